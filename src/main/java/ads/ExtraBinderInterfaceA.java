@@ -1,0 +1,9 @@
+package ads;
+
+import android.os.IInterface;
+
+/**
+ * Marker binder interface that declares no methods.
+ */
+public interface ExtraBinderInterfaceA extends IInterface {
+}

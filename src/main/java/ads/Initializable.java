@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Completion callback with no arguments.
+ */
+public interface Initializable {
+	void onComplete();
+}

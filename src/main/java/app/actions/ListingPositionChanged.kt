@@ -1,0 +1,9 @@
+package app.actions
+
+import state.Action
+import app.listing5.Listing
+
+/**
+ * Gives the listing, its position and its selected state.
+ */
+class ListingPositionChanged(val item: Listing, val position: Int, val selected: Boolean): Action()

@@ -1,0 +1,8 @@
+package app.actions
+
+import state.Action
+
+/**
+ * Carries the selected property type ids.
+ */
+class PropertyTypesChanged(val propertyTypeIds: IntArray) : Action()

@@ -1,0 +1,8 @@
+package app.actions;
+
+/**
+ * Has no fields or methods, so it holds no state.
+ */
+public final class TimeProvider {
+
+}

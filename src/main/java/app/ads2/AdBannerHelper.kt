@@ -1,0 +1,54 @@
+package app.ads2
+
+import ads.AdRequest
+import ads.BannerAdView
+import ads.CoverImage
+import ads.PlaceholderSpec
+import android.os.Bundle
+import android.view.ViewGroup
+
+/**
+ * Display an ad banner in the given container.
+ *
+ * @param container The container in which the banner will be added.
+ * @param adUnitId The ad unit ID for the banner.
+ * @param adSize The size of the banner.
+ * @param targeting Bundle of targeting parameters used in the ad request.
+ * @param adListener Listener to receive ad bannerEvents.
+ */
+fun showAdBanner(
+        container: ViewGroup,
+        adUnitId: String,
+        adSize: CoverImage,
+        targeting: Bundle,
+        adListener: PlaceholderSpec
+) {
+    // Check if the ad container already contains an AdView
+    val existingBanner = container.getChildAt(0)
+    // Only the first child is checked, so a banner placed at any other index does not stop a
+    // second one from being added.
+    if (existingBanner is BannerAdView) {
+        // An ad has already been requested, exit the method
+        return
+    }
+
+    // Create a new AdView
+    val bannerView = BannerAdView(container.context).apply {
+        // The unit, size and listener are all set before the load below, so the banner is fully
+        // configured and its listener is in place before any loading callbacks can fire.
+        this.setAdUnitId(adUnitId)
+        this.setAdSize(adSize)
+        this.setAdListener(adListener)
+    }
+
+    // Add the new AdView to the container
+    container.addView(bannerView)
+
+    // Create an ad request with the targeting parameters
+    val adRequest = AdRequest(AdRequest.Builder().apply {
+        this.addTargeting(targeting)
+    })
+
+    // Load the ad
+    bannerView.loadAd(adRequest)
+}

@@ -1,0 +1,16 @@
+package app.alerts;
+
+import core.BaseScreenTracker;
+
+public final class SubscriptionListName extends BaseScreenTracker {
+
+    /**
+     * Page name this screen reports through getPageName.
+     */
+    public final String pageName = "alerts-subscription_list";
+
+    @Override
+    public final String getPageName() {
+        return this.pageName;
+    }
+}

@@ -1,0 +1,16 @@
+package app.analytics3;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Opens the database at schema version 1; subclasses supply onCreate and onUpgrade.
+ */
+public abstract class DatabaseHelper extends SQLiteOpenHelper {
+    public DatabaseHelper(Context context, String databaseName) {
+        // Reading the field makes sure Severity is initialized first
+        int minValue = Severity.MIN_VALUE;
+        // An empty name opens an in-memory database
+        super(context, true == databaseName.equals("") ? null : databaseName, null, 1);
+    }
+}

@@ -1,0 +1,11 @@
+package app.api.model
+
+import json.JsonKey
+
+/**
+ * type is sent as a raw integer.
+ */
+data class GetLocationRequest(
+        @JsonKey("id") val id: String,
+        @JsonKey("type") val type: Int
+)

@@ -1,0 +1,14 @@
+package app.auth.storage;
+
+import model.AuthToken;
+
+/**
+ * Stores AuthToken rows keyed by int id.
+ */
+public interface AuthTokenDao {
+    void delete(AuthToken authToken);
+
+    AuthToken get(int id);
+
+    long insert(AuthToken authToken);
+}

@@ -1,0 +1,106 @@
+package app.base
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.View
+import app.device.DeviceType
+import app.env.Platform
+import app.service.PermissionHandler
+import app.state.BaseViewModel
+import app.support.AppHelper
+import com.jallalor.core.ioc.IoC
+import p.W_2
+import util.ref.WeakHolder
+
+abstract class BaseActivity : j.c_2()
+{
+    var orientationLocked = false
+    /**
+     * Weakly holds the content view when it is a BaseViewModelView; other views leave it null.
+     */
+    val viewRegistry = WeakHolder<BaseViewModelView<*>>()
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        AppHelper.activityResults().dispatchActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * When the current view's model is a BaseViewModel, the back press is consumed and super is
+     * not called.
+     */
+    override fun onBackPressed() = when (viewRegistry.ref?.getViewModel()) {
+        is BaseViewModel -> Unit
+        else -> super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set orientationLocked before onCreate to skip this; otherwise, when the device asks for
+        // a lock, tablets get sensor landscape and all others sensor portrait.
+        if (!orientationLocked && Platform.deviceInfo().shouldLockOrientation()) {
+            requestedOrientation = if (Platform.deviceInfo().deviceType() == DeviceType.TABLET) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+        }
+        AppHelper.activityLifecycle().activityCreated(this)
+    }
+
+    override fun onDestroy() {
+        // Lifecycle notifications go out before the super call, so listeners see the activity
+        // before the framework finishes the transition.
+        AppHelper.activityLifecycle().activityDestroyed(this)
+        super.onDestroy()
+    }
+
+    final override fun onLowMemory() {
+        AppHelper.activityLifecycle().activityLowMemory(this)
+        super.onLowMemory()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        AppHelper.activityLifecycle().activityNewIntent(this, intent)
+        super.onNewIntent(intent)
+    }
+
+    final override fun onPause() {
+        AppHelper.activityLifecycle().activityPaused(this)
+        super.onPause()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        // Permission results go only to the PermissionHandler resolved from IoC; super is not
+        // called.
+        IoC.resolve<PermissionHandler>().onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onResume() {
+        AppHelper.activityLifecycle().activityResumed(this)
+        super.onResume()
+    }
+
+    final override fun onSaveInstanceState(bundle: Bundle) {
+        AppHelper.activityLifecycle().activitySaved(this)
+        super.onSaveInstanceState(bundle)
+    }
+
+    override fun onStart() {
+        AppHelper.activityLifecycle().activityStarted(this)
+        super.onStart()
+    }
+
+    override fun onStop() {
+        AppHelper.activityLifecycle().activityStopped(this)
+        super.onStop()
+    }
+
+    override fun setContentView(view: View?) {
+        super.setContentView(view)
+        // The safe cast stores null for any other view type instead of throwing.
+        viewRegistry.ref = view as? BaseViewModelView<*>
+    }
+
+    init {
+        j.e_2.a
+        W_2.a
+    }
+}

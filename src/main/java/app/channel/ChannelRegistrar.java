@@ -1,0 +1,55 @@
+package app.channel;
+
+import adapters.LambdaConsumer;
+import callbacks.TaggedConsumer;
+import app.callbacks.TaggedLambda;
+import config.RuntimeConfigSource;
+import dispatch.ChannelDispatcher;
+import disposables.SubscriptionBag;
+import app.consent.DispatchLambda;
+
+import consent.ConfigRepository;
+
+import streams.EventStream;
+
+import observers.LambdaSubscriber;
+
+import streamsupport.StreamFunctions;
+
+/**
+ * Wires two subscriptions at construction time. Each change is routed back into this registrar
+ * through its lambda wrappers.
+ */
+public final class ChannelRegistrar {
+    public final RuntimeConfigSource runtimeConfig;
+    public final ConfigRepository preferenceStore;
+    public final ChannelDispatcher dispatcher;
+    
+    public ChannelRegistrar(RuntimeConfigSource runtimeConfig, ConfigRepository preferenceStore, ChannelDispatcher dispatcher) {
+        this.runtimeConfig = runtimeConfig;
+        this.preferenceStore = preferenceStore;
+        this.dispatcher = dispatcher;
+
+        // Every subscriber is added to the bag so that both subscriptions can later be disposed
+        // together.
+        SubscriptionBag builder = new SubscriptionBag();
+        builder.prepare();
+        {
+            // Observes a single preference key. The key string is passed as it stands and must
+            // match the key the store writes.
+            EventStream flow = preferenceStore.observe("airship-jQ2tbiJe");
+            // ON_ERROR is the shared error handler, so a failing stream does not go unhandled.
+            LambdaSubscriber job = new LambdaSubscriber<>(new LambdaConsumer(2, new DispatchLambda(2, this)), StreamFunctions.ON_ERROR);
+            flow.subscribe(job);
+            builder.add(job);
+        }
+        {
+            // A second subscription reacts to runtime config changes independently of the
+            // preference stream.
+            EventStream flow = runtimeConfig.changes();
+            LambdaSubscriber job = new LambdaSubscriber<>(new TaggedConsumer(1, new TaggedLambda(2, this)), StreamFunctions.ON_ERROR);
+            flow.subscribe(job);
+            builder.add(job);
+        }
+    }
+}

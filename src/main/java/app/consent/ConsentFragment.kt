@@ -1,0 +1,86 @@
+package app.consent
+
+import analytics.AnalyticsWebInterface
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import binding.BinderMapper
+import injection.DependencyInjector
+import javax.inject.Inject
+import javax.inject.Provider
+import observers.ConsumerObserver
+import scheduling.MainScheduler
+import ui.binding.WebViewBindingBase
+
+class ConsentFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModel: Provider<ConsentViewModel>
+
+    lateinit var binding: WebViewBindingBase
+
+    override fun onAttach(context: Context) {
+        // Injection happens before super.onAttach so viewModel is set before any later lifecycle
+        // step reads it.
+        DependencyInjector.inject(this)
+        super.onAttach(context)
+        // The callback is registered without a lifecycle owner, so it stays on the activity
+        // dispatcher after this fragment goes away.
+        requireActivity()
+            .onBackPressedDispatcher
+            .addCallback(WebViewBackCallback(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val data = arguments
+        // A missing url argument becomes an empty string rather than null.
+        val url = data?.getString("url").orEmpty()
+        // A missing flag defaults to false.
+        val consentUsingJavascript = data?.getBoolean("consent_using_javascript") ?: false
+
+        val vm = viewModel.get()
+        val viewState = vm.viewState
+        viewState.url.set(url)
+        viewState.consentUsingJavascript = consentUsingJavascript
+        val single = vm.repository
+            .loadConsent(consentUsingJavascript)
+            .observeOn(MainScheduler.mainThread())
+        // Success stores the loaded page in the view state through ActionDispatcher variant 0;
+        // failures go to FailureDispatcher.
+        val observer = ConsumerObserver(
+            CctHttpBackend(0, ActionDispatcher(0, vm)),
+            FailureConsumer(0, FailureDispatcher(0, vm)),
+        )
+        single.subscribe(observer)
+        // The observer is added to the view model's disposables so the subscription is released
+        // with the view model.
+        vm.disposables.add(observer)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = BinderMapper.inflate(
+            inflater,
+            2131558615,
+            null,
+            false,
+            null
+        ) as WebViewBindingBase
+        binding.setViewState(viewModel.get())
+        // The interface name must match the one removed in onDestroyView.
+        binding.consentWebView.addJavascriptInterface(AnalyticsWebInterface(), "AnalyticsWebInterface")
+        binding.setLifecycleOwner(this)
+        binding.toolbar.setNavigationOnClickListener(ViewClickRouter(kind = 0, target = this))
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Removed here because the WebView belongs to the view, which is torn down while the
+        // fragment may live on.
+        binding.consentWebView.removeJavascriptInterface("AnalyticsWebInterface")
+    }
+}

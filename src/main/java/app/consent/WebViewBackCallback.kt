@@ -1,0 +1,26 @@
+package app.consent
+
+import app.belverix.BackPressCallback
+
+/**
+ * OnBackPressedCallback de ConsentFragment : si la WebView peut "go back", on
+ * navigue dedans ; sinon on ferme l'activité.
+ */
+class WebViewBackCallback(
+    val fragment: ConsentFragment,
+) : BackPressCallback(true) {
+
+    /**
+     * Stays enabled for the fragment's lifetime; it reads binding, so a back press before
+     * onCreateView would hit an uninitialised lateinit.
+     */
+    override fun handleOnBackPressed() {
+        // WebView history is consumed first; the activity closes only once nothing is left to go
+        // back to.
+        if (fragment.binding.consentWebView.canGoBack()) {
+            fragment.binding.consentWebView.goBack()
+        } else {
+            fragment.requireActivity().finish()
+        }
+    }
+}

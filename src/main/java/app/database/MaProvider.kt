@@ -1,0 +1,40 @@
+package app.database
+
+import app.actions.ResourceStrings
+import app.listing.mapper.SearchEntityMapper
+import app.locations.LocationMapper
+import com.google.android.gms.internal.measurement.l2_2
+
+class MaProvider : nf.c_2<Any> {
+
+    // Selects which object get() creates
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val source: Any
+
+    constructor(source: l2_2) {
+        kind = 1
+        this.source = source
+    }
+
+    constructor(module: LorvaLinModule?, source: nf.f_2<*>) {
+        kind = 0
+        this.source = source
+    }
+
+    /**
+     * Kind 0 builds a location mapper from strings; any other kind builds a search entity mapper.
+     */
+    override fun get(): Any = when (kind) {
+        0 -> {
+            val x = (source as nf.f_2<*>).get() as ResourceStrings
+            LocationMapper(x)
+        }
+        else -> {
+            (source as l2_2).javaClass
+            SearchEntityMapper()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.database
+
+import app.session2.LorvaLinRouter
+
+class RouterProvider(@JvmField val module: LorvaLinModule, @JvmField val routerProvider: nf.f_2<LorvaLinRouter>) : nf.c_2<Any> {
+
+    override fun get(): Any {
+        val x = routerProvider.get()
+        // This only touches the module; the router passes through unchanged.
+        module.javaClass
+        return x
+    }
+}

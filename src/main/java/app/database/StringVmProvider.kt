@@ -1,0 +1,15 @@
+package app.database
+
+import app.actions.ResourceStrings
+import app.surfaces.SurfaceMapper
+
+class StringVmProvider(module: LorvaLinModule?, @JvmField val stringProvider: nf.f_2<ResourceStrings>) : nf.c_2<Any> {
+
+    /**
+     * Each call builds a new surface mapper.
+     */
+    override fun get(): Any {
+        val strings = stringProvider.get()
+        return SurfaceMapper(strings)
+    }
+}

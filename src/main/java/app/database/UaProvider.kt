@@ -1,0 +1,15 @@
+package app.database
+
+import app.actions.ResourceStrings
+import app.features.FeaturesMapper
+
+class UaProvider(module: LorvaLinModule?, @JvmField val stringProvider: nf.f_2<ResourceStrings>) : nf.c_2<Any> {
+
+    /**
+     * Each call builds a new features mapper.
+     */
+    override fun get(): Any {
+        val x = stringProvider.get()
+        return FeaturesMapper(x)
+    }
+}

@@ -1,0 +1,147 @@
+package app.database.writers;
+
+import app.db.RoomQueries;
+import app.db.RoomSQLiteQuery;
+import app.listing.store.ProjectEntity;
+import com.valrolio.android.database.ApplicationDatabase_Impl;
+import com.valrolio.android.database.converters.Converters;
+import completable.CallableCompletable;
+import flowable.Flowable;
+import java.util.ArrayList;
+import java.util.List;
+import single.Single;
+import sqlite.SupportSQLiteStatement;
+
+/**
+ * Each write method returns a CallableCompletable that does the database work only when it runs.
+ * Reads return a Single or Flowable that is built from a query acquired in the call.
+ */
+public final class ProjectDaoImpl extends ProjectDao {
+    public final ApplicationDatabase_Impl database;
+    public final ProjectInsertionAdapter insertionAdapter;
+    public final DeleteByProjectIdStatement deleteStatement;
+    public final ProjectDeletedStatement updateStatement;
+    public final ProjectParentIdUpdateStatement flagStatement;
+    public final ListingsUpdateStatement timestampStatement;
+    public final ProjectParentIdUpdateCopyStatement renameStatement;
+    public final Converters converters = new Converters();
+
+    public ProjectDaoImpl(ApplicationDatabase_Impl applicationDatabase) {
+        this.database = applicationDatabase;
+        this.insertionAdapter = new ProjectInsertionAdapter(this, applicationDatabase);
+        // The update adapter is created but no field keeps it.
+        new ProjectUpdateAdapter(applicationDatabase);
+        this.deleteStatement = new DeleteByProjectIdStatement(applicationDatabase);
+        // The flag callable binds 1 into this statement.
+        this.updateStatement = new ProjectDeletedStatement(applicationDatabase, 0);
+        this.flagStatement = new ProjectParentIdUpdateStatement(applicationDatabase);
+        this.timestampStatement = new ListingsUpdateStatement(applicationDatabase);
+        this.renameStatement = new ProjectParentIdUpdateCopyStatement(applicationDatabase);
+    }
+
+    @Override
+    public final CallableCompletable deleteById(String id) {
+        return new CallableCompletable(new ProjectDeleteCallable(this, id));
+    }
+
+    @Override
+    public final CallableCompletable insertAll(List entries) {
+        return new CallableCompletable(new DeleteIdsTask(this, entries, 0));
+    }
+
+    @Override
+    public final CallableCompletable insert(ProjectEntity projectEntity) {
+        return new CallableCompletable(new ListingHiddenTask(0, this, projectEntity));
+    }
+
+    @Override
+    public final CallableCompletable deleteAll(ArrayList entries) {
+        return new CallableCompletable(new ProjectBatchInsertTask(this, entries));
+    }
+
+    @Override
+    public final Single findById(String id) {
+        // The query takes one argument, so exactly one id is bound at index 1.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM project_table WHERE id = ?");
+        acquire.bindString(1, id);
+        return RoomQueries.createSingle(new ProjectByIdCallable(this, acquire));
+    }
+
+    @Override
+    public final Flowable observeAll() {
+        // The Flowable watches project_table and runs the query again on every change to that
+        // table.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM project_table ORDER BY date_added DESC");
+        return RoomQueries.createFlowable(this.database, false, new String[]{"project_table"}, new ProjectTask(0, this, acquire));
+    }
+
+    @Override
+    public final Single findAll() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM project_table ORDER BY date_added DESC");
+        return RoomQueries.createSingle(new ProjectSummaryTask(this, acquire, 0));
+    }
+
+    @Override
+    public final Flowable observeLatest() {
+        // The query has one LIMIT placeholder, so only the newest rows by date_added are returned.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM project_table ORDER BY date_added DESC limit ?");
+        acquire.bindLong(-1, 1);
+        return RoomQueries.createFlowable(this.database, false, new String[]{"project_table"}, new ProjectSummaryFirstTask(this, acquire, 0));
+    }
+
+    @Override
+    public final CallableCompletable updateFlag(String id) {
+        return new CallableCompletable(new ProjectFlagCallable(this, id));
+    }
+
+    @Override
+    public final CallableCompletable updateTimestamp(long timestamp, String value, String id) {
+        return new CallableCompletable(new ProjectTimestampUpdateCallable(this, id, timestamp, value));
+    }
+
+    @Override
+    public final CallableCompletable updateField(String value, String key) {
+        return new CallableCompletable(new ProjectFieldUpdateCallable(this, key, value));
+    }
+
+    /**
+     * This is a blocking call, so it must run off the main thread; the assert checks this first.
+     */
+    @Override
+    public final void renameProject(String localProjectId, String remoteProjectId) {
+        this.database.assertNotMainThread();
+        ProjectParentIdUpdateCopyStatement projectParentIdUpdateCopyStatement = this.renameStatement;
+        SupportSQLiteStatement acquire = projectParentIdUpdateCopyStatement.acquire();
+        // Index 1 takes the remote id and index 2 takes the local id, following the statement's
+        // placeholder order.
+        acquire.bindString(1, remoteProjectId);
+        acquire.bindString(2, localProjectId);
+        // The outer finally returns the statement to the shared pool even when the transaction
+        // fails.
+        try {
+            this.database.beginTransaction();
+            try {
+                acquire.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
+        } finally {
+            projectParentIdUpdateCopyStatement.release(acquire);
+        }
+    }
+
+    /**
+     * Wraps every rename in one transaction, so a failure part way through rolls back all of them.
+     */
+    @Override
+    public final void applyUpdates(ArrayList updates) {
+        this.database.beginTransaction();
+        try {
+            super.applyUpdates(updates);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+}

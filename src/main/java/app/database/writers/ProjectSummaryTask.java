@@ -1,0 +1,120 @@
+package app.database.writers;
+
+import android.database.Cursor;
+
+import app.favorite.FavoriteDaoImpl;
+import app.favorite.FavoriteEntity;
+import app.favorite.FavoriteWithListing;
+import app.listing.store.ListingEntity;
+import app.listing.store.ProjectEntity;
+import search.criteria.SearchCriteria;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Kind 0 reads projects from a ProjectDaoImpl; any other kind reads favorites joined with their
+ * listings from a FavoriteDaoImpl.
+ */
+public final class ProjectSummaryTask implements Callable<List<FavoriteWithListing>> {
+  public final Object owner;
+  public final i2.y_2 query;
+  public final int kind;
+
+  public ProjectSummaryTask(Object owner, i2.y_2 roomSQLiteQuery, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+    this.query = roomSQLiteQuery;
+  }
+
+  @Override
+  public List<FavoriteWithListing> call() {
+    switch (this.kind) {
+      case 0:
+        Cursor query = Bh.z_2.m(((ProjectDaoImpl) this.owner).__db, this.query, false);
+        try {
+          int columnIndexOrThrow = n2.a_2.b(query, "id");
+          int columnIndexOrThrow2 = n2.a_2.b(query, "search_criteria");
+          int columnIndexOrThrow3 = n2.a_2.b(query, "date_added");
+          int columnIndexOrThrow4 = n2.a_2.b(query, "project_id");
+          int columnIndexOrThrow5 = n2.a_2.b(query, "deleted");
+          int columnIndexOrThrow6 = n2.a_2.b(query, "last_listings");
+          int columnIndexOrThrow7 = n2.a_2.b(query, "last_listings_update_date");
+          // The raw list is returned as a list of favorites, although it holds ProjectEntity rows;
+          // callers of kind 0 must treat elements as projects.
+          ArrayList arrayList = new ArrayList(query.getCount());
+          while (query.moveToNext()) {
+            String string = query.getString(columnIndexOrThrow);
+            SearchCriteria searchCriteria = ((ProjectDaoImpl) this.owner).__converters.toSearchCriteria(query.getString(columnIndexOrThrow2));
+            long j = query.getLong(columnIndexOrThrow3);
+            String string2 = query.getString(columnIndexOrThrow4);
+            boolean z = true;
+            if (query.getInt(columnIndexOrThrow5) == 0) {
+              z = false;
+            }
+            arrayList.add(new ProjectEntity(string, searchCriteria, j, string2, z, ((ProjectDaoImpl) this.owner).__converters.toListings(query.getString(columnIndexOrThrow6)), query.getLong(columnIndexOrThrow7)));
+          }
+          return arrayList;
+        } finally {
+          query.close();
+        }
+      default:
+        ((FavoriteDaoImpl) owner).__db.c();
+        try {
+          Cursor _cursor = Bh.z_2.m(((FavoriteDaoImpl) owner).__db, this.query, true);
+          try {
+            final int _cursorIndexOfId = n2.a_2.b(_cursor, "id");
+            final int _cursorIndexOfDateAdded = n2.a_2.b(_cursor, "date_added");
+            // First pass collects the ids so the related listings are loaded in one go.
+            final v.a_2<String, ListingEntity> _collectionListing = new v.a_2<String, ListingEntity>();
+            while (_cursor.moveToNext()) {
+              final String _tmpKey;
+              _tmpKey = _cursor.getString(_cursorIndexOfId);
+              // Duplicate ids collapse into one key, so each listing is looked up only once.
+              _collectionListing.put(_tmpKey, null);
+            }
+            // Rewinding before the first row lets the second loop walk the same rows again.
+            _cursor.moveToPosition(-1);
+            ((FavoriteDaoImpl) owner).fillListings( _collectionListing);
+            final List<FavoriteWithListing> _result = new ArrayList<FavoriteWithListing>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+              final FavoriteWithListing _item;
+              final FavoriteEntity _tmpFavorite;
+              final String _tmpId;
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+              final long _tmpDateAdded;
+              _tmpDateAdded = _cursor.getLong(_cursorIndexOfDateAdded);
+              _tmpFavorite = new FavoriteEntity(_tmpDateAdded,_tmpId);
+              final ListingEntity _tmpListingEntity;
+              final String _tmpKey_1;
+              _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
+              // A favorite whose listing was not found gets a null listing rather than being
+              // dropped.
+              _tmpListingEntity = _collectionListing.get(_tmpKey_1);
+              _item = new FavoriteWithListing(_tmpFavorite,_tmpListingEntity);
+              _result.add(_item);
+            }
+            ((FavoriteDaoImpl) owner).__db.v();
+            return _result;
+          } finally {
+            _cursor.close();
+          }
+        } finally {
+          ((FavoriteDaoImpl) owner).__db.i();
+        }
+    }
+  }
+
+  @Override
+  public final void finalize() {
+    // Both kinds own the query, so both release it on finalize.
+    switch (this.kind) {
+      case 0:
+        this.query.n();
+        break;
+      default:
+          this.query.n();
+    }
+  }
+}

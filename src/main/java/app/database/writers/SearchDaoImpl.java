@@ -1,0 +1,72 @@
+package app.database.writers;
+
+import app.db.RoomQueries;
+import app.db.RoomSQLiteQuery;
+import app.listing.store.SearchEntity;
+import com.valrolio.android.database.ApplicationDatabase_Impl;
+import com.valrolio.android.database.converters.Converters;
+import completable.CallableCompletable;
+import flowable.Flowable;
+import java.util.ArrayList;
+import single.Single;
+
+/**
+ * Room-style DAO for search_table. Converters turn search criteria to and from their stored string
+ * form.
+ */
+public final class SearchDaoImpl implements SearchDao {
+    public final ApplicationDatabase_Impl database;
+    public final SearchInsertAdapter insertAdapter;
+    public final SearchUpdateAdapter updateAdapter;
+    public final SearchDeleteStatement deleteStatement;
+    public final Converters converters = new Converters();
+
+    public SearchDaoImpl(ApplicationDatabase_Impl applicationDatabase) {
+        this.database = applicationDatabase;
+        this.insertAdapter = new SearchInsertAdapter(this, applicationDatabase);
+        this.updateAdapter = new SearchUpdateAdapter(this, applicationDatabase);
+        this.deleteStatement = new SearchDeleteStatement(applicationDatabase);
+    }
+
+    @Override
+    public final CallableCompletable deleteById(String id) {
+        return new CallableCompletable(new SearchTaskCallable(1, this, id));
+    }
+
+    @Override
+    public final Flowable observeAll() {
+        // The Flowable runs the query again whenever search_table changes.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM search_table ORDER BY date_added DESC");
+        return RoomQueries.createFlowable(this.database, false, new String[]{"search_table"}, new SearchQueryTaskCallable(1, this, acquire));
+    }
+
+    @Override
+    public final CallableCompletable insertAll(ArrayList searches) {
+        return new CallableCompletable(new SearchInsertAllCallable(this, searches));
+    }
+
+    @Override
+    public final CallableCompletable insert(SearchEntity searchEntity) {
+        return new CallableCompletable(new SearchInsertCallable(this, searchEntity));
+    }
+
+    @Override
+    public final CallableCompletable update(SearchEntity searchEntity) {
+        return new CallableCompletable(new SearchUpdateCallable(this, searchEntity));
+    }
+
+    @Override
+    public final Flowable observeLatest() {
+        // Only the newest rows by date_added are returned, up to the bound limit.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM search_table ORDER BY date_added DESC limit ?");
+        acquire.bindLong(-1, 1);
+        return RoomQueries.createFlowable(this.database, false, new String[]{"search_table"}, new SearchLimitQuery(this, acquire));
+    }
+
+    @Override
+    public final Single findAll() {
+        // One-shot read; the same ordering as observeAll, newest first.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM search_table ORDER BY date_added DESC");
+        return RoomQueries.createSingle(new SearchQuery(this, acquire));
+    }
+}

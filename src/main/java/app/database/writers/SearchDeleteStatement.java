@@ -1,0 +1,18 @@
+package app.database.writers;
+
+import app.db.RoomDatabase;
+import app.db.SharedSQLiteStatement;
+
+/**
+ * Removes one saved search by its id.
+ */
+public final class SearchDeleteStatement extends SharedSQLiteStatement {
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM search_table WHERE id = ?";
+    }
+
+    public SearchDeleteStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

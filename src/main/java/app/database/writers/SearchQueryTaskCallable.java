@@ -1,0 +1,76 @@
+package app.database.writers;
+
+import android.database.Cursor;
+import app.db.RoomDatabase;
+import app.db.RoomSQLiteQuery;
+import app.listing.store.SearchEntity;
+import com.valrolio.android.database.ApplicationDatabase_Impl;
+import cursorutil.CursorUtil;
+import dbutil.DBUtil;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Like SearchTaskCallable, kind decides what owner and argument hold.
+ */
+public final class SearchQueryTaskCallable implements Callable {
+    public final Object argument;
+    public final int kind;
+    public final Object owner;
+
+    public SearchQueryTaskCallable(int kind, Object owner, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object call() {
+        // kind 0 inserts listings, any other kind reads all saved searches
+        switch (this.kind) {
+            case 0:
+                // With kind 0, the argument is the list of listings, inserted in one transaction.
+                CrashlyticsAnalyticsBridge crashlyticsAnalyticsBridge = (CrashlyticsAnalyticsBridge) this.owner;
+                RoomDatabase roomDatabase = (ApplicationDatabase_Impl) crashlyticsAnalyticsBridge.delegate;
+                roomDatabase.beginTransaction();
+                try {
+                    ((ListingInsertionAdapter) crashlyticsAnalyticsBridge.lock).insertAll((ArrayList) this.argument);
+                    roomDatabase.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    roomDatabase.endTransaction();
+                }
+            default:
+                SearchDaoImpl searchDaoImpl = (SearchDaoImpl) this.owner;
+                // For any other kind, the argument is the acquired query on search_table.
+                Cursor query = DBUtil.query(searchDaoImpl.database, (RoomSQLiteQuery) this.argument, false);
+                try {
+                    int idIndex = CursorUtil.getColumnIndex(query, "id");
+                    int criteriaIndex = CursorUtil.getColumnIndex(query, "search_criteria");
+                    int dateAddedIndex = CursorUtil.getColumnIndex(query, "date_added");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        arrayList.add(new SearchEntity(query.getString(idIndex), searchDaoImpl.converters.parseCriteria(query.getString(criteriaIndex)), query.getLong(dateAddedIndex)));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                }
+        }
+    }
+
+    /**
+     * Only kind 1 owns a query, so only that kind releases it.
+     */
+    @Override
+    public void finalize() throws Throwable {
+        switch (this.kind) {
+            case 1:
+                ((RoomSQLiteQuery) this.argument).release();
+                return;
+            default:
+                super.finalize();
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.di
+
+import androidx.lifecycle.ViewModelProvider
+import app.consent.ConsentFragment
+import app.consent.ConsentViewModel
+import app.inject.ActivityHolder
+import app.inject.ValueProvider
+import app.viewmodel.ViewModelFactoryProvider
+
+class FragmentViewModelProvider(
+    module: ConsentModule,
+    val activityHolder: ActivityHolder,
+    val factoryProvider: ViewModelFactoryProvider
+) : ValueProvider<ConsentViewModel>
+{
+  override fun get(): ConsentViewModel {
+    // The holder's value must be a ConsentFragment, or the cast throws.
+    val fragment: ConsentFragment = activityHolder.value as ConsentFragment
+    val provider: ViewModelProvider.Factory = factoryProvider.get() as ViewModelProvider.Factory
+    // The view model is scoped to the fragment's store, so repeated calls on the same fragment
+    // return the same instance.
+    return ViewModelProvider(fragment.viewModelStore, provider, fragment.defaultViewModelCreationExtras)[ConsentViewModel::class]
+  }
+}

@@ -1,0 +1,29 @@
+package app.di4
+
+import android.app.Application
+import app.core.ApplicationWrapper
+import app.developer.DeveloperSettingsHolder
+import app.providers.ActivityHolder
+import app.providers.Provider
+import app.datasource.SettingsDataSource
+
+class AppServiceProvider(
+    module: Any?,
+    val delegateProvider: Provider,
+    val providerIndex: Int,
+): Provider {
+
+    override fun get(): Any {
+        // providerIndex selects what is built: 0 expects an IocServiceProvider delegate, any other
+        // value expects an ActivityHolder whose instance is an Application.
+        return when (providerIndex) {
+            0 -> {
+                val developerSettingHolder: DeveloperSettingsHolder = (delegateProvider as IocServiceProvider).get() as DeveloperSettingsHolder
+                SettingsDataSource(developerSettingHolder)
+            }
+            else -> {
+                ApplicationWrapper((delegateProvider as ActivityHolder).instance as Application)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.di4
+
+import androidx.lifecycle.ViewModelProvider
+import app.developer.settings.SettingsViewModel
+import app.di3.ViewModelFactoryProvider
+import com.valrolio.android.developer.view.DeveloperSettingsActivity
+import app.providers.ActivityHolder
+import app.providers.Provider
+
+class DeveloperSettingsViewModelProvider(
+    module: DeveloperSettingsModule,
+    val activityHolder: ActivityHolder,
+    val viewModelFactory: ViewModelFactoryProvider
+) : Provider {
+
+    override fun get(): Any {
+        // Casts fail if the held activity is not DeveloperSettingsActivity or the factory is not a
+        // ViewModelProvider.Factory.
+        val activity = activityHolder.instance as DeveloperSettingsActivity
+        val factory = viewModelFactory.get() as ViewModelProvider.Factory
+        val viewModelStore = activity.viewModelStore
+        // The activity's store is used, so repeated calls within that activity return the same
+        // SettingsViewModel instance.
+        return ViewModelProvider(viewModelStore, factory, activity.defaultViewModelCreationExtras)[SettingsViewModel::class]
+    }
+}

@@ -1,0 +1,12 @@
+package app.di4
+
+import app.developer.DeveloperSettingsHolder
+import com.jallalor.core.ioc.IoC
+import app.providers.Provider
+
+class IocServiceProvider: Provider {
+  /**
+   * Resolves a fresh lookup from IoC on each call; nothing is cached here.
+   */
+  override fun get(): Any = IoC.resolve<DeveloperSettingsHolder>()
+}

@@ -1,0 +1,29 @@
+package app.di6;
+
+import app.ads3.SearchUtilsKt;
+
+import app.remote.api.RemoteConfigInitializer;
+
+import inject.Provider;
+
+public final class JsonProvider implements Provider {
+    public final int kind;
+
+    /**
+     * The second argument is not stored; kind 0 selects search utilities, anything else the remote
+     * config initializer.
+     */
+    public JsonProvider(int kind, Object ignored) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return new SearchUtilsKt();
+            default:
+                return new RemoteConfigInitializer();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.di6
+
+import app.di8.ComponentImpl
+import com.jallalor.core.ioc.IoC
+import favorites.FavoritesBinding
+import nf.c_2
+import service.ServiceImpl
+import setup.Initializer
+import shared.GsonProvider
+
+/**
+ * Provider whose get() result is chosen by which constructor ran; the constructor arguments are
+ * not stored.
+ */
+class ServiceResolver : c_2<Any> {
+    // Selects which dependency get() builds
+    val kind: Int
+
+    constructor(component: ComponentImpl) {
+        kind = 1
+    }
+
+    constructor(module: GsonProvider, resolverModule: ResolverModule) {
+        kind = 0
+    }
+
+    override fun get(): Any {
+        // kind 0 builds a new ServiceImpl on every call; any other value resolves FavoritesBinding
+        // from the IoC registry.
+        when (kind) {
+            0 -> {
+                Initializer()
+                return ServiceImpl()
+            }
+            else -> {
+                val key = FavoritesBinding::class.qualifiedName
+                val registration = IoC.registrations[key]
+                var instance: FavoritesBinding? = null
+                if (registration != null) {
+                    // A singleton registration reuses its cached instance and only calls create()
+                    // when nothing is cached yet.
+                    if (registration.isSingleton && registration.instance != null) {
+                        instance = registration.instance as? FavoritesBinding
+                    } else {
+                        instance = registration.create() as? FavoritesBinding
+                        if (registration.isSingleton) {
+                            // Caches the result for later calls, even when the cast gave null, so
+                            // a null stays uncached in effect and create() runs again.
+                            registration.instance = instance
+                        }
+                    }
+                } else {
+                    StringBuilder().append(FavoritesBinding::class.qualifiedName).append(" is not register in the IoC container")
+                }
+                // Throws when no registration exists or the created object is not a
+                // FavoritesBinding.
+                return instance ?: throw IoC.ResolveException("Cannot resolve " + FavoritesBinding::class.java.name)
+            }
+        }
+    }
+}

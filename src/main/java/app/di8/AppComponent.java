@@ -1,0 +1,320 @@
+package app.di8;
+
+import activity.ActivityTracker;
+import app.actions.ResourceStrings;
+import app.actions.TimeProvider;
+import app.channel.ChannelRegistrar;
+import app.collections.ClassMap;
+import app.collections.MapBuilder;
+import app.consent2.ConsentStatusProvider;
+import app.conversion.ConversionRepository;
+import app.database.DatabaseProvider;
+import app.database.ProviderFactory;
+import app.di.AppProviders;
+import app.di3.ModuleFactory;
+import app.di4.AppServiceProvider;
+import app.di6.HttpClientProvider;
+import app.di6.JsonProvider;
+import app.di6.ServiceResolver;
+import app.analytics.AnalyticsRepository;
+import app.factories.ServiceFactory;
+import app.factory2.ComponentProvider;
+import app.factory2.RepositoryProvider;
+import app.listing.ListingRepository;
+import app.network.HttpClientFactory;
+import app.provider.Providers;
+import app.provider.Supplier;
+import app.provider.ActivityHolder;
+import app.session.SessionRepository;
+import app.theme.ThemeSettings;
+import app.provider.SingleProvider;
+import app.config.ConfigSource;
+import com.valrolio.android.ValroLioApp;
+import com.valrolio.android.developer.view.DeveloperSettingsActivity;
+import com.valrolio.android.features.aboutprice.view.AboutPriceActivity;
+import com.valrolio.android.features.appsunset.view.AppSunsetActivity;
+import com.valrolio.android.features.common.webview.ConsentedWebViewActivity;
+import com.valrolio.android.features.deeplink.view.DeepLinkActivity;
+import com.valrolio.android.features.energydiagnosis.view.EnergyDiagnosisActivity;
+import com.valrolio.android.features.hidden_listing.view.LorvaLinActivity;
+import com.valrolio.android.features.main.view.MainActivity;
+import com.valrolio.android.features.splash.views.SplashScreenActivity;
+import com.valrolio.android.views.search.details.ListingDetailsActivity;
+import consent.ConfigRepository;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import app.registry.ProviderRegistry;
+import networking2.NetworkingFactory;
+
+/**
+ * Root component. It owns the app-wide singletons and the factories for each activity injector.
+ * Activity and fragment components reach shared state through it.
+ */
+public final class AppComponent implements ValroLioInjector {
+
+    /**
+     * Self reference that the factory suppliers read, so they bind new factories to this
+     * component.
+     */
+    public final AppComponent selfComponent = this;
+
+    public final ThemeSettings networkModule;
+    public final AppBindings appModule;
+    public final ValroLioApp application;
+    public final MainActivityInjectorProvider mainActivityInjectorFactory;
+    public final ListingDetailsFactoryProvider listingDetailsInjectorFactory;
+    public final DeepLinkFactoryProvider deepLinkInjectorFactory;
+    public final DeveloperSettingsFactoryProvider developerSettingsInjectorFactory;
+    public final LorvaLinFactoryProvider lorvaLinInjectorFactory;
+    public final ConsentedWebViewFactoryProvider consentedWebViewInjectorFactory;
+    public final SplashScreenFactoryProvider splashScreenInjectorFactory;
+    public final EnergyDiagnosisFactoryProvider energyDiagnosisInjectorFactory;
+    public final AboutPriceFactoryProvider2 aboutPriceInjectorFactory;
+    public final SubcomponentFactoryProvider appSunsetInjectorFactory;
+    public final Supplier<ActivityTracker> cacheProvider;
+    public final Supplier<ConfigRepository> preferencesProvider;
+    public final ActivityHolder applicationInstance;
+    public final Supplier<SessionRepository> sessionProvider;
+    public final Supplier<ChannelRegistrar> configProvider;
+    public final Supplier<HttpClientFactory> searchProvider;
+    public final ApplicationDatabaseProvider networkHelper;
+    public final Supplier<ListingRepository> authProvider;
+    public final Supplier<ConversionRepository> trackingProvider;
+    public final HttpClientProvider analyticsModule;
+    public final Supplier<ResourceStrings> userProvider;
+    public final JsonProvider storageModule;
+    public final AppProviders settingsModule;
+    public final Supplier<NetworkingFactory> listingRepository;
+    public final Supplier<AnalyticsRepository> favoritesProvider;
+    public final Supplier<TimeProvider> sessionRepository;
+    public final DependencyProvider lifecycleHelper;
+    public final AppContextProvider resourceHelper;
+    public final Supplier<ConsentStatusProvider> featureFlags;
+
+    /**
+     * Field setup order matters. Each provider may only take providers that were built above it,
+     * because the fields are final and would still be null otherwise.
+     */
+    public AppComponent(ThemeSettings networkModule, AppBindings appModule, ProviderRegistry storageModule, ConfigSource analyticsModule, ProviderRegistry settings, ValroLioApp application) {
+        this.appModule = appModule;
+        this.networkModule = networkModule;
+        this.application = application;
+        this.mainActivityInjectorFactory = new MainActivityInjectorProvider(
+                this
+        );
+        this.listingDetailsInjectorFactory = new ListingDetailsFactoryProvider(
+                this
+        );
+        this.deepLinkInjectorFactory = new DeepLinkFactoryProvider(
+                this
+        );
+        // Kind 0 makes these suppliers cast their target to AppComponent. Any other kind would
+        // cast it to ActivityInjector and fail.
+        this.developerSettingsInjectorFactory = new DeveloperSettingsFactoryProvider(
+                this,
+                0
+        );
+        this.lorvaLinInjectorFactory = new LorvaLinFactoryProvider(
+                this,
+                0
+        );
+        this.consentedWebViewInjectorFactory = new ConsentedWebViewFactoryProvider(
+                this,
+                0
+        );
+        this.splashScreenInjectorFactory = new SplashScreenFactoryProvider(
+                this
+        );
+        this.energyDiagnosisInjectorFactory = new EnergyDiagnosisFactoryProvider(
+                this
+        );
+        this.aboutPriceInjectorFactory = new AboutPriceFactoryProvider2(
+                this
+        );
+        // The AppSunsetActivity binding uses SubcomponentFactoryProvider with kind 0, which
+        // returns a ProjectDao.
+        this.appSunsetInjectorFactory = new SubcomponentFactoryProvider(
+                this,
+                0
+        );
+        // Memoized, so the whole app shares one activity tracker.
+        this.cacheProvider = Providers.memoize(new CacheModuleProvider(
+                networkModule
+        ));
+        this.preferencesProvider = Providers.memoize(new GdprProvider(
+
+        ));
+        this.applicationInstance = ActivityHolder.of(application);
+        this.sessionProvider = Providers.memoize(new ComponentProvider(
+                settings, applicationInstance, 1
+        ));
+        // Not memoized on its own. It is only reached through the memoized repository provider
+        // below.
+        MiscProvider authProvider = new MiscProvider(
+                settings, applicationInstance, 1
+        );
+        Supplier projectProvider = Providers.memoize(new RepositoryProvider(
+                settings, authProvider, 1
+        ));
+        this.configProvider = Providers.memoize(new PushServiceProvider(
+                settings, preferencesProvider, sessionProvider, projectProvider
+        ));
+        this.searchProvider = Providers.memoize(new ServiceResolver(
+                appModule
+        ));
+        this.networkHelper = new ApplicationDatabaseProvider(
+                networkModule
+        );
+        // SingleProvider wraps these database-backed providers instead of memoize.
+        Supplier userProvider = SingleProvider.of(new ComponentProvider(
+                storageModule,
+                networkHelper,
+                0
+        ));
+        this.authProvider = SingleProvider.of(new RepositoryProvider(
+                storageModule,
+                userProvider,
+                0
+        ));
+        Supplier favoritesProvider = SingleProvider.of(new DatabaseProvider(
+                analyticsModule,
+                networkHelper,
+                0
+        ));
+        this.trackingProvider = SingleProvider.of(new ServiceFactory(
+                analyticsModule,
+                favoritesProvider,
+                1
+        ));
+        this.analyticsModule = new HttpClientProvider(
+                1,
+                appModule
+        );
+        this.userProvider = Providers.memoize(new MiscProvider(
+                networkModule,
+                applicationInstance,
+                0
+        ));
+        this.storageModule = new JsonProvider(
+                1,
+                appModule
+        );
+        this.settingsModule = new AppProviders(
+                2,
+                appModule
+        );
+        // Kind 0 selects the base URL branch, which reads the environment from settingsModule.
+        BaseUrlProvider baseUrlProvider = new BaseUrlProvider(
+                appModule,
+                settingsModule,
+                0
+        );
+        ServiceFactory headersProvider = new ServiceFactory(
+                appModule,
+                settingsModule,
+                3
+        );
+        // Both the security registration and the networking builder use the same base URL
+        // provider, so both resolve to the same environment.
+        SecurityRegistrationProvider securityRegistrationModule = new SecurityRegistrationProvider(
+                appModule,
+                this.userProvider,
+                this.storageModule,
+                baseUrlProvider,
+                headersProvider
+        );
+        NetworkingBuilderProvider networkingBuilderProvider = new NetworkingBuilderProvider(
+                appModule,
+                searchProvider,
+                this.analyticsModule,
+                securityRegistrationModule,
+                baseUrlProvider
+        );
+        // Memoized, so the network component and its client are built once even though the builder
+        // provider beneath it is not cached.
+        this.listingRepository = Providers.memoize(new ListingRepositoryProvider(
+                appModule,
+                networkingBuilderProvider
+        ));
+        AppServiceProvider appServiceProvider = new AppServiceProvider(
+                appModule,
+                applicationInstance,
+                1
+        );
+        this.favoritesProvider = Providers.memoize(new ModuleFactory(
+                appModule,
+                appServiceProvider,
+                1
+        ));
+        this.sessionRepository = Providers.memoize(new ProviderFactory(
+                networkModule
+        ));
+        this.lifecycleHelper = new DependencyProvider
+
+                ();
+        AppModuleProvider lifecycleModule = new AppModuleProvider(
+                appModule,
+                listingRepository,
+                1
+        );
+        this.resourceHelper = new AppContextProvider(
+                appModule,
+                lifecycleModule,
+                1
+        );
+        Supplier appContextProvider = Providers.memoize(new AppContextProvider(
+                networkModule,
+                applicationInstance,
+                0
+        ));
+        Supplier authModule = Providers.memoize(new AppModuleProvider(
+                networkModule,
+                appContextProvider,
+                0
+        ));
+        // This provider depends on cacheProvider and userProvider, so it has to stay after both of
+        // them.
+        this.featureFlags = Providers.memoize(new PresenterFactory(
+                networkModule,
+                cacheProvider,
+                authModule,
+                this.userProvider
+        ));
+    }
+
+    public SessionRepository getSessionProvider() {
+        return sessionProvider.get();
+    }
+
+    /**
+     * Builds a new dispatcher on each call. Capacity 10 matches the ten activity bindings below.
+     */
+    public DispatchingAndroidInjector<Object> buildActivityInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(
+                MapBuilder.create(10)
+                        .put(MainActivity.class, mainActivityInjectorFactory)
+                        .put(ListingDetailsActivity.class, listingDetailsInjectorFactory)
+                        .put(DeepLinkActivity.class, deepLinkInjectorFactory)
+                        .put(DeveloperSettingsActivity.class, developerSettingsInjectorFactory)
+                        .put(LorvaLinActivity.class, lorvaLinInjectorFactory)
+                        .put(ConsentedWebViewActivity.class, consentedWebViewInjectorFactory)
+                        .put(SplashScreenActivity.class, splashScreenInjectorFactory)
+                        .put(EnergyDiagnosisActivity.class, energyDiagnosisInjectorFactory)
+                        .put(AboutPriceActivity.class, aboutPriceInjectorFactory)
+                        .put(AppSunsetActivity.class, appSunsetInjectorFactory)
+                        .build(),
+                ClassMap.EMPTY
+        );
+    }
+
+    /**
+     * Sets the dispatcher and the shared activity tracker on the application object.
+     */
+    @Override
+    public void inject(ValroLioApp target) {
+        target.androidInjector = buildActivityInjector();
+        target.activityTracker = cacheProvider.get();
+        // Creates the channel registrar eagerly at application start.
+        ChannelRegistrar $registry = configProvider.get();
+    }
+}

@@ -1,0 +1,40 @@
+package app.di8;
+
+import app.provider.Supplier;
+import dagger.android.AndroidInjector;
+
+/**
+ * Two-in-one supplier. Kind 0 expects an AppComponent target and returns ConsentedWebViewFactory.
+ * Any other kind expects an ActivityInjector target and returns ListingDetailsInjectorFactory.
+ */
+public final class ConsentedWebViewFactoryProvider implements Supplier {
+
+    public final int kind;
+    public final AndroidInjector target;
+
+    public ConsentedWebViewFactoryProvider(AndroidInjector target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object get() {
+        // The kind has to match the target's type. A mismatch throws ClassCastException.
+        switch (kind) {
+            case 0:
+                    final AndroidInjector kind = this.target;
+                    AppComponent appComponent = (AppComponent) kind;
+                    AppComponent selfComponent = appComponent.selfComponent;
+                    return new ConsentedWebViewFactory(
+                            selfComponent
+                    );
+            default:
+                    final AndroidInjector kind2 = this.target;
+                    ActivityInjector activityInjector = (ActivityInjector) kind2;
+                    return new ListingDetailsInjectorFactory(
+                            activityInjector.parentComponent,
+                            activityInjector.self
+                    );
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.di8;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import app.di3.ViewModelFactory;
+import app.map.MapCreator;
+import app.pricing.about.AboutPriceFragment;
+import app.pricing.about.AboutPriceRouter;
+import app.provider.ActivityHolder;
+import app.provider.MapFactory;
+import app.provider.Providers;
+import app.provider.Supplier;
+import app.analytics2.ProviderFactory;
+import app.injector.DependencyInjector;
+import app.viewmodel.BackPressedFunction;
+import app.viewmodel.FragmentViewModelProvider;
+import app.viewmodel.ViewModelRegistry;
+import app.viewmodel2.DataViewModel;
+import dagger.android.AndroidInjector;
+import java.util.LinkedHashMap;
+
+/**
+ * Fragment-level injector for the about price fragment. It sets up a single-entry view model
+ * multibinding for DataViewModel.
+ */
+public final class FragmentInjector2 implements AndroidInjector {
+
+    public final AboutPriceInjector injector;
+    public final AboutPriceFragment fragment;
+    public final ActivityHolder activityHolder;
+    public final Supplier<ViewModel> viewModelSupplier;
+    public final FragmentViewModelProvider viewModelProvider;
+
+    public FragmentInjector2(AboutPriceInjector injector, ViewModelRegistry viewModels, AboutPriceFragment aboutPriceFragment) {
+        this.injector = injector;
+        this.fragment = aboutPriceFragment;
+        // Wraps the fragment, so the view model provider is tied to the fragment's lifecycle.
+        this.activityHolder = ActivityHolder.of(aboutPriceFragment);
+        this.viewModelSupplier = Providers.memoize(new ProviderFactory(
+                viewModels, activityHolder, 1
+        ));
+        LinkedHashMap map = MapCreator.createMap(1);
+        Supplier<ViewModel> provider = viewModelSupplier;
+        // Checked before insertion, so a null provider fails here instead of leaving a null map
+        // value.
+        DependencyInjector.checkNotNull(provider, "provider");
+        map.put(DataViewModel.class, provider);
+        ViewModelFactory multibinding = new ViewModelFactory(new MapFactory<>(map));
+        this.viewModelProvider = new FragmentViewModelProvider(viewModels, activityHolder, multibinding);
+    }
+
+    @Override
+    public void inject(Object ins) {
+        final AboutPriceFragment instance = (AboutPriceFragment) ins;
+
+        // The fragment gets a new dispatcher from the parent activity component.
+        instance.androidInjector = injector.buildAboutPriceInjector();
+        // The router calls back into the host activity's onBackPressed. requireActivity throws if
+        // the fragment is not attached, so inject must run after attach.
+        instance.aboutPriceRouter = new AboutPriceRouter(
+                new BackPressedFunction(
+                        0,
+                        fragment.requireActivity(),
+                        FragmentActivity.class,
+                        "onBackPressed",
+                        "onBackPressed()V",
+                        0
+                )
+        );
+        instance.viewModel = Providers.resolve(viewModelProvider);
+    }
+}

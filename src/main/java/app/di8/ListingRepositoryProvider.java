@@ -1,0 +1,37 @@
+package app.di8;
+
+import app.url.UrlConfig;
+import networking2.NetworkComponent;
+import app.provider.Provider;
+
+/**
+ * Builds the network component from the networking builder. Each call gets a new builder and a new
+ * component; AppComponent memoizes this provider.
+ */
+public final class ListingRepositoryProvider implements Provider {
+
+    public final NetworkingBuilderProvider networkingBuilderProvider;
+
+    public ListingRepositoryProvider(AppBindings argument, NetworkingBuilderProvider target) {
+        this.networkingBuilderProvider = target;
+    }
+
+    @Override
+    public Object get() {
+        final NetworkingBuilderProvider kind = this.networkingBuilderProvider;
+        NetworkComponent.ComponentBuilder builder = (NetworkComponent.ComponentBuilder) kind.get();
+        // The builder's base URL is wrapped in a UrlConfig. All other builder fields are passed
+        // through unchanged.
+        return new NetworkComponent(
+                builder.okHttpClient,
+                new UrlConfig(
+                        builder.baseUrl
+                ),
+                builder.authConfig,
+                builder.connectivityResolver,
+                builder.clientConfig,
+                builder.interceptors,
+                builder.networkInterceptors
+        );
+    }
+}

@@ -1,0 +1,15 @@
+package app.di8
+
+import com.jallalor.core.ioc.IoC
+import preferences.PreferenceStorage
+import settings.ThemeSettings
+import dagger.internal.Factory
+
+abstract class ResolverProvider : Factory<PreferenceStorage> {
+    companion object {
+        @JvmStatic
+        fun resolve(module: ThemeSettings): PreferenceStorage {
+            return IoC.resolve<PreferenceStorage>()
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.energy
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.R
+import app.actions2.MixedActionAdapter
+import app.actions2.MixedFunction
+import app.actions2.MixedFunctionAdapter
+import app.developer.settings.ActionDispatcher
+import app.listing.energy.EnergyDiagnosisAction
+import app.listing.energy.EnergyDiagnosisViewModel
+import app.review.TaskRunner
+import binder.BinderMapper
+import dagger.android.DispatchingAndroidInjector
+import injection.DependencyInjector
+import injector.HasInjector
+import mainthread.MainScheduler
+import observers.ResultPair
+import operators.ObservableMapper
+import reactive.ValueObservable
+import router.EnergyDiagnosisView
+import scheduling.Scheduler
+import ui.binding.AvatarBindingBase
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+
+class EnergyDiagnosisFragment : Fragment(), HasInjector {
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
+
+    lateinit var binding: AvatarBindingBase
+    @Inject
+    lateinit var energyDiagnosisRouter: EnergyDiagnosisView
+
+    lateinit var viewModel: EnergyDiagnosisViewModel
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    override fun onAttach(context: Context) {
+        // Injection runs before super.onAttach so the injected fields are set before any child
+        // fragment asks for an injector.
+        DependencyInjector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val activity = requireActivity()
+        // The ViewModel is scoped to the activity's store, so every fragment of that activity
+        // shares the same instance and it survives this fragment being recreated.
+        viewModel = ViewModelProvider(
+            activity.viewModelStore,
+            viewModelFactory,
+            activity.defaultViewModelCreationExtras,
+        )[EnergyDiagnosisViewModel::class]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The view is inflated without a parent and not attached; the fragment framework adds the
+        // returned root to the container.
+        binding = BinderMapper.inflate(
+            inflater,
+            R.layout.fragment_energy_diagnosis,
+            null,
+            false,
+            null
+        )
+        binding.setModel(viewModel)
+        // A weak reference is used so the activity-scoped ViewModel does not keep the router alive
+        // after this fragment is gone.
+        viewModel.view = WeakReference(this.energyDiagnosisRouter)
+        // The value is mapped on the background scheduler and then delivered on the main thread,
+        // where the bound views can be updated.
+        val source = ObservableMapper(
+            ValueObservable.from(viewModel.energyDiagnosis)
+                .observeOn(Scheduler.background),
+            MixedFunctionAdapter(2, MixedFunction(2, viewModel)),
+        ).observeOn(MainScheduler.instance())
+        val observer = ResultPair(
+            ActionDispatcher(3, EnergyDiagnosisAction(viewModel, 0)),
+            MixedActionAdapter(3, TaskRunner(2, viewModel)),
+        )
+        source.subscribe(observer)
+        // The subscription is disposed with the ViewModel, not with this view, so it outlives view
+        // recreation until the activity's store is cleared.
+        viewModel.disposables.add(observer)
+        // Without a lifecycle owner, LiveData expressions in the binding would not update the
+        // views.
+        binding.setLifecycleOwner(this)
+        return binding.root
+    }
+}

@@ -1,0 +1,11 @@
+package app.favorite
+
+import app.listing.store.ListingEntity
+
+/**
+ * Pairs a favorite row with its listing row so both can be returned together.
+ */
+data class FavoriteAndListingEntity(
+    val favoriteEntity: FavoriteEntity,
+    val listingEntity: ListingEntity
+)

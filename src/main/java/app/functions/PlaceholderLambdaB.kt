@@ -1,0 +1,10 @@
+package app.functions
+
+/**
+ * Every call throws NullPointerException; this object never yields a value.
+ */
+internal object PlaceholderLambdaB : (Input) -> Any? {
+    override fun invoke(value: Input): Any? {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,41 @@
+package app.home.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import features.home.viewmodels.HomeItem
+import app.home.viewmodels.HomeProjectItemViewModel
+import app.home.viewmodels.HomeSearchItemViewModel
+import app.home.viewmodels.HomeTitleItemViewModel
+
+/**
+ *   - HomeAdapter 전용 Diff Callback
+ *   - HomeTitleItemViewModel, HomeProjectItemViewModel, HomeSearchItemViewModel 은 값으로 비교하고,
+ *     그 외 항목은 서로 다른 항목으로 처리하는 Callback
+ */
+class HomeDiffCallback : DiffUtil.ItemCallback<HomeItem>() {
+
+    /**
+     * Titles match on titleData; project and search items match on searchCriteria.id. Any other
+     * pairing, banners included, never matches.
+     */
+    override fun a(oldItem: HomeItem, newItem: HomeItem): Boolean {
+        return when {
+            oldItem is HomeTitleItemViewModel && newItem is HomeTitleItemViewModel ->
+                oldItem.titleData == newItem.titleData
+
+            oldItem is HomeProjectItemViewModel && newItem is HomeProjectItemViewModel ->
+                oldItem.searchCriteria.id == newItem.searchCriteria.id
+
+            oldItem is HomeSearchItemViewModel && newItem is HomeSearchItemViewModel ->
+                oldItem.searchCriteria.id == newItem.searchCriteria.id
+
+            else -> false
+        }
+    }
+
+    /**
+     * Only the item type is compared, so two items of the same type count as equal here.
+     */
+    override fun b(oldItem: HomeItem, newItem: HomeItem): Boolean {
+        return oldItem.itemType() == newItem.itemType()
+    }
+}

@@ -1,0 +1,85 @@
+package app.ioc2
+
+import android.content.Context
+import callback.Callback
+import colorspace.RangedColorSpace
+import colorspace.TransferFunction
+import components.ComponentBuilder
+import components.ComponentContainer
+import components.Qualified
+import platform.PlatformApp
+import publishing.Publisher
+import ranges.RangeUtils
+import rx.Consumer
+import rx.Mapper
+import rxsource.Source
+import scheduling.WorkInitializer
+import sync.SynchronizationGuard
+import tasks.ResultListener
+import java.util.concurrent.Executor
+
+// One adapter for several callback interfaces; each of them works on the captured target.
+class LambdaAdapter(val kind:Int, val target:Any?): ComponentBuilder, Mapper, TransferFunction, ResultListener, SynchronizationGuard.CriticalSection, Consumer {
+    /**
+     * Builds the publishing controller from the container; target must be the Qualified key that
+     * names which Executor it receives.
+     */
+    override fun createComponent(container: ComponentContainer): Any {
+        return PublishingController(
+            container.get(Context::class.java),
+            (container.get(PlatformApp::class.java)
+            ).persistenceKey(), container.setOf(Qualified.of(PublishingConsumer::class.java)), container.getProvider(Publisher::class.java), container.getQualified(target as Qualified) as Executor
+        )
+    }
+
+    /**
+     * Returns whatever the Callback target gives back, cast to a Source; a non-Source result fails
+     * the cast.
+     */
+    override fun apply(argument1: Any): Any?  {
+        return (target as Callback).invoke(argument1) as Source?
+    }
+
+    /**
+     * The input is clamped into the space's range before the transfer runs, so values outside it
+     * never reach the curve.
+     */
+    override fun scale(value:Double): Double{
+        val space: RangedColorSpace =target as RangedColorSpace
+        return space.transfer.scale(RangeUtils.clamp(value, space.min, space.max))
+    }
+
+    /**
+     * Reschedules every stored active context with an attempt value of 1; always returns null.
+     */
+    override fun unsubscribeAll(): Any? {
+        val initializer = target as WorkInitializer
+
+        for(context in initializer.store.loadActiveContexts()) {
+            initializer.scheduler.schedule(context, 1)
+        }
+        return null
+    }
+
+    override fun accept(o: Any?) {
+        (target as Callback).invoke(o)
+    }
+
+    /**
+     * Kind 3 and every other kind do the same thing: pass the argument to the Callback target.
+     */
+    override fun consume( argument1: Any?): Unit {
+        when(kind){
+            3->{
+                (target as Callback).invoke(argument1)
+            }
+            else->{
+                (target as Callback).invoke(argument1)
+            }
+
+
+        }
+    }
+
+
+}

@@ -1,0 +1,162 @@
+package app.layout2;
+
+import android.view.View;
+
+import app.actions.SearchListingsMessage;
+import app.callbacks.TaggedLambda;
+import collections.MapFactory;
+import colors.ColorConversions;
+import common.EmptyResult;
+import common.KeyValue;
+import core.AppGraph;
+import core.TaggedHandler;
+import events.EventSink;
+import forward.ErrorForwarder;
+import forward.SuccessForwarder;
+import messaging.MessageBus;
+import model.LoadState;
+import model.PropertyType;
+import observers.CallbackObserver;
+import reactive.ValueObservable;
+import app.refine.RefineCriteriaFragment;
+import schedulers.SchedulerProvider;
+import app.search.listings.BaseSearchListingsView;
+import app.service.ServiceLocator;
+import app.listing.ui.RefineSearchViewModel;
+
+import com.valrolio.android.views.onboarding.OnBoardingActivity;
+
+import onboarding.OnBoardingStep;
+import onboarding.OnBoardingViewModel;
+
+import java.util.UUID;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Click listener switching on kind; each value expects a different target type and casts to it.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    
+    public final int kind;
+    
+    public final Object target;
+    
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (this.kind) {
+
+            case 0: {
+                ((EventSink) this.target).send(EmptyResult.INSTANCE);
+                return;
+            }
+
+            case 1: {
+
+                if (((BaseSearchListingsView) (this.target)).getViewModel() != null) {
+                
+                    ServiceLocator.resolveMapService().setActive(false);
+                }
+
+                return;
+            }
+
+            case 2: {
+
+                final OnBoardingViewModel on_boarding_view_model =
+                        ((OnBoardingActivity) target).getViewModel();
+
+                // Merges the apartment, loft and hostel type ids into one array for onboarding.
+                final int[] types = ColorConversions.concat(ColorConversions.concat(PropertyType.APARTMENT.ids, PropertyType.LOFT.ids), PropertyType.HOSTEL.ids);
+
+                on_boarding_view_model.propertyTypes.update(types);
+                on_boarding_view_model.setStep(OnBoardingStep.STEP_THREE);
+                on_boarding_view_model.refresh();
+
+                return;
+
+            }
+
+            case 3: {
+
+                io.didomi.sdk.notice.ctv.a_2.j(
+                    (io.didomi.sdk.notice.ctv.a_2) target, view);
+
+                return;
+            }
+
+            default: {
+
+                // When location loading failed, validation is rerun instead of starting the
+                // search.
+                if(((RefineSearchViewModel)
+                    ((RefineCriteriaFragment) target).getViewModel2()).locationState == LoadState.STATE_ERROR) {
+
+                    ((RefineSearchViewModel) ((RefineCriteriaFragment) target).getViewModel2()).validateSearch();
+
+                } else {
+
+                    switch (((RefineSearchViewModel)
+                        ((RefineCriteriaFragment) target).getViewModel2()).transactionType.ordinal()) {
+
+                        // Transaction ordinal 1 reports rent and 0 reports sale; any other type
+                        // throws.
+                        case 1: {
+
+                            ServiceLocator.resolveNavigationService().send(
+                                "REFINE_VALIDATION", MapFactory.of(new KeyValue<>("KEY_REFINE_PROJECT_TYPE", "REFINE_RENT")));
+
+                            break;
+
+                        }
+
+                        case 0: {
+
+                            ServiceLocator.resolveNavigationService().send(
+                                "REFINE_VALIDATION", MapFactory.of(new KeyValue<>("KEY_REFINE_PROJECT_TYPE", "REFINE_PROJECT_SALE")));
+
+                            break;
+
+                        }
+
+                        default: {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                    }
+
+                    final RefineSearchViewModel viewModel =
+                        (RefineSearchViewModel) ((RefineCriteriaFragment) target).getViewModel2();
+
+                    ServiceLocator.resolveMapService().clear();
+                    // A fresh random id is given before saving, so each validation stores a new
+                    // search entry.
+                    viewModel.criteria.id = UUID.randomUUID().toString();
+                    ServiceLocator.resolveSearchStore().save(viewModel.criteria);
+                    ServiceLocator.resolveListingService();
+
+                    // The load runs and is observed on the background scheduler; the view model
+                    // disposes the observer.
+                    final ValueObservable scheduledSearches = AppGraph.get().repositories().searchRepository().load()
+                        .subscribeOn(SchedulerProvider.background)
+                        .observeOn(SchedulerProvider.background);
+                    final CallbackObserver observer = new CallbackObserver<>(
+                        new SuccessForwarder(4, new TaggedLambda(4, viewModel)),
+                        new ErrorForwarder(3, new TaggedHandler(3)));
+                    scheduledSearches.subscribe(observer);
+                    viewModel.disposables.add(observer);
+
+                    MessageBus.get().post(new SearchListingsMessage(0));
+
+                }
+
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.listing.mapper
+
+import app.home.data.HomeProjectData
+import app.listing.store.ProjectEntity
+import functions.SingleMapper
+import state.ProjectState
+
+class ListingEntityMapper: SingleMapper<List<ProjectEntity>, List<HomeProjectData>> {
+
+    /**
+     * Deleted projects are dropped before mapping, so the output list can be shorter than the
+     * input.
+     */
+    override fun apply(projectEntities: List<ProjectEntity>): List<HomeProjectData> = projectEntities.filterNot { it.deleted }.map { project5 ->
+        val dataState = when(project5.lastListings.isEmpty()) {
+            // A project with no stored listings is shown as loading until results arrive.
+            true -> ProjectState.LOADING
+            false -> ProjectState.IDLE
+        }
+        val lastListings = project5.lastListings
+        val lastListingsUpdateDate = project5.lastListingsUpdateDate
+        val listingSearchCriteria = project5.listingSearchCriteria
+        HomeProjectData(dataState, listingSearchCriteria, lastListings, lastListingsUpdateDate)
+    }
+}

@@ -1,0 +1,22 @@
+package app.listing.mapper
+
+import app.home.data.HomeProjectData
+import app.listing5.Listing
+import functions.Mapper
+import search.criteria.SearchCriteria
+import state.ProjectState
+
+class ListingsResultCombiner: Mapper<List<Listing>, SearchCriteria, HomeProjectData> {
+
+    /**
+     * Fresh results are always marked SUCCESS and stamped with the current time in epoch
+     * milliseconds.
+     */
+    override fun combine(listings: List<Listing>, listingSearchCriteria: SearchCriteria): HomeProjectData = HomeProjectData(
+
+        dataState = ProjectState.SUCCESS,
+        listingSearchCriteria = listingSearchCriteria,
+        lastListings = listings,
+        lastListingsUpdateDate = System.currentTimeMillis(),
+    )
+}

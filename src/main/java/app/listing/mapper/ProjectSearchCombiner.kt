@@ -1,0 +1,14 @@
+package app.listing.mapper
+
+import app.home.data.HomeData
+import app.home.data.HomeProjectData
+import app.home.data.HomeSearchData
+import functions.Mapper
+
+/**
+ * Pairs the project and search lists into HomeData without filtering or reordering them.
+ */
+class ProjectSearchCombiner: Mapper<List<HomeProjectData>, List<HomeSearchData>, HomeData>{
+
+    override fun combine(projects: List<HomeProjectData>, searches: List<HomeSearchData>) = HomeData(projects, searches)
+}

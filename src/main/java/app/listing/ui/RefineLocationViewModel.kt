@@ -1,0 +1,213 @@
+package app.listing.ui
+
+import app.actions.DeleteRefineLocationMessage
+import app.actions.SelectRefineLocationMessage
+import app.analytics2.SearchAnalytics
+import app.api.model.LocationSearchState
+import app.api.request.LocationSearchCriteria
+import app.ioc.resolveMessenger
+import app.listing5.LocationPlace
+import app.refine.SearchOptions
+import app.rx.DisposableBag
+import app.search.SearchLocationKey
+import app.service.ServiceLocator
+import app.state.LoadResult
+import app.state.LoadStatus
+import app.state.ObservableList
+import app.ui.diacriticsRegex
+import com.jallalor.core.ioc.IoC
+import java.text.Normalizer
+import search.criteria.SearchCriteria
+
+class RefineLocationViewModel : ServiceLocator() {
+
+    private val locationRepository: SearchLocationKey = IoC.resolve()
+    private val refineRepository: SearchAnalytics = IoC.resolve()
+
+    private var requestCount = 0
+    var isSearching = false
+        private set
+    var hasResults = false
+        private set
+    var isLocked = false
+    private val disposables = DisposableBag()
+    var locationStore = SearchCriteria()
+    private var lastRequest = ""
+
+    private val selectedLocations: ArrayList<LocationPlace> = ArrayList()
+    val refineItems = ObservableList<LocationCriterion>()
+    var displayText = ""
+    var loadState: LoadResult = LoadResult(LoadStatus.UNKNOWN)
+    val locationItems = ObservableList<LocationPlaceCriterion>()
+
+    fun isLocationSelected(locationPlace: LocationPlace): Boolean {
+        for (place in locationItems.items) {
+            if(locationPlace.id == place.locationPlace.id) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Each call bumps requestCount and records the query; the success callback decrements the
+     * count whatever the reply matches.
+     */
+    fun searchLocations(stringToRequest: String) {
+        requestCount++
+        setBusy(true)
+        lastRequest = stringToRequest
+        val state = LocationSearchState()
+        val criteria = LocationSearchCriteria().apply {
+            // NFD splits accented letters into base letter plus combining mark, and
+            // diacriticsRegex then strips the marks, so "é" is sent as "e".
+            fullText =
+                diacriticsRegex.replace(Normalizer.normalize(stringToRequest, Normalizer.Form.NFD), "")
+        }
+        state.setLocationSearchCriterias(criteria)
+
+        // Only the first page of up to 20 locations is requested; offset stays 0 on every call.
+        val parameters = app.search5.SearchParameters().apply {
+            limit = 20
+            offset = 0
+        }
+
+        state.searchParameters = parameters
+
+        val disposable = resolveAlertService().fetchLocations(
+            state = state,
+            onSuccess = {
+                requestCount--
+                if (lastRequest === it.getOriginalRequest()) {
+                    this@RefineLocationViewModel.setBusy(false)
+                }
+                val hits = it?.results?.hits
+
+                if (hits.isNullOrEmpty()) {
+                    this@RefineLocationViewModel.hasResults = false
+                    this@RefineLocationViewModel.notifyPropertyChanged("hasResults")
+                } else {
+                    this@RefineLocationViewModel.hasResults = true
+                    this@RefineLocationViewModel.notifyPropertyChanged("hasResults")
+                }
+            }
+        )
+        // Registered with the locator so the request can be disposed along with the view model.
+        this.addToken(disposable)
+    }
+
+    fun addLocationItems(
+        locations: ArrayList<LocationPlace>,
+        searchCriteria: SearchOptions
+    ) {
+        val locationItems = locations.map { LocationPlaceCriterion(it) }
+
+        // An empty list adds nothing, not even the type header; otherwise the header goes in first
+        // and the places follow it.
+        if (locations.isNotEmpty()){
+            val refineLocationCriteria = LocationTypeCriterion(searchCriteria)
+            refineItems.add(refineLocationCriteria)
+            refineItems.appendAll(locationItems)
+        }
+
+
+    }
+
+    /**
+     * Subscriptions are made here and removed in onCleared; both handlers act on this instance's
+     * lists.
+     */
+    override fun onDestroy() {
+        resolveMessenger().subscribe(
+            event = DeleteRefineLocationMessage::class,
+            subscriber = this,
+            handler = DeleteRefineLocationHandler(this)
+        )
+        resolveMessenger().subscribe(
+            event = SelectRefineLocationMessage::class,
+            subscriber = this,
+            handler = SelectRefineLocationHandler(this)
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Clears this view model's own bag; requests registered through addToken are not held in
+        // it.
+        disposables.clear()
+
+        resolveMessenger().unsubscribe(
+            event = DeleteRefineLocationMessage::class,
+            subscriber = this
+        )
+
+        resolveMessenger().unsubscribe(
+            event = SelectRefineLocationMessage::class,
+            subscriber = this
+        )
+    }
+
+    companion object {
+        const val DEFAULT_MODE=0
+    }
+
+    class DeleteRefineLocationHandler(
+        private val viewModel: RefineLocationViewModel
+    ) : Function1<DeleteRefineLocationMessage, Unit> {
+
+        override fun invoke(event: DeleteRefineLocationMessage) {
+
+            val deletedPlace = event.locationPlace
+
+            // Matches by id and removes the first match only, then returns so the list is not
+            // changed further while it is being walked.
+            viewModel.locationItems.items.forEach { it ->
+                if(deletedPlace.id == it.placeId) {
+                    viewModel.selectedLocations.remove(deletedPlace)
+                    viewModel.locationItems.removeElement(it)
+                    viewModel.locationStore.locations?.remove(deletedPlace)
+                    return
+                }
+            }
+        }
+    }
+    class SelectRefineLocationHandler(
+        private val viewModel: RefineLocationViewModel
+    ) : Function1<SelectRefineLocationMessage, Unit> {
+
+        /**
+         * The cap is checked on locationItems, not selectedLocations; at exactly 10 items the
+         * event is ignored.
+         */
+        override fun invoke(event: SelectRefineLocationMessage) {
+
+            // no more than ten locations can be selected
+            if(viewModel.locationItems.items.size == 10) return
+
+            val selectedPlace = event.locationPlace
+
+            if (!viewModel.selectedLocations.contains(selectedPlace)) {
+                viewModel.selectedLocations.add(selectedPlace)
+            }
+
+            val item = LocationPlaceCriterion(selectedPlace)
+
+            // Adds the place only when no item with the same placeId is present, so repeating a
+            // selection keeps one entry.
+            viewModel.locationItems.items.find { it.placeId == item.placeId }
+                ?: viewModel.locationItems.add(item)
+
+            // The selected place is taken out of the suggestion list so it is not offered twice.
+            val refineItem = viewModel.refineItems.items.find {
+                it is LocationPlaceCriterion && it.placeId == selectedPlace.id
+            }
+
+            if(refineItem != null) {
+                viewModel.refineItems.removeElement(refineItem)
+            }
+
+
+        }
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.listing.ui
+
+import app.actions.OpenRefineAllCriteriaMessage
+import app.actions.OpenRefineLocationsMessage
+import app.actions.UpdateRefineStepMessage
+import app.ioc.resolveMessenger
+import app.refine.RefineMode
+import app.service.ServiceLocator
+import search.criteria.SearchCriteria
+
+class RefineStepViewModel : ServiceLocator() {
+
+    var refineStep: RefineMode = RefineMode.ALL_CRITERIAS
+
+    var criteriaStore = SearchCriteria()
+
+    /**
+     * All three handlers are subscribed here and removed in onCleared, so they stay active until
+     * the view model is cleared.
+     */
+    override fun onDestroy() {
+        resolveMessenger().subscribe(
+            event = UpdateRefineStepMessage::class,
+            subscriber = this,
+            handler = UpdateRefineStepHandler(this)
+        )
+        resolveMessenger().subscribe(
+            event = OpenRefineLocationsMessage::class,
+            subscriber = this,
+            handler = OpenRefineLocationsHandler(this)
+        )
+        resolveMessenger().subscribe(
+            event = OpenRefineAllCriteriaMessage::class,
+            subscriber = this,
+            handler = OpenRefineAllCriteriaHandler(this)
+        )
+
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        resolveMessenger().unsubscribe(
+            event = UpdateRefineStepMessage::class,
+            subscriber = this
+        )
+        resolveMessenger().unsubscribe(
+            event = OpenRefineLocationsMessage::class,
+            subscriber = this
+        )
+        resolveMessenger().unsubscribe(
+            event = OpenRefineAllCriteriaMessage::class,
+            subscriber = this
+        )
+    }
+    class OpenRefineAllCriteriaHandler(
+        private val viewModel: RefineStepViewModel
+    ) : Function1<OpenRefineAllCriteriaMessage, Unit> {
+
+        override fun invoke(event: OpenRefineAllCriteriaMessage) {
+            // The criteria are stored before the change is announced, so an observer reading
+            // criteriaStore on the notification sees the new value.
+            viewModel.criteriaStore = event.listingSearchCriteria
+            viewModel.notifyPropertyChanged("shouldPresentAllCriteriaFragment")
+        }
+    }
+
+    class OpenRefineLocationsHandler(
+        private val viewModel: RefineStepViewModel
+    ) : Function1<OpenRefineLocationsMessage, Unit> {
+
+        override fun invoke(event: OpenRefineLocationsMessage) {
+            // The notification alone tells the view to show the locations screen; no state on this
+            // model changes.
+            viewModel.notifyPropertyChanged("shouldPresentLocationsFragment")
+        }
+    }
+
+    class UpdateRefineStepHandler(
+        private val viewModel: RefineStepViewModel
+    ) : Function1<UpdateRefineStepMessage, Unit> {
+
+        override fun invoke(event: UpdateRefineStepMessage) {
+            // refineStep is set before notifying, so observers read the updated step.
+            viewModel.refineStep = event.refineStep
+            viewModel.notifyPropertyChanged("refineStep")
+        }
+    }
+
+    companion object {
+        const val DEFAULT_MODE=0
+    }
+
+}

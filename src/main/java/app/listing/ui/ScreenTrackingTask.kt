@@ -1,0 +1,17 @@
+package app.listing.ui
+
+import search.criteria.SearchCriteria
+import tasks.Task
+import java.util.Objects
+
+/**
+ * Builds tracking values from the view model and criteria without using them.
+ */
+class ScreenTrackingTask(val mViewModel: RefineSearchViewModel, val SEARCH_FILTER: SearchCriteria) : Task {
+
+    override fun run() {
+        val placesManager = mViewModel.locationRepository
+        val tagName = RefineSearchViewModel::class.simpleName
+        val message = Objects.toString(SEARCH_FILTER)
+    }
+}

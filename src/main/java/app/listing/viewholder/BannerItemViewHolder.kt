@@ -1,0 +1,15 @@
+package app.listing.viewholder
+
+import app.callbacks4.BaseListingViewModel
+import app.search.listings.BaseViewHolder
+import ui.binding.ImageItemBinding2
+
+/**
+ * This row has no data to bind; its layout is fully set when inflated.
+ */
+class BannerItemViewHolder(val binding: ImageItemBinding2) : BaseViewHolder(binding.root) {
+
+    override fun bind(listingViewModelBase: BaseListingViewModel) {
+        // Nothing to bind for this item.
+    }
+}

@@ -1,0 +1,55 @@
+package app.listing2
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.json.JsonKey
+
+data class ListingDetailsEnergyDiagnosis(
+    @field:JsonKey("realisationDescription") val versionText: String = "",
+    @field:JsonKey("version") val version: Int = 0,
+    @field:JsonKey("dpe") val energyPerformance: ListingEnergyPerformanceDetail = ListingEnergyPerformanceDetail(),
+    @field:JsonKey("ges") val greenhouseGas: ListingGreenhouseGasDetail = ListingGreenhouseGasDetail(),
+    @field:JsonKey("bill") val bill: ListingBill = ListingBill(),
+    @field:JsonKey("energyFinalConsumption") val energyFinalConsumption: Int = -1,
+) : Parcelable {
+
+    /**
+     * Reads in the same order writeToParcel writes: text, version, the three nested objects
+     * inline, then the final consumption.
+     */
+    private class EnergyDiagnosisCreator : Parcelable.Creator<ListingDetailsEnergyDiagnosis> {
+        override fun createFromParcel(parcel: Parcel): ListingDetailsEnergyDiagnosis =
+            ListingDetailsEnergyDiagnosis(
+                parcel.readString()!!,
+                parcel.readInt(),
+                ListingEnergyPerformanceDetail.CREATOR.createFromParcel(parcel),
+                ListingGreenhouseGasDetail.CREATOR.createFromParcel(parcel),
+                ListingBill.CREATOR.createFromParcel(parcel),
+                parcel.readInt(),
+            )
+
+        override fun newArray(size: Int): Array<ListingDetailsEnergyDiagnosis?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ListingDetailsEnergyDiagnosis> = EnergyDiagnosisCreator()
+        @JvmField
+        val empty = ListingDetailsEnergyDiagnosis()
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Nested objects are written inline with no null marker, so each nested CREATOR must consume
+     * exactly what its writeToParcel produced.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(versionText)
+        dest.writeInt(version)
+        energyPerformance.writeToParcel(dest, flags)
+        greenhouseGas.writeToParcel(dest, flags)
+        bill.writeToParcel(dest, flags)
+        dest.writeInt(energyFinalConsumption)
+    }
+}

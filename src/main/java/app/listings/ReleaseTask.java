@@ -1,0 +1,23 @@
+package app.listings;
+
+import java.util.Objects;
+
+import sf.a_2;
+
+public final class ReleaseTask implements a_2 {
+
+    public final ViewBinder binder;
+
+    public ReleaseTask(ViewBinder viewBinder) {
+        this.binder = viewBinder;
+    }
+
+    /**
+     * Only checks that the preference store currently has a listener; throws NullPointerException
+     * otherwise.
+     */
+    public final void run() {
+        // Fails when the preference store has no listener set.
+        Objects.requireNonNull(this.binder.preferenceStore.listener);
+    }
+}

@@ -1,0 +1,12 @@
+package app.project
+
+import json.JsonKey
+
+data class DeleteProjectResponseData(
+    @JsonKey("result") var result: List<DeleteProjectResult> = listOf(),
+    @JsonKey("errors") var errors: Any = Any(),
+) {
+    data class DeleteProjectResult(
+        @JsonKey("projectId") var projectId: String = "",
+    )
+}

@@ -1,0 +1,7 @@
+package app.project
+
+import json.JsonKey
+
+data class GetProjectsResponseData(
+  @JsonKey("result") var results: List<String> = listOf(),
+)

@@ -1,0 +1,141 @@
+package app.project2
+
+import app.actions.ActionSource
+import app.analytics2.AlertTracker
+import search.criteria.SearchCriteria
+import app.domain.ProjectUseCase
+import app.service.ServiceLocator
+import app.state.LoadStatus
+import app.state.ObservableList
+import app.support.AppHelper
+import app.tracking.ProjectTracker
+import com.valrolio.android.common.ProjectAddedMessage
+import com.valrolio.android.common.ProjectListingSelectionMessage
+import app.actions.SearchListingsMessage
+import com.jallalor.core.ioc.IoC
+
+/**
+ * Construction throws ResolveException if any of the three services is not bound.
+ */
+class ProjectSelectionViewModel @Throws(IoC.ResolveException::class) constructor() : ServiceLocator() {
+    val preferences: AlertTracker
+    val tracker: ProjectTracker
+    val projectUseCase: ProjectUseCase
+
+    init {
+        val container = IoC.a
+
+        // Each service goes through the same lookup: a cached single instance is reused, otherwise
+        // one is built and cached when d() holds.
+        val trackerBinding = container.a[IoC.a_2.a(AlertTracker::class)]
+        val resolvedTracker: AlertTracker?
+        if (trackerBinding != null) {
+            if (trackerBinding.d() && trackerBinding.b() != null) {
+                resolvedTracker = trackerBinding.b() as? AlertTracker
+            } else {
+                resolvedTracker = trackerBinding.a() as? AlertTracker
+                if (trackerBinding.d()) {
+                    trackerBinding.c(resolvedTracker)
+                }
+            }
+        } else {
+            // The message is built but never used; only the null result matters.
+            StringBuilder().append(AlertTracker::class).append(" is not register in the IoC container")
+            resolvedTracker = null
+        }
+        preferences = resolvedTracker
+            ?: throw IoC.ResolveException("Cannot resolve " + AlertTracker::class.java.name)
+
+        // Resolved after the AlertTracker, so a missing one stops construction first.
+        val projectTrackerBinding = container.a[IoC.a_2.a(ProjectTracker::class)]
+        val resolvedProjectTracker: ProjectTracker?
+        if (projectTrackerBinding != null) {
+            if (projectTrackerBinding.d() && projectTrackerBinding.b() != null) {
+                resolvedProjectTracker = projectTrackerBinding.b() as? ProjectTracker
+            } else {
+                resolvedProjectTracker = projectTrackerBinding.a() as? ProjectTracker
+                if (projectTrackerBinding.d()) {
+                    projectTrackerBinding.c(resolvedProjectTracker)
+                }
+            }
+        } else {
+            StringBuilder().append(ProjectTracker::class).append(" is not register in the IoC container")
+            resolvedProjectTracker = null
+        }
+        tracker = resolvedProjectTracker
+            ?: throw IoC.ResolveException("Cannot resolve " + ProjectTracker::class.java.name)
+
+        val useCaseBinding = container.a[IoC.a_2.a(ProjectUseCase::class)]
+        val resolvedUseCase: ProjectUseCase?
+        if (useCaseBinding != null) {
+            if (useCaseBinding.d() && useCaseBinding.b() != null) {
+                resolvedUseCase = useCaseBinding.b() as? ProjectUseCase
+            } else {
+                resolvedUseCase = useCaseBinding.a() as? ProjectUseCase
+                if (useCaseBinding.d()) {
+                    useCaseBinding.c(resolvedUseCase)
+                }
+            }
+        } else {
+            StringBuilder().append(ProjectUseCase::class).append(" is not register in the IoC container")
+            resolvedUseCase = null
+        }
+        projectUseCase = resolvedUseCase
+            ?: throw IoC.ResolveException("Cannot resolve " + ProjectUseCase::class.java.name)
+    }
+
+    val disposables = qf.b_2()
+
+    var loadState: LoadStatus = LoadStatus.LOADING
+    val events: ObservableList<ProjectViewModel> = ObservableList()
+
+    /**
+     * Unsubscribes both message types subscribed in subscribeEvents so the bus no longer holds
+     * this model.
+     */
+    override fun onCleared() {
+        disposables.d()
+        val bus = AppHelper.messageBus()
+        bus.unsubscribe(ProjectAddedMessage::class, this@ProjectSelectionViewModel)
+        AppHelper.messageBus().unsubscribe(ProjectListingSelectionMessage::class, this@ProjectSelectionViewModel)
+        super.onCleared()
+    }
+
+    /**
+     * Both subscriptions must match the unsubscribes in onCleared.
+     */
+    override fun subscribeEvents() {
+        val bus = AppHelper.messageBus()
+        bus.subscribe(
+            ProjectAddedMessage::class,
+            this@ProjectSelectionViewModel,
+            ::onProjectAddedMessageReceived
+        )
+        AppHelper.messageBus().subscribe(
+            ProjectListingSelectionMessage::class,
+            this@ProjectSelectionViewModel,
+            ::onProjectSelectionMessageReceived
+        )
+    }
+
+    private fun onProjectAddedMessageReceived(message: ProjectAddedMessage) {
+        notifyPropertyChanged("shouldShowProjectAddedPopIn")
+    }
+
+    /**
+     * Makes the project's criteria the current search before asking for new listings, so the
+     * search uses them.
+     */
+    private fun onProjectSelectionMessageReceived(message: ProjectListingSelectionMessage) {
+        ServiceLocator.resolveLocaleService().setSearchCriteria(message.project.listingSearchCriteria)
+        AppHelper.messageBus().publish(SearchListingsMessage(ActionSource.NEW))
+    }
+
+    companion object {
+        /**
+         * Read from the locale service on each access, so it reflects the latest criteria set.
+         */
+        val currentProject: SearchCriteria
+            get() = ServiceLocator.resolveLocaleService().searchCriteria()
+    }
+}

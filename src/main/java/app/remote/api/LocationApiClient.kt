@@ -1,0 +1,48 @@
+package app.remote.api
+
+import app.api.model.GetLocationsRequest
+import app.api.model.GetLocationsResponse
+import app.api.model.LocationSearchState
+import app.api.model.LocationsPayload
+import app.listing.ui.ResponseHandler
+import app.mappers.ApiHub
+import com.google.android.gms.internal.measurement.l2_2
+import http.HttpCall
+import locations.LocationSearchHandler
+import serialization.toJsonString
+
+/**
+ * The kind value is passed straight to the hub, unlike the listing client, which fixes it at 14.
+ */
+class LocationApiClient(kind: Int) : ApiHub(kind), LocationApi {
+
+    /**
+     * Errors go to the client's handleError through the callback wrapper before the caller's
+     * handler sees the response.
+     */
+    override fun searchLocations(search: LocationSearchState, callback: LocationSearchHandler): HttpCall {
+        l2_2.p("searchLocations: ${toJsonString(search)}")
+        return httpClient().post<LocationsPayload>(
+            LocationsPayload::class,
+            "v2/locations/search",
+            search,
+            HashMap(),
+            LocationSearchCallback(this, callback)
+        )
+    }
+
+    /**
+     * Same flow as the search call: the wrapper reports failures to this client, then forwards
+     * every response.
+     */
+    override fun getLocations(request: GetLocationsRequest, handler: ResponseHandler): HttpCall {
+        l2_2.p("getLocations: ${toJsonString(request)}")
+        return httpClient().post<GetLocationsResponse>(
+            GetLocationsResponse::class,
+            "v2/locations/getlocations",
+            request,
+            HashMap(),
+            LocationsCallback(this, handler)
+        )
+    }
+}

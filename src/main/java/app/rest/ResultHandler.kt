@@ -1,0 +1,13 @@
+package app.rest
+
+/**
+ * Sends the response of a SendAuthorizedRequestAction to its client with its viewModelRef and
+ * onResult.
+ */
+internal class ResultHandler(private val action: SendAuthorizedRequestAction) :
+    (HttpResponse<Any>) -> Unit {
+
+    override fun invoke(response: HttpResponse<Any>) {
+        action.client.handleResponse(action.viewModelRef, response, action.onResult)
+    }
+}

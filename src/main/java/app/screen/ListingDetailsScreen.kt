@@ -1,0 +1,12 @@
+package app.screen
+
+import json.JsonKey
+
+data class ListingDetailsScreen(
+    @JsonKey("screen_name")
+    val screenName: String = "",
+    @JsonKey("estate_type_globale")
+    val propertyType: String? = null,
+    @JsonKey("distribution_type_globale")
+    val transactionType: String? = null
+)

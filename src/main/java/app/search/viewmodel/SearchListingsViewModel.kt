@@ -1,0 +1,89 @@
+package app.search.viewmodel
+
+import app.actions.OpenSearchListingDetailsMessage
+import app.actions.ProjectAddedMessage
+import app.actions.SearchListingsClearSelectionMessage
+import app.listing5.Listing
+import app.search2.SearchResultsViewModel
+import app.service.ServiceLocator
+import com.jallalor.core.ioc.IoC
+import events.resolveMessageBus
+import search.criteria.SearchCriteria
+import java.text.NumberFormat
+import java.util.Locale
+import text.TextFormatter
+
+open class SearchListingsViewModel : ServiceLocator() {
+
+    var selectedItem: Listing = Listing(0)
+    var isSelectionEnabled = true
+    var isActive = true
+    var selectedIndex = DEFAULT_COUNT
+    var filterState = SearchCriteria()
+    var searchQuery: String = ""
+    var shouldDisplayProjectCreatedView = false
+    val repository: SearchResultsViewModel = IoC.resolve()
+
+    /**
+     * Subscriptions are registered here with this as owner, so onCleared can remove them by owner.
+     */
+    override fun onDestroy() {
+        resolveMessageBus().register(SearchListingsClearSelectionMessage::class, this) { message ->
+            this.isSelectionEnabled = true
+        }
+        resolveMessageBus().register(
+            OpenSearchListingDetailsMessage::class,
+            this
+        ) { message ->
+            this.isSelectionEnabled = message.selected
+            // Index and item are set before the change notice so observers of selectedItem read a
+            // consistent index.
+            this.selectedIndex = message.position
+            this.selectedItem = message.item
+            this.notifyPropertyChanged("selectedItem")
+        }
+        resolveMessageBus().register(ProjectAddedMessage::class, this) { message ->
+            this.shouldDisplayProjectCreatedView = message.enabled
+            this.notifyPropertyChanged("shouldDisplayProjectCreatedView")
+        }
+    }
+
+    /**
+     * Unregisters the same three message types registered in onDestroy so the bus holds no
+     * handlers for a cleared model.
+     */
+    override fun onCleared() {
+        resolveMessageBus().unregister(SearchListingsClearSelectionMessage::class, this)
+        resolveMessageBus().unregister(OpenSearchListingDetailsMessage::class, this)
+        resolveMessageBus().unregister(ProjectAddedMessage::class, this)
+        super.onCleared()
+    }
+
+    companion object {
+
+        const val DEFAULT_COUNT = 0
+
+        @JvmStatic
+        fun appendFormattedCount(
+            builder: StringBuilder,
+            pattern: String,
+            count: Int?
+        ): Boolean {
+            // A null count appends nothing and returns false; e.g. 12345 formats in French style
+            // with a narrow space as 12 345.
+            val countText = count?.let { currentCount ->
+                NumberFormat.getNumberInstance(Locale.FRANCE).format(currentCount)
+            }
+            // Appends the pattern with its "%s" replaced, plus a ", " separator the caller must
+            // trim after the last entry.
+            countText?.let { value ->
+                builder.append(TextFormatter.replacePlaceholder(pattern, "%s", value))
+                builder.append(", ")
+                return true
+            }
+            return false
+        }
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package app.semaphore;
+
+/**
+ * Something whose pending work can be stopped.
+ */
+public interface Cancellable {
+    void cancel();
+}

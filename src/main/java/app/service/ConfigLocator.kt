@@ -1,0 +1,14 @@
+package app.service
+
+import app.actions.ResourceStrings
+import com.jallalor.core.ioc.IoC
+
+object ConfigLocator {
+    /**
+     * Resolved on every call, so formatters always see the current registration.
+     */
+    fun resolveTrackingConfig(): ResourceStrings {
+        return IoC.resolve<ResourceStrings>()
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.service
+
+import app.base2.ExtendedBase
+import app.disposable.DisposableSet
+import app.injection.InjectableBinding
+import search.criteria.SearchCriteria
+
+@InjectableBinding
+abstract class ListingViewModelBase(val listingSearchCriteria: SearchCriteria) : ExtendedBase() {
+
+    val disposables = DisposableSet()
+
+    /**
+     * Subscriptions are disposed before the base teardown, so none outlive the view model.
+     */
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,275 @@
+package app.service
+
+import app.actions.FavoriteAddedMessage
+import app.actions.FavoriteDeletedMessage
+import app.actions.FavoritesListingSelectionMessage
+import app.actions.ListingDetailsContactedMessage
+import app.actions.ListingDetailsLoadedMessage
+import app.actions.SearchListingSelectionMessage
+import app.actions.SearchListingsMessage
+import app.callbacks4.DefaultAdapter
+import app.callbacks4.ListItem
+import app.callbacks4.ListingSortViewModel
+import app.callbacks4.ListingViewModel
+import app.ioc.ServiceResolver
+import app.loading.LoadListingFunction
+import app.search2.SearchResultsViewModel
+import app.search5.SearchParameters
+import app.sort.ActionSource
+import app.state.LoadResult
+import app.state.LoadStatus
+import app.state.ObservableList
+import app.tracking.ErrorNotice
+import com.jallalor.core.ioc.IoC
+import reactive.android.MainScheduler
+import reactive.core.ValueObservable
+import reactive.disposables.CompositeDisposable
+import reactive.schedulers.Scheduler
+import search.criteria.SearchCriteria
+
+/**
+ * Base for search result screens: it keeps the list shown, a saved copy of it, the sort options
+ * and the selection indexes, and it updates them from messenger events.
+ */
+abstract class SearchListingsViewModel(private var listingSearchCriteria: SearchCriteria = SearchCriteria()) :
+    ServiceLocator() {
+    private val disposables = CompositeDisposable()
+
+    private val searchRepository: SearchResultsViewModel = IoC.resolve()
+
+    /**
+     * Each handler is registered with this instance as owner, and onCleared removes every one of
+     * them by message type and owner.
+     */
+    override fun onDestroy() {
+        ServiceResolver.messenger()
+            .register(SearchListingsMessage::class, this, ::onSearchListingsMessageReceived)
+        ServiceResolver.messenger()
+            .register(ListingDetailsContactedMessage::class, this, ::onListingContactedMessageReceived)
+        ServiceResolver.messenger()
+            .register(ListingDetailsLoadedMessage::class, this, ::onListingLoadedMessageReceived)
+        ServiceResolver.messenger()
+            .register(SearchListingSelectionMessage::class, this, ::onSearchListingSelectionMessageReceived)
+        ServiceResolver.messenger()
+            .register(FavoritesListingSelectionMessage::class, this, ::onFavoritesListingSelectionMessageReceived)
+        ServiceResolver.messenger()
+            .register(FavoriteAddedMessage::class, this, ::onFavoriteAddedMessageReceived)
+        ServiceResolver.messenger()
+            .register(FavoriteDeletedMessage::class, this, ::onFavoriteDeletedMessageReceived)
+    }
+
+    /**
+     * Unregistering comes before disposing, so no message handler can start a new load on a
+     * container that has already been disposed.
+     */
+    override fun onCleared() {
+        ServiceResolver.messenger().unregister(SearchListingsMessage::class, this)
+        ServiceResolver.messenger().unregister(ListingDetailsContactedMessage::class, this)
+        ServiceResolver.messenger().unregister(ListingDetailsLoadedMessage::class, this)
+        ServiceResolver.messenger().unregister(SearchListingSelectionMessage::class, this)
+        ServiceResolver.messenger().unregister(FavoritesListingSelectionMessage::class, this)
+        ServiceResolver.messenger().unregister(FavoriteAddedMessage::class, this)
+        ServiceResolver.messenger().unregister(FavoriteDeletedMessage::class, this)
+
+        disposables.dispose()
+
+        super.onCleared()
+    }
+
+    var isLoading: Boolean = false
+
+    var isRefreshing: Boolean = false
+
+    var isProjectButtonShrunk: Boolean = false
+
+    var isEmpty: Boolean = false
+
+    var selectedIndex: Int = DEFAULT_INDEX
+
+    var selectedFavoriteIndex: Int = DEFAULT_INDEX
+
+    var visibleCount: Int = 0
+
+    var currentPage: Int = 1
+
+    protected var searchParameters = SearchParameters()
+
+    val listItems = ObservableList<ListItem>()
+    /**
+     * Holds the items that restoreSavedItems copies back into listItems; a new search clears it
+     * along with the visible list.
+     */
+    private val savedItems = ArrayList<ListItem>()
+
+    /**
+     * Starts as UNKNOWN until a load result is recorded.
+     */
+    private var loadState = LoadResult(LoadStatus.UNKNOWN)
+
+    /**
+     * Stays -1 until showError stores an error code.
+     */
+    var statusCode: Int = -1
+
+    val sortItems = ObservableList<SortOptionItem>()
+
+    /**
+     * Refresh the current results with a new search
+     */
+    protected open fun applySearchCriteria(
+        listingSearchCriteria: SearchCriteria,
+        searchParameters: SearchParameters,
+        isUpdatedSearch: Boolean = true
+    ) {
+
+    }
+
+    /**
+     * Ensure there are not multiple DefaultAdapters, generally should only be one entry
+     * that is at the bottom of the listings.
+     */
+    protected open fun updateAdPlacement() {
+        // Sponsored listings do not count as real results, so an ad is only placed when at least
+        // one unsponsored listing is present.
+        val listings = listItems.filterIsInstance<ListingViewModel>()
+        val hasRealListings =
+            listings.firstOrNull { item -> !item.listing.isSponsored() } != null
+        val emptyListingItems = listItems.isEmpty()
+        val lastItemIsAd = listItems.last() is DefaultAdapter
+
+        // When the last item is already an ad, nothing changes; earlier ads are removed only when
+        // a new trailing ad is appended.
+        if (hasRealListings && !emptyListingItems && !lastItemIsAd) {
+            // Remove all existing ads
+            val hasAds = listItems.filterIsInstance<DefaultAdapter>()
+            for (ad in hasAds) {
+                listItems.removeElement(ad)
+            }
+
+            // Re-add a single ad so it is always last
+            listItems.add(DefaultAdapter())
+        }
+    }
+
+    private fun onSearchListingsMessageReceived(message: SearchListingsMessage) {
+        // Only the sort order is taken from the message, and both lists are cleared so that no
+        // results sorted the old way are kept.
+        searchParameters.sortBy = message.parameters.sortBy
+
+        savedItems.clear()
+        listItems.clear()
+    }
+
+    private fun onListingContactedMessageReceived(message: ListingDetailsContactedMessage) {
+        listItems.filterIsInstance<ListingViewModel>().firstOrNull { it.classifiedId == message.listingId }
+            ?.notifyPropertyChanged("isLoaded")
+    }
+
+    private fun onListingLoadedMessageReceived(message: ListingDetailsLoadedMessage) {
+        listItems.filterIsInstance<ListingViewModel>().firstOrNull { it.classifiedId == message.listingId }
+            ?.notifyPropertyChanged("isLoaded")
+    }
+
+    private fun onFavoriteAddedMessageReceived(message: FavoriteAddedMessage) {
+        // Added favourites are loaded with isTop true, and deleted ones with false.
+        loadListing(message.listing.id, true)
+    }
+
+    open fun onFavoriteDeletedMessageReceived(message: FavoriteDeletedMessage) {
+        loadListing(message.listingId, false)
+    }
+
+    open fun onFavoritesListingSelectionMessageReceived(message: FavoritesListingSelectionMessage) {
+        updateSelection(message.item.id)
+    }
+
+    open fun onSearchListingSelectionMessageReceived(message: SearchListingSelectionMessage) {
+        updateSelection(message.item.id)
+    }
+
+    /**
+     * The list is cleared before the code is published, so observers never see an error code next
+     * to old results.
+     */
+    protected fun showError(code: Int) {
+        listItems.clear()
+        this.statusCode = code
+        notifyPropertyChanged("statusCode")
+
+        // The tracked message is built from the code, so code 404 gives "error_404".
+        val notice = ErrorNotice(
+            message = "error_$code",
+            key = searchRepository.key
+        )
+        searchRepository.tracker.track(notice)
+    }
+
+    open fun resetSearch() {
+        val locale = resolveLocaleService()
+        val listingSearchCriteria = locale.createSearchCriteria()
+        // The offset goes back to 0 so the new criteria start from the first page.
+        searchParameters.offset = 0
+
+        applySearchCriteria(listingSearchCriteria, searchParameters, true)
+    }
+
+    open fun refreshSearch() {
+        val searchCriteria = resolveLocaleService().createSearchCriteria()
+
+        // A new search starts only when nothing is shown; otherwise the current results are kept
+        // and only the sort options and the button state are reset.
+        if (listItems.isEmpty()) {
+            searchParameters.offset = 0
+            applySearchCriteria(searchCriteria, searchParameters, true)
+        }
+
+        initSortItems()
+
+        isProjectButtonShrunk = false
+        notifyPropertyChanged("isProjectButtonShrunk")
+    }
+
+    /**
+     * The listing is fetched on the IO scheduler and the result is handled on the main thread. The
+     * subscription is held in disposables, so clearing the view model disposes it.
+     */
+    protected fun loadListing(listingId: String, isTop: Boolean) {
+        disposables.add(
+            ValueObservable.of(listingId)
+                .subscribeOn(Scheduler.IO)
+                .map(LoadListingFunction(this, listingId))
+                .observeOn(MainScheduler.get())
+                .subscribe(ListingResultListener(isTop)) { error -> error.printStackTrace() }
+        )
+    }
+
+    protected fun restoreSavedItems() {
+        listItems.clear()
+        listItems.appendAll(savedItems)
+        updateAdPlacement()
+    }
+
+    protected fun updateSelection(id: String) {
+        // These are two different indexes. selectedIndex counts every item, ads included, while
+        // selectedFavoriteIndex counts listings only. Both are -1 when the id is not found.
+        this.selectedIndex =
+            listItems.indexOfFirst { it is ListingViewModel && id == it.classifiedId }
+
+        this.selectedFavoriteIndex =
+            listItems.filterIsInstance<ListingViewModel>().indexOfFirst { id == it.classifiedId }
+    }
+
+    protected open fun initSortItems() {
+        val items = ActionSource.values().map { ListingSortViewModel(it) }
+        sortItems.clear()
+        sortItems.appendAll(items)
+
+        // Only the option whose order matches the current sortBy gets checked; if none matches,
+        // every option keeps its initial state.
+        sortItems.items.firstOrNull { it.sortOrder == searchParameters.sortBy }?.setChecked(true)
+    }
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,94 @@
+package app.service
+
+import consent.ConfigRepository
+import app.actions.ResourceStrings
+import app.contact.ContactService
+import app.navigation.NavigationService
+import app.remote.api.AccountService
+import app.remote.api.AlertService
+import app.remote.api.CallbackOwner
+import app.remote.api.DeviceApi
+import app.remote.api.ListingSearchApi
+import app.remote.api.ListingStatusStore
+import app.remote.api.Navigator
+import app.remote.api.RemoteConfigInitializer
+import app.state.BaseViewModel
+import com.jallalor.core.ioc.IoC
+
+abstract class ServiceLocator : BaseViewModel() {
+
+    // Each lookup throws IoC.ResolveException when the type is not registered in the container.
+    companion object {
+
+        /**
+         * Nothing is cached here, so every call asks the container again.
+         */
+        @JvmStatic
+        fun resolveAccountService(): AccountService {
+            return IoC.resolve<AccountService>()
+        }
+
+        @JvmStatic
+        fun resolveFavoritesStore(): ConfigRepository {
+            return IoC.resolve<ConfigRepository>()
+        }
+
+        @JvmStatic
+        fun resolveContactService(): ContactService {
+            return IoC.resolve<ContactService>()
+        }
+
+        @JvmStatic
+        fun resolveAlertService(): AlertService {
+            return IoC.resolve<AlertService>()
+        }
+
+        /**
+         * Method names do not follow the returned types. This one yields the registered Navigator,
+         * and the others likewise return their declared type.
+         */
+        @JvmStatic
+        fun resolveMapService(): Navigator{
+            return IoC.resolve<Navigator>()
+        }
+
+        @JvmStatic
+        fun resolveListingRepository(): DeviceApi{
+            return IoC.resolve<DeviceApi>()
+        }
+
+        @JvmStatic
+        fun resolveSearchSession(): CallbackOwner{
+            return IoC.resolve<CallbackOwner>()
+        }
+
+        @JvmStatic
+        fun resolveFilterService(): RemoteConfigInitializer{
+            return IoC.resolve<RemoteConfigInitializer>()
+        }
+
+        @JvmStatic
+        fun resolvePhotoService(): ListingSearchApi{
+            return IoC.resolve<ListingSearchApi>()
+        }
+
+        /**
+         * This is the same type that ConfigLocator.resolveTrackingConfig returns.
+         */
+        @JvmStatic
+        fun resolveTrackingService(): ResourceStrings{
+            return IoC.resolve<ResourceStrings>()
+        }
+
+        @JvmStatic
+        fun resolveNavigationService(): NavigationService {
+            return IoC.resolve<NavigationService>()
+        }
+
+        @JvmStatic
+        fun resolveLocaleService(): ListingStatusStore {
+            return IoC.resolve<ListingStatusStore>()
+        }
+    }
+
+}

@@ -1,0 +1,263 @@
+package app.splash2;
+
+import android.content.Intent;
+
+import androidx.fragment.app.TaskRunnable;
+import androidx.lifecycle.ViewModel;
+
+import app.adapters.CallbackAdapter;
+import app.bootstrap.FunctionAdapter;
+import app.bootstrap.WorkerCallbackAdapter;
+import app.callbacks.ViewModelCallback;
+import app.consent2.ConsentStatusProvider;
+import app.dispatch.DeviceCallback;
+import app.ioc2.LambdaAdapter;
+import app.listing5.LocationPlace;
+import app.measurement.core.FirebaseApp;
+import app.remote.api.ActiveProviders;
+import app.remote.api.DeviceApi;
+import app.remote.api.ListingStatusStore;
+import app.remote.api.RemoteConfigInitializer;
+import app.splash.SplashScreenHolder;
+import app.tasks.ActionLambda;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.MessagingStore;
+import com.valrolio.android.features.appsunset.view.AppSunsetActivity;
+import com.valrolio.android.features.main.view.MainActivity;
+import com.valrolio.android.features.splash.views.SplashScreenActivity;
+import com.valrolio.android.views.onboarding.OnBoardingActivity;
+
+import consent.ConfigRepository;
+
+import disposables.DisposableSet;
+
+import helpers.Preconditions;
+import helpers.Scheduling;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import observers.PairSubscriber;
+
+import operators.CombineLatest;
+import operators.Flow;
+
+import rx.Observable;
+import rx.ObservableSource;
+import rx.ObservableStream;
+
+import schedulers.MainScheduler;
+
+import settings.SettingsStore;
+
+import tasks.Task;
+import tasks.ValueHolder;
+
+import tokens.TokenCache;
+
+/**
+ * View model of the splash screen: combines the startup streams, then routes to the app sunset,
+ * main or onboarding screen.
+ */
+public final class SplashViewModel extends ViewModel {
+  public boolean searchFromNotification;
+  public final ListingStatusStore repository;
+  public final SettingsStore settings;
+  public final ActiveProviders sessionStore;
+  public final ConfigRepository featureFlags;
+  public final ConsentStatusProvider consentProvider;
+  public final RemoteConfigInitializer userState;
+  public final DisposableSet subscriptions;
+
+  public WeakReference<SplashScreenHolder> activityRef;
+
+  public SplashViewModel(ListingStatusStore repository, DeviceApi deviceApi, SettingsStore settings, ActiveProviders sessionStore, final ConfigRepository featureFlags, final ConsentStatusProvider consentProvider, final RemoteConfigInitializer userState) {
+    super();
+
+    this.repository = repository;
+    this.settings = settings;
+    this.sessionStore = sessionStore;
+    this.featureFlags = featureFlags;
+    this.consentProvider = consentProvider;
+    this.userState = userState;
+
+    MessagingStore store = FirebaseMessaging.store;
+
+    FirebaseMessaging firebaseMessaging;
+
+    // Instance lookup is serialized on the FirebaseMessaging class lock.
+    synchronized (FirebaseMessaging.class) {
+      firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
+    }
+
+    Task token;
+
+    TokenCache cache = firebaseMessaging.tokenCache;
+
+    // A cached token task is reused; otherwise a fetch is posted to the messaging executor and its
+    // holder's task is used.
+    if (cache != null) {
+
+      token = cache.fetch();
+
+    } else {
+
+      ValueHolder holder = new ValueHolder<>();
+
+      TaskRunnable request = new TaskRunnable(1, firebaseMessaging, holder);
+
+      firebaseMessaging.executor.execute(request);
+      token = holder.value;
+
+    }
+
+    // Once the token task completes, the result goes to the device API through this callback.
+    LambdaAdapter listener = new LambdaAdapter(6, new DeviceCallback(9, deviceApi));
+    token.addListener(listener);
+
+    this.subscriptions = new DisposableSet();
+    // Starts empty so navigateNext does nothing until a screen holder is attached.
+    this.activityRef = new WeakReference<>(null);
+  }
+
+  public final void observeStartup() {
+
+    final ConsentStatusProvider source0 = this.consentProvider;
+    final ConfigRepository source1 = this.featureFlags;
+
+    final Flow observeStatus = source0.observeStatus();
+    final ObservableStream<Boolean> isAppSunsetEnabled = source1.observeFlags();
+    final TimeUnit unit = TimeUnit.SECONDS;
+    // The flags stream is given 10 seconds (unit is seconds) before timing out.
+    final ObservableStream<Boolean> observeStatus2 = isAppSunsetEnabled.timeout(10L);
+    final Object defaultVal = Boolean.FALSE;
+    // If the flags stream completes without a value, false is used so the combine can still emit.
+    final Flow defaultIfEmpty = observeStatus2.defaultIfEmpty(defaultVal);
+
+    final GdprInitAction gdprInitAction = new GdprInitAction(this);
+    final FunctionAdapter functionAdapter = new FunctionAdapter(5, gdprInitAction);
+    final Scheduling.Function combiner = new Scheduling.Function(functionAdapter);
+
+    int bufferSize = Observable.BUFFER_SIZE;
+    ObservableSource[] sources = new ObservableSource[2];
+
+    sources[0] = observeStatus;
+    sources[1] = defaultIfEmpty;
+
+    // CombineLatest needs a positive buffer size; this throws before the operator is built.
+    Preconditions.verifyPositive(bufferSize, "bufferSize");
+    // Emits only after both the consent status and the flags stream have each produced a value.
+    final CombineLatest<?> latest = new CombineLatest(sources, null, combiner, bufferSize);
+
+    final MainScheduler mainThread = MainScheduler.get();
+    // Results are delivered on the main thread because the subscriber may start activities.
+    final ObservableStream<?> observeOn = latest.observeOn(mainThread);
+
+    final ViewModelCallback viewModelCallback = new ViewModelCallback(4, this);
+    final CallbackAdapter callbackAdapter = new CallbackAdapter(6, viewModelCallback);
+
+    final ActionLambda actionLambda = new ActionLambda(3, this);
+    final WorkerCallbackAdapter workerCallbackAdapter = new WorkerCallbackAdapter(2, actionLambda);
+
+    final PairSubscriber pairSubscriber = new PairSubscriber(callbackAdapter, workerCallbackAdapter);
+
+    observeOn.subscribe(pairSubscriber);
+    // Tracked so onCleared disposes the subscription with the view model.
+    this.subscriptions.add(pairSubscriber);
+  }
+
+  public final void navigateNext() {
+
+    final RemoteConfigInitializer manager = this.userState;
+
+    // The remote flag takes priority: when set, the user goes to the sunset screen whatever the
+    // saved places.
+    boolean enabled = manager.remoteConfig.getBoolean("isAppSunsetEnabled");
+
+    final WeakReference<SplashScreenHolder> weakRef;
+    final SplashScreenActivity activity;
+    final Intent intent;
+
+    if (enabled) {
+
+      weakRef = this.activityRef;
+      final SplashScreenHolder holder = weakRef.get();
+
+      if (holder != null) {
+
+        final int stability = AppSunsetActivity.stability;
+
+        activity = holder.activity;
+        intent = new Intent(activity, AppSunsetActivity.class);
+
+        // The intent flags replace the task so back does not return to the splash.
+        intent.setFlags(268468224);
+        activity.startActivity(intent);
+
+        activity.overridePendingTransition(2130772012, 2130772013);
+        activity.finish();
+      }
+    } else {
+
+      final ListingStatusStore store = this.repository;
+      List<LocationPlace> list = store.locationRepository().getPlaces();
+
+      enabled = false;
+
+      // A null place list counts as empty and leads to onboarding.
+      if (list != null) {
+        enabled = list.isEmpty() ^ true;
+      }
+
+      if (enabled) {
+
+        weakRef = this.activityRef;
+        final SplashScreenHolder holder2 = weakRef.get();
+
+        // With the activity gone, navigation is skipped silently.
+        if (holder2 == null) return;
+
+        enabled = this.searchFromNotification;
+
+        activity = holder2.activity;
+        intent = new Intent(activity, MainActivity.class);
+
+        // The notification search id is copied only when the splash started from a notification.
+        if (enabled) {
+          Intent newIntent = activity.getIntent();
+          String searchUUID = newIntent.getStringExtra("SEARCH_UUID_FROM_NOTIFICATION");
+          intent.putExtra("SEARCH_UUID_FROM_NOTIFICATION", searchUUID);
+        }
+
+        activity.startActivity(intent);
+        activity.overridePendingTransition(2130772012, 2130772013);
+        activity.finish();
+
+      } else {
+
+        final WeakReference<SplashScreenHolder> weakRef2 = this.activityRef;
+        final SplashScreenHolder holder3 = weakRef2.get();
+
+        if (holder3 == null) return;
+
+        activity = holder3.activity;
+        Intent newIntent = new Intent(activity, OnBoardingActivity.class);
+
+        activity.startActivity(newIntent);
+
+        activity.overridePendingTransition(2130772012, 2130772013);
+        activity.finish();
+      }
+    }
+  }
+
+  @Override
+  public final void onCleared() {
+    DisposableSet subscriptions = this.subscriptions;
+    // Disposing first stops startup callbacks from reaching a cleared view model.
+    subscriptions.dispose();
+    super.onCleared();
+  }
+}

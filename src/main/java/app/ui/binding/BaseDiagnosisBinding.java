@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.ixroro.gslwidget.energydiagnosis.standard.EnergyDiagnosisStandardView;
+import com.google.android.material.textview.MaterialTextView;
+
+public abstract class BaseDiagnosisBinding extends B1.s_2 {
+
+    /**
+     * Always 0.
+     */
+    public static final int sDefaultValue;
+
+    /**
+     * Field order matches the constructor parameters, which subclasses must pass in this order.
+     */
+    public final MaterialTextView titleText;
+    public final MaterialTextView statusText;
+    public final View divider;
+    public final MaterialTextView labelText;
+    public final EnergyDiagnosisStandardView diagnosisView;
+    public final MaterialTextView valueText;
+    public final EnergyDiagnosisStandardView standardView;
+    public final View spacer;
+    public final MaterialTextView footerText;
+
+    static {
+        sDefaultValue = 0;
+    }
+
+    public BaseDiagnosisBinding(B1.f_2 dataBindingComponent, View view, MaterialTextView tvTitle, MaterialTextView tvStatus, View div, MaterialTextView tvLabel, EnergyDiagnosisStandardView diagView, MaterialTextView tvValue, EnergyDiagnosisStandardView stdView, View spacerView, MaterialTextView tvFooter) {
+        // The trailing 0 is handed unchanged to the base constructor.
+        super(dataBindingComponent, view, 0);
+        this.titleText = tvTitle;
+        this.statusText = tvStatus;
+        this.divider = div;
+        this.labelText = tvLabel;
+        this.diagnosisView = diagView;
+        this.valueText = tvValue;
+        this.standardView = stdView;
+        this.spacer = spacerView;
+        this.footerText = tvFooter;
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.ixroro.gslwidget.button.LoadingMaterialButton;
+
+public final class IconButtonBinding extends BaseIconButtonBinding {
+
+    /**
+     * Slots 3 to 12; slots 0 to 2 have no entry here.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362887, 3);
+        sViewsWithIds.put(2131363342, 4);
+        sViewsWithIds.put(2131362952, 5);
+        sViewsWithIds.put(2131363001, 6);
+        sViewsWithIds.put(2131363000, 7);
+        sViewsWithIds.put(2131362085, 8);
+        sViewsWithIds.put(2131362084, 9);
+        sViewsWithIds.put(2131362776, 10);
+        sViewsWithIds.put(2131362775, 11);
+        sViewsWithIds.put(2131362093, 12);
+    }
+
+    public long mDirtyFlags;
+
+    /**
+     * Flags stay 0 until m() is called; k() reports false before that.
+     */
+    public IconButtonBinding(B1.f_2 dataBindingComponent, View view, ImageButton imgBtn, LoadingMaterialButton loadingBtn) {
+        super(dataBindingComponent, view, imgBtn, loadingBtn);
+    }
+
+    @Override
+    public final void g() {
+        long flags;
+        synchronized (this) {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        // Bits 1 and 4 guard the listeners, bits 2 and 4 the loading state; m() sets 4, so both
+        // run.
+        long flag6 = flags & 6L;
+        long flag5 = flags & 5L;
+
+        // Clears both click listeners.
+        View.OnClickListener listener = null;
+        if (flag5 != 0L) {
+            this.iconButton.setOnClickListener(listener);
+            this.loadingButton.setOnClickListener(listener);
+        }
+
+        if (flag6 != 0L) {
+            // Loading is always switched off here.
+            this.loadingButton.setIsLoading(false);
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // Bit 4 is shared by both masks, so this forces a full rebind.
+            this.mDirtyFlags = 4L;
+        }
+        u();
+    }
+
+    @Override
+    public final boolean q(int variableFlags, int flagId, Object obj) {
+        return false;
+    }
+}

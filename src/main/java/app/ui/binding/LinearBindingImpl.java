@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+public final class LinearBindingImpl extends LinearBindingBase {
+
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        // View id to slot table for the layout; entries are resource ids.
+        sparseIntArray.put(2131362051, 1);
+        sparseIntArray.put(2131363204, 2);
+        sparseIntArray.put(2131363203, 3);
+        sparseIntArray.put(2131362955, 4);
+        sparseIntArray.put(2131361993, 5);
+    }
+
+    public LinearBindingImpl(databinding.DataBindingComponent dataBindingComponent, View view, View divider, LinearLayout container) {
+        super(dataBindingComponent, view, divider, container);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // No bindings to run, so only the dirty flags are cleared.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+public final class MotionBindingImpl extends MotionBindingBase {
+
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        // Maps view ids to binding slot indexes; the numbers are resource ids.
+        sparseIntArray.put(2131362065, 1);
+        sparseIntArray.put(2131362970, 2);
+        sparseIntArray.put(2131363102, 3);
+        sparseIntArray.put(2131361820, 4);
+        sparseIntArray.put(2131363100, 5);
+    }
+
+    public MotionBindingImpl(databinding.DataBindingComponent dataBindingComponent, View view, View backdrop, MotionLayout motionLayout, View footer) {
+        super(dataBindingComponent, view, backdrop, motionLayout, footer);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // No expressions are bound; this only clears the flags.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Single flag bit, because this layout has no observable fields.
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+public abstract class ShapeImageBindingBase extends databinding.ViewDataBinding {
+    public final ShapeableImageView image;
+
+    public ShapeImageBindingBase(databinding.DataBindingComponent component, View view, ShapeableImageView shapeableImageView) {
+        super(component, view, 0);
+        this.image = shapeableImageView;
+    }
+}

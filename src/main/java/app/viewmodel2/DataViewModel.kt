@@ -1,0 +1,24 @@
+package app.viewmodel2
+
+import androidx.lifecycle.ViewModel
+import app.listing2.ListingAboutPriceData
+import java.lang.ref.WeakReference
+import app.router.AboutPriceRouter
+
+/**
+ * Holds the price data for one listing; the router is held weakly so this model never keeps it
+ * alive.
+ */
+class DataViewModel(val data: ListingAboutPriceData) : ViewModel() {
+
+    var listingRef: WeakReference<AboutPriceRouter> = WeakReference(null)
+
+    val disposables = qf.b_2()
+    val loadingState: B1.l_2 = B1.l_2(false)
+
+    override fun onCleared() {
+        // Disposes pending subscriptions before the base class finishes clearing.
+        disposables.d()
+        super.onCleared()
+    }
+}

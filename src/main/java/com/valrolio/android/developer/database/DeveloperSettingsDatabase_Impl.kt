@@ -1,0 +1,117 @@
+package com.valrolio.android.developer.database
+
+import android.content.Context
+import connection.DatabaseConnection
+import app.database.DatabaseConfig
+import app.database.VersionedOpenHelper
+import openhelper.OpenHelper
+import schema.TableSchema
+import settings.SettingsDaoImpl
+import settings.SettingsSource
+import sqlite.SqlDatabase
+import util.Helpers
+import java.util.Collections
+
+class DeveloperSettingsDatabase_Impl : DeveloperSettingsDatabase() {
+
+    @Volatile
+    private var _settingsDao: SettingsDaoImpl? = null
+
+    override fun createInvalidationTracker(): androidx.room.c_2 {
+        // There are no shadow or view tables, so the tracker watches only developer_settings.
+        val shadowTablesMap = HashMap<String, String>(0)
+        val viewTables = HashMap<String, Set<String>>(0)
+        return androidx.room.c_2(this, shadowTablesMap, viewTables, "developer_settings")
+    }
+
+    override fun createOpenHelper(config: DatabaseConfig): OpenHelper {
+        // 3 is the schema version. Changing the table needs a new version and new hashes, which
+        // must stay consistent with createAllTables and onValidateSchema.
+        val openHelper = VersionedOpenHelper(config, object : VersionedOpenHelper.Delegate(3) {
+            override fun createAllTables(db: SqlDatabase) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `developer_settings` (`id` INTEGER NOT NULL, `server_environment` INTEGER, `features` INTEGER NOT NULL, `tracking` INTEGER NOT NULL, `ads` INTEGER NOT NULL, `push` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                // This identity hash must stay identical to the first hash passed after this
+                // delegate.
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c3ed9b4a9b326c51273be05b3d51a9a9')")
+            }
+
+            override fun dropAllTables(db: SqlDatabase) {
+                db.execSQL("DROP TABLE IF EXISTS `developer_settings`")
+            }
+
+            override fun onCreate() {
+                // Nothing to do when the database is first created.
+            }
+
+            override fun onOpen(db: SqlDatabase) {
+                // Every opened connection is registered with the invalidation tracker, so
+                // observers see changes to developer_settings.
+                internalInitInvalidationTracker(DatabaseConnection(db))
+            }
+
+            override fun onPreMigrate(db: SqlDatabase) {
+                Helpers.dropFtsSyncTriggers(DatabaseConnection(db))
+            }
+
+            // Compares the table as declared here with the one read from disk. Any difference
+            // fails validation, and the message shows both schemas.
+            override fun onValidateSchema(db: SqlDatabase): VersionedOpenHelper.ValidationResult {
+                val columns = HashMap<String, TableSchema.Column>(6)
+                // Only id gets 1 as its first argument, matching its PRIMARY KEY. The last
+                // argument is true for the NOT NULL columns and false only for server_environment.
+                columns.put("id", TableSchema.Column(1, 1, "id", "INTEGER", null, true))
+                columns.put("server_environment", TableSchema.Column(0, 1, "server_environment", "INTEGER", null, false))
+                columns.put("features", TableSchema.Column(0, 1, "features", "INTEGER", null, true))
+                columns.put("tracking", TableSchema.Column(0, 1, "tracking", "INTEGER", null, true))
+                columns.put("ads", TableSchema.Column(0, 1, "ads", "INTEGER", null, true))
+                columns.put("push", TableSchema.Column(0, 1, "push", "INTEGER", null, true))
+                val foreignKeys = HashSet<Any>(0)
+                val indices = HashSet<Any>(0)
+                val expected = TableSchema("developer_settings", columns, foreignKeys, indices)
+                val existing = TableSchema.read(db, "developer_settings")
+                if (expected != existing) {
+                    return VersionedOpenHelper.ValidationResult(
+                        "developer_settings(com.valrolio.android.developer.datasource.model.DeveloperSettingsEntity).\n Expected:\n$expected\n Found:\n$existing",
+                        false
+                    )
+                }
+                return VersionedOpenHelper.ValidationResult(null, true)
+            }
+        }, "c3ed9b4a9b326c51273be05b3d51a9a9", "8f5874b0f0cbd26721a510770d698d0a")
+        val context: Context = config.context
+        val configuration = OpenHelper.Config(context, config.name, openHelper, false, false)
+        return config.openHelperFactory.create(configuration)
+    }
+
+    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<*>, Any>): List<Any> {
+        return ArrayList()
+    }
+
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
+        return HashSet()
+    }
+
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+        val typeConverters = HashMap<Class<*>, List<Class<*>>>()
+        // The DAO uses no type converters, so it registers an empty list.
+        typeConverters.put(SettingsSource::class.java, Collections.emptyList())
+        return typeConverters
+    }
+
+    override fun settingsDao(): SettingsSource {
+        // Fast path: a volatile read avoids locking once the DAO exists.
+        val current = _settingsDao
+        if (current != null) {
+            return current
+        }
+        synchronized(this) {
+            // The check is repeated under the lock so concurrent first callers create only one
+            // SettingsDaoImpl.
+            if (_settingsDao == null) {
+                _settingsDao = SettingsDaoImpl(this)
+            }
+            return _settingsDao!!
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.valrolio.android.developer.view
+
+import android.os.Bundle
+import androidx.recyclerview.widget.r_2
+import bindingutil.BinderMapper
+import com.valrolio.android.R
+import compat.CompatActivity
+import ui.binding.FabListToolbarBinding
+import app.developer.settings.SettingsAdapter
+import app.developer.settings.SettingsViewModel
+import inject.LazyProvider
+import rx.DisposableBag
+import app.snackbar.SnackbarPresenter
+import util.Helpers
+
+class DeveloperSettingsActivity : CompatActivity() {
+
+    companion object {
+        private const val INITIAL_STATE = 0
+    }
+
+    lateinit var viewModel: LazyProvider<SettingsViewModel>
+
+    lateinit var tracker: SnackbarPresenter
+
+    private val disposables: DisposableBag = DisposableBag()
+
+    private lateinit var binding: FabListToolbarBinding
+
+    override fun onCreate(bundle: Bundle?) {
+        // Injection runs before super.onCreate, so the lateinit viewModel and tracker are filled
+        // before any later step reads them.
+        Helpers.inject(this)
+        super.onCreate(bundle)
+        binding = BinderMapper.setContentView(this, R.layout.developer_settings_activity)
+        binding.toolbar.apply {
+            m(R.menu.developer_settings_menu)
+            setOnMenuItemClickListener {
+                when (it.itemId) {
+                    R.id.action_reset_filters -> viewModel.get().reset()
+                }
+                // Every menu click is reported as handled, including ids other than reset.
+                true
+            }
+        }
+
+        val adapter = SettingsAdapter(
+            viewModel.get()::onSwitchValueChanged,
+            viewModel.get()::onSpinnerValueChanged
+        )
+
+        val dividerItemDecoration =
+            r_2(this).apply {
+                l = getDrawable(R.drawable.divider)!!
+            }
+
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.i(dividerItemDecoration)
+        binding.setLifecycleOwner(this)
+        binding.model = viewModel.get()
+
+        // This subscription is kept in disposables and disposed in onDestroy, so messages stop
+        // reaching the snackbar after the activity is gone.
+        viewModel.get().messages.hide().subscribe { message ->
+            tracker.show(message)
+        }.also {
+            disposables.add(it)
+        }
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,46 @@
+package com.valrolio.android.features.common.webview
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.commit
+import base.BaseActivity
+import com.valrolio.android.R
+import consentedwebview.ConsentedWebViewFragment
+import dagger.android.DispatchingAndroidInjector
+import injection.DBUtil
+import injector.InjectableActivity
+import javax.inject.Inject
+
+/**
+ * Activity containing a [ConsentedWebViewFragment].
+ */
+internal class ConsentedWebViewActivity : BaseActivity(), InjectableActivity {
+    @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        DBUtil.inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_consented_web_view)
+
+        // With no extras both values stay unset: url is null and the flag is false.
+        val url = intent.extras?.getString("url")
+        val consentUsingJavascript = intent.extras?.getBoolean("consent_using_javascript") ?: false
+        // Reuses a fragment already restored under this tag, so its state is kept after
+        // recreation.
+        val fragment = supportFragmentManager.findFragmentByTag("ConsentedWebViewFragment") ?: run {
+            ConsentedWebViewFragment().apply {
+                arguments = bundleOf(
+                        "url" to url,
+                        "consent_using_javascript" to consentUsingJavascript
+                )
+            }
+        }
+
+        supportFragmentManager.commit(allowStateLoss = true) {
+            // The tag written here must match the lookup above.
+            add(R.id.webViewFragment, fragment, "ConsentedWebViewFragment")
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.valrolio.android.features.deeplink.view
+
+import android.os.Bundle
+import base.BaseActivity
+import app.consent2.ConsentStatusProvider
+import disposables.DisposableGroup
+import injection.DBUtil
+import javax.inject.Inject
+import matching.RouteMatcher
+import app.remote.api.RemoteConfigInitializer
+import scheduler.MainScheduler
+
+class DeepLinkActivity : BaseActivity() {
+    private val disposables = DisposableGroup()
+
+    @Inject lateinit var navigator: RouteMatcher
+
+    @Inject lateinit var appUpdateLauncher: ConsentStatusProvider
+
+    @Inject lateinit var deepLinkHandler: RemoteConfigInitializer
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        DBUtil.inject(this)
+
+        super.onCreate(savedInstanceState)
+
+        // Each status emission calls configure on the main scheduler, so it may run more than
+        // once.
+        disposables.add(
+            appUpdateLauncher.observeStatus()
+                .observeOn(MainScheduler.get())
+                .subscribe {
+                    deepLinkHandler.configure()
+                }
+        )
+    }
+
+    override fun onDestroy() {
+        // Dropping subscriptions here stops callbacks from reaching a destroyed activity.
+        disposables.clear()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,41 @@
+package com.valrolio.android.features.hidden_listing.view
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import base.BaseActivity
+import com.valrolio.android.R
+import dagger.android.DispatchingAndroidInjector
+import databinding.HiddenListingActivityBinding
+import injection.DBUtil
+import injector.InjectableActivity
+import javax.inject.Inject
+import routing.SessionRouter
+
+internal class LorvaLinActivity : BaseActivity(), InjectableActivity {
+
+    @Inject lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
+
+    @Inject lateinit var router: SessionRouter
+
+    override fun androidInjector(): DispatchingAndroidInjector<Any> = fragmentInjector
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection before super.onCreate makes fragmentInjector ready for fragments restored by
+        // super.
+        DBUtil.inject(this)
+
+        super.onCreate(savedInstanceState)
+
+        // The layout must be inflated first: the NavHostFragment below exists only after it.
+        DataBindingUtil.setContentView<HiddenListingActivityBinding>(this, R.layout.hidden_listing_activity).apply {
+            this.lifecycleOwner = this@LorvaLinActivity
+        }
+
+        // The cast throws if the navigation_host view holds anything other than a NavHostFragment.
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.navigation_host) as NavHostFragment
+
+        // The router gets this activity's controller and uses it for later navigation.
+        router.navController = navHostFragment.navController
+    }
+}

@@ -1,0 +1,33 @@
+package com.valrolio.android.views.webview
+
+import android.os.Bundle
+import android.webkit.WebView
+import android.widget.ImageView
+import app.base.BaseViewModelFragment
+import viewmodel.WebViewModel
+import kotlin.reflect.KClass
+
+class WebViewActivity : BaseViewModelFragment<WebViewModel>() {
+
+    override val viewModelClass: KClass<WebViewModel>
+        get() = WebViewModel::class
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_web_view)
+
+        val closeButton = findViewById<ImageView>(R.id.close_webview_button)
+        val webView = findViewById<WebView>(R.id.logic_web_view)
+
+        // Closing finishes the whole screen rather than navigating back inside the page history.
+        closeButton.setOnClickListener {
+            finish()
+        }
+
+        // The URL comes only from the "WEB_VIEW_URL" extra; when it is absent nothing is loaded
+        // and the page stays blank.
+        val url = intent.getStringExtra("WEB_VIEW_URL")
+        url?.let { webView.loadUrl(it) }
+    }
+
+}

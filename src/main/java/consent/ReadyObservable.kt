@@ -1,0 +1,48 @@
+package consent
+
+import io.didomi.sdk.Didomi
+
+import of.q_2
+
+import qf.c_2
+
+/**
+ * Single-value source that succeeds with true on SDK ready and fails on SDK error.
+ */
+class ReadyObservable(val didomi: Didomi) : F5.e_2<Boolean>() {
+
+    val flag = DisposableFlag()
+
+    override fun f(observer: q_2<in Boolean>) {
+        // The flag is handed over first so disposal can suppress late SDK callbacks.
+        observer.b(flag)
+
+        if (flag.disposed) return
+
+        didomi.onReady {
+            if (!flag.disposed) {
+                observer.onSuccess(true)
+            }
+        }
+
+        didomi.onError {
+            if (!flag.disposed) {
+                observer.onError(Exception())
+            }
+        }
+    }
+
+    /**
+     * Volatile because SDK callbacks may read it from another thread than dispose.
+     */
+    class DisposableFlag : c_2 {
+        @Volatile
+        var disposed = false
+
+        override fun dispose() {
+            disposed = true
+        }
+
+        override fun i(): Boolean = disposed
+    }
+}

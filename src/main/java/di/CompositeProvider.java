@@ -1,0 +1,35 @@
+package di;
+
+import collections.CollectionUtils;
+import app.deeplink2.DeepLinkHandler;
+import routing.DeepLinkRouter;
+import app.deeplink3.StartupLinkHandler;
+
+/**
+ * Assembles a DeepLinkRouter. The handler collection holds only the handler from extraProvider,
+ * and the startup handler is passed separately.
+ */
+public final class CompositeProvider
+   implements inject.Provider {
+   public final ProviderPair pairProvider;
+   public final ResultProvider extraProvider;
+   public CompositeProvider(RemoteService remoteService, ProviderPair mainProvider, ResultProvider extraProvider) {
+      this.pairProvider = mainProvider;
+      this.extraProvider = extraProvider;
+   }
+
+   @Override
+   public final Object get() {
+
+      // The startup handler is resolved first, so its providers run before those of the extra
+      // handler.
+      StartupLinkHandler mainHandler = (StartupLinkHandler) this.pairProvider.get();
+
+      DeepLinkHandler extraHandler = (DeepLinkHandler) this.extraProvider.get();
+
+      DeepLinkRouter.Builder builder = new DeepLinkRouter.Builder();
+      builder.handlers.add(extraHandler);
+
+      return new DeepLinkRouter(CollectionUtils.toSet(builder.handlers), mainHandler);
+   }
+}

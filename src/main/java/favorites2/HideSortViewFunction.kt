@@ -1,0 +1,23 @@
+package favorites2
+
+import kotlin.jvm.internal.k
+import app.favorites2.FavoritesViewModel
+
+class HideSortViewFunction(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : k(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+
+    override fun invoke() {
+        (receiver as FavoritesViewModel).run {
+            isSortViewVisible = false
+            notifyPropertyChanged("isSortViewVisible")
+            isProjectButtonShrunk = true
+            notifyPropertyChanged("isProjectButtonShrunk")
+        }
+    }
+}

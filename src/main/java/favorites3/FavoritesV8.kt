@@ -1,0 +1,10 @@
+package favorites3
+
+import json.JsonKey
+
+/**
+ * Wrapper used to parse the favorites JSON.
+ */
+data class FavoritesV8 constructor(
+        @field:JsonKey("favorites") var favorites: List<FavoriteV8> = listOf()
+)

@@ -1,0 +1,52 @@
+package search.subscriptions
+
+import android.content.Context
+import app.bootstrap.MessagingAdapter
+import app.bootstrap.WorkDbAction
+import app.review.ObjectFactory
+import app.review.TaskRunner
+import callbacks.Callbacks
+import operators.CallableSource
+import operators.HookedSource
+import reactive.Source
+import search.criteria.SearchCriteria
+import storage.FileStore
+
+class SubscriptionsFileStore(val context: Context) : FileStore() {
+
+    /**
+     * @return if store file exists
+     */
+    override fun exists(): Boolean = FILE_NAME in context.fileList()
+
+    /**
+     * Loads the stored subscriptions and processes them.
+     *
+     * @return result of the processing, falling back to `false`
+     */
+    override fun load(): Source<Boolean>
+    {
+        // The file is only read when this source runs, not when load() is called.
+        val loadFileTask: CallableSource<List<Pair<SearchCriteria, String>>> =
+            CallableSource(SubscriptionsFileLoader(this))
+
+        // The completion hook receives this store; if the chain produces no value, the result
+        // falls back to false.
+        return HookedSource(
+            loadFileTask.then(ObjectFactory(6, TaskRunner(4, this))),
+            Callbacks.DEFAULT, Callbacks.DEFAULT, SubscriptionsFileCompletion(this)
+        )
+            .transform(MessagingAdapter(7, WorkDbAction(2)))
+            .orElse(false)
+    }
+
+    companion object {
+
+        /**
+         * Name of the file in the app's private files directory; exists() and the loader both
+         * depend on this name.
+         */
+        const val FILE_NAME = "li.searches.subscriptions.json"
+
+    }
+}

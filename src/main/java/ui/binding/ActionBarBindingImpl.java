@@ -1,0 +1,63 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindingcore.BindingComponent;
+
+/**
+ * Static action bar with no bound variables.
+ */
+public final class ActionBarBindingImpl extends ActionBarBinding {
+
+    /**
+     * Four view ids map to slots 1–4. The constructor does not call mapBindings with them.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362859, 1);
+        sViewsWithIds.put(2131362863, 2);
+        sViewsWithIds.put(2131362862, 3);
+        sViewsWithIds.put(2131362861, 4);
+    }
+
+    /**
+     * Starts at 0 and the constructor never calls invalidateAll, so nothing is pending until
+     * invalidateAll runs.
+     */
+    public long dirtyFlags;
+    public ActionBarBindingImpl(BindingComponent binding, View view, ConstraintLayout constraintLayout, Button button) {
+        super(binding, view, constraintLayout, button);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return !(this.dirtyFlags == 0);
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int viewId, Object value) {
+        return false;
+    }
+}

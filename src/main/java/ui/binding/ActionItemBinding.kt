@@ -1,0 +1,101 @@
+package ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.textview.MaterialTextView
+import app.click.ClickHandler
+import features.home.viewmodels.ActionItem
+
+class ActionItemBinding private constructor(
+    component: B1.f_2,
+    root: View,
+    mapBindings: Array<Any?>
+)
+    : ActionBinding(component, root,mapBindings[1] as Button), ClickHandler.ClickCallback{
+
+    constructor(component: B1.f_2, root: View)
+            : this(component,root,B1.s_2.o(component, root, 5, null, sViewsWithIds))
+
+    /**
+     * Starting at -1 makes the first pass bind everything. Bit 2 is the full rebind.
+     */
+    var dirty : Long = -1
+
+    val onClickListener2: ClickHandler
+
+    init {
+        // These casts only check the mapped view types. The views are not kept.
+        mapBindings[4] as ImageView
+        mapBindings[3] as MaterialTextView
+        mapBindings[2] as MaterialTextView
+        button.setTag(null)
+        (mapBindings[0] as ConstraintLayout).setTag(null)
+        y(root)
+        onClickListener2 = ClickHandler(this, 1)
+        m()
+    }
+
+
+    override fun setAction(action: ActionItem?) {
+        this.action = action
+        synchronized(this) {
+            dirty = dirty or 1
+        }
+        f(20)
+        u()
+    }
+
+    override fun onClick(sourceId: Int) {
+        action?.let {
+                // If the navigator reference has been cleared, the click does nothing.
+                it.navigator.get()?.sortOrderProvider.refresh()
+        }
+    }
+
+    override fun g() {
+        val dirtyFlags = synchronized(this) {
+            dirty.also { dirty = 0L }
+        }
+        // Only the listener is bound. A new action sets bit 1, which causes no view work here.
+        if (dirtyFlags and 2L != 0L) {
+
+            button
+                .setOnClickListener(onClickListener2)
+        }
+    }
+
+    override fun k(): Boolean {
+        synchronized(this) {
+            if (dirty != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun m() {
+        synchronized(this) {
+            dirty = 2
+        }
+        super.u()
+    }
+
+    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        return false
+    }
+
+    companion object {
+        val sViewsWithIds: SparseIntArray?
+
+        init {
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(R.id.Button, 2)
+            sViewsWithIds.put(R.id.textView10, 3)
+            sViewsWithIds.put(R.id.icn, 4)
+        }
+
+    }
+}

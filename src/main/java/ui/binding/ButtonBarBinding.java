@@ -1,0 +1,28 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import databinding.BindingComponent;
+import databinding.BindingInflater;
+
+/**
+ * Base for a layout with a button bar, holding the container and its action button.
+ */
+public abstract class ButtonBarBinding extends BindingInflater {
+
+  public ButtonBarBinding(BindingComponent bindingComponent, View root,
+      ConstraintLayout buttonBarLayout,
+      Button buttonBarAction) {
+    // Zero observable slots, so subclasses observe nothing.
+    super(bindingComponent, root, 0);
+    mRootLayout = buttonBarLayout;
+    mActionButton = buttonBarAction;
+  }
+
+  public final ConstraintLayout mRootLayout;
+  public final Button mActionButton;
+
+}

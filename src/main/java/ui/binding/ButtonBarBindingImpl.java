@@ -1,0 +1,63 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindingcore.BindingComponent;
+
+/**
+ * Static bar with no bound variables. executeBindings only clears the flags.
+ */
+public final class ButtonBarBindingImpl extends ButtonBarBinding3 {
+
+    /**
+     * Four view ids map to slots 1–4. The constructor does not call mapBindings with them.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362843, 1);
+        sViewsWithIds.put(2131362846, 2);
+        sViewsWithIds.put(2131362845, 3);
+        sViewsWithIds.put(2131362844, 4);
+    }
+
+    /**
+     * Starts at 0 and the constructor never calls invalidateAll, so nothing is pending until
+     * invalidateAll runs.
+     */
+    public long dirtyFlags;
+    public ButtonBarBindingImpl(BindingComponent component, View view, ConstraintLayout constraintLayout, Button button) {
+        super(component, view, constraintLayout, button);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return !(this.dirtyFlags == 0);
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        return false;
+    }
+}

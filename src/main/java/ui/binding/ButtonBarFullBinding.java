@@ -1,0 +1,60 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import databinding.BindingComponent;
+
+/**
+ * Binds no expressions. The flags only track whether a pass was requested.
+ */
+public final class ButtonBarFullBinding extends ButtonBarBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        (sViewsWithIds = new SparseIntArray()).put(2131363067, 1);
+        sViewsWithIds.put(2131363071, 2);
+        sViewsWithIds.put(2131363070, 3);
+        sViewsWithIds.put(2131363069, 4);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Clearing the flags is the whole pass, since there is nothing to bind.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 0x1 is the single bit, so any invalidation marks the binding pending.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        // No observable fields exist, so this always reports no change.
+        return false;
+    }
+
+    public ButtonBarFullBinding(BindingComponent bindingComponent, View root,
+                                ConstraintLayout buttonBarLayout, Button buttonBarAction) {
+        super(bindingComponent, root, buttonBarLayout, buttonBarAction);
+    }
+
+}

@@ -1,0 +1,64 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import databinding.BindingComponent;
+
+/**
+ * Button layout with four id-mapped views, no variables and one invalidate bit.
+ */
+public final class ButtonsBinding extends ConstraintButtonBinding {
+
+    // Views' Ids
+
+    public final static SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        // Slots 1 to 4 must match what mapBindings fills for these ids.
+        viewsWithIds.put(2131362838, 1);
+        viewsWithIds.put(2131362841, 2);
+        viewsWithIds.put(2131362840, 3);
+        viewsWithIds.put(2131362839, 4);
+    }
+
+    public long dirtyFlags;
+
+    public ButtonsBinding(BindingComponent component, View root, ConstraintLayout layout, Button button) {
+        super(component, root, layout, button);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0x0L;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import databinding.BindingComponent;
+
+/**
+ * Card binding with two id-mapped views. It has no variables and a single invalidate bit.
+ */
+public final class CardTwoTextBinding extends CardTextBinding {
+
+    // Views' Ids
+
+    public final static SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        // Index 1 and index 2 must match the slots that mapBindings fills for these ids.
+        viewsWithIds.put(2131363065, 1);
+        viewsWithIds.put(2131363064, 2);
+    }
+
+    public long dirtyFlags;
+
+    public CardTwoTextBinding(BindingComponent component, View root, CardView cardView, TextView textView) {
+        super(component, root, cardView, textView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0x0L;
+        }
+    }
+}

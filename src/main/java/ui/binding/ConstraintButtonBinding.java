@@ -1,0 +1,25 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import databinding.BindingComponent;
+import databinding.BindingInflater;
+
+/**
+ * Constraint layout with a button. It observes nothing, so it has 0 local fields.
+ */
+public abstract class ConstraintButtonBinding extends BindingInflater {
+
+    public final ConstraintLayout layout;
+    public final Button button;
+
+    public ConstraintButtonBinding(BindingComponent bindingComponent, View root, ConstraintLayout layout, Button button) {
+        super(bindingComponent, root, 0);
+        this.layout = layout;
+        this.button = button;
+    }
+
+}

@@ -1,0 +1,24 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.BindingComponent;
+import databinding.BindingInflater;
+
+/**
+ * List inside a constraint layout. It observes nothing, so it has 0 local fields.
+ */
+public abstract class ConstraintListBinding extends BindingInflater {
+
+    public final ConstraintLayout layout;
+    public final RecyclerView recyclerView;
+
+    public ConstraintListBinding(BindingComponent bindingComponent, View root, ConstraintLayout layout, RecyclerView recyclerView) {
+        super(bindingComponent, root, 0);
+        this.layout = layout;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,61 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.BindingComponent;
+
+/**
+ * Constraint list binding with no variables and a single invalidate bit.
+ */
+public final class ConstraintTitleBinding extends ConstraintListBinding {
+
+    // Views' Ids
+
+    public final static SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        // Maps the id to slot 1 for mapBindings.
+        viewsWithIds.put(2131362739, 1);
+    }
+
+    public long dirtyFlags;
+
+    public ConstraintTitleBinding(BindingComponent component, View root, ConstraintLayout layout, RecyclerView recyclerView) {
+        super(component, root, layout, recyclerView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0x0L;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ui.binding;
+
+import android.view.View;
+
+import app.ads4.ListingAdItem;
+
+/**
+ * Abstract binding holding an included form binding and the contact item.
+ */
+public abstract class ContactFormBinding extends B1.s_2 {
+    
+    public ContactFormBinding(B1.f_2 bindingComponent, View view, ProfileBindingBase profileBindingBase) {
+        // The 1 sizes one observable slot for the included form.
+        super(bindingComponent, view, 1);
+        this.includedForm = profileBindingBase;
+    }
+    public final ProfileBindingBase includedForm;
+    public ListingAdItem mContact;
+    public abstract void setContact(ListingAdItem invalid);
+    public static final int viewType = 0;
+}

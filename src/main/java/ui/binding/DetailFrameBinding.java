@@ -1,0 +1,126 @@
+package ui.binding;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import B1.f_2;
+import B1.l_2;
+import app.ads2.AdBannerHelper;
+import app.ads4.AdLoadStateAlt;
+import media.CoverImage;
+import media.PlaceholderSpec;
+
+/**
+ * Binds an ad banner frame to an AdLoadStateAlt item. Bit 1 means the observed loading state
+ * changed, bit 2 means the item changed, and bit 4 means a full rebind.
+ */
+public final class DetailFrameBinding extends FrameItemBinding {
+    public long dirtyFlags;
+
+    public DetailFrameBinding(f_2 bindingComponent, View root, FrameLayout bannerFrame) {
+        super(bindingComponent, root, bannerFrame);
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // 4 is the full-rebind bit, which the masks 7 and 6 both include.
+            this.dirtyFlags = 4L;
+        }
+        u();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        // Slot 0, the item's loading state, is the only observed field.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeItemLoadingState((l_2) object, fieldId);
+    }
+
+    @Override
+    public final void setItem(AdLoadStateAlt item) {
+        this.item = item;
+        synchronized (this) {
+            // Bit 2 marks the item as replaced; f(20) notifies the item property.
+            this.dirtyFlags |= 2;
+        }
+        f(20);
+        u();
+    }
+
+    @Override
+    public final void g() {
+        boolean loadingVisible = false;
+        String adUnitId;
+        CoverImage adRequest;
+        Bundle targeting;
+        PlaceholderSpec adListener;
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are read and cleared under the lock, so any change arriving during execution
+            // schedules a new pass rather than being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        AdLoadStateAlt adLoad = this.item;
+        l_2 loadingState = null;
+        if ((dirtyFlags & 7) != 0) {
+            // Ad parameters are read only when the item changed or a full rebind is due (mask 6).
+            // A loading-state-only change (bit 1) leaves them null, and the banner call below is
+            // then skipped.
+            if ((dirtyFlags & 6) == 0 || adLoad == null) {
+                adUnitId = null;
+                adRequest = null;
+                targeting = null;
+                adListener = null;
+            } else {
+                adUnitId = adLoad.adUnitId;
+                adRequest = adLoad.adRequest;
+                targeting = adLoad.targeting;
+                adListener = adLoad.adListener;
+            }
+            if (adLoad != null) {
+                loadingState = adLoad.loadingState;
+            }
+            // The observer is re-registered on every pass so that it follows the current item's
+            // loading state; a null item unregisters slot 0.
+            G(0, loadingState);
+            if (loadingState != null) {
+                loadingVisible = loadingState.b;
+            }
+        } else {
+            adUnitId = null;
+            adRequest = null;
+            targeting = null;
+            adListener = null;
+        }
+        if ((dirtyFlags & 7) != 0) {
+            // A null item or a null loading state hides the frame, because loadingVisible stays
+            // false.
+            BindingAdapters.setVisible(this.frame, loadingVisible);
+        }
+        if ((dirtyFlags & 6) != 0) {
+            AdBannerHelper.showAdBanner(this.frame, adUnitId, adRequest, targeting, adListener);
+        }
+    }
+
+    private boolean onChangeItemLoadingState(l_2 sender, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,104 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import databinding.BindingComponent;
+
+/**
+ * Dialog binding with two includes under the root in slots 1 and 2; it only forwards to them.
+ */
+public final class DialogBindingImpl extends DialogBinding {
+
+    public static final IncludedLayouts includes;
+    public static final SparseIntArray viewIdToIndex;
+
+    static {
+        includes = new IncludedLayouts(8);
+        includes.setIncludes(0,
+                new String[]{"search", "project_created"},
+                new int[]{1, 2},
+                new int[]{2131558774, 2131558769});
+        // The id map fills slots 3 to 7 with the divider, buttons and other views.
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(2131362495, 3);
+        viewIdToIndex.put(2131362496, 4);
+        viewIdToIndex.put(2131362502, 5);
+        viewIdToIndex.put(2131362501, 6);
+        viewIdToIndex.put(2131362500, 7);
+    }
+
+    public long dirtyFlags;
+
+    public DialogBindingImpl(final BindingComponent bindingComponent, final View view, final SearchListBindingBase searchInclude, final ImageRowBinding projectCreatedInclude, final View divider, final MaterialButton primaryButton, final MaterialButton secondaryButton) {
+        super(bindingComponent, view, searchInclude, projectCreatedInclude, divider, primaryButton, secondaryButton);
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // Includes keep their own dirty state, so they are flushed here after the flags are
+        // cleared.
+        this.searchInclude.executePendingBindings();
+        this.projectCreatedInclude.executePendingBindings();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.searchInclude.hasPendingBindings()) {
+            return true;
+        }
+        if (this.projectCreatedInclude.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 is the full refresh; bits 0 and 1 track the search and project-created
+            // includes.
+            this.dirtyFlags = 4L;
+        }
+        this.searchInclude.invalidateAll();
+        this.projectCreatedInclude.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(final int n, final int n2, final Object o) {
+        switch (n) {
+            default:
+                return false;
+            case 1:
+                // Only change id 0 of an include marks it dirty; field 1 is projectCreatedInclude,
+                // field 0 searchInclude.
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            case 0:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+    }
+
+}

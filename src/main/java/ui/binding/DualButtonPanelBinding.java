@@ -1,0 +1,57 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import B1.f_2;
+
+/**
+ * Static binding for DualButtonBinding. It only tracks whether a full refresh is pending.
+ */
+public final class DualButtonPanelBinding extends DualButtonBinding {
+    public static final SparseIntArray viewIdIndexes;
+    public long dirtyFlags;
+
+    public DualButtonPanelBinding(f_2 bindingComponent, View root, Button firstButton, Button secondButton, LinearLayout buttonRow) {
+        super(bindingComponent, root, firstButton, secondButton, buttonRow);
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // Bit 1 is the only flag; setting it schedules the empty execute pass.
+            this.dirtyFlags = 1L;
+        }
+        u();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        // No observed fields, so change notifications never mark anything dirty.
+        return false;
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdIndexes = sparseIntArray;
+        // View-id-to-slot map for the buttons; ids are taken as they stand.
+        sparseIntArray.put(2131361891, 1);
+        viewIdIndexes.put(2131361890, 2);
+    }
+}

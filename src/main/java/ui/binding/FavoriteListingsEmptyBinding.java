@@ -1,0 +1,59 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.valrolio.android.views.favorites.list.FavoriteListingsView;
+
+/**
+ * Variant with no observables: q() is always false and g() only clears flags.
+ */
+public final class FavoriteListingsEmptyBinding extends FavoriteListingsBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    static {
+        viewIds = new SparseIntArray();
+        // Maps the view id to array slot 1, which is not read by this class.
+        viewIds.put(R.id.favorite_listings, 1);
+    }
+    /**
+     * Takes the views directly; unlike the other variants it does not call m() or set the dirty
+     * bits.
+     */
+    public FavoriteListingsEmptyBinding(B1.f_2 bindingComponent, View view, FavoriteListingsView favoriteListingsView, FrameLayout frameLayout) {
+        super(bindingComponent, view, favoriteListingsView, frameLayout);
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // Bit 1 is the only flag, so a request here just schedules an empty rebind.
+            this.dirtyFlags = 1;
+        }
+        u();
+    }
+}

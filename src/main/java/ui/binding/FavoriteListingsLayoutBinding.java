@@ -1,0 +1,67 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.valrolio.android.views.favorites.list.FavoriteListingsView;
+
+/**
+ * Binding for a layout with a LinearLayout root and no variables; its rebind only clears the
+ * flags.
+ */
+public final class FavoriteListingsLayoutBinding extends FavoriteListingsBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    static {
+        // Slot 0 is the root; ids in this map fill slots 1 and 2 of the three-slot array.
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.favorite_listings, 1);
+        viewIds.put(R.id.container, 2);
+    }
+    public FavoriteListingsLayoutBinding(B1.f_2 bindingComponent, View view) {
+        // The count 3 must cover the largest slot index in viewIds plus one.
+        this(bindingComponent, view, B1.s_2.o(bindingComponent, view, 3, null, viewIds));
+    }
+    private FavoriteListingsLayoutBinding(B1.f_2 bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, (FavoriteListingsView) objArr[1], (FrameLayout) objArr[2]);
+        this.dirtyFlags = -1;
+        ((LinearLayout) objArr[0]).setTag(null);
+        y(view);
+        // Schedules the first binding pass once the views are attached.
+        m();
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // Bit 1 only marks a rebind as pending; g() has no views to update.
+            this.dirtyFlags = 1;
+        }
+        u();
+    }
+}

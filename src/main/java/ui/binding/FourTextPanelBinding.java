@@ -1,0 +1,320 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import B1.f_2;
+import B1.l_2;
+import B1.m_2;
+import B1.s_2;
+import C1.c_2;
+import app.listing.detail.ListingDetailViewModel;
+
+/**
+ * Binds four texts to ListingDetailViewModel. Bits 1 to 128 correspond to observed slots 0 to 7,
+ * bit 256 is an item replacement and bit 512 is a full rebind. Each expression mask is 768 plus
+ * its own slot bit, so an item change or a full rebind refreshes everything.
+ */
+public final class FourTextPanelBinding extends FourTextItemBinding {
+    public long dirtyFlags;
+
+    public FourTextPanelBinding(f_2 bindingComponent, View[] root) {
+        // Looks up 4 bound views from the root array, then delegates.
+        this(bindingComponent, root, s_2.p(bindingComponent, root, 4));
+    }
+
+    // The bound views are looked up once and passed on to the base constructor.
+    private FourTextPanelBinding(f_2 bindingComponent, View[] root, Object[] boundViews) {
+        // The view array order is not the field order. Slot 3 becomes firstText, 0 becomes
+        // secondText, 2 becomes thirdText and 1 becomes fourthText, so changing it swaps which
+        // text shows what.
+        super(bindingComponent, root[0], (TextView) boundViews[3], (TextView) boundViews[0], (TextView) boundViews[2], (TextView) boundViews[1]);
+        // All bits are set so that nothing is treated as clean before the first execution.
+        this.dirtyFlags = -1L;
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
+        // B must run before m() so that the root views are attached when the rebind is scheduled.
+        B(root);
+        m();
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // 512 is the full-rebind bit. Every mask below includes it through 768 (256 + 512).
+            this.dirtyFlags = 512L;
+        }
+        u();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        // Slot numbers must match the G(slot, ...) calls in g() and the bits set by each handler
+        // (bit = 1 << slot).
+        switch (localFieldId) {
+            case 0:
+                return onChangeItemHasPubDate((l_2) object, fieldId);
+            case 1:
+                return onChangeItemHasReference((l_2) object, fieldId);
+            case 2:
+                return onChangeItemHasModifiedDate((l_2) object, fieldId);
+            case 3:
+                return onChangeItemCreationDateText((m_2) object, fieldId);
+            case 4:
+                return onChangeItemPublicationDateText((m_2) object, fieldId);
+            case 5:
+                return onChangeItemModificationDateText((m_2) object, fieldId);
+            case 6:
+                return onChangeItemHasCreationDate((l_2) object, fieldId);
+            case 7:
+                return onChangeItemReferenceText((m_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setItem(ListingDetailViewModel item) {
+        this.item = item;
+        synchronized (this) {
+            // Bit 256 invalidates every expression, since the item supplies all observed fields.
+            this.dirtyFlags |= 256;
+        }
+        f(20);
+        u();
+    }
+
+    @Override
+    public final void g() {
+        String referenceText;
+        boolean itemHasPubDate;
+        boolean itemHasReference;
+        boolean itemHasCreationDate;
+        boolean itemHasModifiedDate;
+        String creationDateText;
+        String publicationDateText;
+        String modificationDateText;
+        long dirtyFlags;
+        synchronized (this) {
+            // Taken and cleared atomically; changes that arrive later raise flags again for the
+            // next pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ListingDetailViewModel item = this.item;
+        // 1023 is every bit from slot 0 through the full-rebind bit.
+        if ((1023 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 769) != 0) {
+                l_2 hasPubDate = item != null ? item.hasPublicationDate : null;
+                // Re-registers slot 0 on the current item's field; a null item unregisters it.
+                G(0, hasPubDate);
+                // A missing item or a missing field reads as false, which hides the view.
+                itemHasPubDate = hasPubDate != null ? hasPubDate.b : false;
+            } else {
+                itemHasPubDate = false;
+            }
+            if ((dirtyFlags & 770) != 0) {
+                l_2 hasReference = item != null ? item.hasReference : null;
+                G(1, hasReference);
+                itemHasReference = hasReference != null ? hasReference.b : false;
+            } else {
+                itemHasReference = false;
+            }
+            if ((dirtyFlags & 772) != 0) {
+                l_2 hasModifiedDate = item != null ? item.hasModifiedDate : null;
+                G(2, hasModifiedDate);
+                itemHasModifiedDate = hasModifiedDate != null ? hasModifiedDate.b : false;
+            } else {
+                itemHasModifiedDate = false;
+            }
+            if ((dirtyFlags & 776) != 0) {
+                m_2 itemCreationDateText = item != null ? item.creationDateText : null;
+                G(3, itemCreationDateText);
+                // A missing text is bound as null.
+                creationDateText = itemCreationDateText != null ? (String) itemCreationDateText.b : null;
+            } else {
+                creationDateText = null;
+            }
+            if ((dirtyFlags & 784) != 0) {
+                m_2 itemPublicationDateText = item != null ? item.publicationDateText : null;
+                G(4, itemPublicationDateText);
+                publicationDateText = itemPublicationDateText != null ? (String) itemPublicationDateText.b : null;
+            } else {
+                publicationDateText = null;
+            }
+            if ((dirtyFlags & 800) != 0) {
+                m_2 itemModificationDateText = item != null ? item.modificationDateText : null;
+                G(5, itemModificationDateText);
+                modificationDateText = itemModificationDateText != null ? (String) itemModificationDateText.b : null;
+            } else {
+                modificationDateText = null;
+            }
+            if ((dirtyFlags & 832) != 0) {
+                l_2 hasCreationDate = item != null ? item.hasCreationDate : null;
+                G(6, hasCreationDate);
+                itemHasCreationDate = hasCreationDate != null ? hasCreationDate.b : false;
+            } else {
+                itemHasCreationDate = false;
+            }
+            if ((dirtyFlags & 896) != 0) {
+                m_2 itemReferenceText = item != null ? item.referenceText : null;
+                G(7, itemReferenceText);
+                referenceText = itemReferenceText != null ? (String) itemReferenceText.b : null;
+            } else {
+                referenceText = null;
+            }
+        } else {
+            itemHasCreationDate = false;
+            itemHasModifiedDate = false;
+            creationDateText = null;
+            publicationDateText = null;
+            modificationDateText = null;
+            referenceText = null;
+            itemHasPubDate = false;
+            itemHasReference = false;
+        }
+        // Worked example: a hasPublicationDate change sets bit 1. Then 1 & 769 is nonzero and
+        // firstText visibility updates, while 1 & 784 is zero and its text is left untouched.
+        if ((dirtyFlags & 769) != 0) {
+            BindingAdapters.setVisible(this.firstText, itemHasPubDate);
+        }
+        if ((dirtyFlags & 784) != 0) {
+            // firstText shows the publication date and is shown by hasPublicationDate; these
+            // pairings follow the masks, not the view names.
+            c_2.b(this.firstText, publicationDateText);
+        }
+        if ((dirtyFlags & 770) != 0) {
+            BindingAdapters.setVisible(this.secondText, itemHasReference);
+        }
+        if ((dirtyFlags & 896) != 0) {
+            c_2.b(this.secondText, referenceText);
+        }
+        if ((dirtyFlags & 832) != 0) {
+            BindingAdapters.setVisible(this.thirdText, itemHasCreationDate);
+        }
+        if ((dirtyFlags & 800) != 0) {
+            // thirdText shows modificationDateText but is shown by hasCreationDate.
+            c_2.b(this.thirdText, modificationDateText);
+        }
+        if ((dirtyFlags & 772) != 0) {
+            BindingAdapters.setVisible(this.fourthText, itemHasModifiedDate);
+        }
+        if ((dirtyFlags & 776) != 0) {
+            // fourthText shows creationDateText but is shown by hasModifiedDate.
+            c_2.b(this.fourthText, creationDateText);
+        }
+    }
+
+    /**
+     * Slot 7 maps to bit 128. Only fieldId 0, the whole-value change, counts.
+     */
+    private boolean onChangeItemReferenceText(m_2 sender, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 128;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Slot 0 maps to bit 1.
+     */
+    private boolean onChangeItemHasPubDate(l_2 sender, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Slot 1 maps to bit 2.
+     */
+    private boolean onChangeItemHasReference(l_2 sender, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Slot 2 maps to bit 4.
+     */
+    private boolean onChangeItemHasModifiedDate(l_2 sender, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Slot 3 maps to bit 8.
+     */
+    private boolean onChangeItemCreationDateText(m_2 sender, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Slot 4 maps to bit 16.
+     */
+    private boolean onChangeItemPublicationDateText(m_2 sender, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 16;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Slot 5 maps to bit 32.
+     */
+    private boolean onChangeItemModificationDateText(m_2 sender, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 32;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Slot 6 maps to bit 64.
+     */
+    private boolean onChangeItemHasCreationDate(l_2 sender, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 64;
+            }
+            return true;
+        }
+        return false;
+    }
+}

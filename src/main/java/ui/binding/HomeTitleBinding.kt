@@ -1,0 +1,77 @@
+package ui.binding
+
+import android.view.View
+import android.widget.TextView
+import kotlin.NoWhenBranchMatchedException
+import app.state.HomeTitleType
+import features.home.viewmodels.TitleItemViewModel
+
+class HomeTitleBinding(
+    component: B1.f_2,
+    root: View,
+    textView10: TextView
+) : TitleItemBinding(component, root, textView10) {
+
+    /**
+     * Starts at 0, so nothing binds until setItem or m() sets a flag.
+     */
+    var dirtyFlag : Long = 0
+
+    override fun setItem(item: TitleItemViewModel?) {
+        this.item = item
+        synchronized(this) {
+            dirtyFlag = dirtyFlag or 1
+        }
+        f(20)
+        u()
+    }
+
+    override fun g() {
+        val dirtyFlags = synchronized(this) {
+            dirtyFlag.also { dirtyFlag = 0L }
+        }
+
+        var androidStringGetIconText: HomeTitleType? = null
+
+
+        val derived = dirtyFlags and 3L
+
+        if (derived != 0L) {
+            item?.run {
+                androidStringGetIconText = type
+            }
+
+        }
+        if (derived != 0L) {
+            // Icon and title text resources per title type
+            val pair: Nf.l_2<Int, Int> = when (androidStringGetIconText!!.ordinal) {
+                0 -> Nf.l_2(2131231435, 2132017746)
+                1 -> Nf.l_2(2131231445, 2132017747)
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // The drawable goes only at the start edge. The other edges are set to none.
+            textView10.setCompoundDrawablesRelativeWithIntrinsicBounds(pair.a, 0, 0, 0)
+            textView10.setText(pair.b)
+        }
+    }
+
+    override fun k(): Boolean {
+        synchronized(this) {
+            if (dirtyFlag != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun m() {
+        synchronized(this) {
+            dirtyFlag = 2
+        }
+        super.u()
+    }
+
+    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        return false
+    }
+}

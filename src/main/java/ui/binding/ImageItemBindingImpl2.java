@@ -1,0 +1,80 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.ads4.ListingAdItemAlt;
+import bindingcore.BindingComponent;
+import callback.ClickHandler;
+
+public final class ImageItemBindingImpl2 extends ImageItemBinding2 implements ClickHandler.ClickCallback {
+    public long dirtyFlags = -1L;
+    public final ClickHandler clickListener;
+    public ImageItemBindingImpl2(BindingComponent binding, View view) {
+        // One slot: the photo view itself is the root, slot 0.
+        super(binding, view, (ImageView) mapBindings(binding, view, 1, null, null)[0]);
+        this.photo.setTag(null);
+        setRootTag(view);
+        this.clickListener = new ClickHandler(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void setItem(ListingAdItemAlt adItemAlt) {
+        this.item = adItemAlt;
+        synchronized (this) {
+            // Bit 1 marks the item, but no pass reads it. The listener reads the item when the
+            // click happens.
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(20);
+        requestRebind();
+    }
+
+    @Override
+    public final void onClickCallback(int sourceId) {
+        ListingAdItemAlt adItemAlt = this.item;
+        if (adItemAlt != null) {
+            // Calls the item's ad click callback with an empty string. A null item means the click
+            // is ignored.
+            adItemAlt.adModel.onClick.invoke("");
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 2 comes only from invalidateAll, so the listener is attached once per full
+        // invalidate.
+        if ((dirty & 2) != 0) {
+            this.photo.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,61 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import B1.f_2;
+
+/**
+ * Static binding with no observed fields; only a pending-refresh bit is tracked.
+ */
+public final class ImageOverlayPanelBinding extends ImageOverlayBinding {
+    public static final SparseIntArray viewIdIndexes;
+    public long dirtyFlags;
+
+    public ImageOverlayPanelBinding(f_2 bindingComponent, View root, ConstraintLayout layoutOverlay, View imageOverlay, ImageView overlayImage) {
+        super(bindingComponent, root, layoutOverlay, imageOverlay, overlayImage);
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // The single flag bit requests a full rebind.
+            this.dirtyFlags = 1L;
+        }
+        u();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        // Nothing is observed, so nothing can become dirty from a field change.
+        return false;
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdIndexes = sparseIntArray;
+        // View-id-to-slot map; ids are kept exactly as given.
+        sparseIntArray.put(2131362446, 1);
+        viewIdIndexes.put(2131362447, 2);
+        viewIdIndexes.put(2131362448, 3);
+        viewIdIndexes.put(2131362450, 4);
+        viewIdIndexes.put(2131362449, 5);
+    }
+}

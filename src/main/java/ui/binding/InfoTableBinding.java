@@ -1,0 +1,25 @@
+package ui.binding;
+
+import android.view.View;
+
+import com.ixroro.gslwidget.table.InfoTableView;
+
+import databinding.BindingComponent;
+import databinding.BindingInflater;
+
+/**
+ * Base binding that wraps a single InfoTableView and binds no variables.
+ */
+public abstract class InfoTableBinding extends BindingInflater {
+
+  public InfoTableBinding(BindingComponent bindingComponent,
+      View root,
+      InfoTableView table) {
+    super(bindingComponent, root, 0);
+    mTable = table;
+  }
+
+  public final InfoTableView mTable;
+
+  public static final int DEFAULT_FLAG = 0;
+}

@@ -1,0 +1,106 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.listing.detail.ListingDetailViewModel;
+import app.state.BaseViewModel;
+import click.ClickHandler;
+import databinding.BindingComponent;
+
+/**
+ * Sets a click handler on the icon that signals the state view model on click.
+ */
+public final class ItemBindingImpl extends ItemBinding implements ClickHandler.ClickCallback
+{
+
+    @NonNull
+    public final ClickHandler clickListener;
+    public static final SparseIntArray viewIdToIndex;
+    public long dirtyFlags;
+
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(2131362729, 2);
+        viewIdToIndex.put(2131362731, 3);
+        viewIdToIndex.put(2131362730, 4);
+    }
+
+    public ItemBindingImpl(@NonNull final BindingComponent bindingComponent, @NonNull final View view) {
+        // Five slots: slot 0 is the root layout, slot 1 the icon, the id map fills 2 to 4.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, viewIdToIndex));
+    }
+
+    // Receives the views found by mapBindings.
+    private ItemBindingImpl(final BindingComponent bindingComponent, final View view, final Object[] array) {
+        super(bindingComponent, view, (ImageView)array[1], (ConstraintLayout)array[0]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag((Object)null);
+        this.iconView.setTag((Object)null);
+        this.setRootTag(view);
+        // Created after the super call so the handler can refer to this binding; id 1 is passed
+        // back to onClick.
+        this.clickListener = new ClickHandler(this, 1);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void setState(@Nullable final ListingDetailViewModel state) {
+        this.state = state;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.notifyPropertyChanged(20);
+        this.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // The listener is set only on a full refresh, bit 1; changing state alone needs no rebind,
+        // since onClick reads state when it runs.
+        if ((dirtyFlags & 0x2L) != 0x0L) {
+            this.iconView.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 is the full refresh; bit 0 marks a state change.
+            this.dirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(final int n, final int n2, @Nullable final Object o) {
+        return false;
+    }
+
+    @Override
+    public final void onClick(final int n) {
+        // State is read at click time, so a null or replaced view model is taken into account.
+        final BaseViewModel state = this.state;
+        if (state != null) {
+            state.notifyPropertyChanged("shouldGoBack");
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.BindingComponent;
+import databinding.BindingInflater;
+import features.home.viewmodels.HomeViewModel;
+
+/**
+ * Base for the listings screen. It holds the app bar views, the list and an included header
+ * binding.
+ */
+public abstract class ListingsScreenBinding extends BindingInflater {
+
+  public ListingsScreenBinding(BindingComponent bindingComponent, View root,
+      com.google.android.material.appbar.AppBarLayout appBar,
+      ListingsHeaderBinding listingsHeader,
+      com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar,
+      com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton listingFab,
+      RecyclerView listingRv,
+      TextView emptyState) {
+    // Two observable slots for the subclass, which binds HomeViewModel through setViewModel.
+    super(bindingComponent, root, 2);
+    mAppBar = appBar;
+    mHeaderBinding = listingsHeader;
+    mCollapsingToolbar = collapsingToolbar;
+    mFab = listingFab;
+    mRecyclerView = listingRv;
+    // Named emptyState, but held as a plain TextView.
+    mEmptyText = emptyState;
+  }
+
+  public abstract void setViewModel(HomeViewModel vm);
+
+  public final com.google.android.material.appbar.AppBarLayout mAppBar;
+  public final ListingsHeaderBinding mHeaderBinding;
+  public final com.google.android.material.appbar.CollapsingToolbarLayout mCollapsingToolbar;
+  public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton mFab;
+  public final RecyclerView mRecyclerView;
+  public final TextView mEmptyText;
+
+
+  public HomeViewModel mViewModel;
+}

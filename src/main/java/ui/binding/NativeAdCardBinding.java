@@ -1,0 +1,133 @@
+package ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+
+import callback.ClickHandler;
+
+public final class NativeAdCardBinding extends ExtraItemBinding implements ClickHandler.ClickCallback {
+    /**
+     * Describes the single include at child index 1, which is resolved into objArr[1] by the
+     * base's view walk.
+     */
+    public static final B1.s_2.e_2 includedViews;
+    public long dirtyFlags;
+    public final ClickHandler clickListener;
+    public final MaterialCardView cardView;
+
+    static {
+        includedViews = new B1.s_2.e_2(2);
+        includedViews.a(0, new String[]{"include_native_ad_expert"}, new int[]{1}, new int[]{2131558648});
+    }
+    public NativeAdCardBinding(B1.f_2 bindingComponent, View view) {
+        // Walks the inflated tree into a two-slot array: index 0 is the card, index 1 the included
+        // ad content binding.
+        this(bindingComponent, view, B1.s_2.o(bindingComponent, view, 2, includedViews, null));
+    }
+    private NativeAdCardBinding(B1.f_2 bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, (ProfileBindingBase) objArr[1]);
+        this.dirtyFlags = -1;
+        // The included binding reports changes back through this parent, so its parent link is set
+        // before any rebind.
+        if (this.contentView != null) {
+            this.contentView.k_2 = this;
+        }
+        this.cardView = (MaterialCardView) objArr[0];
+        this.cardView.setTag(null);
+        y(view);
+        // Created once here so the same listener instance is reused on every rebind.
+        this.clickListener = new ClickHandler(this, 1);
+        m();
+    }
+    @Override
+    public final void onClick(int i) {
+    }
+    @Override
+    public final void g() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Mask 13 (bits 1, 4 and 8) covers slot 0 and the initial full rebind.
+        long j2 = 13 & j;
+        if (j2 != 0) {
+            // Clears local observable slot 0 so nothing stays registered on an old source.
+            F(0, null);
+        }
+        if (j2 != 0) {
+            this.contentView.setImageModel(null);
+            this.contentView.setSelected(Boolean.valueOf(false));
+        }
+        // Bit 8 is only set by m(), so the listener is attached on a full rebind and not on later
+        // field changes.
+        if ((8 & j) != 0) {
+            this.cardView.setOnClickListener(this.clickListener);
+        }
+        // The included content rebinds after the parent has pushed its values into it.
+        this.contentView.h();
+    }
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included binding also counts as pending for this card.
+        if (this.contentView.k()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // Bit 8 means a full rebind; it replaces all other bits instead of being OR-ed in.
+            this.dirtyFlags = 8;
+        }
+        this.contentView.m();
+        u();
+    }
+
+    /**
+     * Only fieldId 0 (a whole-object change) dirties a slot; any other field id is ignored so no
+     * rebind is scheduled.
+     */
+    private boolean onFieldChange(int i, Object object, int i2) {
+        switch (i) {
+            case 0:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            case 1:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean q(int i, int i2, Object object) {
+        switch (i) {
+            case 0:
+                return onFieldChange(i, (androidx.lifecycle.w_2) object, i2);
+            case 1:
+                return onFieldChange(i, (ProfileBindingBase) object, i2);
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import databinding.BindingComponent;
+import databinding.BindingInflater;
+
+/**
+ * Onboarding layout with two included steps. Bit 0x1 is stepOne, 0x2 is stepTwo and 0x4 is a full
+ * invalidate.
+ */
+public final class OnBoardingStepsBinding extends OnBoardingStepBinding {
+
+    // Includes
+
+    public final static BindingInflater.IncludedLayouts includes;
+
+    static {
+        // 13 slots, which must match the count passed to mapBindings below.
+        includes = new BindingInflater.IncludedLayouts(13);
+        // Both layouts are included under slot 1, overlayFrame, and land in slots 3 and 4.
+        includes.setIncludes(1, new String[]{"on_boarding_step_one", "on_boarding_step_two"}, new int[]{3, 4},
+                new int[]{R.layout.on_boarding_step_one, R.layout.on_boarding_step_two});
+    }
+
+    // Views' Ids
+
+    public final static SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        // View ids map to the slots cast in the private constructor. Indices 2 and 5 to 12 are
+        // used here.
+        viewsWithIds.put(2131361897, 2);
+        viewsWithIds.put(2131361892, 5);
+        viewsWithIds.put(2131361889, 6);
+        viewsWithIds.put(2131361898, 7);
+        viewsWithIds.put(2131361894, 8);
+        viewsWithIds.put(2131361884, 9);
+        viewsWithIds.put(2131361886, 10);
+        viewsWithIds.put(2131361888, 11);
+        viewsWithIds.put(2131361893, 12);
+    }
+
+    /**
+     * All bits stay set until the constructor calls invalidateAll.
+     */
+    public long dirtyFlags = -1L;
+
+    public OnBoardingStepsBinding(BindingComponent component, View root) {
+        this(component, root, BindingInflater.mapBindings(component, root, 13, includes, viewsWithIds));
+    }
+
+    // Receives the views mapped once by the public constructor
+    private OnBoardingStepsBinding(BindingComponent component, View root, Object[] bindings) {
+        super(component, root, (ImageView) bindings[9],
+                (View) bindings[10],
+                (FrameLayout) bindings[11],
+                (ImageView) bindings[6],
+                (HorizontalScrollView) bindings[5],
+                (ImageView) bindings[12],
+                (TextView) bindings[8],
+                (DualButtonBinding) bindings[3],
+                (View) bindings[2],
+                (TextView) bindings[7],
+                (TripleButtonBinding) bindings[4],
+                (FrameLayout) bindings[1]);
+
+        // Linking the parent lets a rebind inside an include go through this binding.
+        if (stepOne != null) {
+            stepOne.containingBinding = this;
+        }
+        if (stepTwo != null) {
+            stepTwo.containingBinding = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        overlayFrame.setTag(null);
+        setRootTag(root);
+
+        // Runs after the includes are linked, since invalidateAll reaches into both steps.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+
+        // The includes are invalidated as well, so their views rebind on the next pass. Both must
+        // be non-null here.
+        stepOne.invalidateAll();
+        stepTwo.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        // Pending work in either include counts as pending for the whole layout.
+        if (stepOne.hasPendingBindings()) {
+            return true;
+        }
+        if (stepTwo.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            // Slot 1 is stepTwo and sets bit 0x2. Slot 0 is stepOne and sets bit 0x1.
+            case 1: {
+                TripleButtonBinding variable = (TripleButtonBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+
+            case 0: {
+                DualButtonBinding variable = (DualButtonBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0x0L;
+        }
+
+        // The parent binds nothing itself, so the includes are flushed after its flags clear.
+        stepOne.executePendingBindings();
+        stepTwo.executePendingBindings();
+    }
+}

@@ -1,0 +1,70 @@
+package ui.binding
+
+import android.view.View
+import app.listing.detail.DefaultUrlActionItem
+import app.listing.detail.UrlActionItem
+import app.ui.loadImage
+import com.github.chrisbanes.photoview.PhotoView
+
+class PhotoViewBinding(
+        component: B1.f_2,
+        root: View,
+        photoView: PhotoView
+): PhotoBinding(component, root, photoView) {
+    /**
+     * Bit 1 marks a new photo model and bit 2 is the full-rebind request set by m(). The field
+     * starts at 0.
+     */
+    var mDirtyFlags : Long = 0
+
+    override fun setPhotoModel(photoModel: DefaultUrlActionItem) {
+        this.photoModel = photoModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 1
+        }
+        f(20)
+        super.u()
+    }
+
+    override fun g() {
+        // Reading and clearing inside one lock means a flag set while binding runs is kept for the
+        // next pass and not lost.
+        val dirtyFlags = synchronized(this) {
+            mDirtyFlags.also {
+                mDirtyFlags = 0L
+            }
+        }
+        var androidStringGetActionItemUrl: String? = null
+        var photoModel: UrlActionItem? = photoModel
+        val photoModelChanged = dirtyFlags and 3L
+        if (photoModelChanged != 0L) {
+            androidStringGetActionItemUrl = photoModel?.url
+        }
+        if (photoModelChanged != 0L) {
+            // A null url skips loading, so the view keeps whatever image it already shows.
+            if (androidStringGetActionItemUrl != null) {
+                photoView.loadImage(androidStringGetActionItemUrl)
+            }
+        }
+    }
+
+    override fun k(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun m() {
+        synchronized(this) {
+            mDirtyFlags = 2
+        }
+        super.u()
+    }
+
+    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        return false
+    }
+}

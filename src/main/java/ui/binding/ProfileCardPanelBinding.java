@@ -1,0 +1,60 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import B1.f_2;
+
+/**
+ * Static binding for ProfileCardBinding; it only tracks a pending-refresh bit.
+ */
+public final class ProfileCardPanelBinding extends ProfileCardBinding {
+    public static final SparseIntArray viewIdIndexes;
+    public long dirtyFlags;
+
+    public ProfileCardPanelBinding(f_2 bindingComponent, View root, ConstraintLayout rootLayout, ImageView imageView, TextView titleView, ConstraintLayout contentLayout) {
+        super(bindingComponent, root, rootLayout, imageView, titleView, contentLayout);
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // The single flag bit schedules a full refresh.
+            this.dirtyFlags = 1L;
+        }
+        u();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        // No observed fields, so nothing becomes dirty from notifications.
+        return false;
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdIndexes = sparseIntArray;
+        // View-id-to-slot map; ids are used as given.
+        sparseIntArray.put(2131362062, 1);
+        viewIdIndexes.put(2131362063, 2);
+        viewIdIndexes.put(2131362064, 3);
+    }
+}

@@ -1,0 +1,29 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import B1.f_2;
+import B1.s_2;
+
+/**
+ * Base for a progress screen with two included content bindings.
+ */
+public abstract class ProgressBinding extends s_2 {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public final SettingsBinding contentA;
+
+    public final ConstraintListBinding contentB;
+
+    public final ProgressBar progressBar;
+
+    public ProgressBinding(f_2 bindingComponent, View rootView, SettingsBinding contentA, ConstraintListBinding contentB, ProgressBar progressBar) {
+        // Two observable slots, one for each included content binding.
+        super(bindingComponent, rootView, 2);
+        this.contentA = contentA;
+        this.contentB = contentB;
+        this.progressBar = progressBar;
+    }
+}

@@ -1,0 +1,108 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import databinding.BindingComponent;
+
+/**
+ * Binding for a layout with two included sub-bindings, contentA and contentB; it holds no
+ * variables of its own, so all its work is forwarding to them.
+ */
+public final class ProjectListBindingImpl extends ProgressBinding {
+    public static final IncludedLayouts includes;
+    public static final SparseIntArray viewIdToIndex;
+
+    public long dirtyFlags;
+
+    static {
+        // Seven view slots; the includes sit in slots 2 and 3 under the view in slot 1, and the
+        // map below fills slots 4 to 6.
+        includes = new IncludedLayouts(7);
+        includes.setIncludes(1,
+                new String[]{"no_project_error", "listings_projects"}, new int[]{2, 3},
+                new int[]{2131558734, 2131558673});
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(2131362435, 4);
+        viewIdToIndex.put(2131362437, 5);
+        viewIdToIndex.put(2131362439, 6);
+    }
+
+    public ProjectListBindingImpl(final BindingComponent bindingComponent, final View view, final SettingsBinding settingsBinding, final ConstraintListBinding constraintListBinding, final ProgressBar progressBar) {
+        super(bindingComponent, view, settingsBinding, constraintListBinding, progressBar);
+    }
+
+    @Override
+    public void executeBindings() {
+        // Only the lock-guarded flags are cleared here; the includes keep their own dirty state
+        // and are flushed next.
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        this.contentA.executePendingBindings();
+        this.contentB.executePendingBindings();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // Pending if this binding or either include still has work, so a parent's check sees
+            // changes deep inside includes.
+            if (dirtyFlags != 0)
+                return true;
+        }
+        if (this.contentA.hasPendingBindings()) {
+            return true;
+        }
+        if (this.contentB.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 is the full-refresh bit; bits 0 and 1 track changes of contentA and contentB.
+            dirtyFlags = 4;
+        }
+        this.contentA.invalidateAll();
+        this.contentB.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(final int n, final int n2, final Object o) {
+        switch (n) {
+            default:
+                return false;
+            case 1:
+                // Field id 1 is contentB and id 0 is contentA; any other id reports no change.
+                return onChangeContentB((ConstraintListBinding) o, n2);
+            case 0:
+                return onChangeContentA((SettingsBinding) o, n2);
+        }
+    }
+
+    private boolean onChangeContentB(final ConstraintListBinding constraintListBinding, final int n) {
+        // Only change id 0 of the include marks it dirty; other ids are ignored and return false.
+        if (n == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeContentA(final SettingsBinding SettingsBinding, final int n) {
+        if (n == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1;
+            }
+            return true;
+        }
+        return false;
+    }
+}

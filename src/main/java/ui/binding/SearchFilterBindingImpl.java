@@ -1,0 +1,237 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.valrolio.android.views.miscellaneous.CustomTextInputEditText;
+
+import app.listing.ui.RefineSearchViewModel;
+import databinding.BindingComponent;
+import databinding.BindingInflater;
+import databinding.ToggleValue;
+
+/**
+ * Binds the refine-search layout: passes the view model to the filter include and shows it only
+ * when no location is selected.
+ */
+public final class SearchFilterBindingImpl extends SearchFilterBinding {
+
+    public static final IncludedLayouts includes;
+    public static final SparseIntArray viewIdToIndex;
+
+    static {
+        // 45 view slots; the two includes fill slots 2 and 3 under slot 1, and the id map fills
+        // slots 4 to 44.
+        includes = new IncludedLayouts(45);
+        includes.setIncludes(1,
+                new String[]{"banner_full_text_view", "include_refine_all_criteria_enlargement_distance"},
+                new int[]{2, 3},
+                new int[]{2131558446,
+                        2131558649});
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(2131362486, 4);
+        viewIdToIndex.put(2131362484, 5);
+        viewIdToIndex.put(2131362479, 6);
+        viewIdToIndex.put(2131362461, 7);
+        viewIdToIndex.put(2131362464, 8);
+        viewIdToIndex.put(2131362463, 9);
+        viewIdToIndex.put(2131362462, 10);
+        viewIdToIndex.put(2131362470, 11);
+        viewIdToIndex.put(2131362469, 12);
+        viewIdToIndex.put(2131362472, 13);
+        viewIdToIndex.put(2131362471, 14);
+        viewIdToIndex.put(2131362468, 15);
+        viewIdToIndex.put(2131362441, 16);
+        viewIdToIndex.put(2131362440, 17);
+        viewIdToIndex.put(2131362443, 18);
+        viewIdToIndex.put(2131362442, 19);
+        viewIdToIndex.put(2131362444, 20);
+        viewIdToIndex.put(2131362482, 21);
+        viewIdToIndex.put(2131362483, 22);
+        viewIdToIndex.put(2131362481, 23);
+        viewIdToIndex.put(2131362452, 24);
+        viewIdToIndex.put(2131362454, 25);
+        viewIdToIndex.put(2131362453, 26);
+        viewIdToIndex.put(2131362473, 27);
+        viewIdToIndex.put(2131362474, 28);
+        viewIdToIndex.put(2131362475, 29);
+        viewIdToIndex.put(2131362477, 30);
+        viewIdToIndex.put(2131362476, 31);
+        viewIdToIndex.put(2131362478, 32);
+        viewIdToIndex.put(2131362456, 33);
+        viewIdToIndex.put(2131362457, 34);
+        viewIdToIndex.put(2131362458, 35);
+        viewIdToIndex.put(2131362487, 36);
+        viewIdToIndex.put(2131362485, 37);
+        viewIdToIndex.put(2131362480, 38);
+        viewIdToIndex.put(2131362455, 39);
+        viewIdToIndex.put(2131362460, 40);
+        viewIdToIndex.put(2131362467, 41);
+        viewIdToIndex.put(2131362466, 42);
+        viewIdToIndex.put(2131362465, 43);
+        viewIdToIndex.put(2131362494, 44);
+    }
+
+    public long dirtyFlags;
+
+    public SearchFilterBindingImpl(final BindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, BindingInflater.mapBindings(bindingComponent, view, 45, SearchFilterBindingImpl.includes, SearchFilterBindingImpl.viewIdToIndex));
+    }
+
+    // Receives the views found by mapBindings.
+    private SearchFilterBindingImpl(final BindingComponent bindingComponent, final View view, final Object[] array) {
+        // Slot order must match the includes and the id map above; a wrong index casts the wrong
+        // view or fails at runtime.
+        super(bindingComponent, view, (CustomTextInputEditText) array[19], (CustomTextInputEditText) array[18], (View) array[20],
+                (ImageOverlayBinding) array[2], (View) array[26], (ChipGroup) array[25], (View) array[39], (ChipGroup) array[34],
+                (View) array[35], (SliderBinding) array[3], (View) array[10], (MaterialButton) array[9], (ChipGroup) array[8],
+                (AppCompatTextView) array[43], (SwitchMaterial) array[42], (View) array[15], (CustomTextInputEditText) array[14],
+                (CustomTextInputEditText) array[13], (LinearLayout) array[28], (ChipGroup) array[31], (AppCompatTextView) array[30],
+                (View) array[32], (ChipGroup) array[38], (View) array[23], (ChipGroup) array[22], (ChipGroup) array[37],
+                (RadioGroup) array[4], (AppCompatTextView) array[36], (MaterialButton) array[44]);
+        this.dirtyFlags = -1L;
+        final BindingInflater bannerBinding = this.bannerBinding;
+        if (bannerBinding != null) {
+            // Linking the includes to this binding lets their changes request a rebind of this
+            // one.
+            bannerBinding.containingBinding = this;
+        }
+        final BindingInflater filterBinding = this.filterBinding;
+        if (filterBinding != null) {
+            filterBinding.containingBinding = this;
+        }
+        ((ConstraintLayout) array[0]).setTag((Object) null);
+        ((ConstraintLayout) array[1]).setTag((Object) null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(final RefineSearchViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 3 is the view model, bit 1 the noLocationSelected value, bit 4 full refresh;
+            // bits 0 and 2 are set only by onFieldChange.
+            this.dirtyFlags |= 0x8L;
+        }
+        this.notifyPropertyChanged(20);
+        this.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final RefineSearchViewModel viewModel = this.viewModel;
+        boolean b = false;
+        // Mask 0x1A is bits 1, 3 and 4: rerun when the toggle, the view model or everything
+        // changed.
+        if ((dirtyFlags & 0x1AL) != 0x0L) {
+            ToggleValue noLocationSelected = null;
+            if (viewModel != null) {
+                noLocationSelected = viewModel.noLocationSelected;
+            }
+            // Observes the toggle as field 1, so later value changes come back through
+            // onFieldChange and set bit 1.
+            this.updateRegistration(1, noLocationSelected);
+            if (noLocationSelected != null) {
+                // With no view model or no toggle, b stays false and the filter include is hidden.
+                b = noLocationSelected.value;
+            }
+        }
+        // Mask 0x18 excludes bit 1, since a toggle change alone does not alter the view model
+        // passed down.
+        if ((dirtyFlags & 0x18L) != 0x0L) {
+            this.filterBinding.setUiState(viewModel);
+        }
+        if ((dirtyFlags & 0x1AL) != 0x0L) {
+            BindingAdapters.setVisible(this.filterBinding.root, b);
+        }
+        // Includes are flushed after this binding's own values are set, so they bind with the new
+        // state.
+        this.bannerBinding.executePendingBindings();
+        this.filterBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.bannerBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (this.filterBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Sets only the full-refresh bit and also invalidates both includes so they rebind
+            // too.
+            this.dirtyFlags = 16L;
+        }
+        this.bannerBinding.invalidateAll();
+        this.filterBinding.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Includes get the same lifecycle owner so their observers follow this screen's lifecycle.
+        this.bannerBinding.setLifecycleOwner(lifecycleOwner);
+        this.filterBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(final int n, final int n2, final Object o) {
+        switch (n) {
+            default:
+                return false;
+            case 2:
+                // Only change id 0 marks a field dirty; field ids 0 to 2 map to flag bits 0 to 2.
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            case 0:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+    }
+
+}

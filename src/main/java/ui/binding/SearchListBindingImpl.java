@@ -1,0 +1,56 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.valrolio.android.R;
+import com.valrolio.android.views.search.list.SearchListingsView;
+
+import binder.BindingComponent;
+
+/**
+ * Binds nothing: executeBindings only clears flags.
+ */
+public final class SearchListBindingImpl extends SearchListBindingBase {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    public SearchListBindingImpl(BindingComponent bindingComponent, View view, SearchListingsView listingsView) {
+        super(bindingComponent, view, listingsView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 marks the full rebind; no field ever sets other bits.
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    static {
+        // Maps view ids to binding slots; only listings is present.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.listings, 1);
+    }
+}

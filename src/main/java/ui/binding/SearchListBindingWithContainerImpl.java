@@ -1,0 +1,57 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.valrolio.android.R;
+import com.valrolio.android.views.search.list.SearchListingsView;
+
+import binder.BindingComponent;
+
+/**
+ * Like SearchListBindingImpl, but it also maps a container id; it binds nothing.
+ */
+public final class SearchListBindingWithContainerImpl extends SearchListBindingBase {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    public SearchListBindingWithContainerImpl(BindingComponent bindingComponent, View view, SearchListingsView listingsView) {
+        super(bindingComponent, view, listingsView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Only a full rebind bit exists.
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    static {
+        // Slot ids 1 and 2 for listings and container.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.listings, 1);
+        sparseIntArray.put(R.id.container, 2);
+    }
+}

@@ -1,0 +1,68 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import B1.f_2;
+
+/**
+ * Binding with no observed fields and no expressions; it only tracks whether a single full refresh
+ * is still pending.
+ */
+public final class SwitchPanelBinding extends SettingsBinding {
+    public static final SparseIntArray viewIdIndexes;
+    public long dirtyFlags;
+
+    public SwitchPanelBinding(f_2 bindingComponent, View root, TextView textTitle, SwitchMaterial switchLabel, NestedScrollView linearDescContainer) {
+        super(bindingComponent, root, textTitle, switchLabel, linearDescContainer);
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // Bit 1 is the only flag, so requesting a full rebind sets it and then schedules one.
+            this.dirtyFlags = 1L;
+        }
+        u();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void g() {
+        // No expressions to evaluate; executing just clears the pending flag.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdIndexes = sparseIntArray;
+        // Maps view ids to slot indexes in the bound view array; the ids are taken as they stand.
+        sparseIntArray.put(2131362873, 1);
+        viewIdIndexes.put(2131362870, 2);
+        viewIdIndexes.put(2131362871, 3);
+        viewIdIndexes.put(2131362869, 4);
+        viewIdIndexes.put(2131362865, 5);
+        viewIdIndexes.put(2131362866, 6);
+        viewIdIndexes.put(2131362868, 7);
+        viewIdIndexes.put(2131362864, 8);
+        viewIdIndexes.put(2131362867, 9);
+    }
+}

@@ -1,0 +1,30 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import bindingcore.BindingBase;
+import bindingcore.BindingComponent;
+import features.home.viewmodels.SearchItemViewModel;
+
+// Binding for a search row item: title, icon and subtitle.
+public abstract class TextItemBinding extends BindingBase {
+    public SearchItemViewModel item;
+    public final MaterialTextView title;
+    public final ImageView icon;
+    public final MaterialTextView subtitle;
+
+    public TextItemBinding(BindingComponent component, View root, MaterialTextView title, ImageView icon, MaterialTextView subtitle) {
+        super(component, root, 0);
+        this.title = title;
+        this.icon = icon;
+        this.subtitle = subtitle;
+    }
+
+    /**
+     * Implementations store the item and schedule a rebind.
+     */
+    public abstract void setItem(SearchItemViewModel searchItemViewModel);
+}

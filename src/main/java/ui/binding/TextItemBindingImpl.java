@@ -1,0 +1,157 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import adapters.TextAdapters;
+import bindingcore.BindingComponent;
+import callback.ClickHandler;
+import search.criteria.SearchCriteria;
+import features.home.viewmodels.SearchItemViewModel;
+import navigation.ListingSearchNavigator;
+import tracking.ActionSource;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Search row with separate listeners for the row and the icon, told apart by the click id.
+ */
+public final class TextItemBindingImpl extends TextItemBinding implements ClickHandler.ClickCallback {
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout root;
+    public final ClickHandler titleClickListener;
+    public final ClickHandler iconClickListener;
+    public TextItemBindingImpl(BindingComponent binding, View view) {
+        this(binding, view, mapBindings(binding, view, 4, null, null));
+    }
+
+    private TextItemBindingImpl(BindingComponent binding, View view, Object[] bindings) {
+        // Slot 2 is the title, 3 the icon, 1 the subtitle and 0 the root layout.
+        super(binding, view, (MaterialTextView) bindings[2], (ImageView) bindings[3], (MaterialTextView) bindings[1]);
+        this.title.setTag(null);
+        this.icon.setTag(null);
+        this.subtitle.setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.root = constraintLayout;
+        constraintLayout.setTag(null);
+        setRootTag(view);
+        this.titleClickListener = new ClickHandler(this, 1);
+        this.iconClickListener = new ClickHandler(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public final void setItem(SearchItemViewModel searchItemViewModel) {
+        this.item = searchItemViewModel;
+        synchronized (this) {
+            // Bit 1 is the item. Mask 3 picks it up, together with the invalidate bit 2.
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(20);
+        requestRebind();
+    }
+
+    @Override
+    public final void onClickCallback(int sourceId) {
+        // 1 = row click, 2 = icon click (action depends on the item's kind).
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                return;
+            }
+            SearchItemViewModel viewModel = item;
+            if (viewModel != null) {
+                // The ordinal decides the icon action: 0 deletes this saved search by its text, 1
+                // opens it, and any other value throws.
+                int ordinal = viewModel.listingRepository.ordinal();
+                SearchCriteria searchCriteria = viewModel.searchCriteria;
+                if (ordinal == 0) {
+                    viewModel.onSearchDeleteListener.invoke(searchCriteria.text);
+                    return;
+                }
+                if (ordinal != 1) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                // The owner is held weakly. If it has been collected, the click does nothing.
+                ListingSearchNavigator searchNavigator = viewModel.ownerRef.get();
+                if (searchNavigator != null) {
+                    searchNavigator.showSearchWithCriteria(searchCriteria, ActionSource.SELECTION);
+                }
+            }
+            return;
+        } else {
+            SearchItemViewModel viewModel = item;
+            if (viewModel != null) {
+                ListingSearchNavigator searchNavigator = viewModel.ownerRef.get();
+                if (searchNavigator != null) {
+                    ActionSource source = ActionSource.SELECTION;
+                    searchNavigator.showSearchWithCriteria(viewModel.searchCriteria, source);
+                }
+            }
+            return;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        SearchItemViewModel viewModel = this.item;
+        // 3 = item bit 1 | invalidate bit 2. Example: dirty = 1 → the texts and icon refresh, but
+        // the listeners are not re-attached, since 1 & 2 = 0.
+        long itemChanged = 3L & dirty;
+        String titleText;
+        String subtitleText;
+        int iconRes;
+        if (itemChanged != 0 && viewModel != null) {
+            titleText = viewModel.title;
+            subtitleText = viewModel.subtitle;
+            iconRes = viewModel.icon;
+        } else {
+            titleText = null;
+            // Resource id 0 is passed when there is no item.
+            iconRes = 0;
+            subtitleText = null;
+        }
+        if (itemChanged != 0) {
+            TextAdapters.setText(this.title, titleText);
+            this.icon.setImageResource(iconRes);
+            TextAdapters.setText(this.subtitle, subtitleText);
+        }
+        if ((dirty & 2) != 0) {
+            // The root uses titleClickListener (id 1), so a click anywhere on the row except the
+            // icon runs the open-search branch.
+            this.icon.setOnClickListener(this.iconClickListener);
+            this.root.setOnClickListener(this.titleClickListener);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+}

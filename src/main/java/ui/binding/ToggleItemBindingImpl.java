@@ -1,0 +1,109 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindingcore.BindingComponent;
+import callback.ClickHandler;
+import com.google.android.material.button.MaterialButton;
+import features.home.viewmodels.ListingSearchViewModel;
+import navigation.ListingSearchNavigator;
+
+/**
+ * Binds a sort-toggle row whose whole-item click asks the navigator to show sort options.
+ */
+public final class ToggleItemBindingImpl extends ConstraintHolderBinding implements ClickHandler.ClickCallback {
+
+    /**
+     * Maps a layout view id to slot 1 of the bindings array that mapBindings fills.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(2131361880, 1);
+    }
+
+    /**
+     * Starts with every bit set, so a rebind before invalidateAll still counts as pending.
+     */
+    public long dirtyFlags = -1L;
+    public final ClickHandler clickListener;
+
+    public ToggleItemBindingImpl(BindingComponent component, View view) {
+        // Two slots: slot 0 is the root layout and slot 1 is the button.
+        this(component, view, mapBindings(component, view, 2, null, sViewsWithIds));
+    }
+
+    private ToggleItemBindingImpl(BindingComponent component, View view, Object[] bindings) {
+        super(component, view, (ConstraintLayout) bindings[0]);
+        MaterialButton button = (MaterialButton) bindings[1];
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        // Id 1 is passed back to onClickCallback, which ignores it because there is only one
+        // clickable view.
+        this.clickListener = new ClickHandler(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void setModel(ListingSearchViewModel viewModel) {
+        // Bit 1 marks the model, but executeBindings only acts on bit 2, so a new model does not
+        // rebind the listener.
+        this.model = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(20);
+        requestRebind();
+    }
+
+    @Override
+    public final void onClickCallback(int i) {
+        // Whole-item click.
+        ListingSearchViewModel viewModel = this.model;
+        if (viewModel != null) {
+            // The navigator is held weakly, so it may already be gone. The click is then dropped.
+            ListingSearchNavigator navigator = viewModel.viewRef.get();
+            if (navigator != null) {
+                navigator.sortOrderProvider.setValue(true);
+            }
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirty;
+        synchronized (this) {
+            // The flags are read and cleared under the lock, so a change made during binding is
+            // kept for the next pass and not lost.
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 2 is set only by invalidateAll, so the listener is attached once after construction
+        // or a full invalidate.
+        if ((dirty & 2) != 0) {
+            this.rootLayout.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return !(this.dirtyFlags == 0);
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        return false;
+    }
+}

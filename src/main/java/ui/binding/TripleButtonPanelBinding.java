@@ -1,0 +1,59 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import B1.f_2;
+
+/**
+ * Static binding for the three-button row. It has no observed fields and only a pending-refresh
+ * bit.
+ */
+public final class TripleButtonPanelBinding extends TripleButtonBinding {
+    public static final SparseIntArray viewIdIndexes;
+    public long dirtyFlags;
+
+    public TripleButtonPanelBinding(f_2 bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton, LinearLayout buttonlayout) {
+        super(bindingComponent, root, firstButton, secondButton, thirdButton, buttonlayout);
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // The only flag bit requests a full refresh.
+            this.dirtyFlags = 1L;
+        }
+        u();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        // No observed fields, so every notification is ignored.
+        return false;
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdIndexes = sparseIntArray;
+        // View-id-to-slot map for the buttons; ids are taken as they stand.
+        sparseIntArray.put(2131361883, 1);
+        viewIdIndexes.put(2131361887, 2);
+        viewIdIndexes.put(2131361882, 3);
+    }
+}

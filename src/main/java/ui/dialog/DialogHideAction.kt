@@ -1,0 +1,11 @@
+package ui.dialog
+
+import android.content.DialogInterface
+
+/**
+ * No-op shared instance; the dialog it receives is ignored.
+ */
+object DialogHideAction : (DialogInterface) -> Unit {
+    override fun invoke(dialog: DialogInterface) {
+    }
+}

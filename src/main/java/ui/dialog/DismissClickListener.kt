@@ -1,0 +1,15 @@
+package ui.dialog
+
+import android.content.DialogInterface
+import dialogdata.DialogData
+
+class DismissClickListener(private val dialogData: DialogData) : DialogInterface.OnDismissListener {
+
+    /**
+     * Runs after every dismissal, including one caused by cancel.
+     */
+    override fun onDismiss(di: DialogInterface) {
+        dialogData.dismissAction.invoke(di)
+    }
+
+}

@@ -1,0 +1,7 @@
+package ui.platform;
+
+import inject.InjectableBinding;
+
+@InjectableBinding
+public final class EmptyMarker {
+}

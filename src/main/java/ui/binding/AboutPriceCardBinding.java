@@ -11,12 +11,12 @@ import androidx.lifecycle.x_2;
 import com.ixroro.gslwidget.button.ButtonCard;
 import com.valrolio.android.features.aboutprice.view.AboutPriceActivity;
 
-import B1.f_2;
-import B1.l_2;
-import B1.s_2;
-import C1.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listing2.ListingAboutPriceData;
-import callback.ClickHandler;
+import com.valrolio.android.generated.callback.OnClickListener;
 import navigation.ActivityHolder;
 import pricecard.ButtonCardModel;
 
@@ -25,18 +25,18 @@ import pricecard.ButtonCardModel;
  * collapsedToggle (slot 2), bit 8 is an item replacement and bit 16 is a full rebind. Bits 32 and
  * 64 are set only locally during execution.
  */
-public final class AboutPriceCardBinding extends ButtonCardItemBinding implements ClickHandler.Listener {
-    public final ClickHandler clickListener;
+public final class AboutPriceCardBinding extends ButtonCardItemBinding implements OnClickListener.Listener {
+    public final OnClickListener clickListener;
     public long dirtyFlags;
     public final TextView textDesc;
     public final TextView textTitle;
 
-    public AboutPriceCardBinding(f_2 bindingComponent, View[] root) {
-        this(bindingComponent, root, s_2.p(bindingComponent, root, 4));
+    public AboutPriceCardBinding(DataBindingComponent bindingComponent, View[] root) {
+        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4));
     }
 
     // The bound views are looked up once and passed on to the base constructor.
-    private AboutPriceCardBinding(f_2 bindingComponent, View[] root, Object[] mapBindings) {
+    private AboutPriceCardBinding(DataBindingComponent bindingComponent, View[] root, Object[] mapBindings) {
         // Slot 3 is the ButtonCard and slot 0 is the content layout; slots 1 and 2 are the title
         // and description.
         super(bindingComponent, root[0], (ButtonCard) mapBindings[3], (LinearLayout) mapBindings[0]);
@@ -52,7 +52,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
         // B must run before the click handler is created and before m() schedules the first bind.
         B(root);
         // This one handler is reused; it is attached only on a full rebind (bit 16).
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         m();
     }
 
@@ -76,7 +76,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
     public final boolean q(int localFieldId, int fieldId, Object object) {
         // Slot numbers must agree with the G/F calls in g() and with the handler bits.
         if (localFieldId == 0) {
-            return onChangeItemRentToggle((l_2) object, fieldId);
+            return onChangeItemRentToggle((ObservableBoolean) object, fieldId);
         }
         if (localFieldId == 1) {
             return onChangeItemListing((x_2) object, fieldId);
@@ -84,7 +84,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
         if (localFieldId != 2) {
             return false;
         }
-        return onChangeItemCollapsedToggle((l_2) object, fieldId);
+        return onChangeItemCollapsedToggle((ObservableBoolean) object, fieldId);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
             // 25 is rentToggle (1) plus item (8) plus full rebind (16).
             long rentMask = dirtyFlags & 25;
             if (rentMask != 0) {
-                l_2 rentToggle = item != null ? item.rentToggle : null;
+                ObservableBoolean rentToggle = item != null ? item.rentToggle : null;
                 G(0, rentToggle);
                 boolean rentToggle2 = rentToggle != null ? rentToggle.b : false;
                 if (rentMask != 0) {
@@ -132,7 +132,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
             }
             if ((dirtyFlags & 26) != 0) {
                 x_2<ListingAboutPriceData> listing = item != null ? item.listing : null;
-                // F, not G, registers slot 1 because listing is an x_2 rather than an l_2.
+                // F, not G, registers slot 1 because listing is an x_2 rather than an ObservableBoolean.
                 F(1, listing);
                 // With no listing data, the title and description are bound as null.
                 ListingAboutPriceData listingData = listing != null ? listing.d() : null;
@@ -148,7 +148,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
                 listingDescription = null;
             }
             if ((dirtyFlags & 28) != 0) {
-                l_2 collapsedToggle = item != null ? item.collapsedToggle : null;
+                ObservableBoolean collapsedToggle = item != null ? item.collapsedToggle : null;
                 G(2, collapsedToggle);
                 if (collapsedToggle != null) {
                     collapsed = collapsedToggle.b;
@@ -169,7 +169,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
         if ((dirtyFlags & 26) != 0) {
             buttonCard.setButtonCardMessage(listingDescription);
             buttonCard.setButtonCardTitle(listingTitle);
-            c_2.b(textDesc, listingDescription);
+            TextViewBindingAdapter.b(textDesc, listingDescription);
         }
         if ((dirtyFlags & 28) != 0) {
             // The card is visible exactly when the description is hidden, so the two views are
@@ -178,7 +178,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
             BindingAdapters.setVisible(textDesc, descVisible);
         }
         if ((dirtyFlags & 25) != 0) {
-            c_2.b(textTitle, rentTitle);
+            TextViewBindingAdapter.b(textTitle, rentTitle);
         }
     }
 
@@ -209,7 +209,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
     /**
      * Slot 0 maps to bit 1. Only fieldId 0 marks it dirty.
      */
-    private boolean onChangeItemRentToggle(l_2 sender, int fieldId) {
+    private boolean onChangeItemRentToggle(ObservableBoolean sender, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -235,7 +235,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
     /**
      * Slot 2 maps to bit 4.
      */
-    private boolean onChangeItemCollapsedToggle(l_2 sender, int fieldId) {
+    private boolean onChangeItemCollapsedToggle(ObservableBoolean sender, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;

@@ -5,15 +5,15 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 // Binding for an action bar row with a primary button.
-public abstract class ActionBarBinding extends BindingBase {
+public abstract class ActionBarBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final Button actionButton;
 
-    public ActionBarBinding(BindingComponent component, View root, ConstraintLayout container, Button btn) {
+    public ActionBarBinding(DataBindingComponent component, View root, ConstraintLayout container, Button btn) {
         super(component, root, 0);
         this.container = container;
         this.actionButton = btn;

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static action bar with no bound variables.
@@ -30,7 +30,7 @@ public final class ActionBarBindingImpl extends ActionBarBinding {
      * invalidateAll runs.
      */
     public long dirtyFlags;
-    public ActionBarBindingImpl(BindingComponent binding, View view, ConstraintLayout constraintLayout, Button button) {
+    public ActionBarBindingImpl(DataBindingComponent binding, View view, ConstraintLayout constraintLayout, Button button) {
         super(binding, view, constraintLayout, button);
     }
 

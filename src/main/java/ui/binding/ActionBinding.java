@@ -3,18 +3,18 @@ package ui.binding;
 import android.view.View;
 import android.widget.Button;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import features.home.viewmodels.ActionItem;
 
 /**
  * Base for a single-button action binding. The base is told no observables are tracked.
  */
-public abstract class ActionBinding extends BindingBase {
+public abstract class ActionBinding extends ViewDataBinding {
     public ActionItem action;
     public final Button button;
 
-    public ActionBinding(BindingComponent binding, View view, Button button2) {
+    public ActionBinding(DataBindingComponent binding, View view, Button button2) {
         super(binding, view, 0);
         this.button = button2;
     }

@@ -10,14 +10,14 @@ import app.click.ClickHandler
 import features.home.viewmodels.ActionItem
 
 class ActionItemBinding private constructor(
-    component: B1.f_2,
+    component: androidx.databinding.DataBindingComponent,
     root: View,
     mapBindings: Array<Any?>
 )
-    : ActionBinding(component, root,mapBindings[1] as Button), ClickHandler.ClickCallback{
+    : ActionBinding(component, root,mapBindings[1] as Button), ClickHandler.Listener{
 
-    constructor(component: B1.f_2, root: View)
-            : this(component,root,B1.s_2.o(component, root, 5, null, sViewsWithIds))
+    constructor(component: androidx.databinding.DataBindingComponent, root: View)
+            : this(component,root,androidx.databinding.ViewDataBinding.o(component, root, 5, null, sViewsWithIds))
 
     /**
      * Starting at -1 makes the first pass bind everything. Bit 2 is the full rebind.
@@ -48,7 +48,7 @@ class ActionItemBinding private constructor(
         u()
     }
 
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         action?.let {
                 // If the navigator reference has been cleared, the click does nothing.
                 it.navigator.get()?.sortOrderProvider.refresh()

@@ -3,14 +3,14 @@ package ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import binder.BindingComponent;
-import binder.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.listing.energy.EnergyDiagnosisViewModel;
 
 /**
  * Binding for an energy diagnosis image with one observed field, the 1 passed up.
  */
-public abstract class AvatarBindingBase extends BindingInflater {
+public abstract class AvatarBindingBase extends ViewDataBinding {
     public final ImageView avatar;
     public EnergyDiagnosisViewModel model;
 
@@ -19,7 +19,7 @@ public abstract class AvatarBindingBase extends BindingInflater {
      */
     public abstract void setModel(EnergyDiagnosisViewModel energyDiagnosisViewModel);
 
-    public AvatarBindingBase(BindingComponent bindingComponent, View view, ImageView imageView) {
+    public AvatarBindingBase(DataBindingComponent bindingComponent, View view, ImageView imageView) {
         super(bindingComponent, view, 1);
         this.avatar = imageView;
     }

@@ -2,13 +2,13 @@ package ui.binding;
 
 import android.view.View;
 
-import databinding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings that take the raw component and local field count and pass both straight to
- * BindingInflater.
+ * ViewDataBinding.
  */
-public abstract class BaseBinding extends BindingInflater {
+public abstract class BaseBinding extends ViewDataBinding {
     public BaseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

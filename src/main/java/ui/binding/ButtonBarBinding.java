@@ -5,15 +5,15 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with a button bar, holding the container and its action button.
  */
-public abstract class ButtonBarBinding extends BindingInflater {
+public abstract class ButtonBarBinding extends ViewDataBinding {
 
-  public ButtonBarBinding(BindingComponent bindingComponent, View root,
+  public ButtonBarBinding(DataBindingComponent bindingComponent, View root,
       ConstraintLayout buttonBarLayout,
       Button buttonBarAction) {
     // Zero observable slots, so subclasses observe nothing.

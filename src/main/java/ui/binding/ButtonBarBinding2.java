@@ -5,14 +5,14 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import B1.f_2;
-import B1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.listing.detail.ListingDetailViewModel;
 
 /**
  * Base for a bar with an action button, bound to the detail view model.
  */
-public abstract class ButtonBarBinding2 extends s_2 {
+public abstract class ButtonBarBinding2 extends ViewDataBinding {
 
     public ListingDetailViewModel buttonModel;
 
@@ -22,7 +22,7 @@ public abstract class ButtonBarBinding2 extends s_2 {
      */
     public final ConstraintLayout root;
 
-    public ButtonBarBinding2(f_2 bindingComponent, View root, ConstraintLayout content, Button actionButton) {
+    public ButtonBarBinding2(DataBindingComponent bindingComponent, View root, ConstraintLayout content, Button actionButton) {
         // Zero observable slots, because the model is a plain field.
         super(bindingComponent, root, 0);
         this.root = content;

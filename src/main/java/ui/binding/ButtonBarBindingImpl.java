@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static bar with no bound variables. executeBindings only clears the flags.
@@ -30,7 +30,7 @@ public final class ButtonBarBindingImpl extends ButtonBarBinding3 {
      * invalidateAll runs.
      */
     public long dirtyFlags;
-    public ButtonBarBindingImpl(BindingComponent component, View view, ConstraintLayout constraintLayout, Button button) {
+    public ButtonBarBindingImpl(DataBindingComponent component, View view, ConstraintLayout constraintLayout, Button button) {
         super(component, view, constraintLayout, button);
     }
 

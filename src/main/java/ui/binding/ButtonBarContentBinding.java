@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valrolio.android.R;
 
-import B1.f_2;
-import B1.s_2;
-import callback.ClickHandler;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.valrolio.android.generated.callback.OnClickListener;
 import app.listing.detail.ListingDetailViewModel;
 import app.state.BaseViewModel;
 
@@ -20,13 +20,13 @@ import app.state.BaseViewModel;
  * Binding for the back button bar. Bit 1 marks a new model and bit 2 the one-time click-listener
  * setup.
  */
-public final class ButtonBarContentBinding extends ButtonBarBinding2 implements ClickHandler.ClickCallback {
+public final class ButtonBarContentBinding extends ButtonBarBinding2 implements OnClickListener.Listener {
 
     public static final SparseIntArray VIEW_IDS;
 
     public final ImageView backIcon;
 
-    public final ClickHandler mCallbackBack;
+    public final OnClickListener mCallbackBack;
 
     public long mDirtyFlags;
 
@@ -40,13 +40,13 @@ public final class ButtonBarContentBinding extends ButtonBarBinding2 implements 
         VIEW_IDS.put(R.id.button, 5);
     }
 
-    public ButtonBarContentBinding(f_2 component, View root) {
+    public ButtonBarContentBinding(DataBindingComponent component, View root) {
         // The six slots are the root in slot 0, the tagged back icon in slot 1 and the four ids
         // above.
-        this(component, root, s_2.o(component, root, 6, null, VIEW_IDS));
+        this(component, root, ViewDataBinding.o(component, root, 6, null, VIEW_IDS));
     }
 
-    private ButtonBarContentBinding(f_2 component, View root, Object[] bindings) {
+    private ButtonBarContentBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
                 (ConstraintLayout) bindings[0],
                 ((Button) bindings[5]));
@@ -59,7 +59,7 @@ public final class ButtonBarContentBinding extends ButtonBarBinding2 implements 
         this.backIcon.setTag(null);
         y(root);
         // Id 1 is the only callback id, so the handler ignores the id it gets.
-        this.mCallbackBack = new ClickHandler(this, 1);
+        this.mCallbackBack = new OnClickListener(this, 1);
         m();
     }
 

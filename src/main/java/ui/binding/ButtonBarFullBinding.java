@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no expressions. The flags only track whether a pass was requested.
@@ -52,7 +52,7 @@ public final class ButtonBarFullBinding extends ButtonBarBinding {
         return false;
     }
 
-    public ButtonBarFullBinding(BindingComponent bindingComponent, View root,
+    public ButtonBarFullBinding(DataBindingComponent bindingComponent, View root,
                                 ConstraintLayout buttonBarLayout, Button buttonBarAction) {
         super(bindingComponent, root, buttonBarLayout, buttonBarAction);
     }

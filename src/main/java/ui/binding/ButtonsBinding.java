@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Button layout with four id-mapped views, no variables and one invalidate bit.
@@ -27,7 +27,7 @@ public final class ButtonsBinding extends ConstraintButtonBinding {
 
     public long dirtyFlags;
 
-    public ButtonsBinding(BindingComponent component, View root, ConstraintLayout layout, Button button) {
+    public ButtonsBinding(DataBindingComponent component, View root, ConstraintLayout layout, Button button) {
         super(component, root, layout, button);
     }
 

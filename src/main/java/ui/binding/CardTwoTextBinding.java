@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card binding with two id-mapped views. It has no variables and a single invalidate bit.
@@ -25,7 +25,7 @@ public final class CardTwoTextBinding extends CardTextBinding {
 
     public long dirtyFlags;
 
-    public CardTwoTextBinding(BindingComponent component, View root, CardView cardView, TextView textView) {
+    public CardTwoTextBinding(DataBindingComponent component, View root, CardView cardView, TextView textView) {
         super(component, root, cardView, textView);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Constraint list binding with no variables and a single invalidate bit.
@@ -24,7 +24,7 @@ public final class ConstraintTitleBinding extends ConstraintListBinding {
 
     public long dirtyFlags;
 
-    public ConstraintTitleBinding(BindingComponent component, View root, ConstraintLayout layout, RecyclerView recyclerView) {
+    public ConstraintTitleBinding(DataBindingComponent component, View root, ConstraintLayout layout, RecyclerView recyclerView) {
         super(component, root, layout, recyclerView);
     }
 

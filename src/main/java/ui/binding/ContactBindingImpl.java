@@ -6,24 +6,24 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.valrolio.android.R;
 
-import binder.BindingComponent;
-import binder.BindingInflater;
-import binder.ToggleValue;
-import clicks.ClickHandler;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import com.valrolio.android.generated.callback.OnClickListener;
 import app.listing.detail.ListingDetailViewModel;
 import app.service.ServiceLocator;
 
 /**
  * Dirty bits: 1 is field 0 changed, 2 is field 1 changed, 4 is item set, and 8 is a full rebind.
  */
-public final class ContactBindingImpl extends ContactBindingBase implements ClickHandler.ClickCallback {
-    public final ClickHandler clickListener;
+public final class ContactBindingImpl extends ContactBindingBase implements OnClickListener.Listener {
+    public final OnClickListener clickListener;
     public long dirtyFlags;
 
-    public ContactBindingImpl(BindingComponent bindingComponent, View[] roots) {
+    public ContactBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         // View slots are 0 subtitle, 1 title, 2 button. The constructor argument order depends on
         // this.
-        Object[] views = BindingInflater.collectViewsFromRoots(bindingComponent, roots, 3);
+        Object[] views = ViewDataBinding.collectViewsFromRoots(bindingComponent, roots, 3);
         super(bindingComponent, roots[0], (MaterialButton) views[2], (TextView) views[1], (TextView) views[0]);
         // All bits set so the first pass binds everything before invalidateAll narrows them to 8.
         this.dirtyFlags = -1L;
@@ -31,12 +31,12 @@ public final class ContactBindingImpl extends ContactBindingBase implements Clic
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         tagRootViews(roots);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         if (this.item != null) {
             // Fires only while an item is bound; sourceId is ignored.
             ServiceLocator.resolveMapService().send(ServiceLocator.resolveTrackingService().buildEvent(R.string.events_contact_message));
@@ -46,7 +46,7 @@ public final class ContactBindingImpl extends ContactBindingBase implements Clic
     @Override
     public final void executeBindings() {
         long flags;
-        ToggleValue isLoaded;
+        ObservableBoolean isLoaded;
         boolean titleVisible;
         boolean buttonVisible = false;
         // Bits are taken and cleared under the lock so changes during binding trigger another
@@ -78,7 +78,7 @@ public final class ContactBindingImpl extends ContactBindingBase implements Clic
             // 14 means field 1, the item, or a full rebind. Together these drive the button and
             // subtitle.
             if ((flags & 14) != 0) {
-                ToggleValue loadedValue = listingDetailViewModel != null ? listingDetailViewModel.isLoaded : null;
+                ObservableBoolean loadedValue = listingDetailViewModel != null ? listingDetailViewModel.isLoaded : null;
                 registerObservable(1, loadedValue);
                 buttonVisible = loadedValue != null ? loadedValue.value : false;
             }

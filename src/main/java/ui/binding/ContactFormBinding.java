@@ -7,9 +7,9 @@ import app.ads4.ListingAdItem;
 /**
  * Abstract binding holding an included form binding and the contact item.
  */
-public abstract class ContactFormBinding extends B1.s_2 {
+public abstract class ContactFormBinding extends androidx.databinding.ViewDataBinding {
     
-    public ContactFormBinding(B1.f_2 bindingComponent, View view, ProfileBindingBase profileBindingBase) {
+    public ContactFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ProfileBindingBase profileBindingBase) {
         // The 1 sizes one observable slot for the included form.
         super(bindingComponent, view, 1);
         this.includedForm = profileBindingBase;

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds only the root constraint layout. It tracks no observables.
  */
-public abstract class ContainerBinding extends BindingBase {
+public abstract class ContainerBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
-    public ContainerBinding(BindingComponent binding, View view, ConstraintLayout constraintLayout) {
+    public ContainerBinding(DataBindingComponent binding, View view, ConstraintLayout constraintLayout) {
         super(binding, view, 0);
         this.container = constraintLayout;
     }

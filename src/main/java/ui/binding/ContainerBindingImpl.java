@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ContainerBindingImpl extends ContainerBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -22,7 +22,7 @@ public final class ContainerBindingImpl extends ContainerBinding {
      * invalidateAll runs.
      */
     public long dirtyFlags;
-    public ContainerBindingImpl(BindingComponent binding, View view, ConstraintLayout layout) {
+    public ContainerBindingImpl(DataBindingComponent binding, View view, ConstraintLayout layout) {
         super(binding, view, layout);
     }
 

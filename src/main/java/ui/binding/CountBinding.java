@@ -2,13 +2,13 @@ package ui.binding;
 
 import android.view.View;
 
-import databinding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import status.ConversionStatus;
 
 /**
  * Binding whose only variable is the ConversionStatus shown in its layout.
  */
-public abstract class CountBinding extends BindingInflater {
+public abstract class CountBinding extends ViewDataBinding {
 
     public ConversionStatus item;
 

@@ -3,8 +3,8 @@ package ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import status.ConversionStatus;
 
 /**
@@ -18,11 +18,11 @@ public final class CountBindingImpl extends CountBinding
     public long dirtyFlags;
 
 
-    public CountBindingImpl(final BindingComponent bindingComponent, final View view) {
+    public CountBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         super(bindingComponent, view, 0);
         // All bits set so the first executeBindings sees every binding as dirty.
         this.dirtyFlags = -1L;
-        final  Object[] array = BindingInflater.mapBindings(bindingComponent, view, 1, null, null);
+        final  Object[] array = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
         (this.countText = (TextView)array[0]).setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();

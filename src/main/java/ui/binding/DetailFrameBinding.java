@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import B1.f_2;
-import B1.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import app.ads2.AdBannerHelper;
 import app.ads4.AdLoadStateAlt;
 import media.CoverImage;
@@ -18,7 +18,7 @@ import media.PlaceholderSpec;
 public final class DetailFrameBinding extends FrameItemBinding {
     public long dirtyFlags;
 
-    public DetailFrameBinding(f_2 bindingComponent, View root, FrameLayout bannerFrame) {
+    public DetailFrameBinding(DataBindingComponent bindingComponent, View root, FrameLayout bannerFrame) {
         super(bindingComponent, root, bannerFrame);
     }
 
@@ -44,7 +44,7 @@ public final class DetailFrameBinding extends FrameItemBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeItemLoadingState((l_2) object, fieldId);
+        return onChangeItemLoadingState((ObservableBoolean) object, fieldId);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class DetailFrameBinding extends FrameItemBinding {
             this.dirtyFlags = 0L;
         }
         AdLoadStateAlt adLoad = this.item;
-        l_2 loadingState = null;
+        ObservableBoolean loadingState = null;
         if ((dirtyFlags & 7) != 0) {
             // Ad parameters are read only when the item changed or a full rebind is due (mask 6).
             // A loading-state-only change (bit 1) leaves them null, and the banner call below is
@@ -114,7 +114,7 @@ public final class DetailFrameBinding extends FrameItemBinding {
         }
     }
 
-    private boolean onChangeItemLoadingState(l_2 sender, int fieldId) {
+    private boolean onChangeItemLoadingState(ObservableBoolean sender, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

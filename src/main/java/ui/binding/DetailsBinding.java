@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.listing.detail.ListingDetailViewModel2;
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds three photo views, the included title binding, a separator and the pager. The base is told
  * three observables are tracked.
  */
-public abstract class DetailsBinding extends BindingBase {
+public abstract class DetailsBinding extends ViewDataBinding {
     public final ImageView photoOne;
     public final ImageView photoTwo;
     public final TitleBindingBase listingInfo;
@@ -22,7 +22,7 @@ public abstract class DetailsBinding extends BindingBase {
     public final ViewPager2 photoPager;
     public ListingDetailViewModel2 detailsModel;
 
-    public DetailsBinding(BindingComponent component, View view, ImageView imageView, ImageView imageView2, TitleBindingBase titleBindingBase, ImageView imageView3, View view2, ViewPager2 viewPager2) {
+    public DetailsBinding(DataBindingComponent component, View view, ImageView imageView, ImageView imageView2, TitleBindingBase titleBindingBase, ImageView imageView3, View view2, ViewPager2 viewPager2) {
         super(component, view, 3);
         this.photoOne = imageView;
         this.photoTwo = imageView2;

@@ -9,16 +9,16 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.listing.detail.ListingDetailViewModel2;
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
-import bindingcore.ObservableValue;
-import bindingcore.ToggleValue;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Binds the loading state and message of the detail model into the included title layout.
  */
 public final class DetailsBindingImpl extends DetailsBinding {
-    public static final BindingBase.IncludedLayouts sIncludes = new BindingBase.IncludedLayouts(7);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 1 holds the included title layout, bound through its own binding.
@@ -36,11 +36,11 @@ public final class DetailsBindingImpl extends DetailsBinding {
      * All bits set at start, so hasPendingBindings is true before the first bind.
      */
     public long dirtyFlags = -1L;
-    public DetailsBindingImpl(BindingComponent binding, View view) {
+    public DetailsBindingImpl(DataBindingComponent binding, View view) {
         this(binding, view, mapBindings(binding, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private DetailsBindingImpl(BindingComponent binding, View view, Object[] bindings) {
+    private DetailsBindingImpl(DataBindingComponent binding, View view, Object[] bindings) {
         super(binding, view, (ImageView) bindings[4], (ImageView) bindings[5], (TitleBindingBase) bindings[1], (ImageView) bindings[6], (View) bindings[3], (ViewPager2) bindings[2]);
         TitleBindingBase titleBindingBase = this.listingInfo;
         if (titleBindingBase != null) {
@@ -77,7 +77,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
         // Bit 1: loading state, bit 2: message, bit 8: view model.
         if ((27 & dirty) != 0) {
             if ((dirty & 25) != 0) {
-                ToggleValue toggleValue = details != null ? details.loadingState : null;
+                ObservableBoolean toggleValue = details != null ? details.loadingState : null;
                 // Slot 0 follows the loading toggle. A null toggle, or a null model, clears the
                 // registration.
                 updateRegistration(0, toggleValue);
@@ -86,7 +86,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
                 }
             }
             if ((dirty & 26) != 0) {
-                ObservableValue messageValue = details != null ? details.messageLiveData : null;
+                LiveData messageValue = details != null ? details.messageLiveData : null;
                 // Slot 1 follows the message value. The value is cast to String, so it must hold a
                 // String or null.
                 updateRegistration(1, messageValue);
@@ -149,7 +149,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
                 }
                 return true;
             }
-            ObservableValue observableValue = (ObservableValue) obj;
+            LiveData observableValue = (LiveData) obj;
             if (fieldId != 0) {
                 return false;
             }
@@ -158,7 +158,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
             }
             return true;
         }
-        ToggleValue toggleValue = (ToggleValue) obj;
+        ObservableBoolean toggleValue = (ObservableBoolean) obj;
         if (fieldId != 0) {
             return false;
         }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dialog binding made of two included layouts, a divider and two buttons.
  */
-public abstract class DialogBinding extends BindingInflater {
+public abstract class DialogBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public final SearchListBindingBase searchInclude;
     public final ImageRowBinding projectCreatedInclude;
@@ -18,7 +18,7 @@ public abstract class DialogBinding extends BindingInflater {
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
 
-    public DialogBinding(final BindingComponent bindingComponent, final View view, final SearchListBindingBase searchInclude, final ImageRowBinding projectCreatedInclude, final View divider, final MaterialButton primaryButton, final MaterialButton secondaryButton) {
+    public DialogBinding(final DataBindingComponent bindingComponent, final View view, final SearchListBindingBase searchInclude, final ImageRowBinding projectCreatedInclude, final View divider, final MaterialButton primaryButton, final MaterialButton secondaryButton) {
         // Two observed fields, the two includes, matching field ids 0 and 1 in onFieldChange.
         super(bindingComponent, view, 2);
         this.searchInclude = searchInclude;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dialog binding with two includes under the root in slots 1 and 2; it only forwards to them.
@@ -32,7 +32,7 @@ public final class DialogBindingImpl extends DialogBinding {
 
     public long dirtyFlags;
 
-    public DialogBindingImpl(final BindingComponent bindingComponent, final View view, final SearchListBindingBase searchInclude, final ImageRowBinding projectCreatedInclude, final View divider, final MaterialButton primaryButton, final MaterialButton secondaryButton) {
+    public DialogBindingImpl(final DataBindingComponent bindingComponent, final View view, final SearchListBindingBase searchInclude, final ImageRowBinding projectCreatedInclude, final View divider, final MaterialButton primaryButton, final MaterialButton secondaryButton) {
         super(bindingComponent, view, searchInclude, projectCreatedInclude, divider, primaryButton, secondaryButton);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import B1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static binding for DualButtonBinding. It only tracks whether a full refresh is pending.
@@ -14,7 +14,7 @@ public final class DualButtonPanelBinding extends DualButtonBinding {
     public static final SparseIntArray viewIdIndexes;
     public long dirtyFlags;
 
-    public DualButtonPanelBinding(f_2 bindingComponent, View root, Button firstButton, Button secondButton, LinearLayout buttonRow) {
+    public DualButtonPanelBinding(DataBindingComponent bindingComponent, View root, Button firstButton, Button secondButton, LinearLayout buttonRow) {
         super(bindingComponent, root, firstButton, secondButton, buttonRow);
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import app.listing.energy.EnergyDiagnosisViewModel
-import callback.ClickHandler
+import com.valrolio.android.generated.callback.OnClickListener as ClickHandler
 import com.ixroro.gslwidget.energydiagnosis.standard.EnergyDiagnosisFullStandardView
 import model.EnergyDiagnosisFullStandardData
 

@@ -13,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
 import app.click.ClickHandler;
 import model.EnergyDiagnosisFullStandardData;
 import app.listing.energy.EnergyDiagnosisViewModel;
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a LiveData energy diagnosis into the full standard view and sends back clicks to the
  * model. Dirty bits: 0x1 diagnosisState, 0x2 model, 0x4 everything.
  */
-public final class EnergyDiagnosisBinding2 extends AvatarBindingBase implements ClickHandler.ClickCallback
+public final class EnergyDiagnosisBinding2 extends AvatarBindingBase implements ClickHandler.Listener
 {
 
     public static final SparseIntArray sViewsWithIds;
@@ -44,7 +44,7 @@ public final class EnergyDiagnosisBinding2 extends AvatarBindingBase implements 
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void _internalCallbackOnClick(final int n) {
         final EnergyDiagnosisViewModel model = this.model;
         // With no model set, a click does nothing.
         if (model != null) {
@@ -120,15 +120,15 @@ public final class EnergyDiagnosisBinding2 extends AvatarBindingBase implements 
         return false;
     }
 
-    public EnergyDiagnosisBinding2(BindingComponent bindingComponent, View root)
+    public EnergyDiagnosisBinding2(DataBindingComponent bindingComponent, View root)
     {
         // Maps 4 view slots: 0 root ScrollView, 1 avatar, 2 energy view, 3 the one id listed in
         // sViewsWithIds.
-        this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Takes the views mapped once by the public constructor.
-    private EnergyDiagnosisBinding2(BindingComponent bindingComponent, View root, Object[] os)
+    private EnergyDiagnosisBinding2(DataBindingComponent bindingComponent, View root, Object[] os)
     {
         super(bindingComponent, root, (ImageView) os[1]);
         // Flags start as all bits, then invalidateAll narrows them to 0x4 before the first pass.

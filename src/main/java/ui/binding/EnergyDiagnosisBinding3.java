@@ -15,9 +15,9 @@ import presenter.ActivityPresenter;
  * Abstract binding for the energy diagnosis block; subclasses store the click listener and data
  * through the two setters.
  */
-public abstract class EnergyDiagnosisBinding3 extends B1.s_2 {
+public abstract class EnergyDiagnosisBinding3 extends androidx.databinding.ViewDataBinding {
 
-    public EnergyDiagnosisBinding3(B1.f_2 bindingComponent, View view, Barrier barrier, ConstraintLayout constraintLayout, EnergyDiagnosisLightView energyDiagnosisLightView, TextView textView, TextView textView2) {
+    public EnergyDiagnosisBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Barrier barrier, ConstraintLayout constraintLayout, EnergyDiagnosisLightView energyDiagnosisLightView, TextView textView, TextView textView2) {
         // The 3 is the number of local observable slots the base allocates for this layout.
         super(bindingComponent, view, 3);
         this.barrier = barrier;

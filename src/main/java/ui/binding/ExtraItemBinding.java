@@ -2,17 +2,17 @@ package ui.binding;
 
 import android.view.View;
 
-import B1.f_2;
-import B1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding that wraps a nested ProfileBindingBase. The 2 is the number of observed fields for
  * subclasses.
  */
-public abstract class ExtraItemBinding extends s_2 {
+public abstract class ExtraItemBinding extends ViewDataBinding {
     public final ProfileBindingBase contentView;
 
-    public ExtraItemBinding(f_2 component, View root, ProfileBindingBase contentView) {
+    public ExtraItemBinding(DataBindingComponent component, View root, ProfileBindingBase contentView) {
         super(component, root, 2);
         this.contentView = contentView;
     }

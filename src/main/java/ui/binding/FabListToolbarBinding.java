@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.developer.settings.SettingsViewModel;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Base for the fab, list and toolbar layout. It reserves one observed local field for the settings
  * model.
  */
-public abstract class FabListToolbarBinding extends BindingInflater {
+public abstract class FabListToolbarBinding extends ViewDataBinding {
 
     public final FloatingActionButton fab;
     public final RecyclerView recyclerView;
@@ -23,7 +23,7 @@ public abstract class FabListToolbarBinding extends BindingInflater {
 
     public SettingsViewModel model;
 
-    public FabListToolbarBinding(BindingComponent bindingComponent, View root, FloatingActionButton fab, RecyclerView recyclerView, Toolbar toolbar) {
+    public FabListToolbarBinding(DataBindingComponent bindingComponent, View root, FloatingActionButton fab, RecyclerView recyclerView, Toolbar toolbar) {
         // One local field slot, used for the observable that setModel registers.
         super(bindingComponent, root, 1);
         this.fab = fab;

@@ -26,11 +26,11 @@ public final class FavoriteListingsAltBinding extends FavoriteListingsBinding {
         viewIds.put(R.id.favorite_listings, 1);
         viewIds.put(R.id.container, 2);
     }
-    public FavoriteListingsAltBinding(B1.f_2 bindingComponent, View view) {
+    public FavoriteListingsAltBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The array size 3 is the root plus the two mapped ids.
-        this(bindingComponent, view, B1.s_2.o(bindingComponent, view, 3, null, viewIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.o(bindingComponent, view, 3, null, viewIds));
     }
-    private FavoriteListingsAltBinding(B1.f_2 bindingComponent, View view, Object[] objArr) {
+    private FavoriteListingsAltBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (FavoriteListingsView) objArr[1], (FrameLayout) objArr[2]);
         this.dirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag(null);

@@ -9,9 +9,9 @@ import com.valrolio.android.views.favorites.list.FavoriteListingsView;
  * Abstract binding that holds the favorite listings view and its container; it has no variables
  * and no observable slots.
  */
-public abstract class FavoriteListingsBinding extends B1.s_2 {
+public abstract class FavoriteListingsBinding extends androidx.databinding.ViewDataBinding {
 
-    public FavoriteListingsBinding(B1.f_2 bindingComponent, View view, FavoriteListingsView favoriteListingsView, FrameLayout frameLayout) {
+    public FavoriteListingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, FavoriteListingsView favoriteListingsView, FrameLayout frameLayout) {
         super(bindingComponent, view, 0);
         this.favoriteListings = favoriteListingsView;
         this.container = frameLayout;

@@ -27,7 +27,7 @@ public final class FavoriteListingsEmptyBinding extends FavoriteListingsBinding 
      * Takes the views directly; unlike the other variants it does not call m() or set the dirty
      * bits.
      */
-    public FavoriteListingsEmptyBinding(B1.f_2 bindingComponent, View view, FavoriteListingsView favoriteListingsView, FrameLayout frameLayout) {
+    public FavoriteListingsEmptyBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, FavoriteListingsView favoriteListingsView, FrameLayout frameLayout) {
         super(bindingComponent, view, favoriteListingsView, frameLayout);
     }
 

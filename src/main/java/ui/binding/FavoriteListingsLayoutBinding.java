@@ -26,11 +26,11 @@ public final class FavoriteListingsLayoutBinding extends FavoriteListingsBinding
         viewIds.put(R.id.favorite_listings, 1);
         viewIds.put(R.id.container, 2);
     }
-    public FavoriteListingsLayoutBinding(B1.f_2 bindingComponent, View view) {
+    public FavoriteListingsLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The count 3 must cover the largest slot index in viewIds plus one.
-        this(bindingComponent, view, B1.s_2.o(bindingComponent, view, 3, null, viewIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.o(bindingComponent, view, 3, null, viewIds));
     }
-    private FavoriteListingsLayoutBinding(B1.f_2 bindingComponent, View view, Object[] objArr) {
+    private FavoriteListingsLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (FavoriteListingsView) objArr[1], (FrameLayout) objArr[2]);
         this.dirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag(null);

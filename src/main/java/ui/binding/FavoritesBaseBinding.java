@@ -2,14 +2,14 @@ package ui.binding;
 
 import android.view.View;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the three included bindings of the favorites screen.
  */
-public abstract class FavoritesBaseBinding extends BindingInflater {
-  public FavoritesBaseBinding(BindingComponent bindingComponent, View root,
+public abstract class FavoritesBaseBinding extends ViewDataBinding {
+  public FavoritesBaseBinding(DataBindingComponent bindingComponent, View root,
       NoFavoritesFilteredErrorBinding favoritesFilteredError,
       FavoritesBinding favoritesInfo, NoFavoritesErrorBinding favoritesError) {
     // Three observable slots, one for each included binding.

@@ -9,8 +9,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.fsbo.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Screen made of three included layouts and an app bar. Dirty bits: 0x1 no-favorites error, 0x2
@@ -40,13 +40,13 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
     sViewsWithIds.put(R.id.favorites_toolbar, 5);
   }
 
-  public FavoritesScreenBinding(BindingComponent bindingComponent, View root) {
+  public FavoritesScreenBinding(DataBindingComponent bindingComponent, View root) {
     // The views are mapped once here and handed to the private constructor as an array.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   // Takes the views mapped once by the public constructor.
-  private FavoritesScreenBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FavoritesScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Array indices follow the include order in sIncludes: 1 no-favorites error, 2 filtered error,
     // 3 favorites.
     super(bindingComponent, root, (NoFavoritesFilteredErrorBinding) bindings[2],
@@ -54,16 +54,16 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
         (NoFavoritesErrorBinding) bindings[1]);
     final AppBarLayout favoritesToolbarLayout = (AppBarLayout) bindings[4];
     final Toolbar favoritesToolbar = (Toolbar) bindings[5];
-    BindingInflater filteredError = mFilteredErrorBinding;
+    ViewDataBinding filteredError = mFilteredErrorBinding;
     if (filteredError != null) {
       // Linking each include back to this binding lets its changes propagate to this screen.
       filteredError.mContainingBinding = this;
     }
-    BindingInflater favorites = mFavoritesBinding;
+    ViewDataBinding favorites = mFavoritesBinding;
     if (favorites != null) {
       favorites.mContainingBinding = this;
     }
-    BindingInflater noFavoritesError = mNoFavoritesErrorBinding;
+    ViewDataBinding noFavoritesError = mNoFavoritesErrorBinding;
     if (noFavoritesError != null) {
       noFavoritesError.mContainingBinding = this;
     }

@@ -3,15 +3,15 @@ package ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import B1.f_2;
-import B1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.listing.detail.ListingDetailViewModel;
 
 /**
  * Base binding for four texts driven by ListingDetailViewModel. The 8 is the number of observed
  * fields, and it must match the slots 0 to 7 used by subclasses.
  */
-public abstract class FourTextItemBinding extends s_2 {
+public abstract class FourTextItemBinding extends ViewDataBinding {
     public final TextView firstText;
     public final TextView fourthText;
     public final TextView secondText;
@@ -20,7 +20,7 @@ public abstract class FourTextItemBinding extends s_2 {
 
     public abstract void setItem(ListingDetailViewModel listingDetailViewModel);
 
-    public FourTextItemBinding(f_2 bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {
+    public FourTextItemBinding(DataBindingComponent bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {
         super(bindingComponent, root, 8);
         this.firstText = firstText;
         this.secondText = secondText;

@@ -3,11 +3,11 @@ package ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import B1.f_2;
-import B1.l_2;
-import B1.m_2;
-import B1.s_2;
-import C1.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listing.detail.ListingDetailViewModel;
 
 /**
@@ -18,13 +18,13 @@ import app.listing.detail.ListingDetailViewModel;
 public final class FourTextPanelBinding extends FourTextItemBinding {
     public long dirtyFlags;
 
-    public FourTextPanelBinding(f_2 bindingComponent, View[] root) {
+    public FourTextPanelBinding(DataBindingComponent bindingComponent, View[] root) {
         // Looks up 4 bound views from the root array, then delegates.
-        this(bindingComponent, root, s_2.p(bindingComponent, root, 4));
+        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4));
     }
 
     // The bound views are looked up once and passed on to the base constructor.
-    private FourTextPanelBinding(f_2 bindingComponent, View[] root, Object[] boundViews) {
+    private FourTextPanelBinding(DataBindingComponent bindingComponent, View[] root, Object[] boundViews) {
         // The view array order is not the field order. Slot 3 becomes firstText, 0 becomes
         // secondText, 2 becomes thirdText and 1 becomes fourthText, so changing it swaps which
         // text shows what.
@@ -62,21 +62,21 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
         // (bit = 1 << slot).
         switch (localFieldId) {
             case 0:
-                return onChangeItemHasPubDate((l_2) object, fieldId);
+                return onChangeItemHasPubDate((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeItemHasReference((l_2) object, fieldId);
+                return onChangeItemHasReference((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeItemHasModifiedDate((l_2) object, fieldId);
+                return onChangeItemHasModifiedDate((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeItemCreationDateText((m_2) object, fieldId);
+                return onChangeItemCreationDateText((ObservableField) object, fieldId);
             case 4:
-                return onChangeItemPublicationDateText((m_2) object, fieldId);
+                return onChangeItemPublicationDateText((ObservableField) object, fieldId);
             case 5:
-                return onChangeItemModificationDateText((m_2) object, fieldId);
+                return onChangeItemModificationDateText((ObservableField) object, fieldId);
             case 6:
-                return onChangeItemHasCreationDate((l_2) object, fieldId);
+                return onChangeItemHasCreationDate((ObservableBoolean) object, fieldId);
             case 7:
-                return onChangeItemReferenceText((m_2) object, fieldId);
+                return onChangeItemReferenceText((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -114,7 +114,7 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
         // 1023 is every bit from slot 0 through the full-rebind bit.
         if ((1023 & dirtyFlags) != 0) {
             if ((dirtyFlags & 769) != 0) {
-                l_2 hasPubDate = item != null ? item.hasPublicationDate : null;
+                ObservableBoolean hasPubDate = item != null ? item.hasPublicationDate : null;
                 // Re-registers slot 0 on the current item's field; a null item unregisters it.
                 G(0, hasPubDate);
                 // A missing item or a missing field reads as false, which hides the view.
@@ -123,21 +123,21 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
                 itemHasPubDate = false;
             }
             if ((dirtyFlags & 770) != 0) {
-                l_2 hasReference = item != null ? item.hasReference : null;
+                ObservableBoolean hasReference = item != null ? item.hasReference : null;
                 G(1, hasReference);
                 itemHasReference = hasReference != null ? hasReference.b : false;
             } else {
                 itemHasReference = false;
             }
             if ((dirtyFlags & 772) != 0) {
-                l_2 hasModifiedDate = item != null ? item.hasModifiedDate : null;
+                ObservableBoolean hasModifiedDate = item != null ? item.hasModifiedDate : null;
                 G(2, hasModifiedDate);
                 itemHasModifiedDate = hasModifiedDate != null ? hasModifiedDate.b : false;
             } else {
                 itemHasModifiedDate = false;
             }
             if ((dirtyFlags & 776) != 0) {
-                m_2 itemCreationDateText = item != null ? item.creationDateText : null;
+                ObservableField itemCreationDateText = item != null ? item.creationDateText : null;
                 G(3, itemCreationDateText);
                 // A missing text is bound as null.
                 creationDateText = itemCreationDateText != null ? (String) itemCreationDateText.b : null;
@@ -145,28 +145,28 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
                 creationDateText = null;
             }
             if ((dirtyFlags & 784) != 0) {
-                m_2 itemPublicationDateText = item != null ? item.publicationDateText : null;
+                ObservableField itemPublicationDateText = item != null ? item.publicationDateText : null;
                 G(4, itemPublicationDateText);
                 publicationDateText = itemPublicationDateText != null ? (String) itemPublicationDateText.b : null;
             } else {
                 publicationDateText = null;
             }
             if ((dirtyFlags & 800) != 0) {
-                m_2 itemModificationDateText = item != null ? item.modificationDateText : null;
+                ObservableField itemModificationDateText = item != null ? item.modificationDateText : null;
                 G(5, itemModificationDateText);
                 modificationDateText = itemModificationDateText != null ? (String) itemModificationDateText.b : null;
             } else {
                 modificationDateText = null;
             }
             if ((dirtyFlags & 832) != 0) {
-                l_2 hasCreationDate = item != null ? item.hasCreationDate : null;
+                ObservableBoolean hasCreationDate = item != null ? item.hasCreationDate : null;
                 G(6, hasCreationDate);
                 itemHasCreationDate = hasCreationDate != null ? hasCreationDate.b : false;
             } else {
                 itemHasCreationDate = false;
             }
             if ((dirtyFlags & 896) != 0) {
-                m_2 itemReferenceText = item != null ? item.referenceText : null;
+                ObservableField itemReferenceText = item != null ? item.referenceText : null;
                 G(7, itemReferenceText);
                 referenceText = itemReferenceText != null ? (String) itemReferenceText.b : null;
             } else {
@@ -190,34 +190,34 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
         if ((dirtyFlags & 784) != 0) {
             // firstText shows the publication date and is shown by hasPublicationDate; these
             // pairings follow the masks, not the view names.
-            c_2.b(this.firstText, publicationDateText);
+            TextViewBindingAdapter.b(this.firstText, publicationDateText);
         }
         if ((dirtyFlags & 770) != 0) {
             BindingAdapters.setVisible(this.secondText, itemHasReference);
         }
         if ((dirtyFlags & 896) != 0) {
-            c_2.b(this.secondText, referenceText);
+            TextViewBindingAdapter.b(this.secondText, referenceText);
         }
         if ((dirtyFlags & 832) != 0) {
             BindingAdapters.setVisible(this.thirdText, itemHasCreationDate);
         }
         if ((dirtyFlags & 800) != 0) {
             // thirdText shows modificationDateText but is shown by hasCreationDate.
-            c_2.b(this.thirdText, modificationDateText);
+            TextViewBindingAdapter.b(this.thirdText, modificationDateText);
         }
         if ((dirtyFlags & 772) != 0) {
             BindingAdapters.setVisible(this.fourthText, itemHasModifiedDate);
         }
         if ((dirtyFlags & 776) != 0) {
             // fourthText shows creationDateText but is shown by hasModifiedDate.
-            c_2.b(this.fourthText, creationDateText);
+            TextViewBindingAdapter.b(this.fourthText, creationDateText);
         }
     }
 
     /**
      * Slot 7 maps to bit 128. Only fieldId 0, the whole-value change, counts.
      */
-    private boolean onChangeItemReferenceText(m_2 sender, int fieldId) {
+    private boolean onChangeItemReferenceText(ObservableField sender, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 128;
@@ -230,7 +230,7 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
     /**
      * Slot 0 maps to bit 1.
      */
-    private boolean onChangeItemHasPubDate(l_2 sender, int fieldId) {
+    private boolean onChangeItemHasPubDate(ObservableBoolean sender, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -243,7 +243,7 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
     /**
      * Slot 1 maps to bit 2.
      */
-    private boolean onChangeItemHasReference(l_2 sender, int fieldId) {
+    private boolean onChangeItemHasReference(ObservableBoolean sender, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -256,7 +256,7 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
     /**
      * Slot 2 maps to bit 4.
      */
-    private boolean onChangeItemHasModifiedDate(l_2 sender, int fieldId) {
+    private boolean onChangeItemHasModifiedDate(ObservableBoolean sender, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -269,7 +269,7 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
     /**
      * Slot 3 maps to bit 8.
      */
-    private boolean onChangeItemCreationDateText(m_2 sender, int fieldId) {
+    private boolean onChangeItemCreationDateText(ObservableField sender, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
@@ -282,7 +282,7 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
     /**
      * Slot 4 maps to bit 16.
      */
-    private boolean onChangeItemPublicationDateText(m_2 sender, int fieldId) {
+    private boolean onChangeItemPublicationDateText(ObservableField sender, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
@@ -295,7 +295,7 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
     /**
      * Slot 5 maps to bit 32.
      */
-    private boolean onChangeItemModificationDateText(m_2 sender, int fieldId) {
+    private boolean onChangeItemModificationDateText(ObservableField sender, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
@@ -308,7 +308,7 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
     /**
      * Slot 6 maps to bit 64.
      */
-    private boolean onChangeItemHasCreationDate(l_2 sender, int fieldId) {
+    private boolean onChangeItemHasCreationDate(ObservableBoolean sender, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64;

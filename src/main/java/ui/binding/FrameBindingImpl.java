@@ -8,8 +8,8 @@ import ads.AdRequestSpec;
 import ads.PlaceholderSpec;
 import app.ads2.AdBannerHelper;
 import app.ads4.AdLoadState;
-import bindingcore.BindingComponent;
-import bindingcore.ToggleValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -19,11 +19,11 @@ import com.google.android.material.card.MaterialCardView;
 public final class FrameBindingImpl extends FrameBinding {
     public final MaterialCardView card2;
     public long dirtyFlags = -1L;
-    public FrameBindingImpl(BindingComponent binding, View view) {
+    public FrameBindingImpl(DataBindingComponent binding, View view) {
         this(binding, view, mapBindings(binding, view, 2, null, null));
     }
 
-    private FrameBindingImpl(BindingComponent binding, View view, Object[] bindings) {
+    private FrameBindingImpl(DataBindingComponent binding, View view, Object[] bindings) {
         // Slot 1 is the frame and slot 0, the root, is the card.
         super(binding, view, (FrameLayout) bindings[1]);
         this.frame.setTag(null);
@@ -63,7 +63,7 @@ public final class FrameBindingImpl extends FrameBinding {
         Bundle adExtras;
         PlaceholderSpec placeholderSpec;
         if (stateChanged != 0) {
-            ToggleValue toggleValue = adLoadState != null ? adLoadState.loadingState : null;
+            ObservableBoolean toggleValue = adLoadState != null ? adLoadState.loadingState : null;
             // Slot 0 follows the load toggle. A null state clears the registration, and visible
             // stays false.
             updateRegistration(0, toggleValue);
@@ -117,7 +117,7 @@ public final class FrameBindingImpl extends FrameBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ToggleValue toggleValue = (ToggleValue) obj;
+        ObservableBoolean toggleValue = (ObservableBoolean) obj;
         if (fieldId != 0) {
             return false;
         }

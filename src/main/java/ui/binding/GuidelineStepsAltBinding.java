@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same slot layout as GuidelineStepsBinding, with the guideline at slot 9 and 14 slots in all.
@@ -20,11 +20,11 @@ public final class GuidelineStepsAltBinding extends OnBoardingStepBinding {
 
     // Includes
 
-    public final static BindingInflater.IncludedLayouts includes;
+    public final static ViewDataBinding.IncludedLayouts includes;
 
     static {
         // 14 slots, which must match the count passed to mapBindings.
-        includes = new BindingInflater.IncludedLayouts(14);
+        includes = new ViewDataBinding.IncludedLayouts(14);
         includes.setIncludes(1, new String[]{"on_boarding_step_one", "on_boarding_step_two"}, new int[]{3, 4},
                 new int[]{R.layout.on_boarding_step_one, R.layout.on_boarding_step_two});
     }
@@ -53,12 +53,12 @@ public final class GuidelineStepsAltBinding extends OnBoardingStepBinding {
      */
     public long dirtyFlags = -1L;
 
-    public GuidelineStepsAltBinding(BindingComponent component, View root) {
-        this(component, root, BindingInflater.mapBindings(component, root, 14, includes, viewsWithIds));
+    public GuidelineStepsAltBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 14, includes, viewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor
-    private GuidelineStepsAltBinding(BindingComponent component, View root, Object[] bindings) {
+    private GuidelineStepsAltBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (ImageView) bindings[10],
                 (View) bindings[11],
                 (FrameLayout) bindings[12],

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same as OnBoardingStepsBinding except for an extra Guideline at slot 9, which pushes the later
@@ -21,11 +21,11 @@ public final class GuidelineStepsBinding extends OnBoardingStepBinding {
 
     // Includes
 
-    public final static BindingInflater.IncludedLayouts includes;
+    public final static ViewDataBinding.IncludedLayouts includes;
 
     static {
         // 14 slots because the guideline adds one to the 13 of the plain variant.
-        includes = new BindingInflater.IncludedLayouts(14);
+        includes = new ViewDataBinding.IncludedLayouts(14);
         includes.setIncludes(1, new String[]{"on_boarding_step_one", "on_boarding_step_two"}, new int[]{3, 4},
                 new int[]{R.layout.on_boarding_step_one, R.layout.on_boarding_step_two});
     }
@@ -54,12 +54,12 @@ public final class GuidelineStepsBinding extends OnBoardingStepBinding {
      */
     public long dirtyFlags = -1L;
 
-    public GuidelineStepsBinding(BindingComponent component, View root) {
-        this(component, root, BindingInflater.mapBindings(component, root, 14, includes, viewsWithIds));
+    public GuidelineStepsBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 14, includes, viewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor
-    private GuidelineStepsBinding(BindingComponent component, View root, Object[] bindings) {
+    private GuidelineStepsBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (ImageView) bindings[10],
                 (View) bindings[11],
                 (FrameLayout) bindings[12],

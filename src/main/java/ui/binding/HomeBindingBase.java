@@ -14,14 +14,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import binder.BindingComponent;
-import binder.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the home screen. The 3 passed up is its observed-field count, and nested layouts are
  * held as child bindings.
  */
-public abstract class HomeBindingBase extends BindingInflater {
+public abstract class HomeBindingBase extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final MaterialTextView sectionTitle;
     public final ImageView logo;
@@ -43,7 +43,7 @@ public abstract class HomeBindingBase extends BindingInflater {
      * RecyclerViews, recycler then secondaryRecycler, so swapping them compiles but binds the
      * wrong views.
      */
-    public HomeBindingBase(BindingComponent bindingComponent, View view, MaterialTextView materialTextView, ImageView imageView, AppBarLayout appBarLayout, TextView textView, ButtonBarBinding buttonBarBinding, ExtendedFloatingActionButton extendedFloatingActionButton, ProgressBar progressBar, RecyclerView recyclerView, ConstraintButtonBinding constraintButtonBinding, ShimmerFrameLayout shimmerFrameLayout, LinearLayout linearLayout, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout, ButtonBarBinding3 buttonBarBinding3) {
+    public HomeBindingBase(DataBindingComponent bindingComponent, View view, MaterialTextView materialTextView, ImageView imageView, AppBarLayout appBarLayout, TextView textView, ButtonBarBinding buttonBarBinding, ExtendedFloatingActionButton extendedFloatingActionButton, ProgressBar progressBar, RecyclerView recyclerView, ConstraintButtonBinding constraintButtonBinding, ShimmerFrameLayout shimmerFrameLayout, LinearLayout linearLayout, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout, ButtonBarBinding3 buttonBarBinding3) {
         super(bindingComponent, view, 3);
         this.sectionTitle = materialTextView;
         this.logo = imageView;

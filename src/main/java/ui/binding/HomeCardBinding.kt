@@ -25,15 +25,15 @@ import lorvalin.LorvaLinItemData
 import app.list.ListAdapter
 
 class HomeCardBinding private constructor(
-    component: B1.f_2,
+    component: androidx.databinding.DataBindingComponent,
     root: View,
     mapBindings: Array<Any?>,
 ): ViewPagerBinding(component, root,mapBindings[3] as ShapeableImageView,
     mapBindings[1] as ViewPager2, mapBindings[8] as TextView, mapBindings[6] as TextView, mapBindings[5] as TextView, mapBindings[9] as TextView, mapBindings[4] as TextView, mapBindings[7] as TextView, mapBindings[2] as TextView,
-    mapBindings[10] as TextView), ClickHandler.ClickCallback {
+    mapBindings[10] as TextView), ClickHandler.Listener {
 
-    constructor(component: B1.f_2, root: View)
-        :this(component,root,B1.s_2.o(component, root, 15, null, sViewsWithIds))
+    constructor(component: androidx.databinding.DataBindingComponent, root: View)
+        :this(component,root,androidx.databinding.ViewDataBinding.o(component, root, 15, null, sViewsWithIds))
 
     /**
      * Starting at -1 makes the first pass bind everything. Bit 1 is a new model and bit 2 is a
@@ -83,7 +83,7 @@ class HomeCardBinding private constructor(
         u()
     }
 
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         if (sourceId == 1){
             model?.applyResourceFlag()
         }else if (sourceId == 2){
@@ -188,16 +188,16 @@ class HomeCardBinding private constructor(
             if (adapter is ListAdapter<*>) {
                 (adapter as ListAdapter<Any?>).submit(content)
             }
-            C1.c_2.b(this.fifthText, androidStringGetActionItemType)
-            C1.c_2.b(this.surfaceText, androidStringGetSurface)
-            C1.c_2.b(this.localityText, locality)
-            C1.c_2.b(this.partnerText, androidStringGetPartnerTagItem)
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.fifthText, androidStringGetActionItemType)
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.surfaceText, androidStringGetSurface)
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.localityText, locality)
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.partnerText, androidStringGetPartnerTagItem)
             BindingAdapters.setVisible(this.partnerText, shouldDisplayPartner)
-            C1.c_2.b(this.titleText, title)
-            C1.c_2.b(this.roomsText, tagString)
-            C1.c_2.b(this.fifth, androidStringGetTagItem)
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleText, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.roomsText, tagString)
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.fifth, androidStringGetTagItem)
             setHighlightType(this.fifth, androidStringGetTagItem1)
-            C1.c_2.b(this.updateDateText, updateDate)
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.updateDateText, updateDate)
             BindingAdapters.setVisible(this.updateDateText, hasResource)
         }
         // Click listeners do not depend on the model, so they are set only on a full rebind.

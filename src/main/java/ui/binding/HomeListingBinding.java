@@ -17,9 +17,9 @@ import com.valrolio.android.R;
 
 import java.util.List;
 
-import B1.f_2;
-import B1.s_2;
-import callback.ClickHandler;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.valrolio.android.generated.callback.OnClickListener;
 import features.home.viewmodels.HomeItem;
 import features.home.viewmodels.HomeViewModel;
 import navigation.ListingSearchNavigator;
@@ -28,18 +28,18 @@ import navigation.ListingSearchNavigator;
  * Binding for the home listing screen. Dirty bits: 1 marks the included header, 2 the items
  * LiveData, 4 the view model and 8 the one-time setup on first bind.
  */
-public final class HomeListingBinding extends ListingsScreenBinding implements ClickHandler.ClickCallback {
+public final class HomeListingBinding extends ListingsScreenBinding implements OnClickListener.Listener {
 
-    public static final s_2.e_2 INCLUDES;
+    public static final ViewDataBinding.e_2 INCLUDES;
     public static final SparseIntArray SPARSE_VIEW_IDS;
 
-    public final ClickHandler mCallback;
+    public final OnClickListener mCallback;
     public long mDirtyFlags;
 
     static {
         // Seven slots in all. Slot 0 is the root coordinator, and slots 1 to 6 hold the views and
         // the include cast in the private constructor.
-        INCLUDES = new s_2.e_2(7);
+        INCLUDES = new ViewDataBinding.e_2(7);
         // The header layout is included under slot 1 and its binding lands in slot 4, which is why
         // slot 4 is cast to ConstraintHolderBinding.
         INCLUDES.a(1, new String[]{"home_button_view"}, new int[]{4}, new int[]{R.layout.home_button_view});
@@ -48,11 +48,11 @@ public final class HomeListingBinding extends ListingsScreenBinding implements C
         SPARSE_VIEW_IDS.put(R.id.header, 6);
     }
 
-    public HomeListingBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.o(bindingComponent, root, 7, INCLUDES, SPARSE_VIEW_IDS));
+    public HomeListingBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, INCLUDES, SPARSE_VIEW_IDS));
     }
 
-    private HomeListingBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private HomeListingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 ((AppBarLayout) bindings[5]),
                 ((ConstraintHolderBinding) bindings[4]),
@@ -63,7 +63,7 @@ public final class HomeListingBinding extends ListingsScreenBinding implements C
         // Every bit is set so the first g() pushes all values, whatever the setters have already
         // done.
         this.mDirtyFlags = (-1);
-        s_2 headerBinding = this.mHeaderBinding;
+        ViewDataBinding headerBinding = this.mHeaderBinding;
         if (headerBinding != null) {
             // The included binding keeps a back reference to this binding.
             headerBinding.k_2 = this;
@@ -74,7 +74,7 @@ public final class HomeListingBinding extends ListingsScreenBinding implements C
         ((CoordinatorLayout) bindings[0]).setTag(null);
         y(root);
         // Id 1 is the only callback id here, so onCallbackClick ignores the id it gets.
-        this.mCallback = new ClickHandler(this, 1);
+        this.mCallback = new OnClickListener(this, 1);
         // m() resets the flags to 8 only, dropping the -1 set above, so only the listener setup
         // and the header run on first bind until a model is set.
         m();

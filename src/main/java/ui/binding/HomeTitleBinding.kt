@@ -7,7 +7,7 @@ import app.state.HomeTitleType
 import features.home.viewmodels.TitleItemViewModel
 
 class HomeTitleBinding(
-    component: B1.f_2,
+    component: androidx.databinding.DataBindingComponent,
     root: View,
     textView10: TextView
 ) : TitleItemBinding(component, root, textView10) {

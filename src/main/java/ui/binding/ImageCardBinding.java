@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import B1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static binding for ImageRowBinding; it only tracks one pending-refresh bit.
@@ -15,7 +15,7 @@ public final class ImageCardBinding extends ImageRowBinding {
     public static final SparseIntArray viewIdIndexes;
     public long dirtyFlags;
 
-    public ImageCardBinding(f_2 bindingComponent, View root, ImageView image, ConstraintLayout rootLayout) {
+    public ImageCardBinding(DataBindingComponent bindingComponent, View root, ImageView image, ConstraintLayout rootLayout) {
         super(bindingComponent, root, image, rootLayout);
     }
 

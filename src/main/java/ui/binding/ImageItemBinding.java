@@ -5,13 +5,13 @@ import android.view.View;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.listing.media.ListingMedia;
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one media item in an image list, with an optional selected state.
  */
-public abstract class ImageItemBinding extends BindingInflater {
+public abstract class ImageItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
     public final ShapeableImageView imageView;
@@ -31,7 +31,7 @@ public abstract class ImageItemBinding extends BindingInflater {
      */
     public abstract void setSelected(final Boolean selected);
 
-    public ImageItemBinding(final BindingComponent bindingComponent, final View view, final ShapeableImageView imageView) {
+    public ImageItemBinding(final DataBindingComponent bindingComponent, final View view, final ShapeableImageView imageView) {
         super(bindingComponent, view, 0);
         this.imageView = imageView;
     }

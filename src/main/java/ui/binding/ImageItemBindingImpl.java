@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.listing.media.ListingMedia;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the media image and a second image only for the selected item with index 0.
@@ -17,12 +17,12 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
 
     public long dirtyFlags;
 
-    public ImageItemBindingImpl(final BindingComponent bindingComponent, final View view) {
+    public ImageItemBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, null));
     }
 
     // Receives the views found by mapBindings.
-    private ImageItemBindingImpl(final BindingComponent bindingComponent, final View view, final Object[] array) {
+    private ImageItemBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, (ShapeableImageView) array[1]);
         // All bits set so the first pass binds everything.
         this.dirtyFlags = -1L;

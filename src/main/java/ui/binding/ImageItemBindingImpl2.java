@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ads4.ListingAdItemAlt;
-import bindingcore.BindingComponent;
-import callback.ClickHandler;
+import androidx.databinding.DataBindingComponent;
+import com.valrolio.android.generated.callback.OnClickListener;
 
-public final class ImageItemBindingImpl2 extends ImageItemBinding2 implements ClickHandler.ClickCallback {
+public final class ImageItemBindingImpl2 extends ImageItemBinding2 implements OnClickListener.Listener {
     public long dirtyFlags = -1L;
-    public final ClickHandler clickListener;
-    public ImageItemBindingImpl2(BindingComponent binding, View view) {
+    public final OnClickListener clickListener;
+    public ImageItemBindingImpl2(DataBindingComponent binding, View view) {
         // One slot: the photo view itself is the root, slot 0.
         super(binding, view, (ImageView) mapBindings(binding, view, 1, null, null)[0]);
         this.photo.setTag(null);
         setRootTag(view);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -32,7 +32,7 @@ public final class ImageItemBindingImpl2 extends ImageItemBinding2 implements Cl
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         ListingAdItemAlt adItemAlt = this.item;
         if (adItemAlt != null) {
             // Calls the item's ad click callback with an empty string. A null item means the click

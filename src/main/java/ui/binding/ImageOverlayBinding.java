@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import B1.f_2;
-import B1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding that holds an overlay layout, an overlay view and an image; it has no observed
  * fields.
  */
-public abstract class ImageOverlayBinding extends s_2 {
+public abstract class ImageOverlayBinding extends ViewDataBinding {
     public final ImageView overlayImage;
     public final ConstraintLayout overlayLayout;
     public final View overlayView;
@@ -20,7 +20,7 @@ public abstract class ImageOverlayBinding extends s_2 {
     /**
      * The parameter names differ from the field names; the assignments below give the mapping.
      */
-    public ImageOverlayBinding(f_2 bindingComponent, View root, ConstraintLayout layoutOverlay, View imageOverlay, ImageView overlayImage) {
+    public ImageOverlayBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layoutOverlay, View imageOverlay, ImageView overlayImage) {
         super(bindingComponent, root, 0);
         this.overlayLayout = layoutOverlay;
         this.overlayView = imageOverlay;

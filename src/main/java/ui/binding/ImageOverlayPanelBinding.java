@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import B1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static binding with no observed fields; only a pending-refresh bit is tracked.
@@ -15,7 +15,7 @@ public final class ImageOverlayPanelBinding extends ImageOverlayBinding {
     public static final SparseIntArray viewIdIndexes;
     public long dirtyFlags;
 
-    public ImageOverlayPanelBinding(f_2 bindingComponent, View root, ConstraintLayout layoutOverlay, View imageOverlay, ImageView overlayImage) {
+    public ImageOverlayPanelBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layoutOverlay, View imageOverlay, ImageView overlayImage) {
         super(bindingComponent, root, layoutOverlay, imageOverlay, overlayImage);
     }
 

@@ -3,14 +3,14 @@ package ui.binding;
 import android.view.View;
 
 import app.infoblock.InfoBlockState;
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for one InfoBlockView, with the InfoBlockState it shows.
  */
-public abstract class InfoBlockBinding extends BindingInflater {
-  public InfoBlockBinding(BindingComponent bindingComponent,
+public abstract class InfoBlockBinding extends ViewDataBinding {
+  public InfoBlockBinding(DataBindingComponent bindingComponent,
       View root,
       com.ixroro.gslwidget.infoblock.InfoBlockView infoBlock) {
     // No observable slots. The state is pushed in through setInfo.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixroro.gslwidget.infoblock.InfoBlockView;
 
 import app.infoblock.InfoBlockState;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds title and message from InfoBlockState. Dirty bits: 0x1 info, 0x2 everything.
@@ -14,7 +14,7 @@ public final class InfoBlockFullBinding extends InfoBlockBinding {
 
   public long mDirtyFlags;
 
-  public InfoBlockFullBinding(BindingComponent bindingComponent, View root,
+  public InfoBlockFullBinding(DataBindingComponent bindingComponent, View root,
       InfoBlockView infoBlock) {
     super(bindingComponent, root, infoBlock);
   }

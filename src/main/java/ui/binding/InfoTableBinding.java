@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.ixroro.gslwidget.table.InfoTableView;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding that wraps a single InfoTableView and binds no variables.
  */
-public abstract class InfoTableBinding extends BindingInflater {
+public abstract class InfoTableBinding extends ViewDataBinding {
 
-  public InfoTableBinding(BindingComponent bindingComponent,
+  public InfoTableBinding(DataBindingComponent bindingComponent,
       View root,
       InfoTableView table) {
     super(bindingComponent, root, 0);

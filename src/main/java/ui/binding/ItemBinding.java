@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listing.detail.ListingDetailViewModel;
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose icon, when clicked, signals the ListingDetailViewModel in state.
  */
-public abstract class ItemBinding extends BindingInflater
+public abstract class ItemBinding extends ViewDataBinding
 {
 
     /**
@@ -32,7 +32,7 @@ public abstract class ItemBinding extends BindingInflater
     @Nullable
     public ListingDetailViewModel state;
 
-    public ItemBinding(@Nullable final BindingComponent bindingComponent, @NonNull final View view, @NonNull final ImageView iconView, @Nullable final ConstraintLayout rootLayout) {
+    public ItemBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final ImageView iconView, @Nullable final ConstraintLayout rootLayout) {
         super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
         this.iconView = iconView;

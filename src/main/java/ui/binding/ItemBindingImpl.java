@@ -10,17 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listing.detail.ListingDetailViewModel;
 import app.state.BaseViewModel;
-import click.ClickHandler;
-import databinding.BindingComponent;
+import com.valrolio.android.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Sets a click handler on the icon that signals the state view model on click.
  */
-public final class ItemBindingImpl extends ItemBinding implements ClickHandler.ClickCallback
+public final class ItemBindingImpl extends ItemBinding implements OnClickListener.Listener
 {
 
     @NonNull
-    public final ClickHandler clickListener;
+    public final OnClickListener clickListener;
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags;
 
@@ -31,13 +31,13 @@ public final class ItemBindingImpl extends ItemBinding implements ClickHandler.C
         viewIdToIndex.put(2131362730, 4);
     }
 
-    public ItemBindingImpl(@NonNull final BindingComponent bindingComponent, @NonNull final View view) {
+    public ItemBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
         // Five slots: slot 0 is the root layout, slot 1 the icon, the id map fills 2 to 4.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, viewIdToIndex));
     }
 
     // Receives the views found by mapBindings.
-    private ItemBindingImpl(final BindingComponent bindingComponent, final View view, final Object[] array) {
+    private ItemBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, (ImageView)array[1], (ConstraintLayout)array[0]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag((Object)null);
@@ -45,7 +45,7 @@ public final class ItemBindingImpl extends ItemBinding implements ClickHandler.C
         this.setRootTag(view);
         // Created after the super call so the handler can refer to this binding; id 1 is passed
         // back to onClick.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -95,7 +95,7 @@ public final class ItemBindingImpl extends ItemBinding implements ClickHandler.C
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void _internalCallbackOnClick(final int n) {
         // State is read at click time, so a null or replaced view model is taken into account.
         final BaseViewModel state = this.state;
         if (state != null) {

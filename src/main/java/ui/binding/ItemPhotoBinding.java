@@ -11,9 +11,9 @@ import features.home.viewmodels.ListingItemViewModel;
  * Abstract binding for a listing photo row; the count row is an included layout, and subclasses
  * bind the item through setItem.
  */
-public abstract class ItemPhotoBinding extends B1.s_2 {
+public abstract class ItemPhotoBinding extends androidx.databinding.ViewDataBinding {
 
-    public ItemPhotoBinding(B1.f_2 bindingComponent, View view, CountBinding countBinding, ShapeableImageView shapeableImageView,
+    public ItemPhotoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, CountBinding countBinding, ShapeableImageView shapeableImageView,
                                TextView textView, TextView textView2) {
         // The 2 passed up sizes the base's local observable slots for this layout.
         super(bindingComponent, view, 2);

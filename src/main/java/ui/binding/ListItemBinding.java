@@ -5,22 +5,22 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import features.home.viewmodels.ProjectItemViewModel;
 
 /**
  * Project row with a title, subtitle, item list and an included shimmer placeholder. It tracks one
  * observable.
  */
-public abstract class ListItemBinding extends BindingBase {
+public abstract class ListItemBinding extends ViewDataBinding {
     public ProjectItemViewModel item;
     public final AppCompatTextView title;
     public final ShimmerBinding placeholder;
     public final RecyclerView recycler;
     public final AppCompatTextView subtitle;
 
-    public ListItemBinding(BindingComponent binding, View view, AppCompatTextView appCompatTextView, ShimmerBinding shimmerBinding, RecyclerView recyclerView, AppCompatTextView appCompatTextView2) {
+    public ListItemBinding(DataBindingComponent binding, View view, AppCompatTextView appCompatTextView, ShimmerBinding shimmerBinding, RecyclerView recyclerView, AppCompatTextView appCompatTextView2) {
         super(binding, view, 1);
         this.title = appCompatTextView;
         this.placeholder = shimmerBinding;

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextAdapters;
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
-import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import com.valrolio.android.generated.callback.OnClickListener;
 import features.home.viewmodels.ProjectItemViewModel;
 import navigation.ListingSearchNavigator;
 import tracking.ActionSource;
@@ -22,11 +22,11 @@ import java.util.ArrayList;
 /**
  * Binds a project summary row. Clicking the row opens a search with the project's criteria.
  */
-public final class ListItemBindingImpl extends ListItemBinding implements ClickHandler.ClickCallback {
-    public static final BindingBase.IncludedLayouts sIncludes;
+public final class ListItemBindingImpl extends ListItemBinding implements OnClickListener.Listener {
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        BindingBase.IncludedLayouts includedLayouts = new BindingBase.IncludedLayouts(7);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         sIncludes = includedLayouts;
         // Slot 4 holds the included placeholder layout. Slots 5 and 6 are an image and a barrier,
         // fetched but not bound.
@@ -38,13 +38,13 @@ public final class ListItemBindingImpl extends ListItemBinding implements ClickH
     }
 
     public final ConstraintLayout container;
-    public final ClickHandler clickListener;
+    public final OnClickListener clickListener;
     public long dirtyFlags = -1L;
-    public ListItemBindingImpl(BindingComponent binding, View view) {
+    public ListItemBindingImpl(DataBindingComponent binding, View view) {
         this(binding, view, mapBindings(binding, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private ListItemBindingImpl(BindingComponent binding, View view, Object[] bindings) {
+    private ListItemBindingImpl(DataBindingComponent binding, View view, Object[] bindings) {
         super(binding, view, (AppCompatTextView) bindings[2], (ShimmerBinding) bindings[4], (RecyclerView) bindings[3], (AppCompatTextView) bindings[1]);
         Barrier barrier = (Barrier) bindings[6];
         ImageView imageView = (ImageView) bindings[5];
@@ -60,7 +60,7 @@ public final class ListItemBindingImpl extends ListItemBinding implements ClickH
         this.container = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(view);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public final class ListItemBindingImpl extends ListItemBinding implements ClickH
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         ProjectItemViewModel viewModel = this.item;
         if (viewModel != null) {
             // The owner is held weakly. A collected navigator drops the click.
@@ -121,11 +121,11 @@ public final class ListItemBindingImpl extends ListItemBinding implements ClickH
             subtitleText = null;
         }
         if (itemChanged != 0) {
-            TextAdapters.setText(this.title, titleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
             this.placeholder.setShimmerVisible(expanded);
             this.placeholder.setShimmerActive(enabled);
             BindingAdapters.setRecyclerItems(this.recycler, itemList);
-            TextAdapters.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
         // The listener is attached only on full invalidation, not when the item changes.
         if ((dirty & 4) != 0) {

@@ -13,12 +13,12 @@ import androidx.lifecycle.x_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks4.ActionRunnable;
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
-import databinding.BindingComponent;
-import databinding.BindingInflater;
-import databinding.ToggleValue;
-import databinding.ValueHolder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.valrolio.android.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import app.di2.ProjectForwarder;
 import functions.Handlers;
 import app.listings.ListingsViewModel;
@@ -39,7 +39,7 @@ import java.util.List;
  * Listings screen with a progress bar. The dirty bits are 0x1 loadingFlag, 0x2 emptyMessage, 0x4
  * criteriaState, 0x8 retryFlag, 0x10 model and 0x20 full invalidate.
  */
-public final class ListProgressBinding extends ToolbarListBinding implements ClickHandler.ClickCallback {
+public final class ListProgressBinding extends ToolbarListBinding implements OnClickListener.Listener {
 
     // Views' Ids
 
@@ -50,7 +50,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements Cli
         viewsWithIds.put(2131363349, 8);
     }
 
-    public final ClickHandler clickListener;
+    public final OnClickListener clickListener;
 
     public final ProgressBar progressBar;
 
@@ -60,14 +60,14 @@ public final class ListProgressBinding extends ToolbarListBinding implements Cli
      */
     public long dirtyFlags = -1L;
 
-    public ListProgressBinding(BindingComponent component, View root) {
+    public ListProgressBinding(DataBindingComponent component, View root) {
         // Nine slots, indices 0 to 8, are filled from the root before the private constructor
         // casts them.
-        this(component, root, BindingInflater.mapBindings(component, root, 9, null, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, null, viewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor
-    private ListProgressBinding(BindingComponent component, View root, Object[] bindings) {
+    private ListProgressBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (MaterialButton) bindings[2],
                 (ImageView) bindings[4],
                 (RecyclerView) bindings[3],
@@ -91,7 +91,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements Cli
         setRootTag(root);
 
         // Click id 1 is routed back to onClick(int).
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new OnClickListener(this, 1);
 
         // Called last, so the first executeBindings sees every field assigned.
         invalidateAll();
@@ -123,7 +123,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements Cli
         switch (localFieldId) {
             case 3: {
                 // Slot 3 is retryFlag and sets the retry bit 0x8.
-                ToggleValue model = (ToggleValue) object;
+                ObservableBoolean model = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -147,7 +147,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements Cli
 
             case 1: {
                 // Slot 1 is emptyMessage and sets bit 0x2.
-                ValueHolder model = (ValueHolder) object;
+                ObservableField model = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements Cli
 
             case 0: {
                 // Slot 0 is loadingFlag and sets bit 0x1.
-                ToggleValue model = (ToggleValue) object;
+                ObservableBoolean model = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -195,7 +195,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements Cli
 
         // 0x3f covers all six bits, so any dirty bit enters the value-reading block.
         if ((dirtyFlags & 0x3fL) != 0) {
-            ToggleValue modelLoadingFlag = null;
+            ObservableBoolean modelLoadingFlag = null;
             // 0x31 is the loadingFlag bit plus the model and invalidate bits. A new model must
             // re-read the flag and re-register it.
             if ((dirtyFlags & 0x31L) != 0) {
@@ -216,7 +216,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements Cli
                 boolNet1 = !loadingLoading;
             }
 
-            ValueHolder modelEmptyMessage = null;
+            ObservableField modelEmptyMessage = null;
             String modelEmptyMessageValue = null;
             if ((dirtyFlags & 0x32L) != 0) {
                 if (model != null) {
@@ -262,7 +262,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements Cli
                 boolNet2 = !stateLoading;
             }
 
-            ToggleValue modelRetryFlag = null;
+            ObservableBoolean modelRetryFlag = null;
             // 0x38 is the retryFlag bit plus the model and invalidate bits.
             if ((dirtyFlags & 0x38L) != 0) {
                 viewVisible = false;
@@ -301,7 +301,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements Cli
             BindingAdapters.setVisible(titleText, boolNet2);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(titleText, textText);
+            TextViewBindingAdapter.setText(titleText, textText);
         }
     }
 
@@ -318,7 +318,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements Cli
     }
 
     @Override
-    public final void onClick(int viewId) {
+    public final void _internalCallbackOnClick(int viewId) {
         ListingsViewModel model = this.model;
         // Without a model the click does nothing.
         if (model != null) {

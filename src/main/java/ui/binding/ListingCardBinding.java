@@ -12,25 +12,25 @@ import com.valrolio.android.R;
 import java.util.List;
 
 import aboutprice.AboutPriceRouter;
-import binder.BindingComponent;
-import binder.BindingInflater;
-import binder.ToggleValue;
-import clicks.ClickHandler;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import com.valrolio.android.generated.callback.OnClickListener;
 import app.listing2.ListingAboutPriceData;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel2.DataViewModel;
 
 /**
  * Dirty bits: 1 is loadingState changed, 2 is item bound, and 4 is a full rebind. 8 and 16 record
  * which title branch was chosen.
  */
-public final class ListingCardBinding extends ItemBindingBase implements ClickHandler.ClickCallback {
-    public final ClickHandler clickListener;
+public final class ListingCardBinding extends ItemBindingBase implements OnClickListener.Listener {
+    public final OnClickListener clickListener;
     public long dirtyFlags;
 
-    public ListingCardBinding(BindingComponent bindingComponent, View view) {
+    public ListingCardBinding(DataBindingComponent bindingComponent, View view) {
         // View slots are 0 root layout, 1 image, 2 title, 3 recycler.
-        Object[] views = BindingInflater.collectViews(bindingComponent, view, 4, null, null);
+        Object[] views = ViewDataBinding.collectViews(bindingComponent, view, 4, null, null);
         super(bindingComponent, view, (RecyclerView) views[3], (ImageView) views[1], (MaterialTextView) views[2]);
         // All bits set for the first pass; invalidateAll then narrows them to 4.
         this.dirtyFlags = -1L;
@@ -39,12 +39,12 @@ public final class ListingCardBinding extends ItemBindingBase implements ClickHa
         ((LinearLayout) views[0]).setTag(null);
         this.titleView.setTag(null);
         tagRootView(view);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         DataViewModel dataViewModel = this.item;
         if (dataViewModel != null) {
             // The router is held by reference and may have been cleared, so null is skipped.
@@ -68,7 +68,7 @@ public final class ListingCardBinding extends ItemBindingBase implements ClickHa
         Object items = null;
         String title;
         if (viewModelFlags != 0L) {
-            ToggleValue toggleValue;
+            ObservableBoolean toggleValue;
             if (dataViewModel != null) {
                 toggleValue = dataViewModel.loadingState;
             } else {
@@ -109,7 +109,7 @@ public final class ListingCardBinding extends ItemBindingBase implements ClickHa
             this.imageView.setOnClickListener(this.clickListener);
         }
         if ((flags & 7L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ad.data.AdExpertEyeData;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a selected flag and an AdExpertEyeData onto the container and three text views. Dirty
@@ -72,9 +72,9 @@ public final class ListingCardBinding2 extends ProfileBindingBase {
             BindingAdapters.setVisible(this.container, brandingAgency);
         }
         if (expertEyeAgencyString != 0) {
-            TextBindingAdapter.setText(nameText, profileName);
-            TextBindingAdapter.setText(subtitleText, profileLocationLabel);
-            TextBindingAdapter.setText(detailText, profileFirstName);
+            TextViewBindingAdapter.setText(nameText, profileName);
+            TextViewBindingAdapter.setText(subtitleText, profileLocationLabel);
+            TextViewBindingAdapter.setText(detailText, profileFirstName);
         }
     }
 
@@ -124,7 +124,7 @@ public final class ListingCardBinding2 extends ProfileBindingBase {
         requestRebind();
     }
 
-    public ListingCardBinding2(BindingComponent bindingComponent, View root, ConstraintLayout container,
+    public ListingCardBinding2(DataBindingComponent bindingComponent, View root, ConstraintLayout container,
             ShapeableImageView image, FrameLayout frame, TextView nameText, TextView subtitleText,
             TextView detailText) {
         super(bindingComponent, root, container, image, frame, nameText, subtitleText, detailText);

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import callback.OnClickListener
+import com.valrolio.android.generated.callback.OnClickListener
 import app.listing.detail.ListingDetailViewModel
 import app.listing.detail.UrlActionItem
 import gallery.GalleryPagerAdapter

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listing.detail.ListingDetailViewModel;
 import app.service.ServiceLocator;
-import callback.ClickHandler;
+import com.valrolio.android.generated.callback.OnClickListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -21,10 +21,10 @@ import com.valrolio.android.views.search.details.ListingDetailsFormFieldTextInpu
 /**
  * Bits: 1 unavailable toggle, 2 favorite label, 4 item, 8 full rebind.
  */
-public final class ListingDetailsFormBinding extends ListingDetailsBinding implements ClickHandler.ClickCallback {
+public final class ListingDetailsFormBinding extends ListingDetailsBinding implements OnClickListener.Listener {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
-    public final ClickHandler clickListener;
+    public final OnClickListener clickListener;
 
     static {
         viewIds = new SparseIntArray();
@@ -52,11 +52,11 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
         viewIds.put(R.id.view3, 23);
         viewIds.put(R.id.view4, 24);
     }
-    public ListingDetailsFormBinding(B1.f_2 bindingComponent, View view) {
+    public ListingDetailsFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Size 25 must exceed the highest slot index, which is 24.
-        this(bindingComponent, view, B1.s_2.o(bindingComponent, view, 25, null, viewIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.o(bindingComponent, view, 25, null, viewIds));
     }
-    private ListingDetailsFormBinding(B1.f_2 bindingComponent, View view, Object[] objArr) {
+    private ListingDetailsFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Argument order follows the base constructor, not the array index order, for example the
         // title is slot 12 and the root is slot 0.
         super(bindingComponent, view, (TextView) objArr[12], (ConstraintLayout) objArr[0], (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[1], (AppCompatTextView) objArr[6], (AppCompatImageView) objArr[5], (CardView) objArr[4], (AppCompatTextView) objArr[9], (MaterialButton) objArr[10], (ListingDetailsFormFieldTextInputLayout) objArr[15], (ListingDetailsFormFieldTextInputLayout) objArr[18], (AppCompatTextView) objArr[11], (ListingDetailsFormFieldTextInputLayout) objArr[13], (ListingDetailsFormFieldTextInputLayout) objArr[2], (MaterialButton) objArr[20], (AppCompatTextView) objArr[21], (View) objArr[22], (ImageView) objArr[23], (MaterialTextView) objArr[24]);
@@ -65,7 +65,7 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
         this.surfaceText.setTag(null);
         this.cityField.setTag(null);
         y(view);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         m();
     }
 
@@ -81,7 +81,7 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void _internalCallbackOnClick(int i) {
         ListingDetailViewModel listingDetailViewModel = this.mItem;
         // Without an item the click is ignored.
         if (listingDetailViewModel != null) {
@@ -103,7 +103,7 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
         if ((15 & j) != 0) {
             // 13 is 8, 4 and 1: a full rebind, a new item, or a toggle change.
             if ((j & 13) != 0) {
-                B1.l_2 toggleValue;
+                androidx.databinding.ObservableBoolean toggleValue;
                 if (listingDetailViewModel != null) {
                     toggleValue = listingDetailViewModel.isUnavailable;
                 } else {
@@ -116,7 +116,7 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
             }
             // 14 is 8, 4 and 2: a full rebind, a new item, or a label change.
             if ((j & 14) != 0) {
-                B1.m_2 observableField;
+                androidx.databinding.ObservableField observableField;
                 if (listingDetailViewModel != null) {
                     observableField = listingDetailViewModel.favoriteLabel;
                 } else {
@@ -164,7 +164,7 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
      * The overloads are picked by parameter type: a toggle always sets bit 1 and a text field bit
      * 2, whatever the slot.
      */
-    private boolean onFieldChange(int i, B1.l_2 toggleValue, int i2) {
+    private boolean onFieldChange(int i, androidx.databinding.ObservableBoolean toggleValue, int i2) {
         if (i2 != 0) {
             return false;
         }
@@ -174,7 +174,7 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
         return true;
     }
 
-    private boolean onFieldChange(int i, B1.m_2 observableField, int i2) {
+    private boolean onFieldChange(int i, androidx.databinding.ObservableField observableField, int i2) {
         if (i2 != 0) {
             return false;
         }
@@ -189,9 +189,9 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
         // Slot 0 holds the toggle and slot 1 the label, matching the G calls in g().
         switch (localFieldId) {
             case 0:
-                return onFieldChange(localFieldId, (B1.l_2) object, fieldId);
+                return onFieldChange(localFieldId, (androidx.databinding.ObservableBoolean) object, fieldId);
             case 1:
-                return onFieldChange(localFieldId, (B1.m_2) object, fieldId);
+                return onFieldChange(localFieldId, (androidx.databinding.ObservableField) object, fieldId);
             default:
                 return false;
         }

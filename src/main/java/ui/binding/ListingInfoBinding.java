@@ -6,24 +6,24 @@ import android.widget.TextView;
 import app.listing.detail.ListingDetailViewModel;
 import app.remote.api.Navigator;
 import app.service.ServiceLocator;
-import callback.ClickHandler;
+import com.valrolio.android.generated.callback.OnClickListener;
 import dialog.DialogAction;
 
 /**
  * Merged binding over several root views; bits 1 to 64 track observable slots 0 to 6, 128 the
  * item, and 256 a full rebind.
  */
-public final class ListingInfoBinding extends CoOwnershipBinding implements ClickHandler.ClickCallback {
+public final class ListingInfoBinding extends CoOwnershipBinding implements OnClickListener.Listener {
     public long dirtyFlags;
-    public final ClickHandler clickListener;
+    public final OnClickListener clickListener;
 
-    public ListingInfoBinding(B1.f_2 bindingComponent, View[] viewArr) {
+    public ListingInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] viewArr) {
         // Six views are collected from the view array; the cast order below maps array indices
         // onto the base constructor's parameters.
-        this(bindingComponent, viewArr, B1.s_2.p(bindingComponent, viewArr, 6));
+        this(bindingComponent, viewArr, androidx.databinding.ViewDataBinding.p(bindingComponent, viewArr, 6));
     }
 
-    private ListingInfoBinding(B1.f_2 bindingComponent, View[] viewArr, Object[] objArr) {
+    private ListingInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] viewArr, Object[] objArr) {
         super(bindingComponent, viewArr[0], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[5], (TextView) objArr[4], (TextView) objArr[0], (TextView) objArr[1]);
         this.dirtyFlags = -1;
         this.priceView.setTag(null);
@@ -34,7 +34,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements Clic
         this.roomsView.setTag(null);
         // Registers every root view with this binding, not only viewArr[0].
         B(viewArr);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         m();
     }
 
@@ -51,7 +51,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements Clic
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void _internalCallbackOnClick(int i) {
         // With no item bound, clicks do nothing.
         if (this.mItem != null) {
             Navigator navigator = ServiceLocator.resolveMapService();
@@ -82,7 +82,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements Clic
         if ((511 & j) != 0) {
             // 385 is 256, 128 and 1: a full rebind, a new item, or slot 0 changing.
             if ((j & 385) != 0) {
-                B1.m_2 observableField;
+                androidx.databinding.ObservableField observableField;
                 if (listingDetailViewModel != null) {
                     observableField = listingDetailViewModel.priceText;
                 } else {
@@ -98,7 +98,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements Clic
                 priceString = null;
             }
             if ((j & 386) != 0) {
-                B1.m_2 observableField;
+                androidx.databinding.ObservableField observableField;
                 if (listingDetailViewModel != null) {
                     observableField = listingDetailViewModel.surfaceText;
                 } else {
@@ -111,7 +111,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements Clic
                 surfaceString = null;
             }
             if ((j & 388) != 0) {
-                B1.m_2 observableField;
+                androidx.databinding.ObservableField observableField;
                 if (listingDetailViewModel != null) {
                     observableField = listingDetailViewModel.roomsText;
                 } else {
@@ -125,7 +125,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements Clic
             }
             // 392 is 256, 128 and 8: slot 3 drives the isCallable flag.
             if ((j & 392) != 0) {
-                B1.l_2 toggleValue;
+                androidx.databinding.ObservableBoolean toggleValue;
                 if (listingDetailViewModel != null) {
                     toggleValue = listingDetailViewModel.isCallable;
                 } else {
@@ -142,7 +142,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements Clic
                 isCallable = false;
             }
             if ((j & 400) != 0) {
-                B1.m_2 observableField;
+                androidx.databinding.ObservableField observableField;
                 if (listingDetailViewModel != null) {
                     observableField = listingDetailViewModel.cityText;
                 } else {
@@ -155,7 +155,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements Clic
                 cityString = null;
             }
             if ((j & 416) != 0) {
-                B1.m_2 observableField;
+                androidx.databinding.ObservableField observableField;
                 if (listingDetailViewModel != null) {
                     observableField = listingDetailViewModel.propertyTypeText;
                 } else {
@@ -168,7 +168,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements Clic
                 propertyTypeString = null;
             }
             if ((j & 448) != 0) {
-                B1.l_2 toggleValue;
+                androidx.databinding.ObservableBoolean toggleValue;
                 if (listingDetailViewModel != null) {
                     toggleValue = listingDetailViewModel.isNewBuild;
                 } else {
@@ -193,7 +193,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements Clic
             propertyTypeString = null;
         }
         if ((j & 385) != 0) {
-            C1.c_2.b(this.priceView, priceString);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.priceView, priceString);
         }
         // One flag shows or hides the five detail text views together; the action view has its own
         // flag.
@@ -205,10 +205,10 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements Clic
             BindingAdapters.setVisible(this.roomsView, isCallable);
         }
         if ((j & 416) != 0) {
-            C1.c_2.b(this.propertyTypeView, propertyTypeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.propertyTypeView, propertyTypeString);
         }
         if ((j & 400) != 0) {
-            C1.c_2.b(this.cityView, cityString);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.cityView, cityString);
         }
         // The listener is only attached on a full rebind, never on item or field changes.
         if ((256 & j) != 0) {
@@ -219,10 +219,10 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements Clic
             BindingAdapters.setVisible(this.actionView, isNewBuild);
         }
         if ((j & 386) != 0) {
-            C1.c_2.b(this.surfaceView, surfaceString);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.surfaceView, surfaceString);
         }
         if ((j & 388) != 0) {
-            C1.c_2.b(this.roomsView, roomsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.roomsView, roomsString);
         }
     }
 
@@ -318,19 +318,19 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements Clic
             case 0:
                 // Slots 0 to 2, 4 and 5 hold text fields and slots 3 and 6 hold toggles, matching
                 // the G calls in g().
-                return onFieldChange(i, (B1.m_2) object, i2);
+                return onFieldChange(i, (androidx.databinding.ObservableField) object, i2);
             case 1:
-                return onFieldChange(i, (B1.m_2) object, i2);
+                return onFieldChange(i, (androidx.databinding.ObservableField) object, i2);
             case 2:
-                return onFieldChange(i, (B1.m_2) object, i2);
+                return onFieldChange(i, (androidx.databinding.ObservableField) object, i2);
             case 3:
-                return onFieldChange(i, (B1.l_2) object, i2);
+                return onFieldChange(i, (androidx.databinding.ObservableBoolean) object, i2);
             case 4:
-                return onFieldChange(i, (B1.m_2) object, i2);
+                return onFieldChange(i, (androidx.databinding.ObservableField) object, i2);
             case 5:
-                return onFieldChange(i, (B1.m_2) object, i2);
+                return onFieldChange(i, (androidx.databinding.ObservableField) object, i2);
             case 6:
-                return onFieldChange(i, (B1.l_2) object, i2);
+                return onFieldChange(i, (androidx.databinding.ObservableBoolean) object, i2);
             default:
                 return false;
         }

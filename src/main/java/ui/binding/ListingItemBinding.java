@@ -12,15 +12,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ixroro.gslwidget.fab.CheckableFloatingActionButton;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a listing card layout. It exposes every mapped view as a final field.
  */
-public abstract class ListingItemBinding extends BindingInflater {
+public abstract class ListingItemBinding extends ViewDataBinding {
 
-  public ListingItemBinding(BindingComponent bindingComponent, View root,
+  public ListingItemBinding(DataBindingComponent bindingComponent, View root,
       MaterialCardView listingCardSfo, CheckableFloatingActionButton listingFavoriteSelector,
       CardView listingImgContainer, ImageView listingImg, TextView listingLabel,
       ConstraintLayout listingContensLayout, CheckableFloatingActionButton secondFavoriteSelector,

@@ -10,15 +10,15 @@ import app.listing.conversion.ConversionStatus
 import app.listing.conversion.ConversionDisplay
 
 class ListingItemBinding2 private constructor(
-    component: B1.f_2,
+    component: androidx.databinding.DataBindingComponent,
     root: View,
     mapBindings: Array<Any?>
 ) : ItemPhotoBinding(
     component, root,mapBindings[5] as CountBinding,
     mapBindings[1] as ShapeableImageView, mapBindings[4] as TextView, mapBindings[2] as TextView){
 
-    constructor(component: B1.f_2, root: View)
-        :this(component,root,B1.s_2.o(component, root, 6, sIncludes, null))
+    constructor(component: androidx.databinding.DataBindingComponent, root: View)
+        :this(component,root,androidx.databinding.ViewDataBinding.o(component, root, 6, sIncludes, null))
 
     /**
      * Bit 1 is the included layout, bit 2 is the tracker, bit 4 is the item and bit 8 is a full
@@ -65,7 +65,7 @@ class ListingItemBinding2 private constructor(
         var contactStatus: ConversionStatus? = null
         var isFavorite = false
         var isStatusVisible = false
-        var observableGetSelected: B1.l_2? = null
+        var observableGetSelected: androidx.databinding.ObservableBoolean? = null
         var textResText: Int? = null
         var tintRes : Int? = null
         val viewModel: ListingItemViewModel? = this.item
@@ -114,7 +114,7 @@ class ListingItemBinding2 private constructor(
             BindingAdapters.setVisible(this.includedLayout.statusView, isFavorite)
 
             BindingAdapters.setImageUrl(this.photo, imageUrl)
-            C1.c_2.b(this.titleText, formattedPrice)
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleText, formattedPrice)
             this.priceText.setText(stringRes)
             this.priceText.setBackgroundTintList(
                 ColorStateList
@@ -151,7 +151,7 @@ class ListingItemBinding2 private constructor(
    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> return onChangeIncludedLayout(`object` as CountBinding?, fieldId)
-            1 -> return onChangeItemTracker(`object` as B1.l_2?, fieldId)
+            1 -> return onChangeItemTracker(`object` as androidx.databinding.ObservableBoolean?, fieldId)
         }
         return false
     }
@@ -168,7 +168,7 @@ class ListingItemBinding2 private constructor(
         return false
     }
 
-    private fun onChangeItemTracker(`object`: B1.l_2?, fieldId: Int): Boolean {
+    private fun onChangeItemTracker(`object`: androidx.databinding.ObservableBoolean?, fieldId: Int): Boolean {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) {
@@ -182,7 +182,7 @@ class ListingItemBinding2 private constructor(
 
     companion object {
 
-        val sIncludes = B1.s_2.e_2(6)
+        val sIncludes = androidx.databinding.ViewDataBinding.e_2(6)
 
         init {
             // The include fills slot 5 of mapBindings, which the constructor casts to

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ixroro.gslwidget.fab.CheckableFloatingActionButton;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Carries no variables of its own. It only forwards binding passes to the included
@@ -81,7 +81,7 @@ public final class ListingItemWithStatusBinding extends ListingItemBinding
         requestRebind();
     }
 
-    public ListingItemWithStatusBinding(BindingComponent bindingComponent, View root, MaterialCardView listingCardSfo,
+    public ListingItemWithStatusBinding(DataBindingComponent bindingComponent, View root, MaterialCardView listingCardSfo,
                                         CheckableFloatingActionButton listingFavoriteSelector,
                                         CardView listingImgContainer, ImageView listingImg, TextView listingLabel,
                                         ConstraintLayout listingContensLayout,

@@ -5,17 +5,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import features.home.viewmodels.HomeViewModel;
 
 /**
  * Base for the listings screen. It holds the app bar views, the list and an included header
  * binding.
  */
-public abstract class ListingsScreenBinding extends BindingInflater {
+public abstract class ListingsScreenBinding extends ViewDataBinding {
 
-  public ListingsScreenBinding(BindingComponent bindingComponent, View root,
+  public ListingsScreenBinding(DataBindingComponent bindingComponent, View root,
       com.google.android.material.appbar.AppBarLayout appBar,
       ListingsHeaderBinding listingsHeader,
       com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar,

@@ -7,15 +7,15 @@ import androidx.cardview.widget.CardView;
 
 import com.valrolio.android.views.more.MoreToolBannerView;
 
-import B1.f_2;
-import B1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import more.MoreToolsModel;
 
 /**
  * Base for the "more tools" panel: seven banner views, a card and a title, bound to a
  * MoreToolsModel.
  */
-public abstract class MoreToolsBinding extends s_2 {
+public abstract class MoreToolsBinding extends ViewDataBinding {
 
     public MoreToolsModel mTools;
 
@@ -29,7 +29,7 @@ public abstract class MoreToolsBinding extends s_2 {
     public final MoreToolBannerView toolSix;
     public final MoreToolBannerView toolSeven;
 
-    public MoreToolsBinding(f_2 bindingComponent, View root, MoreToolBannerView toolOne, MoreToolBannerView toolTwo,
+    public MoreToolsBinding(DataBindingComponent bindingComponent, View root, MoreToolBannerView toolOne, MoreToolBannerView toolTwo,
                             MoreToolBannerView toolThree, MoreToolBannerView toolFour, MoreToolBannerView toolFive, MoreToolBannerView toolSix,
                             MoreToolBannerView toolSeven, CardView toolCard, TextView titleView) {
         // One observable slot, used by the subclass to watch the model's visibility flag.

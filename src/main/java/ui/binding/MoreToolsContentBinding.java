@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valrolio.android.R;
 import com.valrolio.android.views.more.MoreToolBannerView;
 
-import B1.f_2;
-import B1.l_2;
-import B1.s_2;
-import C1.c_2;
-import callback.ClickHandler;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.valrolio.android.generated.callback.OnClickListener;
 import app.service.ServiceLocator;
 import more.MoreToolsModel;
 
@@ -23,15 +23,15 @@ import more.MoreToolsModel;
  * Dirty bits: 1 marks the observed visibility flag, 2 a new model and 4 the one-time
  * click-listener setup.
  */
-public final class MoreToolsContentBinding extends MoreToolsBinding implements ClickHandler.ClickCallback {
+public final class MoreToolsContentBinding extends MoreToolsBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray VIEW_IDS;
 
-    public final ClickHandler mCallbackBack;
-    public final ClickHandler mCallbackCgu;
+    public final OnClickListener mCallbackBack;
+    public final OnClickListener mCallbackCgu;
     public long mDirtyFlags;
-    public final ClickHandler mCallbackPrivacy;
-    public final ClickHandler mCallbackLink;
+    public final OnClickListener mCallbackPrivacy;
+    public final OnClickListener mCallbackLink;
 
     static {
         // These are views without binding tags. Their slot numbers must match the casts in the
@@ -49,12 +49,12 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements C
         VIEW_IDS.put(R.id.counterTxt, 14);
     }
 
-    public MoreToolsContentBinding(f_2 bindingComponent, View root) {
+    public MoreToolsContentBinding(DataBindingComponent bindingComponent, View root) {
         // The 15 slots cover the tagged views 0 to 4 and the ids 5 to 14 above.
-        this(bindingComponent, root, s_2.o(bindingComponent, root, 15, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 15, null, VIEW_IDS));
     }
 
-    private MoreToolsContentBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private MoreToolsContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The banner fields are filled from slots that do not line up with their names: toolTwo
         // comes from slot 13, which is counter, and toolSix from slot 10. Check the slot map
         // before changing these.
@@ -83,10 +83,10 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements C
         y(root);
         // The callback ids are 1 to 4 and choose the branch in onCallbackClick. Each is attached
         // to a view in g().
-        this.mCallbackCgu = new ClickHandler(this, 4);
-        this.mCallbackPrivacy = new ClickHandler(this, 2);
-        this.mCallbackLink = new ClickHandler(this, 3);
-        this.mCallbackBack = new ClickHandler(this, 1);
+        this.mCallbackCgu = new OnClickListener(this, 4);
+        this.mCallbackPrivacy = new OnClickListener(this, 2);
+        this.mCallbackLink = new OnClickListener(this, 3);
+        this.mCallbackBack = new OnClickListener(this, 1);
         m();
     }
 
@@ -136,7 +136,7 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements C
 
     @Override
     public void g() {
-        l_2 textString2;
+        ObservableBoolean textString2;
         boolean show2;
         // This stays false when the title is null, so a null title counts as non-empty and the
         // view stays visible.
@@ -184,7 +184,7 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements C
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The title text is written before its visibility so both reflect the same model.
-            c_2.b(this.titleView, textString3);
+            TextViewBindingAdapter.b(this.titleView, textString3);
             BindingAdapters.setVisible(this.titleView, show2);
         }
     }
@@ -215,13 +215,13 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements C
         // Slot 0 is the only observed field. Any other slot reports no change.
         switch(localFieldId) {
             case 0:
-                i = onChangeReloadChartBtnLoadValue((l_2) object, fieldId);
+                i = onChangeReloadChartBtnLoadValue((ObservableBoolean) object, fieldId);
                 break;
         }
         return i;
     }
 
-    private boolean onChangeReloadChartBtnLoadValue(l_2 ReloadChartBtnLoadValue, int fieldId) {
+    private boolean onChangeReloadChartBtnLoadValue(ObservableBoolean ReloadChartBtnLoadValue, int fieldId) {
         // Only field id 0 marks the flag dirty. Other field ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {

@@ -4,28 +4,28 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-import callback.ClickHandler;
+import com.valrolio.android.generated.callback.OnClickListener;
 
-public final class NativeAdCardBinding extends ExtraItemBinding implements ClickHandler.ClickCallback {
+public final class NativeAdCardBinding extends ExtraItemBinding implements OnClickListener.Listener {
     /**
      * Describes the single include at child index 1, which is resolved into objArr[1] by the
      * base's view walk.
      */
-    public static final B1.s_2.e_2 includedViews;
+    public static final androidx.databinding.ViewDataBinding.e_2 includedViews;
     public long dirtyFlags;
-    public final ClickHandler clickListener;
+    public final OnClickListener clickListener;
     public final MaterialCardView cardView;
 
     static {
-        includedViews = new B1.s_2.e_2(2);
+        includedViews = new androidx.databinding.ViewDataBinding.e_2(2);
         includedViews.a(0, new String[]{"include_native_ad_expert"}, new int[]{1}, new int[]{2131558648});
     }
-    public NativeAdCardBinding(B1.f_2 bindingComponent, View view) {
+    public NativeAdCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Walks the inflated tree into a two-slot array: index 0 is the card, index 1 the included
         // ad content binding.
-        this(bindingComponent, view, B1.s_2.o(bindingComponent, view, 2, includedViews, null));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.o(bindingComponent, view, 2, includedViews, null));
     }
-    private NativeAdCardBinding(B1.f_2 bindingComponent, View view, Object[] objArr) {
+    private NativeAdCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (ProfileBindingBase) objArr[1]);
         this.dirtyFlags = -1;
         // The included binding reports changes back through this parent, so its parent link is set
@@ -37,11 +37,11 @@ public final class NativeAdCardBinding extends ExtraItemBinding implements Click
         this.cardView.setTag(null);
         y(view);
         // Created once here so the same listener instance is reused on every rebind.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         m();
     }
     @Override
-    public final void onClick(int i) {
+    public final void _internalCallbackOnClick(int i) {
     }
     @Override
     public final void g() {

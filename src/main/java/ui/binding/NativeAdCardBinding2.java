@@ -7,19 +7,19 @@ import com.google.android.material.card.MaterialCardView;
 import app.ad.data.AdExpertEyeData;
 import app.ads4.ListingAdItem;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import listeners.ClickHandler;
+import com.valrolio.android.generated.callback.OnClickListener;
 
 /**
  * Data binding for a card whose root is a MaterialCardView wrapping one included ad view; clicks
  * on the card are forwarded to the bound item's ad model.
  */
-public final class NativeAdCardBinding2 extends ContactFormBinding implements ClickHandler.ClickCallback {
+public final class NativeAdCardBinding2 extends ContactFormBinding implements OnClickListener.Listener {
     public static final IncludedLayouts INCLUDES;
     public final MaterialCardView mboundView0;
-    public final ClickHandler mboundView0androidViewViewOnClickListener;
+    public final OnClickListener mboundView0androidViewViewOnClickListener;
     public long mDirtyFlags;
 
     static {
@@ -51,7 +51,7 @@ public final class NativeAdCardBinding2 extends ContactFormBinding implements Cl
         bindRoot(view);
         // Click id 1 is what onSelected receives; the listener is attached only once, in
         // executeBindings.
-        this.mboundView0androidViewViewOnClickListener = new ClickHandler(this, 1);
+        this.mboundView0androidViewViewOnClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -6,14 +6,14 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for onboarding layouts with two included step bindings. The two local slots hold stepOne at
  * id 0 and stepTwo at id 1.
  */
-public abstract class OnBoardingStepBinding extends BindingInflater {
+public abstract class OnBoardingStepBinding extends ViewDataBinding {
 
     public static final int NO_INCLUDE = 0;
 
@@ -30,7 +30,7 @@ public abstract class OnBoardingStepBinding extends BindingInflater {
     public final TripleButtonBinding stepTwo;
     public final FrameLayout overlayFrame;
 
-    public OnBoardingStepBinding(BindingComponent bindingComponent, View root, ImageView closeImage, View shadowView,
+    public OnBoardingStepBinding(DataBindingComponent bindingComponent, View root, ImageView closeImage, View shadowView,
                                  FrameLayout contentFrame, ImageView logoImage, HorizontalScrollView scrollView,
                                  ImageView arrowImage, TextView titleText, DualButtonBinding contentOne, View divider,
                                  TextView subtitleText, TripleButtonBinding contentTwo, FrameLayout overlayFrame) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Onboarding layout with two included steps. Bit 0x1 is stepOne, 0x2 is stepTwo and 0x4 is a full
@@ -20,11 +20,11 @@ public final class OnBoardingStepsBinding extends OnBoardingStepBinding {
 
     // Includes
 
-    public final static BindingInflater.IncludedLayouts includes;
+    public final static ViewDataBinding.IncludedLayouts includes;
 
     static {
         // 13 slots, which must match the count passed to mapBindings below.
-        includes = new BindingInflater.IncludedLayouts(13);
+        includes = new ViewDataBinding.IncludedLayouts(13);
         // Both layouts are included under slot 1, overlayFrame, and land in slots 3 and 4.
         includes.setIncludes(1, new String[]{"on_boarding_step_one", "on_boarding_step_two"}, new int[]{3, 4},
                 new int[]{R.layout.on_boarding_step_one, R.layout.on_boarding_step_two});
@@ -53,12 +53,12 @@ public final class OnBoardingStepsBinding extends OnBoardingStepBinding {
      */
     public long dirtyFlags = -1L;
 
-    public OnBoardingStepsBinding(BindingComponent component, View root) {
-        this(component, root, BindingInflater.mapBindings(component, root, 13, includes, viewsWithIds));
+    public OnBoardingStepsBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 13, includes, viewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor
-    private OnBoardingStepsBinding(BindingComponent component, View root, Object[] bindings) {
+    private OnBoardingStepsBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (ImageView) bindings[9],
                 (View) bindings[10],
                 (FrameLayout) bindings[11],

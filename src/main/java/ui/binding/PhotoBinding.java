@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import B1.f_2;
-import B1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.listing.detail.DefaultUrlActionItem;
 
 /**
  * Base for a full-screen photo bound to a URL item. It has no observable slots.
  */
-public abstract class PhotoBinding extends s_2 {
+public abstract class PhotoBinding extends ViewDataBinding {
     public final PhotoView photoView;
 
     public DefaultUrlActionItem photoModel;
 
-    public PhotoBinding(f_2 bindingComponent, View root, PhotoView photoView) {
+    public PhotoBinding(DataBindingComponent bindingComponent, View root, PhotoView photoView) {
         super(bindingComponent, root, 0);
         this.photoView = photoView;
     }

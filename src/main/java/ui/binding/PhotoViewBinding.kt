@@ -7,7 +7,7 @@ import app.ui.loadImage
 import com.github.chrisbanes.photoview.PhotoView
 
 class PhotoViewBinding(
-        component: B1.f_2,
+        component: androidx.databinding.DataBindingComponent,
         root: View,
         photoView: PhotoView
 ): PhotoBinding(component, root, photoView) {

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ad.data.AdExpertEyeData;
-import binder.BindingComponent;
-import binder.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a profile card, with an image model and a selected flag. No observed fields are
  * declared, the 0 passed up.
  */
-public abstract class ProfileBindingBase extends BindingInflater {
+public abstract class ProfileBindingBase extends ViewDataBinding {
     public final ShapeableImageView avatar;
     public final FrameLayout badgeContainer;
     public final ConstraintLayout container;
@@ -37,7 +37,7 @@ public abstract class ProfileBindingBase extends BindingInflater {
      * textView is the name, textView2 the subtitle and textView3 the detail. Keep this order at
      * call sites.
      */
-    public ProfileBindingBase(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView, FrameLayout frameLayout, TextView textView, TextView textView2, TextView textView3) {
+    public ProfileBindingBase(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView, FrameLayout frameLayout, TextView textView, TextView textView2, TextView textView3) {
         super(bindingComponent, view, 0);
         this.container = constraintLayout;
         this.avatar = shapeableImageView;

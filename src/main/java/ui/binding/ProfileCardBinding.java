@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import B1.f_2;
-import B1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for an image, a title and two layouts; it has no observed fields.
  */
-public abstract class ProfileCardBinding extends s_2 {
+public abstract class ProfileCardBinding extends ViewDataBinding {
     public static final int defaultIndex;
     public final ImageView imageView;
     public final ConstraintLayout contentLayout;
@@ -27,7 +27,7 @@ public abstract class ProfileCardBinding extends s_2 {
     /**
      * Assignment order does not matter; each argument goes to the field of the same name.
      */
-    public ProfileCardBinding(f_2 component, View root, ConstraintLayout rootLayout, ImageView imageView, TextView titleView, ConstraintLayout contentLayout) {
+    public ProfileCardBinding(DataBindingComponent component, View root, ConstraintLayout rootLayout, ImageView imageView, TextView titleView, ConstraintLayout contentLayout) {
         super(component, root, 0);
         this.rootLayout = rootLayout;
         this.imageView = imageView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import B1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static binding for ProfileCardBinding; it only tracks a pending-refresh bit.
@@ -16,7 +16,7 @@ public final class ProfileCardPanelBinding extends ProfileCardBinding {
     public static final SparseIntArray viewIdIndexes;
     public long dirtyFlags;
 
-    public ProfileCardPanelBinding(f_2 bindingComponent, View root, ConstraintLayout rootLayout, ImageView imageView, TextView titleView, ConstraintLayout contentLayout) {
+    public ProfileCardPanelBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ImageView imageView, TextView titleView, ConstraintLayout contentLayout) {
         super(bindingComponent, root, rootLayout, imageView, titleView, contentLayout);
     }
 

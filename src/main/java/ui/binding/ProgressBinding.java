@@ -3,13 +3,13 @@ package ui.binding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import B1.f_2;
-import B1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a progress screen with two included content bindings.
  */
-public abstract class ProgressBinding extends s_2 {
+public abstract class ProgressBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -19,7 +19,7 @@ public abstract class ProgressBinding extends s_2 {
 
     public final ProgressBar progressBar;
 
-    public ProgressBinding(f_2 bindingComponent, View rootView, SettingsBinding contentA, ConstraintListBinding contentB, ProgressBar progressBar) {
+    public ProgressBinding(DataBindingComponent bindingComponent, View rootView, SettingsBinding contentA, ConstraintListBinding contentB, ProgressBar progressBar) {
         // Two observable slots, one for each included content binding.
         super(bindingComponent, rootView, 2);
         this.contentA = contentA;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with two included sub-bindings, contentA and contentB; it holds no
@@ -29,7 +29,7 @@ public final class ProjectListBindingImpl extends ProgressBinding {
         viewIdToIndex.put(2131362439, 6);
     }
 
-    public ProjectListBindingImpl(final BindingComponent bindingComponent, final View view, final SettingsBinding settingsBinding, final ConstraintListBinding constraintListBinding, final ProgressBar progressBar) {
+    public ProjectListBindingImpl(final DataBindingComponent bindingComponent, final View view, final SettingsBinding settingsBinding, final ConstraintListBinding constraintListBinding, final ProgressBar progressBar) {
         super(bindingComponent, view, settingsBinding, constraintListBinding, progressBar);
     }
 

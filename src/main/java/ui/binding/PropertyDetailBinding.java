@@ -20,15 +20,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 
-import B1.f_2;
-import B1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.listing.detail.ListingDetailViewModel;
 
 /**
  * The base binding for the listing detail screen. It holds the views of the layout and the nested
  * bindings of its includes.
  */
-public abstract class PropertyDetailBinding extends s_2 {
+public abstract class PropertyDetailBinding extends ViewDataBinding {
 
     /**
      * The fields are assigned once in the constructor and never change afterwards.
@@ -97,7 +97,7 @@ public abstract class PropertyDetailBinding extends s_2 {
      * The argument order follows the subclass's binding array and not the field order. Swapping
      * two arguments of the same type compiles fine but binds the wrong view.
      */
-    public PropertyDetailBinding(f_2 bindingComponent, View root, EnergyDiagnosisBinding3 toolbar, TextView title, ChipGroup tagGroup,
+    public PropertyDetailBinding(DataBindingComponent bindingComponent, View root, EnergyDiagnosisBinding3 toolbar, TextView title, ChipGroup tagGroup,
                                  AppCompatImageView shareIcon, CardView shareButton, AppBarLayout appBar, TextView subtitle,
                                  ImageView photoIcon, MaterialButton favoriteButton, CollapsingToolbarLayout collapsingToolbar, LinearLayout infoContainer,
                                  View divider, TextView priceLabel, TextView priceValue, MaterialButton contactButton,

@@ -12,14 +12,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.valrolio.android.views.miscellaneous.CustomTextInputEditText;
 
 import app.listing.ui.RefineSearchViewModel;
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the search-filter layout; its fields are the views and included sub-bindings
  * handed in by the implementation.
  */
-public abstract class SearchFilterBinding extends BindingInflater {
+public abstract class SearchFilterBinding extends ViewDataBinding {
     public final CustomTextInputEditText minPriceInput;
     public final CustomTextInputEditText maxPriceInput;
     public final View dividerOne;
@@ -65,7 +65,7 @@ public abstract class SearchFilterBinding extends BindingInflater {
 
     public abstract void setViewModel(final RefineSearchViewModel viewModel);
 
-    public SearchFilterBinding(final BindingComponent bindingComponent, final View root, final CustomTextInputEditText minPriceInput, final CustomTextInputEditText maxPriceInput, final View dividerOne, final ImageOverlayBinding bannerBinding, final View dividerTwo, final ChipGroup typesChipGroup, final View dividerThree, final ChipGroup roomsChipGroup, final View dividerFour, final SliderBinding filterBinding, final View dividerFive, final MaterialButton resetButton, final ChipGroup bathroomsChipGroup, final AppCompatTextView resultsText, final SwitchMaterial furnishedSwitch, final View dividerSix, final CustomTextInputEditText minAreaInput, final CustomTextInputEditText maxAreaInput, final LinearLayout advancedLayout, final ChipGroup propertyTypesChipGroup, final AppCompatTextView sortLabel, final View dividerSeven, final ChipGroup energyChipGroup, final View dividerEight, final ChipGroup floorChipGroup, final ChipGroup exteriorChipGroup, final RadioGroup sortRadioGroup, final AppCompatTextView footerText, final MaterialButton applyButton) {
+    public SearchFilterBinding(final DataBindingComponent bindingComponent, final View root, final CustomTextInputEditText minPriceInput, final CustomTextInputEditText maxPriceInput, final View dividerOne, final ImageOverlayBinding bannerBinding, final View dividerTwo, final ChipGroup typesChipGroup, final View dividerThree, final ChipGroup roomsChipGroup, final View dividerFour, final SliderBinding filterBinding, final View dividerFive, final MaterialButton resetButton, final ChipGroup bathroomsChipGroup, final AppCompatTextView resultsText, final SwitchMaterial furnishedSwitch, final View dividerSix, final CustomTextInputEditText minAreaInput, final CustomTextInputEditText maxAreaInput, final LinearLayout advancedLayout, final ChipGroup propertyTypesChipGroup, final AppCompatTextView sortLabel, final View dividerSeven, final ChipGroup energyChipGroup, final View dividerEight, final ChipGroup floorChipGroup, final ChipGroup exteriorChipGroup, final RadioGroup sortRadioGroup, final AppCompatTextView footerText, final MaterialButton applyButton) {
         // Three observable fields are tracked, matching field ids 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3);
         this.minPriceInput = minPriceInput;

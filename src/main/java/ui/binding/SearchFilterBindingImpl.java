@@ -15,9 +15,9 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.valrolio.android.views.miscellaneous.CustomTextInputEditText;
 
 import app.listing.ui.RefineSearchViewModel;
-import databinding.BindingComponent;
-import databinding.BindingInflater;
-import databinding.ToggleValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Binds the refine-search layout: passes the view model to the filter include and shows it only
@@ -83,12 +83,12 @@ public final class SearchFilterBindingImpl extends SearchFilterBinding {
 
     public long dirtyFlags;
 
-    public SearchFilterBindingImpl(final BindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, BindingInflater.mapBindings(bindingComponent, view, 45, SearchFilterBindingImpl.includes, SearchFilterBindingImpl.viewIdToIndex));
+    public SearchFilterBindingImpl(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 45, SearchFilterBindingImpl.includes, SearchFilterBindingImpl.viewIdToIndex));
     }
 
     // Receives the views found by mapBindings.
-    private SearchFilterBindingImpl(final BindingComponent bindingComponent, final View view, final Object[] array) {
+    private SearchFilterBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Slot order must match the includes and the id map above; a wrong index casts the wrong
         // view or fails at runtime.
         super(bindingComponent, view, (CustomTextInputEditText) array[19], (CustomTextInputEditText) array[18], (View) array[20],
@@ -99,13 +99,13 @@ public final class SearchFilterBindingImpl extends SearchFilterBinding {
                 (View) array[32], (ChipGroup) array[38], (View) array[23], (ChipGroup) array[22], (ChipGroup) array[37],
                 (RadioGroup) array[4], (AppCompatTextView) array[36], (MaterialButton) array[44]);
         this.dirtyFlags = -1L;
-        final BindingInflater bannerBinding = this.bannerBinding;
+        final ViewDataBinding bannerBinding = this.bannerBinding;
         if (bannerBinding != null) {
             // Linking the includes to this binding lets their changes request a rebind of this
             // one.
             bannerBinding.containingBinding = this;
         }
-        final BindingInflater filterBinding = this.filterBinding;
+        final ViewDataBinding filterBinding = this.filterBinding;
         if (filterBinding != null) {
             filterBinding.containingBinding = this;
         }
@@ -139,7 +139,7 @@ public final class SearchFilterBindingImpl extends SearchFilterBinding {
         // Mask 0x1A is bits 1, 3 and 4: rerun when the toggle, the view model or everything
         // changed.
         if ((dirtyFlags & 0x1AL) != 0x0L) {
-            ToggleValue noLocationSelected = null;
+            ObservableBoolean noLocationSelected = null;
             if (viewModel != null) {
                 noLocationSelected = viewModel.noLocationSelected;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.valrolio.android.R;
 import com.valrolio.android.views.search.list.SearchListingsView;
 
-import binder.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds nothing: executeBindings only clears flags.
@@ -15,7 +15,7 @@ public final class SearchListBindingImpl extends SearchListBindingBase {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public SearchListBindingImpl(BindingComponent bindingComponent, View view, SearchListingsView listingsView) {
+    public SearchListBindingImpl(DataBindingComponent bindingComponent, View view, SearchListingsView listingsView) {
         super(bindingComponent, view, listingsView);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.valrolio.android.R;
 import com.valrolio.android.views.search.list.SearchListingsView;
 
-import binder.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same shape as SearchListBindingWithContainerImpl: it binds nothing and maps listings and
@@ -16,7 +16,7 @@ public final class SearchListBindingWithContainerAltImpl extends SearchListBindi
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public SearchListBindingWithContainerAltImpl(BindingComponent bindingComponent, View view, SearchListingsView listingsView) {
+    public SearchListBindingWithContainerAltImpl(DataBindingComponent bindingComponent, View view, SearchListingsView listingsView) {
         super(bindingComponent, view, listingsView);
     }
 

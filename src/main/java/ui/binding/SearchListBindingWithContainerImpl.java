@@ -6,7 +6,7 @@ import android.view.View;
 import com.valrolio.android.R;
 import com.valrolio.android.views.search.list.SearchListingsView;
 
-import binder.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Like SearchListBindingImpl, but it also maps a container id; it binds nothing.
@@ -15,7 +15,7 @@ public final class SearchListBindingWithContainerImpl extends SearchListBindingB
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public SearchListBindingWithContainerImpl(BindingComponent bindingComponent, View view, SearchListingsView listingsView) {
+    public SearchListBindingWithContainerImpl(DataBindingComponent bindingComponent, View view, SearchListingsView listingsView) {
         super(bindingComponent, view, listingsView);
     }
 

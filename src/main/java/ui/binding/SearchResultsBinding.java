@@ -15,8 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds no variables of its own. It only forwards binding passes to three included bindings, one
@@ -25,7 +25,7 @@ import databinding.BindingInflater;
 public final class SearchResultsBinding extends HomeBindingBase
 {
     public static final SparseIntArray sViewsWithIds;
-    public static final BindingInflater.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public long mDirtyFlags;
 
     @Override
@@ -123,14 +123,14 @@ public final class SearchResultsBinding extends HomeBindingBase
         return false;
     }
 
-    public SearchResultsBinding(final BindingComponent bindingComponent, final View view, final MaterialTextView saveSearch, final ImageView offlineBadge, final AppBarLayout searchResultsMobileLogo, final TextView searchResultsFabText, final ButtonBarBinding errorLayout, final ExtendedFloatingActionButton searchResultsMapFab, final ProgressBar searchResultsMapPb, final RecyclerView loadResultsErrorSwipeRefresh, final SearchNoResultsBinding searchResultsSearchNoResult, final ShimmerFrameLayout shimmerFrameLayout, final LinearLayout searchResultsRefineSearchFragment, final RecyclerView topCircle, final SwipeRefreshLayout emptyState, final NetworkErrorBinding mapRv) {
+    public SearchResultsBinding(final DataBindingComponent bindingComponent, final View view, final MaterialTextView saveSearch, final ImageView offlineBadge, final AppBarLayout searchResultsMobileLogo, final TextView searchResultsFabText, final ButtonBarBinding errorLayout, final ExtendedFloatingActionButton searchResultsMapFab, final ProgressBar searchResultsMapPb, final RecyclerView loadResultsErrorSwipeRefresh, final SearchNoResultsBinding searchResultsSearchNoResult, final ShimmerFrameLayout shimmerFrameLayout, final LinearLayout searchResultsRefineSearchFragment, final RecyclerView topCircle, final SwipeRefreshLayout emptyState, final NetworkErrorBinding mapRv) {
         super(bindingComponent, view, saveSearch, offlineBadge, searchResultsMobileLogo, searchResultsFabText, errorLayout, searchResultsMapFab, searchResultsMapPb, loadResultsErrorSwipeRefresh, searchResultsSearchNoResult, shimmerFrameLayout, searchResultsRefineSearchFragment, topCircle, emptyState, mapRv);
     }
 
     static {
         // 19 binding slots in total. Slots 2, 3 and 4 hold the included layouts and 5 to 18 hold
         // the ids mapped below.
-        sIncludes = new BindingInflater.IncludedLayouts(19);
+        sIncludes = new ViewDataBinding.IncludedLayouts(19);
         (sViewsWithIds = new SparseIntArray()).put(2131363021, 5);
         SearchResultsBinding.sViewsWithIds.put(2131363022, 6);
         SearchResultsBinding.sViewsWithIds.put(2131363023, 7);

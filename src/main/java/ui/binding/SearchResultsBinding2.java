@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the search-results screen; it declares no variables, so all fields are views
  * from the layout.
  */
-public abstract class SearchResultsBinding2 extends BindingInflater {
+public abstract class SearchResultsBinding2 extends ViewDataBinding {
     /**
      * Unused default for primitive values in generated binding code.
      */
@@ -34,7 +34,7 @@ public abstract class SearchResultsBinding2 extends BindingInflater {
     public final ConstraintLayout emptyStateLayout;
     public final MaterialButton retryButton;
 
-    public SearchResultsBinding2(final BindingComponent bindingComponent, final View view, final TextView titleText, final MaterialButton filterButton, final ChipGroup chipGroup, final NestedScrollView scrollView, final AppCompatEditText searchInput, final ProgressBar progressBar, final RecyclerView resultsList, final ConstraintLayout emptyStateLayout, final MaterialButton retryButton) {
+    public SearchResultsBinding2(final DataBindingComponent bindingComponent, final View view, final TextView titleText, final MaterialButton filterButton, final ChipGroup chipGroup, final NestedScrollView scrollView, final AppCompatEditText searchInput, final ProgressBar progressBar, final RecyclerView resultsList, final ConstraintLayout emptyStateLayout, final MaterialButton retryButton) {
         // Zero observable fields, so an implementation should get no field-change callbacks.
         super(bindingComponent, view, 0);
         this.titleText = titleText;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Search-results binding with no data variables; it only keeps the dirty state the framework
@@ -40,7 +40,7 @@ public final class SearchResultsBindingImpl extends SearchResultsBinding2 {
 
     public long dirtyFlags;
 
-    public SearchResultsBindingImpl(final BindingComponent bindingComponent, final View view, final TextView titleText, final MaterialButton filterButton, final ChipGroup chipGroup, final NestedScrollView scrollView, final AppCompatEditText searchInput, final ProgressBar progressBar, final RecyclerView resultsList, final ConstraintLayout emptyStateLayout, final MaterialButton retryButton) {
+    public SearchResultsBindingImpl(final DataBindingComponent bindingComponent, final View view, final TextView titleText, final MaterialButton filterButton, final ChipGroup chipGroup, final NestedScrollView scrollView, final AppCompatEditText searchInput, final ProgressBar progressBar, final RecyclerView resultsList, final ConstraintLayout emptyStateLayout, final MaterialButton retryButton) {
         super(bindingComponent, view, titleText, filterButton, chipGroup, scrollView, searchInput, progressBar, resultsList, emptyStateLayout, retryButton);
     }
 

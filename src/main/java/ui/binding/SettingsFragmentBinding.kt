@@ -13,10 +13,10 @@ import app.developer.settings.SettingsSavedCallback
 import app.developer.settings.SettingsViewModel
 
 class SettingsFragmentBinding private constructor(
-        component: B1.f_2,
+        component: androidx.databinding.DataBindingComponent,
         root: View,
         mapBindings: Array<Any?>
-): FabListToolbarBinding(component, root,mapBindings[2] as FloatingActionButton, mapBindings[1] as RecyclerView, mapBindings[3] as Toolbar), ClickHandler.ClickCallback {
+): FabListToolbarBinding(component, root,mapBindings[2] as FloatingActionButton, mapBindings[1] as RecyclerView, mapBindings[3] as Toolbar), ClickHandler.Listener {
     /**
      * Starting at -1 sets every bit, so the first pass binds everything. Bit 1 is the items
      * LiveData, bit 2 is the model and bit 4 is a full rebind.
@@ -34,8 +34,8 @@ class SettingsFragmentBinding private constructor(
 
     val mCallback14: ClickHandler
 
-    constructor(component: B1.f_2, root: View)
-            : this(component,root,B1.s_2.o(component, root, 5, null, sViewsWithIds))
+    constructor(component: androidx.databinding.DataBindingComponent, root: View)
+            : this(component,root,androidx.databinding.ViewDataBinding.o(component, root, 5, null, sViewsWithIds))
 
     init {
         // This cast only checks the mapped view's type. The Space is not kept.
@@ -58,7 +58,7 @@ class SettingsFragmentBinding private constructor(
         u()
     }
 
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val model = model
         if (model != null) {
             // Only persist when the edited settings differ from the stored ones

@@ -8,9 +8,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Abstract shimmer binding; the visible and active flags are nullable Boolean values set through
  * their setters.
  */
-public abstract class ShimmerBinding extends B1.s_2 {
+public abstract class ShimmerBinding extends androidx.databinding.ViewDataBinding {
 
-    public ShimmerBinding(B1.f_2 bindingComponent, View view, ShimmerFrameLayout shimmerFrameLayout) {
+    public ShimmerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ShimmerFrameLayout shimmerFrameLayout) {
         super(bindingComponent, view, 0);
         this.shimmer = shimmerFrameLayout;
     }

@@ -6,16 +6,16 @@ import android.widget.TextView;
 import com.google.android.material.slider.Slider;
 
 import app.listing.ui.RefineSearchViewModel;
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the slider layout. It holds seven views and the RefineSearchViewModel the subclass
  * binds.
  */
-public abstract class SliderBinding extends BindingInflater {
+public abstract class SliderBinding extends ViewDataBinding {
 
-  public SliderBinding(BindingComponent bindingComponent, View root,
+  public SliderBinding(DataBindingComponent bindingComponent, View root,
       Slider refineSearchLead,
       TextView refineSearchSizeText, TextView refineSearchSizeFrom, TextView refineSearchSizeTo,
       TextView refineSearchFeeText, TextView refineSearchFeeFrom, TextView refineSearchFeeTo) {

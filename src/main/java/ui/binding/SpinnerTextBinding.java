@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.valrolio.android.R;
 
-import B1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with nothing bound. Its ids are views reached by id only.
@@ -26,7 +26,7 @@ public final class SpinnerTextBinding extends SpinnerBinding {
         VIEW_IDS.put(R.id.spinner, 2);
     }
 
-    public SpinnerTextBinding(f_2 bindingComponent, View root, AppCompatSpinner spinner, TextView titleView) {
+    public SpinnerTextBinding(DataBindingComponent bindingComponent, View root, AppCompatSpinner spinner, TextView titleView) {
         super(bindingComponent, root, spinner, titleView);
     }
 

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import B1.f_2;
-import B1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.developer.settings.SettingsItem;
 import viewholder.SwitchViewHolder;
 
@@ -14,7 +14,7 @@ import viewholder.SwitchViewHolder;
  * Base for a settings row made of a label and a switch, bound to a settings item and two listener
  * holders.
  */
-public abstract class SwitchBinding extends s_2 {
+public abstract class SwitchBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
 
     public final TextView label;
@@ -27,7 +27,7 @@ public abstract class SwitchBinding extends s_2 {
     public SwitchViewHolder mModelListener;
     public SettingsItem mDetail;
 
-    public SwitchBinding(f_2 bindingComponent, View root, TextView label, SwitchMaterial switchView) {
+    public SwitchBinding(DataBindingComponent bindingComponent, View root, TextView label, SwitchMaterial switchView) {
         super(bindingComponent, root, DEFAULT_FLAG);
         this.label = label;
         this.switchView = switchView;

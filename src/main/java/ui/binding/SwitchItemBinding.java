@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import B1.f_2;
-import C1.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.developer.settings.SettingsItem;
 import viewholder.SwitchViewHolder;
 
@@ -18,7 +18,7 @@ public final class SwitchItemBinding extends SwitchBinding {
 
     public long mDirtyFlags4;
 
-    public SwitchItemBinding(f_2 bindingComponent, View root, TextView label, SwitchMaterial switchView) {
+    public SwitchItemBinding(DataBindingComponent bindingComponent, View root, TextView label, SwitchMaterial switchView) {
         super(bindingComponent, root, label, switchView);
     }
 
@@ -96,7 +96,7 @@ public final class SwitchItemBinding extends SwitchBinding {
             this.label.setOnLongClickListener(modelListener);
         }
         if (flag3 != 0) {
-            c_2.b(this.label, textValueNameInt);
+            TextViewBindingAdapter.b(this.label, textValueNameInt);
             BindingAdapters.setVisible(this.label, textValueNameIntEmptyFalseLoad);
             // setChecked is only called when the state differs, which avoids firing the checked
             // listener again during a rebind.

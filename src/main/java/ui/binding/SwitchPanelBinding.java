@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import B1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no observed fields and no expressions; it only tracks whether a single full refresh
@@ -18,7 +18,7 @@ public final class SwitchPanelBinding extends SettingsBinding {
     public static final SparseIntArray viewIdIndexes;
     public long dirtyFlags;
 
-    public SwitchPanelBinding(f_2 bindingComponent, View root, TextView textTitle, SwitchMaterial switchLabel, NestedScrollView linearDescContainer) {
+    public SwitchPanelBinding(DataBindingComponent bindingComponent, View root, TextView textTitle, SwitchMaterial switchLabel, NestedScrollView linearDescContainer) {
         super(bindingComponent, root, textTitle, switchLabel, linearDescContainer);
     }
 

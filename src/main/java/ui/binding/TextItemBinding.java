@@ -5,18 +5,18 @@ import android.widget.ImageView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import features.home.viewmodels.SearchItemViewModel;
 
 // Binding for a search row item: title, icon and subtitle.
-public abstract class TextItemBinding extends BindingBase {
+public abstract class TextItemBinding extends ViewDataBinding {
     public SearchItemViewModel item;
     public final MaterialTextView title;
     public final ImageView icon;
     public final MaterialTextView subtitle;
 
-    public TextItemBinding(BindingComponent component, View root, MaterialTextView title, ImageView icon, MaterialTextView subtitle) {
+    public TextItemBinding(DataBindingComponent component, View root, MaterialTextView title, ImageView icon, MaterialTextView subtitle) {
         super(component, root, 0);
         this.title = title;
         this.icon = icon;

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextAdapters;
-import bindingcore.BindingComponent;
-import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import com.valrolio.android.generated.callback.OnClickListener;
 import search.criteria.SearchCriteria;
 import features.home.viewmodels.SearchItemViewModel;
 import navigation.ListingSearchNavigator;
@@ -20,16 +20,16 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Search row with separate listeners for the row and the icon, told apart by the click id.
  */
-public final class TextItemBindingImpl extends TextItemBinding implements ClickHandler.ClickCallback {
+public final class TextItemBindingImpl extends TextItemBinding implements OnClickListener.Listener {
     public long dirtyFlags = -1L;
     public final ConstraintLayout root;
-    public final ClickHandler titleClickListener;
-    public final ClickHandler iconClickListener;
-    public TextItemBindingImpl(BindingComponent binding, View view) {
+    public final OnClickListener titleClickListener;
+    public final OnClickListener iconClickListener;
+    public TextItemBindingImpl(DataBindingComponent binding, View view) {
         this(binding, view, mapBindings(binding, view, 4, null, null));
     }
 
-    private TextItemBindingImpl(BindingComponent binding, View view, Object[] bindings) {
+    private TextItemBindingImpl(DataBindingComponent binding, View view, Object[] bindings) {
         // Slot 2 is the title, 3 the icon, 1 the subtitle and 0 the root layout.
         super(binding, view, (MaterialTextView) bindings[2], (ImageView) bindings[3], (MaterialTextView) bindings[1]);
         this.title.setTag(null);
@@ -39,8 +39,8 @@ public final class TextItemBindingImpl extends TextItemBinding implements ClickH
         this.root = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(view);
-        this.titleClickListener = new ClickHandler(this, 1);
-        this.iconClickListener = new ClickHandler(this, 2);
+        this.titleClickListener = new OnClickListener(this, 1);
+        this.iconClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public final class TextItemBindingImpl extends TextItemBinding implements ClickH
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         // 1 = row click, 2 = icon click (action depends on the item's kind).
         if (sourceId != 1) {
             if (sourceId != 2) {
@@ -120,9 +120,9 @@ public final class TextItemBindingImpl extends TextItemBinding implements ClickH
             subtitleText = null;
         }
         if (itemChanged != 0) {
-            TextAdapters.setText(this.title, titleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
             this.icon.setImageResource(iconRes);
-            TextAdapters.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
         if ((dirty & 2) != 0) {
             // The root uses titleClickListener (id 1), so a click anywhere on the row except the

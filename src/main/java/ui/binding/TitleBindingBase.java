@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import binder.BindingComponent;
-import binder.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a labelled title row with top and bottom separators, and no observed fields.
  */
-public abstract class TitleBindingBase extends BindingInflater {
+public abstract class TitleBindingBase extends ViewDataBinding {
     public final ConstraintLayout container;
     public final Group group;
     public final TextView label;
@@ -20,7 +20,7 @@ public abstract class TitleBindingBase extends BindingInflater {
     public final View separatorTop;
     public String text;
 
-    public TitleBindingBase(BindingComponent bindingComponent, View view, View view2, View view3, ConstraintLayout constraintLayout, Group group, TextView textView) {
+    public TitleBindingBase(DataBindingComponent bindingComponent, View view, View view2, View view3, ConstraintLayout constraintLayout, Group group, TextView textView) {
         super(bindingComponent, view, 0);
         this.separatorTop = view2;
         this.separatorBottom = view3;

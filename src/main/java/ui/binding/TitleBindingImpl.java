@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.valrolio.android.R;
 
-import binder.BindingComponent;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 is text set, 2 is a full rebind. Either one reapplies the label.
@@ -19,7 +19,7 @@ public final class TitleBindingImpl extends TitleBindingBase {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public TitleBindingImpl(BindingComponent bindingComponent, View view, View view2, View view3, ConstraintLayout constraintLayout, Group group, TextView textView) {
+    public TitleBindingImpl(DataBindingComponent bindingComponent, View view, View view2, View view3, ConstraintLayout constraintLayout, Group group, TextView textView) {
         super(bindingComponent, view, view2, view3, constraintLayout, group, textView);
     }
 
@@ -43,7 +43,7 @@ public final class TitleBindingImpl extends TitleBindingBase {
         }
         // 3 covers both bits, so setText and invalidateAll each refresh the label.
         if ((flags & 3) != 0) {
-            TextBindingAdapter.setText(this.label, this.text);
+            TextViewBindingAdapter.setText(this.label, this.text);
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingComponent;
-import callback.ClickHandler;
+import androidx.databinding.DataBindingComponent;
+import com.valrolio.android.generated.callback.OnClickListener;
 import com.google.android.material.button.MaterialButton;
 import features.home.viewmodels.ListingSearchViewModel;
 import navigation.ListingSearchNavigator;
@@ -14,7 +14,7 @@ import navigation.ListingSearchNavigator;
 /**
  * Binds a sort-toggle row whose whole-item click asks the navigator to show sort options.
  */
-public final class ToggleItemBindingImpl extends ConstraintHolderBinding implements ClickHandler.ClickCallback {
+public final class ToggleItemBindingImpl extends ConstraintHolderBinding implements OnClickListener.Listener {
 
     /**
      * Maps a layout view id to slot 1 of the bindings array that mapBindings fills.
@@ -28,21 +28,21 @@ public final class ToggleItemBindingImpl extends ConstraintHolderBinding impleme
      * Starts with every bit set, so a rebind before invalidateAll still counts as pending.
      */
     public long dirtyFlags = -1L;
-    public final ClickHandler clickListener;
+    public final OnClickListener clickListener;
 
-    public ToggleItemBindingImpl(BindingComponent component, View view) {
+    public ToggleItemBindingImpl(DataBindingComponent component, View view) {
         // Two slots: slot 0 is the root layout and slot 1 is the button.
         this(component, view, mapBindings(component, view, 2, null, sViewsWithIds));
     }
 
-    private ToggleItemBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private ToggleItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ConstraintLayout) bindings[0]);
         MaterialButton button = (MaterialButton) bindings[1];
         this.rootLayout.setTag(null);
         setRootTag(view);
         // Id 1 is passed back to onClickCallback, which ignores it because there is only one
         // clickable view.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -59,7 +59,7 @@ public final class ToggleItemBindingImpl extends ConstraintHolderBinding impleme
     }
 
     @Override
-    public final void onClickCallback(int i) {
+    public final void _internalCallbackOnClick(int i) {
         // Whole-item click.
         ListingSearchViewModel viewModel = this.model;
         if (viewModel != null) {

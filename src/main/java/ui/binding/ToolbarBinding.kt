@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.viewmodel2.DataViewModel
-import callback.ClickHandler
+import com.valrolio.android.generated.callback.OnClickListener as ClickHandler
 
 class ToolbarBinding : ItemBindingBase, ClickHandler.Listener {
     // 1: loading state, 2: item, 4: full rebind, 8/16: loading false/true

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixroro.gslwidget.table.InfoTableView;
 
-import B1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no bound variables, so its single dirty bit only tracks whether the first pass
@@ -14,7 +14,7 @@ public final class ToolbarInfoBinding extends InfoTableBinding {
 
     public long mDirtyFlags;
 
-    public ToolbarInfoBinding(f_2 bindingComponent, View root, InfoTableView infoTableView) {
+    public ToolbarInfoBinding(DataBindingComponent bindingComponent, View root, InfoTableView infoTableView) {
         super(bindingComponent, root, infoTableView);
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.listings.ListingsViewModel;
 
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for the listings screen. Four local field slots hold loadingFlag, emptyMessage,
  * criteriaState and retryFlag, registered at ids 0 to 3.
  */
-public abstract class ToolbarListBinding extends BindingInflater {
+public abstract class ToolbarListBinding extends ViewDataBinding {
 
     public static final int NO_INCLUDE = 0;
 
@@ -31,7 +31,7 @@ public abstract class ToolbarListBinding extends BindingInflater {
 
     public ListingsViewModel model;
 
-    public ToolbarListBinding(BindingComponent bindingComponent, View root, MaterialButton button, ImageView imageView, RecyclerView recyclerView, TextView title1, TextView title2, TextView description, Toolbar toolbar) {
+    public ToolbarListBinding(DataBindingComponent bindingComponent, View root, MaterialButton button, ImageView imageView, RecyclerView recyclerView, TextView title1, TextView title2, TextView description, Toolbar toolbar) {
         // The count must cover the highest registration id, 3, that the subclass uses.
         super(bindingComponent, root, 4);
         this.button = button;

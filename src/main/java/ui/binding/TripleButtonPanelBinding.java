@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import B1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static binding for the three-button row. It has no observed fields and only a pending-refresh
@@ -15,7 +15,7 @@ public final class TripleButtonPanelBinding extends TripleButtonBinding {
     public static final SparseIntArray viewIdIndexes;
     public long dirtyFlags;
 
-    public TripleButtonPanelBinding(f_2 bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton, LinearLayout buttonlayout) {
+    public TripleButtonPanelBinding(DataBindingComponent bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton, LinearLayout buttonlayout) {
         super(bindingComponent, root, firstButton, secondButton, thirdButton, buttonlayout);
     }
 

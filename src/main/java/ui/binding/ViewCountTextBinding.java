@@ -3,7 +3,7 @@ package ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import B1.f_2;
+import androidx.databinding.DataBindingComponent;
 import app.developer.settings.SectionSettingsItem;
 
 /**
@@ -13,7 +13,7 @@ public final class ViewCountTextBinding extends ViewCountBinding {
 
     public long mDirtyFlags2;
 
-    public ViewCountTextBinding(f_2 bindingComponent, View root, TextView countView) {
+    public ViewCountTextBinding(DataBindingComponent bindingComponent, View root, TextView countView) {
         super(bindingComponent, root, countView);
     }
 

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import databinding.BindingComponent;
-import databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.listings.ViewBinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Base for a pager item with an avatar, ten text and pager views, and a ViewBinder model.
  */
-public abstract class ViewPagerBinding extends BindingInflater {
+public abstract class ViewPagerBinding extends ViewDataBinding {
 
     public static final int NO_INCLUDE = 0;
 
@@ -31,7 +31,7 @@ public abstract class ViewPagerBinding extends BindingInflater {
 
     public ViewBinder model;
 
-    public ViewPagerBinding(BindingComponent bindingComponent, View root, ShapeableImageView avatar, ViewPager2 viewPager,
+    public ViewPagerBinding(DataBindingComponent bindingComponent, View root, ShapeableImageView avatar, ViewPager2 viewPager,
                             TextView title, TextView subtitle, TextView firstText, TextView secondText,
                             TextView thirdText, TextView fourthText, TextView fifthText, TextView detailText) {
         // NO_INCLUDE is 0 and is used here as the local field count, so nothing is observed.

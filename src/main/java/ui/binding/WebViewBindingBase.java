@@ -6,14 +6,14 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import binder.BindingComponent;
-import binder.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import consent.ConsentViewState;
 
 /**
  * Web view screen binding. The 4 passed up is its observed-field count; DEFAULT_FLAG is 0.
  */
-public abstract class WebViewBindingBase extends BindingInflater {
+public abstract class WebViewBindingBase extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final ProgressBar progressBar;
     public final Toolbar toolbar;
@@ -25,7 +25,7 @@ public abstract class WebViewBindingBase extends BindingInflater {
      */
     public abstract void setViewState(ConsentViewState state);
 
-    public WebViewBindingBase(BindingComponent bindingComponent, View view, WebView webView, Toolbar toolbar, ProgressBar progressBar) {
+    public WebViewBindingBase(DataBindingComponent bindingComponent, View view, WebView webView, Toolbar toolbar, ProgressBar progressBar) {
         super(bindingComponent, view, 4);
         this.webView = webView;
         this.toolbar = toolbar;

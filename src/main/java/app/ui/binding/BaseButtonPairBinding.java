@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Holds two buttons, an avatar and two texts; subclasses pass them in constructor order.
  */
-public abstract class BaseButtonPairBinding extends B1.s_2 {
+public abstract class BaseButtonPairBinding extends androidx.databinding.ViewDataBinding {
 
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
@@ -17,7 +17,7 @@ public abstract class BaseButtonPairBinding extends B1.s_2 {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    public BaseButtonPairBinding(B1.f_2 dataBindingComponent, View view, MaterialButton primaryBtn, MaterialButton secondaryBtn, ShapeableImageView avatarImg, TextView tv, TextView sub) {
+    public BaseButtonPairBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, MaterialButton primaryBtn, MaterialButton secondaryBtn, ShapeableImageView avatarImg, TextView tv, TextView sub) {
         // The trailing 0 is forwarded unchanged to the base.
         super(dataBindingComponent, view, 0);
         this.primaryButton = primaryBtn;

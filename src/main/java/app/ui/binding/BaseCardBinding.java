@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 /**
  * Holds the eight views of a card layout, in the order the subclass passes them.
  */
-public abstract class BaseCardBinding extends B1.s_2 {
+public abstract class BaseCardBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleText;
     public final View divider;
@@ -20,7 +20,7 @@ public abstract class BaseCardBinding extends B1.s_2 {
     public final ImageView chevronImage;
     public final TextView footerText;
 
-    public BaseCardBinding(B1.f_2 dataBindingComponent, View view, TextView tv, View div, Group grp, TextView sub, ImageView img, TextView val, ImageView chev, TextView foot) {
+    public BaseCardBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView tv, View div, Group grp, TextView sub, ImageView img, TextView val, ImageView chev, TextView foot) {
         // The trailing 0 is passed unchanged to the base constructor.
         super(dataBindingComponent, view, 0);
         this.titleText = tv;

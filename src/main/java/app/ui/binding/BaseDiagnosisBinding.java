@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixroro.gslwidget.energydiagnosis.standard.EnergyDiagnosisStandardView;
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class BaseDiagnosisBinding extends B1.s_2 {
+public abstract class BaseDiagnosisBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Always 0.
@@ -29,7 +29,7 @@ public abstract class BaseDiagnosisBinding extends B1.s_2 {
         sDefaultValue = 0;
     }
 
-    public BaseDiagnosisBinding(B1.f_2 dataBindingComponent, View view, MaterialTextView tvTitle, MaterialTextView tvStatus, View div, MaterialTextView tvLabel, EnergyDiagnosisStandardView diagView, MaterialTextView tvValue, EnergyDiagnosisStandardView stdView, View spacerView, MaterialTextView tvFooter) {
+    public BaseDiagnosisBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, MaterialTextView tvTitle, MaterialTextView tvStatus, View div, MaterialTextView tvLabel, EnergyDiagnosisStandardView diagView, MaterialTextView tvValue, EnergyDiagnosisStandardView stdView, View spacerView, MaterialTextView tvFooter) {
         // The trailing 0 is handed unchanged to the base constructor.
         super(dataBindingComponent, view, 0);
         this.titleText = tvTitle;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public abstract class BaseLinearBinding extends B1.s_2 {
+public abstract class BaseLinearBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout container;
     public final View divider;
@@ -11,7 +11,7 @@ public abstract class BaseLinearBinding extends B1.s_2 {
     /**
      * The third parameter, named View, is the divider; the LinearLayout is the container.
      */
-    public BaseLinearBinding(B1.f_2 dataBindingComponent, View view, View View, LinearLayout linearLayout) {
+    public BaseLinearBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, View View, LinearLayout linearLayout) {
         super(dataBindingComponent, view, 0);
         this.container = linearLayout;
         this.divider = View;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseRecyclerBinding extends B1.s_2 {
+public abstract class BaseRecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int sDummyField;
 
@@ -23,7 +23,7 @@ public abstract class BaseRecyclerBinding extends B1.s_2 {
         sDummyField = 0;
     }
 
-    public BaseRecyclerBinding(B1.f_2 dataBindingComponent, View view, TextView title, TextView sub, ConstraintLayout cont, RecyclerView list) {
+    public BaseRecyclerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView title, TextView sub, ConstraintLayout cont, RecyclerView list) {
         super(dataBindingComponent, view, 0);
         this.titleText = title;
         this.subtitleText = sub;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ButtonBindingBase extends databinding.ViewDataBinding {
+public abstract class ButtonBindingBase extends androidx.databinding.ViewDataBinding {
     /**
      * Index of the item variable among the binding's fields.
      */
@@ -15,7 +15,7 @@ public abstract class ButtonBindingBase extends databinding.ViewDataBinding {
     public final TextView titleText;
     public model.ButtonItems.Item item;
 
-    public ButtonBindingBase(databinding.DataBindingComponent component, View view, MaterialButton primaryButton, TextView titleText, TextView subtitleText) {
+    public ButtonBindingBase(androidx.databinding.DataBindingComponent component, View view, MaterialButton primaryButton, TextView titleText, TextView subtitleText) {
         super(component, view, 0);
         this.primaryButton = primaryButton;
         this.titleText = titleText;

@@ -9,14 +9,14 @@ public final class ButtonPairBinding extends DualButtonBindingBase {
 
     public long mDirtyFlags;
 
-    public ButtonPairBinding(B1.f_2 dataBindingComponent, View[] viewArray) {
+    public ButtonPairBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View[] viewArray) {
         // The last argument 4 is the count of views to map; bindings indices 0 to 3 are cast
         // below.
-        this(dataBindingComponent, viewArray, B1.s_2.p(dataBindingComponent, viewArray, 4));
+        this(dataBindingComponent, viewArray, androidx.databinding.ViewDataBinding.p(dataBindingComponent, viewArray, 4));
     }
 
     // Takes the views mapped once by the public constructor.
-    private ButtonPairBinding(B1.f_2 dataBindingComponent, View[] viewArray, Object[] bindings) {
+    private ButtonPairBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View[] viewArray, Object[] bindings) {
         super(dataBindingComponent, viewArray[0], (MaterialButton) bindings[1], (MaterialButton) bindings[3], (TextView) bindings[0], (TextView) bindings[2]);
         // All bits set, so the first rebind treats every expression as changed.
         this.mDirtyFlags = -1L;
@@ -51,7 +51,7 @@ public final class ButtonPairBinding extends DualButtonBindingBase {
         }
 
         if (flag5 != 0L) {
-            C1.c_2.b(this.rightText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.rightText, text);
         }
     }
 

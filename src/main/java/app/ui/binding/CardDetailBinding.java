@@ -13,13 +13,13 @@ public final class CardDetailBinding extends BaseCardBinding {
 
     public long mDirtyFlags;
 
-    public CardDetailBinding(B1.f_2 dataBindingComponent, View[] viewArray) {
+    public CardDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View[] viewArray) {
         // Maps 8 views; bindings indices 0 to 7 are each cast once below.
-        this(dataBindingComponent, viewArray, B1.s_2.p(dataBindingComponent, viewArray, 8));
+        this(dataBindingComponent, viewArray, androidx.databinding.ViewDataBinding.p(dataBindingComponent, viewArray, 8));
     }
 
     // Takes the views mapped once by the public constructor.
-    private CardDetailBinding(B1.f_2 dataBindingComponent, View[] viewArray, Object[] bindings) {
+    private CardDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View[] viewArray, Object[] bindings) {
         // The argument order must follow the base constructor, not the index order: title is index
         // 7, icon is index 0.
         super(dataBindingComponent, viewArray[0],

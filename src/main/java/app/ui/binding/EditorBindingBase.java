@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.ixroro.gslwidget.code.CodeEditText;
 
-public abstract class EditorBindingBase extends databinding.ViewDataBinding {
+public abstract class EditorBindingBase extends androidx.databinding.ViewDataBinding {
     public final TextView header;
     public final CodeEditText input1;
     public final CodeEditText input2;
@@ -16,7 +16,7 @@ public abstract class EditorBindingBase extends databinding.ViewDataBinding {
     public final CodeEditText input6;
     public final ProgressBar progress;
 
-    public EditorBindingBase(databinding.DataBindingComponent component, View view, TextView header, CodeEditText input1, CodeEditText input2, CodeEditText input3, ProgressBar progress, CodeEditText input4, CodeEditText input5, CodeEditText input6) {
+    public EditorBindingBase(androidx.databinding.DataBindingComponent component, View view, TextView header, CodeEditText input1, CodeEditText input2, CodeEditText input3, ProgressBar progress, CodeEditText input4, CodeEditText input5, CodeEditText input6) {
         // 3 is the count of observable fields this binding tracks.
         super(component, view, 3);
         this.header = header;

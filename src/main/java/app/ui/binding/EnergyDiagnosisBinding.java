@@ -31,7 +31,7 @@ public final class EnergyDiagnosisBinding extends BaseDiagnosisBinding {
     /**
      * No dirty-flag setup or m() call, so k() reports false until m() is called.
      */
-    public EnergyDiagnosisBinding(B1.f_2 dataBindingComponent, View view, MaterialTextView tvTitle, MaterialTextView tvStatus, View div, MaterialTextView tvLabel, EnergyDiagnosisStandardView diagView, MaterialTextView tvValue, EnergyDiagnosisStandardView stdView, View spacerView, MaterialTextView tvFooter) {
+    public EnergyDiagnosisBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, MaterialTextView tvTitle, MaterialTextView tvStatus, View div, MaterialTextView tvLabel, EnergyDiagnosisStandardView diagView, MaterialTextView tvValue, EnergyDiagnosisStandardView stdView, View spacerView, MaterialTextView tvFooter) {
         super(dataBindingComponent, view, tvTitle, tvStatus, div, tvLabel, diagView, tvValue, stdView, spacerView, tvFooter);
     }
 

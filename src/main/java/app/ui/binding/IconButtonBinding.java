@@ -32,7 +32,7 @@ public final class IconButtonBinding extends BaseIconButtonBinding {
     /**
      * Flags stay 0 until m() is called; k() reports false before that.
      */
-    public IconButtonBinding(B1.f_2 dataBindingComponent, View view, ImageButton imgBtn, LoadingMaterialButton loadingBtn) {
+    public IconButtonBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageButton imgBtn, LoadingMaterialButton loadingBtn) {
         super(dataBindingComponent, view, imgBtn, loadingBtn);
     }
 

@@ -20,7 +20,7 @@ public final class ImageButtonBindingImpl extends ImageButtonBindingBase {
         sparseIntArray.put(2131363000, 5);
     }
 
-    public ImageButtonBindingImpl(databinding.DataBindingComponent dataBindingComponent, View view, ImageButton imageButton) {
+    public ImageButtonBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageButton imageButton) {
         super(dataBindingComponent, view, imageButton);
     }
 

@@ -11,12 +11,12 @@ public final class LabelBindingImpl extends LabelBindingBase {
 
     public long dirtyFlags;
 
-    public LabelBindingImpl(databinding.DataBindingComponent dataBindingComponent, View[] views) {
+    public LabelBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View[] views) {
         // The value 4 is the number of bound views read from the layout.
-        this(dataBindingComponent, views, databinding.ViewDataBinding.p(dataBindingComponent, views, 4));
+        this(dataBindingComponent, views, androidx.databinding.ViewDataBinding.p(dataBindingComponent, views, 4));
     }
 
-    private LabelBindingImpl(databinding.DataBindingComponent dataBindingComponent, View[] views, Object[] boundViews) {
+    private LabelBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View[] views, Object[] boundViews) {
         super(dataBindingComponent, views[0], (TextView) boundViews[0], (TextView) boundViews[2], (ConstraintLayout) boundViews[3], (TextView) boundViews[1]);
         // All bits set until the invalidateAll call below resets them, so the first pass counts as
         // dirty.

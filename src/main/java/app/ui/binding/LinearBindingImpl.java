@@ -20,7 +20,7 @@ public final class LinearBindingImpl extends LinearBindingBase {
         sparseIntArray.put(2131361993, 5);
     }
 
-    public LinearBindingImpl(databinding.DataBindingComponent dataBindingComponent, View view, View divider, LinearLayout container) {
+    public LinearBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, View divider, LinearLayout container) {
         super(dataBindingComponent, view, divider, container);
     }
 

@@ -23,7 +23,7 @@ public final class LinearSectionBinding extends BaseLinearBinding {
     /**
      * This constructor never sets the dirty flags or calls m(), so they start at 0 until m() runs.
      */
-    public LinearSectionBinding(B1.f_2 dataBindingComponent, View view, View dividerView, LinearLayout linearLayout) {
+    public LinearSectionBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, View dividerView, LinearLayout linearLayout) {
         super(dataBindingComponent, view, dividerView, linearLayout);
     }
 

@@ -20,7 +20,7 @@ public final class LoadingButtonBindingImpl extends LoadingButtonBindingBase {
         sparseIntArray.put(2131362162, 4);
     }
 
-    public LoadingButtonBindingImpl(databinding.DataBindingComponent dataBindingComponent, View view, TextView firstText, Button button, LoadingMaterialButton loadingButton, TextView secondText) {
+    public LoadingButtonBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView firstText, Button button, LoadingMaterialButton loadingButton, TextView secondText) {
         super(dataBindingComponent, view, firstText, button, loadingButton, secondText);
     }
 

@@ -21,7 +21,7 @@ public final class MotionBindingImpl extends MotionBindingBase {
         sparseIntArray.put(2131363100, 5);
     }
 
-    public MotionBindingImpl(databinding.DataBindingComponent dataBindingComponent, View view, View backdrop, MotionLayout motionLayout, View footer) {
+    public MotionBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, View backdrop, MotionLayout motionLayout, View footer) {
         super(dataBindingComponent, view, backdrop, motionLayout, footer);
     }
 

@@ -8,7 +8,7 @@ public final class PagerBindingImpl extends PagerBindingBase {
 
     public long dirtyFlags;
 
-    public PagerBindingImpl(databinding.DataBindingComponent dataBindingComponent, View view, ViewPager2 viewPager) {
+    public PagerBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ViewPager2 viewPager) {
         super(dataBindingComponent, view, viewPager);
     }
 

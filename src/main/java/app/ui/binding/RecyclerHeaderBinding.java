@@ -23,13 +23,13 @@ public final class RecyclerHeaderBinding extends BaseRecyclerBinding {
     public final View backgroundView;
     public long mDirtyFlags;
 
-    public RecyclerHeaderBinding(B1.f_2 dataBindingComponent, View view) {
+    public RecyclerHeaderBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Maps 5 views; bindings indices 0 to 4 are used below.
-        this(dataBindingComponent, view, B1.s_2.o(dataBindingComponent, view, 5, null, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.o(dataBindingComponent, view, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped once by the public constructor.
-    private RecyclerHeaderBinding(B1.f_2 dataBindingComponent, View view, Object[] bindings) {
+    private RecyclerHeaderBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view,
                 (TextView) bindings[3],
                 (TextView) bindings[4],

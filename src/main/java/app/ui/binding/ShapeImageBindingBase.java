@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public abstract class ShapeImageBindingBase extends databinding.ViewDataBinding {
+public abstract class ShapeImageBindingBase extends androidx.databinding.ViewDataBinding {
     public final ShapeableImageView image;
 
-    public ShapeImageBindingBase(databinding.DataBindingComponent component, View view, ShapeableImageView shapeableImageView) {
+    public ShapeImageBindingBase(androidx.databinding.DataBindingComponent component, View view, ShapeableImageView shapeableImageView) {
         super(component, view, 0);
         this.image = shapeableImageView;
     }

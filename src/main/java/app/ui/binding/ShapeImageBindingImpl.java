@@ -8,7 +8,7 @@ public final class ShapeImageBindingImpl extends ShapeImageBindingBase {
 
     public long dirtyFlags;
 
-    public ShapeImageBindingImpl(databinding.DataBindingComponent dataBindingComponent, View view, ShapeableImageView shapeableImageView) {
+    public ShapeImageBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ShapeableImageView shapeableImageView) {
         super(dataBindingComponent, view, shapeableImageView);
     }
 

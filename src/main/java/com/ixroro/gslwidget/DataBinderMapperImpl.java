@@ -1,8 +1,10 @@
 package com.ixroro.gslwidget;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import com.valrolio.android.R;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import util.StringUtil;
 
@@ -222,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.thirdDigit.setTag(null);
             // setRootTag stands in for the direct view.setTag call used by cases without a
             // separate root field.
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -243,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the confirm button and title text keep theirs.
             binding.cancelButton.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -299,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 secondTitle);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -333,7 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.closeButton.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.submitButton.setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -382,7 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.rateShimmer.setTag(null);
             binding.rateText.setTag(null);
             binding.detailsButton.setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -400,7 +402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.closeButton.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -518,6 +520,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // This is reached when the layout is unknown or has only a single-view form, which lets the
     // caller try another mapper.
+    return null;
+  }
+
+  /** The layout id for a root tag "<folder>/<name>_0" of this module, or 0. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || tag.indexOf('/') < 0 || tag.lastIndexOf('_') < 0) {
+      return 0;
+    }
+    String name = tag.substring(tag.indexOf('/') + 1, tag.lastIndexOf('_'));
+    try {
+      int layoutId = R.layout.class.getField(name).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** No layout of this module binds variables by name. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

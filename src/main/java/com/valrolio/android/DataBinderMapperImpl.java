@@ -1,8 +1,8 @@
 package com.valrolio.android;
 
-import B1.e_2;
-import B1.f_2;
-import B1.s_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import ui.binding.AboutPriceCardBinding;
 import ui.binding.ActionBarBindingImpl;
@@ -142,7 +142,7 @@ import java.util.List;
  * tag, and each tag maps to its own binding class. Adding a layout variant without adding its tag
  * here makes inflation of that variant throw.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local layout keys start at 1, not 0. SparseIntArray.get returns 0 for an absent key, so 0 has
    * to stay free to mean "not a layout of this module". The keys must stay distinct and must match
@@ -355,15 +355,15 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public final List<e_2> a() {
-    ArrayList<e_2> result = new ArrayList<e_2>(2);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ixroro.gslwidget.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final s_2 b(f_2 component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A missing key yields 0, which fails the check below and leads to the null at the end, so
     // unknown ids never reach the switch.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -420,9 +420,9 @@ public class DataBinderMapperImpl extends e_2 {
         }
         case  LAYOUT_ADMASTHEAD: {
           if ("layout/ad_masthead_0".equals(tag)) {
-            // Asks for 1 slot: index 0 is the FrameLayout root. The count passed to s_2.o is
+            // Asks for 1 slot: index 0 is the FrameLayout root. The count passed to ViewDataBinding.o is
             // always one more than the highest index read from the result.
-            FrameLayout container = (FrameLayout) s_2.o(component, view, 1, null, null)[0];
+            FrameLayout container = (FrameLayout) ViewDataBinding.o(component, view, 1, null, null)[0];
             DetailFrameBinding binding = new DetailFrameBinding(component, view, container);
             // -1L sets every bit of dirtyFlags, so the first m call treats every bound expression
             // as changed.
@@ -430,8 +430,8 @@ public class DataBinderMapperImpl extends e_2 {
             // The root's tag is cleared after the layout tag has already been read above. Reading
             // the tag after this line would always find null.
             binding.container.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for ad_masthead is invalid. Received: "));
@@ -442,7 +442,7 @@ public class DataBinderMapperImpl extends e_2 {
             // Asks for 6 slots, indices 0 to 5. Indices 3 (secondImage), 4 (title) and 5 (text)
             // are cast but not passed to the constructor. Each cast still fails with
             // ClassCastException if the layout puts a different view type at that index.
-            Object[] bindings = s_2.o(component, view, 6, null, ImageOverlayPanelBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 6, null, ImageOverlayPanelBinding.viewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             View background = (View) bindings[1];
             ImageView image = (ImageView) bindings[2];
@@ -452,8 +452,8 @@ public class DataBinderMapperImpl extends e_2 {
             ImageOverlayPanelBinding binding = new ImageOverlayPanelBinding(component, view, rootLayout, background, image);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for banner_full_text_view is invalid. Received: "));
@@ -461,7 +461,7 @@ public class DataBinderMapperImpl extends e_2 {
         case  LAYOUT_CHECKABLEICONVIEW: {
           if ("layout/checkable_icon_view_0".equals(tag)) {
             Object viewsWithIds = ProfileCardPanelBinding.viewsWithIds;
-            Object[] bindings = s_2.o(component, view, 4, null, ProfileCardPanelBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 4, null, ProfileCardPanelBinding.viewsWithIds);
             // The contentLayout at index 1 and the root at index 0 are both ConstraintLayout. Only
             // the root has its tag cleared.
             ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
@@ -471,8 +471,8 @@ public class DataBinderMapperImpl extends e_2 {
             ProfileCardPanelBinding binding = new ProfileCardPanelBinding(component, view, contentLayout, icon, label, rootLayout);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for checkable_icon_view is invalid. Received: "));
@@ -488,14 +488,14 @@ public class DataBinderMapperImpl extends e_2 {
           // one is assembled in place here. The other two are built by their own constructors.
           if ("layout/favorites_0".equals(tag)) {
             Object viewsWithIds = FavoriteListingsEmptyBinding.viewsWithIds;
-            Object[] bindings = s_2.o(component, view, 2, null, FavoriteListingsEmptyBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 2, null, FavoriteListingsEmptyBinding.viewsWithIds);
             FavoriteListingsView favoriteListingsView = (FavoriteListingsView) bindings[1];
             // The last constructor argument is passed as null for this default variant.
             FavoriteListingsEmptyBinding binding = new FavoriteListingsEmptyBinding(component, view, favoriteListingsView, null);
             binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           if ("layout-sw720dp-port/favorites_0".equals(tag)) {
@@ -563,12 +563,12 @@ public class DataBinderMapperImpl extends e_2 {
           if ("layout/fragment_picture_0".equals(tag)) {
             // One slot: the PhotoView is the root itself, so clearing photoView's tag clears the
             // root tag.
-            PhotoView photoView = (PhotoView) s_2.o(component, view, 1, null, null)[0];
+            PhotoView photoView = (PhotoView) ViewDataBinding.o(component, view, 1, null, null)[0];
             PhotoViewBinding binding = new PhotoViewBinding(component, view, photoView);
             binding.dirtyFlags = -1L;
             binding.photoView.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_picture is invalid. Received: "));
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends e_2 {
             Object includes = ProjectListBindingImpl.includes;
             // Asks for 7 slots with the includes table, so indices 2 and 3 come back as bindings
             // for the included layouts, not as plain views.
-            Object[] bindings = s_2.o(component, view, 7, ProjectListBindingImpl.includes, ProjectListBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 7, ProjectListBindingImpl.includes, ProjectListBindingImpl.viewsWithIds);
             // appBar at index 4 and toolbar at index 5 are cast only to check their types. The
             // constructor does not take them.
             AppBarLayout appBar = (AppBarLayout) bindings[4];
@@ -591,19 +591,19 @@ public class DataBinderMapperImpl extends e_2 {
             // every link is in place.
             binding.dirtyFlags = -1L;
             // Included bindings point back to the binding that contains them
-            s_2 noProjectErrorBinding = binding.noProjectError;
+            ViewDataBinding noProjectErrorBinding = binding.noProjectError;
             // Each included binding can be null, so it is linked only when present.
             if (noProjectErrorBinding != null) {
               noProjectErrorBinding.k_2 = binding;
             }
-            s_2 listingsProjectsBinding = binding.listingsProjects;
+            ViewDataBinding listingsProjectsBinding = binding.listingsProjects;
             if (listingsProjectsBinding != null) {
               listingsProjectsBinding.k_2 = binding;
             }
             ((CoordinatorLayout) bindings[0]).setTag(null);
             ((ConstraintLayout) bindings[1]).setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_projects is invalid. Received: "));
@@ -619,7 +619,7 @@ public class DataBinderMapperImpl extends e_2 {
             Object viewsWithIds = SearchResultsBindingImpl.viewsWithIds;
             // Asks for 11 slots, indices 0 to 10. titleText at index 2 is cast but not passed to
             // the constructor.
-            Object[] bindings = s_2.o(component, view, 11, null, SearchResultsBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 11, null, SearchResultsBindingImpl.viewsWithIds);
             TextView sectionTitle = (TextView) bindings[8];
             MaterialButton clearButton = (MaterialButton) bindings[9];
             ChipGroup chipGroup = (ChipGroup) bindings[10];
@@ -635,8 +635,8 @@ public class DataBinderMapperImpl extends e_2 {
             SearchResultsBindingImpl binding = new SearchResultsBindingImpl(component, view, sectionTitle, clearButton, chipGroup, scrollView, searchInput, progressBar, resultsList, resultsLayout, backButton);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_refine_location is invalid. Received: "));
@@ -646,7 +646,7 @@ public class DataBinderMapperImpl extends e_2 {
             Object includes = DialogBindingImpl.includes;
             // Asks for 8 slots with includes. Index 1 (search) and index 2 (projectCreated) are
             // included bindings.
-            Object[] bindings = s_2.o(component, view, 8, DialogBindingImpl.includes, DialogBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 8, DialogBindingImpl.includes, DialogBindingImpl.viewsWithIds);
             // appBar and toolbar are checked by their casts only. They are not stored.
             AppBarLayout appBar = (AppBarLayout) bindings[3];
             Toolbar toolbar = (Toolbar) bindings[4];
@@ -659,17 +659,17 @@ public class DataBinderMapperImpl extends e_2 {
             binding.dirtyFlags = -1L;
             // Links the included bindings the same way as in fragment_projects, skipping any that
             // are null.
-            s_2 searchBinding = binding.search;
+            ViewDataBinding searchBinding = binding.search;
             if (searchBinding != null) {
               searchBinding.k_2 = binding;
             }
-            s_2 projectCreatedBinding = binding.projectCreated;
+            ViewDataBinding projectCreatedBinding = binding.projectCreated;
             if (projectCreatedBinding != null) {
               projectCreatedBinding.k_2 = binding;
             }
             ((CoordinatorLayout) bindings[0]).setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_search is invalid. Received: "));
@@ -678,14 +678,14 @@ public class DataBinderMapperImpl extends e_2 {
           if ("layout/hidden_listing_activity_0".equals(tag)) {
             Object viewsWithIds = ToolbarOnlyBinding.viewsWithIds;
             // Asks for 2 slots. The FragmentContainerView at index 1 is cast but not stored.
-            Object[] bindings = s_2.o(component, view, 2, null, ToolbarOnlyBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 2, null, ToolbarOnlyBinding.viewsWithIds);
             FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
             // This constructor takes an int instead of views. 0 is passed here.
             ToolbarOnlyBinding binding = new ToolbarOnlyBinding(component, view, 0);
             binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for hidden_listing_activity is invalid. Received: "));
@@ -729,12 +729,12 @@ public class DataBinderMapperImpl extends e_2 {
         case  LAYOUT_HOMETITLEITEM: {
           if ("layout/home_title_item_0".equals(tag)) {
             // One slot: title is the root view.
-            TextView title = (TextView) s_2.o(component, view, 1, null, null)[0];
+            TextView title = (TextView) ViewDataBinding.o(component, view, 1, null, null)[0];
             HomeTitleBinding binding = new HomeTitleBinding(component, view, title);
             binding.dirtyFlags = -1L;
             binding.title.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for home_title_item is invalid. Received: "));
@@ -785,7 +785,7 @@ public class DataBinderMapperImpl extends e_2 {
             Object viewsWithIds = PicturesVideoBinding.viewsWithIds;
             // Asks for 7 slots. firstIcon at index 6 and secondIcon at index 4 are cast only for
             // their type.
-            Object[] bindings = s_2.o(component, view, 7, null, PicturesVideoBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 7, null, PicturesVideoBinding.viewsWithIds);
             View firstDivider = (View) bindings[3];
             View secondDivider = (View) bindings[5];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -799,8 +799,8 @@ public class DataBinderMapperImpl extends e_2 {
             // binding stores.
             binding.rootLayout.setTag(null);
             binding.infoText.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_pictures_video_information is invalid. Received: "));
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends e_2 {
             Object viewsWithIds = ListingCardBinding2.viewsWithIds;
             // Asks for 10 slots, indices 0 to 9. barrier (9), imageContainer (6), space (5) and
             // extraText (7) are cast but not kept.
-            Object[] bindings = s_2.o(component, view, 10, null, ListingCardBinding2.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 10, null, ListingCardBinding2.viewsWithIds);
             Barrier barrier = (Barrier) bindings[9];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             FrameLayout imageContainer = (FrameLayout) bindings[6];
@@ -829,8 +829,8 @@ public class DataBinderMapperImpl extends e_2 {
             binding.subtitle.setTag(null);
             binding.description.setTag(null);
             binding.title.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_native_ad_expert is invalid. Received: "));
@@ -840,7 +840,7 @@ public class DataBinderMapperImpl extends e_2 {
             Object viewsWithIds = SliderSettingsBinding.viewsWithIds;
             // Asks for 9 slots. hintText at index 8 is not passed to the constructor and is not
             // cleared.
-            Object[] bindings = s_2.o(component, view, 9, null, SliderSettingsBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 9, null, SliderSettingsBinding.viewsWithIds);
             AppCompatTextView hintText = (AppCompatTextView) bindings[8];
             Slider slider = (Slider) bindings[3];
             TextView thirdStepLabel = (TextView) bindings[6];
@@ -859,8 +859,8 @@ public class DataBinderMapperImpl extends e_2 {
             binding.valueText.setTag(null);
             binding.secondStepLabel.setTag(null);
             binding.titleText.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_refine_all_criteria_enlargement_distance is invalid. Received: "));
@@ -868,12 +868,12 @@ public class DataBinderMapperImpl extends e_2 {
         case  LAYOUT_ITEMABOUTPRICEINFO: {
           if ("layout/item_about_price_info_0".equals(tag)) {
             // One slot: the InfoBlockView is the root.
-            InfoBlockView infoBlock = (InfoBlockView) s_2.o(component, view, 1, null, null)[0];
+            InfoBlockView infoBlock = (InfoBlockView) ViewDataBinding.o(component, view, 1, null, null)[0];
             InfoBlockFullBinding binding = new InfoBlockFullBinding(component, view, infoBlock);
             binding.dirtyFlags = -1L;
             binding.infoBlock.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for item_about_price_info is invalid. Received: "));
@@ -881,12 +881,12 @@ public class DataBinderMapperImpl extends e_2 {
         case  LAYOUT_ITEMABOUTPRICETABLE: {
           if ("layout/item_about_price_table_0".equals(tag)) {
             // One slot: the InfoTableView is the root.
-            InfoTableView infoTable = (InfoTableView) s_2.o(component, view, 1, null, null)[0];
+            InfoTableView infoTable = (InfoTableView) ViewDataBinding.o(component, view, 1, null, null)[0];
             ToolbarInfoBinding binding = new ToolbarInfoBinding(component, view, infoTable);
             binding.dirtyFlags = -1L;
             binding.infoTable.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for item_about_price_table is invalid. Received: "));
@@ -894,12 +894,12 @@ public class DataBinderMapperImpl extends e_2 {
         case  LAYOUT_ITEMDEVELOPERSETTINGSSECTION: {
           if ("layout/item_developer_settings_section_0".equals(tag)) {
             // One slot: sectionTitle is the root.
-            TextView sectionTitle = (TextView) s_2.o(component, view, 1, null, null)[0];
+            TextView sectionTitle = (TextView) ViewDataBinding.o(component, view, 1, null, null)[0];
             ViewCountTextBinding binding = new ViewCountTextBinding(component, view, sectionTitle);
             binding.dirtyFlags = -1L;
             binding.sectionTitle.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for item_developer_settings_section is invalid. Received: "));
@@ -909,14 +909,14 @@ public class DataBinderMapperImpl extends e_2 {
             Object viewsWithIds = SpinnerTextBinding.viewsWithIds;
             // Asks for 3 slots: the root at 0, label at 1 and spinner at 2. The constructor takes
             // spinner first.
-            Object[] bindings = s_2.o(component, view, 3, null, SpinnerTextBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 3, null, SpinnerTextBinding.viewsWithIds);
             AppCompatSpinner spinner = (AppCompatSpinner) bindings[2];
             TextView label = (TextView) bindings[1];
             SpinnerTextBinding binding = new SpinnerTextBinding(component, view, spinner, label);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for item_developer_settings_spinner is invalid. Received: "));
@@ -925,7 +925,7 @@ public class DataBinderMapperImpl extends e_2 {
           if ("layout/item_developer_settings_switch_0".equals(tag)) {
             // No viewsWithIds table is passed here, so the views at indices 1 and 2 are found
             // through their tags, which is why both are cleared below.
-            Object[] bindings = s_2.o(component, view, 3, null, null);
+            Object[] bindings = ViewDataBinding.o(component, view, 3, null, null);
             TextView label = (TextView) bindings[2];
             SwitchMaterial switchView = (SwitchMaterial) bindings[1];
             SwitchItemBinding binding = new SwitchItemBinding(component, view, label, switchView);
@@ -933,8 +933,8 @@ public class DataBinderMapperImpl extends e_2 {
             binding.label.setTag(null);
             binding.switchView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for item_developer_settings_switch is invalid. Received: "));
@@ -967,15 +967,15 @@ public class DataBinderMapperImpl extends e_2 {
           if ("layout/listings_item_loaded_or_contacted_view_0".equals(tag)) {
             Object viewsWithIds = CardTwoTextBinding.viewsWithIds;
             // Asks for 3 slots. statusIcon at index 1 is cast but not stored.
-            Object[] bindings = s_2.o(component, view, 3, null, CardTwoTextBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 3, null, CardTwoTextBinding.viewsWithIds);
             CardView card = (CardView) bindings[0];
             TextView statusText = (TextView) bindings[2];
             ImageView statusIcon = (ImageView) bindings[1];
             CardTwoTextBinding binding = new CardTwoTextBinding(component, view, card, statusText);
             binding.dirtyFlags = -1L;
             binding.card.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for listings_item_loaded_or_contacted_view is invalid. Received: "));
@@ -983,14 +983,14 @@ public class DataBinderMapperImpl extends e_2 {
         case  LAYOUT_LISTINGSPROJECTS: {
           if ("layout/listings_projects_0".equals(tag)) {
             Object viewsWithIds = ConstraintTitleBinding.viewsWithIds;
-            Object[] bindings = s_2.o(component, view, 2, null, ConstraintTitleBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 2, null, ConstraintTitleBinding.viewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             RecyclerView projectsList = (RecyclerView) bindings[1];
             ConstraintTitleBinding binding = new ConstraintTitleBinding(component, view, rootLayout, projectsList);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for listings_projects is invalid. Received: "));
@@ -1000,7 +1000,7 @@ public class DataBinderMapperImpl extends e_2 {
             Object viewsWithIds = ButtonsBinding.viewsWithIds;
             // Asks for 5 slots. icon, message and title are cast only for their types. Only the
             // root and actionButton are kept.
-            Object[] bindings = s_2.o(component, view, 5, null, ButtonsBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 5, null, ButtonsBinding.viewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView icon = (ImageView) bindings[1];
             Button actionButton = (Button) bindings[4];
@@ -1009,8 +1009,8 @@ public class DataBinderMapperImpl extends e_2 {
             ButtonsBinding binding = new ButtonsBinding(component, view, rootLayout, actionButton);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for network_server_error is invalid. Received: "));
@@ -1020,7 +1020,7 @@ public class DataBinderMapperImpl extends e_2 {
             Object viewsWithIds = ButtonBarBindingImpl.viewsWithIds;
             // Same slot layout as network_server_error: 5 slots, with only the root and the button
             // at index 4 kept.
-            Object[] bindings = s_2.o(component, view, 5, null, ButtonBarBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 5, null, ButtonBarBindingImpl.viewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView icon = (ImageView) bindings[1];
             Button actionButton = (Button) bindings[4];
@@ -1029,8 +1029,8 @@ public class DataBinderMapperImpl extends e_2 {
             ButtonBarBindingImpl binding = new ButtonBarBindingImpl(component, view, rootLayout, actionButton);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for network_user_error is invalid. Received: "));
@@ -1039,7 +1039,7 @@ public class DataBinderMapperImpl extends e_2 {
           if ("layout/no_favorites_error_0".equals(tag)) {
             Object viewsWithIds = ContainerBindingImpl.viewsWithIds;
             // Asks for 4 slots. Only the root at index 0 reaches the constructor.
-            Object[] bindings = s_2.o(component, view, 4, null, ContainerBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 4, null, ContainerBindingImpl.viewsWithIds);
             ImageView icon = (ImageView) bindings[1];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             TextView message = (TextView) bindings[3];
@@ -1047,8 +1047,8 @@ public class DataBinderMapperImpl extends e_2 {
             ContainerBindingImpl binding = new ContainerBindingImpl(component, view, rootLayout);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for no_favorites_error is invalid. Received: "));
@@ -1057,7 +1057,7 @@ public class DataBinderMapperImpl extends e_2 {
           if ("layout/no_favorites_filtered_error_0".equals(tag)) {
             Object viewsWithIds = ActionBarBindingImpl.viewsWithIds;
             // Same 5-slot layout as the other error screens, with the button at index 4.
-            Object[] bindings = s_2.o(component, view, 5, null, ActionBarBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 5, null, ActionBarBindingImpl.viewsWithIds);
             ImageView icon = (ImageView) bindings[1];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             Button actionButton = (Button) bindings[4];
@@ -1066,8 +1066,8 @@ public class DataBinderMapperImpl extends e_2 {
             ActionBarBindingImpl binding = new ActionBarBindingImpl(component, view, rootLayout, actionButton);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for no_favorites_filtered_error is invalid. Received: "));
@@ -1077,7 +1077,7 @@ public class DataBinderMapperImpl extends e_2 {
             Object viewsWithIds = SwitchPanelBinding.viewsWithIds;
             // Asks for 10 slots. The root at index 0 is the NestedScrollView. Only switchLabel
             // (8), switchView (9) and scrollView reach the constructor.
-            Object[] bindings = s_2.o(component, view, 10, null, SwitchPanelBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 10, null, SwitchPanelBinding.viewsWithIds);
             TextView switchLabel = (TextView) bindings[8];
             Group group = (Group) bindings[5];
             ImageView image = (ImageView) bindings[6];
@@ -1091,8 +1091,8 @@ public class DataBinderMapperImpl extends e_2 {
             SwitchPanelBinding binding = new SwitchPanelBinding(component, view, switchLabel, switchView, scrollView);
             binding.dirtyFlags = -1L;
             binding.scrollView.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for no_project_error is invalid. Received: "));
@@ -1102,15 +1102,15 @@ public class DataBinderMapperImpl extends e_2 {
             Object viewsWithIds = DualButtonPanelBinding.viewsWithIds;
             // Asks for 3 slots. The constructor takes the second button first, then the first,
             // then the root.
-            Object[] bindings = s_2.o(component, view, 3, null, DualButtonPanelBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 3, null, DualButtonPanelBinding.viewsWithIds);
             Button secondButton = (Button) bindings[2];
             Button firstButton = (Button) bindings[1];
             LinearLayout rootLayout = (LinearLayout) bindings[0];
             DualButtonPanelBinding binding = new DualButtonPanelBinding(component, view, secondButton, firstButton, rootLayout);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for on_boarding_step_one is invalid. Received: "));
@@ -1120,7 +1120,7 @@ public class DataBinderMapperImpl extends e_2 {
             Object viewsWithIds = TripleButtonPanelBinding.viewsWithIds;
             // Asks for 4 slots. The constructor takes the buttons in the order third, first,
             // second.
-            Object[] bindings = s_2.o(component, view, 4, null, TripleButtonPanelBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 4, null, TripleButtonPanelBinding.viewsWithIds);
             Button thirdButton = (Button) bindings[3];
             Button firstButton = (Button) bindings[1];
             Button secondButton = (Button) bindings[2];
@@ -1128,8 +1128,8 @@ public class DataBinderMapperImpl extends e_2 {
             TripleButtonPanelBinding binding = new TripleButtonPanelBinding(component, view, thirdButton, firstButton, secondButton, rootLayout);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for on_boarding_step_two is invalid. Received: "));
@@ -1137,7 +1137,7 @@ public class DataBinderMapperImpl extends e_2 {
         case  LAYOUT_PROJECTCREATED: {
           if ("layout/project_created_0".equals(tag)) {
             Object viewsWithIds = ImageCardBinding.viewsWithIds;
-            Object[] bindings = s_2.o(component, view, 4, null, ImageCardBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 4, null, ImageCardBinding.viewsWithIds);
             ImageView image = (ImageView) bindings[1];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView secondImage = (ImageView) bindings[2];
@@ -1149,7 +1149,7 @@ public class DataBinderMapperImpl extends e_2 {
             // does not call y(view) before m. Both the key and the call order must stay as they
             // are.
             view.setTag(2131362130, binding);
-            binding.m();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for project_created is invalid. Received: "));
@@ -1164,14 +1164,14 @@ public class DataBinderMapperImpl extends e_2 {
           if ("layout/project_listings_placeholder_0".equals(tag)) {
             // No viewsWithIds table. Index 0 is the ShimmerFrameLayout and index 1 is a
             // LinearLayout, and both have their tags cleared.
-            Object[] bindings = s_2.o(component, view, 2, null, null);
+            Object[] bindings = ViewDataBinding.o(component, view, 2, null, null);
             ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[0];
             ShimmerBinding2 binding = new ShimmerBinding2(component, view, shimmerLayout);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[1]).setTag(null);
             binding.shimmerLayout.setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for project_listings_placeholder is invalid. Received: "));
@@ -1181,37 +1181,37 @@ public class DataBinderMapperImpl extends e_2 {
           // FrameLayout at index 2 that is not stored. The default variant asks for 2 slots.
           if ("layout-sw600dp-land/search_0".equals(tag)) {
             Object viewsWithIds = LandSearchBinding.viewsWithIds;
-            Object[] bindings = s_2.o(component, view, 3, null, LandSearchBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 3, null, LandSearchBinding.viewsWithIds);
             FrameLayout detailContainer = (FrameLayout) bindings[2];
             SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
             LandSearchBinding binding = new LandSearchBinding(component, view, searchListingsView);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           if ("layout-sw720dp-port/search_0".equals(tag)) {
             Object viewsWithIds = PortSearchBinding.viewsWithIds;
-            Object[] bindings = s_2.o(component, view, 3, null, PortSearchBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 3, null, PortSearchBinding.viewsWithIds);
             FrameLayout detailContainer = (FrameLayout) bindings[2];
             SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
             PortSearchBinding binding = new PortSearchBinding(component, view, searchListingsView);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           if ("layout/search_0".equals(tag)) {
             Object viewsWithIds = SearchLayoutBinding.viewsWithIds;
-            Object[] bindings = s_2.o(component, view, 2, null, SearchLayoutBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 2, null, SearchLayoutBinding.viewsWithIds);
             SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
             SearchLayoutBinding binding = new SearchLayoutBinding(component, view, searchListingsView);
             binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for search is invalid. Received: "));
@@ -1227,7 +1227,7 @@ public class DataBinderMapperImpl extends e_2 {
             Object includes = SearchResultsBinding.includes;
             // Asks for 19 slots, indices 0 to 18, with includes. Indices 2, 3 and 4 come back as
             // the bindings for no results, server error and user error.
-            Object[] bindings = s_2.o(component, view, 19, SearchResultsBinding.includes, SearchResultsBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 19, SearchResultsBinding.includes, SearchResultsBinding.viewsWithIds);
             MaterialTextView headerTitle = (MaterialTextView) bindings[8];
             ImageView headerIcon = (ImageView) bindings[9];
             AppBarLayout appBar = (AppBarLayout) bindings[5];
@@ -1253,20 +1253,20 @@ public class DataBinderMapperImpl extends e_2 {
             ((CoordinatorLayout) bindings[0]).setTag(null);
             ((LinearLayout) bindings[1]).setTag(null);
             // Included bindings point back to the binding that contains them
-            s_2 noResultsBinding = binding.searchListingsNoResults;
+            ViewDataBinding noResultsBinding = binding.searchListingsNoResults;
             if (noResultsBinding != null) {
               noResultsBinding.k_2 = binding;
             }
-            s_2 serverErrorBinding = binding.networkServerError;
+            ViewDataBinding serverErrorBinding = binding.networkServerError;
             if (serverErrorBinding != null) {
               serverErrorBinding.k_2 = binding;
             }
-            s_2 userErrorBinding = binding.networkUserError;
+            ViewDataBinding userErrorBinding = binding.networkUserError;
             if (userErrorBinding != null) {
               userErrorBinding.k_2 = binding;
             }
-            binding.y(view);
-            binding.m();
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for search_listings is invalid. Received: "));
@@ -1276,7 +1276,7 @@ public class DataBinderMapperImpl extends e_2 {
             Object includes = ListingItemWithStatusBinding.includes;
             // Asks for 25 slots, indices 0 to 24. Index 2 is the included loaded-or-contacted
             // binding. infoLayout at index 9 is cast but not passed on.
-            Object[] bindings = s_2.o(component, view, 25, ListingItemWithStatusBinding.includes, ListingItemWithStatusBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 25, ListingItemWithStatusBinding.includes, ListingItemWithStatusBinding.viewsWithIds);
             MaterialCardView card = (MaterialCardView) bindings[0];
             CheckableFloatingActionButton favoriteButton = (CheckableFloatingActionButton) bindings[7];
             CardView badgeCard = (CardView) bindings[21];
@@ -1312,13 +1312,13 @@ public class DataBinderMapperImpl extends e_2 {
             binding.contentLayout.setTag(null);
             // The included binding is linked before the binding is stored on the view and before m
             // runs.
-            s_2 loadedOrContactedBinding = binding.loadedOrContactedView;
+            ViewDataBinding loadedOrContactedBinding = binding.loadedOrContactedView;
             if (loadedOrContactedBinding != null) {
               loadedOrContactedBinding.k_2 = binding;
             }
             // Same fixed tag key and the same skipped y call as in project_created.
             view.setTag(2131362130, binding);
-            binding.m();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for search_listings_item is invalid. Received: "));
@@ -1326,7 +1326,7 @@ public class DataBinderMapperImpl extends e_2 {
         case  LAYOUT_SEARCHLISTINGSNORESULTS: {
           if ("layout/search_listings_no_results_0".equals(tag)) {
             Object viewsWithIds = ButtonBarFullBinding.viewsWithIds;
-            Object[] bindings = s_2.o(component, view, 5, null, ButtonBarFullBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.o(component, view, 5, null, ButtonBarFullBinding.viewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView icon = (ImageView) bindings[1];
             Button actionButton = (Button) bindings[4];
@@ -1338,7 +1338,7 @@ public class DataBinderMapperImpl extends e_2 {
             // Like project_created, this case stores the binding under the fixed tag key instead
             // of calling y.
             view.setTag(2131362130, binding);
-            binding.m();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for search_listings_no_results is invalid. Received: "));
@@ -1351,7 +1351,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public final s_2 c(f_2 component, View[] views,
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // An empty array returns null before any lookup, because no view is available to read a tag
     // from.
@@ -1402,6 +1402,27 @@ public class DataBinderMapperImpl extends e_2 {
       }
     }
     // Returned both for unknown ids and for local layouts that only b supports.
+    return null;
+  }
+
+  /** The layout id for a root tag "<folder>/<name>_0" of this module, or 0. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || tag.indexOf('/') < 0 || tag.lastIndexOf('_') < 0) {
+      return 0;
+    }
+    String name = tag.substring(tag.indexOf('/') + 1, tag.lastIndexOf('_'));
+    try {
+      int layoutId = com.valrolio.android.R.layout.class.getField(name).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** No layout of this module binds variables by name. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

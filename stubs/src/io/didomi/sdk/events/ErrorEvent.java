@@ -1,0 +1,16 @@
+/*
+ * Stand-in for an event class of the consent SDK (not the SDK), written from the app's calls.
+ */
+package io.didomi.sdk.events;
+
+public class ErrorEvent {
+    private final String errorMessage;
+
+    public ErrorEvent(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for a part of the consent SDK's own screens (not the SDK), written from the app's
+ * calls: the app's shared click listeners hand clicks on the SDK's views over to it.
+ */
+package io.didomi.sdk;
+
+import android.view.View;
+
+public class wi {
+    public static class a_2 {
+        final View.OnClickListener onClick;
+
+        public a_2(View.OnClickListener onClick) {
+            this.onClick = onClick;
+        }
+    }
+}

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 @InjectableBinding
 public final class WeakHolder<T> {
-    public WeakReference<T> ref;
+    private WeakReference<T> ref;
 
     public WeakHolder() {
     }

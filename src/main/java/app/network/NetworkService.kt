@@ -1,0 +1,6 @@
+package app.network
+
+/**
+ * The network service type the application registers.
+ */
+class NetworkService

@@ -1,0 +1,6 @@
+package app.services
+
+/**
+ * The settings service ComponentFactory builds.
+ */
+class DefaultSettingsService : SettingsService

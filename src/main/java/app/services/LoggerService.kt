@@ -1,0 +1,6 @@
+package app.services
+
+/**
+ * Logs through android.util.Log, which needs no state.
+ */
+class LoggerService

@@ -1,0 +1,6 @@
+package app.services
+
+/**
+ * Permission checks need a context and requests an activity, so this holds the provider of both.
+ */
+class PermissionService(val contextProvider: AppContextProvider)

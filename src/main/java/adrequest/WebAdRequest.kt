@@ -1,7 +1,7 @@
 package adrequest
 
 import android.os.Bundle
-import ads.CoverImage
+import com.google.android.gms.ads.AdSize as CoverImage
 
 /**
  * A single ad size is wrapped in a one-element list so it compares and hashes as a list.

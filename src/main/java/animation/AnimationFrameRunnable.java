@@ -11,8 +11,8 @@ import events.EventBus;
 
 import dropdown.DropdownIconDelegate;
 
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import app.listing.ui.FavoriteTracker;
 import app.listing.ui.RefineLocationViewModel;
@@ -41,20 +41,20 @@ import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import cloudmessaging.MessengerIpcClient;
 import cloudmessaging.OneWayRequest;
-import cloudmessaging.Rpc;
+import com.google.android.gms.cloudmessaging.Rpc;
 
 import app.remote.api.ListingSearchApi;
 
 import app.ioc.ServiceResolver;
 import executors.DirectExecutor;
 import app.favorites2.FavoritesViewModel;
-import observers.ConsumerObserver;
-import reactive.Single;
-import schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import search.criteria.SearchCriteria;
 import app.service.ServiceLocator;
 import toggles.ToggleController;
@@ -234,7 +234,7 @@ public final class AnimationFrameRunnable implements Runnable {
                     FavoriteTracker favoriteTracker = new FavoriteTracker(refineLocationViewModel, 0);
                     ValueConverterFunction valueConverterFunction = new ValueConverterFunction(6);
                     CallbackAdapter callbackAdapter = new CallbackAdapter(3, valueConverterFunction);
-                    ConsumerObserver consumerObserver = new ConsumerObserver(callbackAdapter, favoriteTracker);
+                    ConsumerSingleObserver consumerObserver = new ConsumerSingleObserver(callbackAdapter, favoriteTracker);
                     single.subscribe(consumerObserver);
                     // The observer is kept in disposables so it can be disposed of with the view
                     // model's other subscriptions.

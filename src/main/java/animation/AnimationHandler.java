@@ -5,7 +5,7 @@ import android.view.Choreographer;
 
 import java.util.ArrayList;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Per-thread frame dispatcher; pendingCallbacks may hold null slots until a frame pass compacts

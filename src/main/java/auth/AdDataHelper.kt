@@ -42,7 +42,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitAll
 import mapping.Mapper
-import remote.CoverImage
+import com.google.android.gms.ads.AdSize as CoverImage
 import supply.ValueSupplier
 import ui.ValueProvider
 

@@ -15,9 +15,9 @@ import io.didomi.sdk.DidomiInitializeParameters
 
 import java.util.concurrent.TimeUnit
 
-import of.l_2
+import io.reactivex.Observable as l_2
 
-import qf.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 import s3.ConsentStatus
 
@@ -57,7 +57,7 @@ class ConsentManager(
         }
 
         val readySource = ReadyObservable(didomi)
-        val scheduler = Kf.a_2.b
+        val scheduler = io.reactivex.schedulers.Schedulers.b
         // Null checks on the unit and scheduler before building the timeout chain.
         uf.b_2.a(TimeUnit.SECONDS, "unit is null")
         uf.b_2.a(scheduler, "scheduler is null")
@@ -71,7 +71,7 @@ class ConsentManager(
     }
 
     override fun setUserConsent(agreed: Boolean): n_2<*> {
-        return i_2(UserConsentUpdate(agreed, this)).g(Kf.a_2.b)
+        return i_2(UserConsentUpdate(agreed, this)).g(io.reactivex.schedulers.Schedulers.b)
     }
 
     override fun readyObservable(): l_2<Boolean> = consentReady
@@ -81,7 +81,7 @@ class ConsentManager(
      */
     override fun hasPurposeConsent(s: String): q_2<Boolean> {
         return q_2(e_2(readyState
-                .i(Kf.a_2.b)
+                .i(io.reactivex.schedulers.Schedulers.b)
                 .h { ready: Boolean -> ready && didomi.getUserConsentStatusForPurpose(s) }
                 .j(false)))
     }
@@ -91,7 +91,7 @@ class ConsentManager(
      */
     override fun selectConsent(purposeIds: List<String>, vendorIds: List<String>): q_2<ConsentStatus> {
         return q_2(e_2(readyState
-                .i(Kf.a_2.b)
+                .i(io.reactivex.schedulers.Schedulers.b)
                 .h(ConsentSelection(this, purposeIds, vendorIds))
                 .h(consentMapper)
                 .j(ConsentStatus(0))))

@@ -2,9 +2,9 @@ package consent
 
 import io.didomi.sdk.Didomi
 
-import of.q_2
+import io.reactivex.SingleObserver as q_2
 
-import qf.c_2
+import io.reactivex.disposables.Disposable as c_2
 
 /**
  * Single-value source that succeeds with true on SDK ready and fails on SDK error.

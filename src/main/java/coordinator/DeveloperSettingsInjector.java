@@ -54,7 +54,7 @@ public final class DeveloperSettingsInjector implements AndroidInjector {
                                      DeveloperSettingsActivity m_activity) {
         this.activity = m_activity;
         // The activity is wrapped so it can be handed to the view model provider as an nf.d_2.
-        this.dependencyGraph = nf.d_2.a(m_activity);
+        this.dependencyGraph = dagger.internal.InstanceFactory.a(m_activity);
 
         AppServiceProvider appServiceProvider = new AppServiceProvider(
                 serviceRegistry,
@@ -85,7 +85,7 @@ public final class DeveloperSettingsInjector implements AndroidInjector {
         // inject reads the view model from this object through nf.b_2.a.
         this.factory = nf.b_2.b(new DeveloperSettingsViewModelProvider(
                 serviceRegistry,
-                (nf.d_2) this.dependencyGraph,
+                (dagger.internal.InstanceFactory) this.dependencyGraph,
                 providerFactory
         ));
     }
@@ -131,7 +131,7 @@ public final class DeveloperSettingsInjector implements AndroidInjector {
         // Requires the component constructor. tracker is built from the activity captured at
         // construction, not from the argument.
         DeveloperSettingsActivity activityInput = (DeveloperSettingsActivity) m_activity;
-        activityInput.viewModel = nf.b_2.a((nf.f_2) this.factory);
+        activityInput.viewModel = nf.b_2.a((dagger.internal.Provider) this.factory);
         activityInput.tracker = new SnackbarPresenter(
                 (DeveloperSettingsActivity) this.activity);
     }

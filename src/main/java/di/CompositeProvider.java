@@ -1,6 +1,6 @@
 package di;
 
-import collections.CollectionUtils;
+import com.google.android.gms.common.util.CollectionUtils;
 import app.deeplink2.DeepLinkHandler;
 import routing.DeepLinkRouter;
 import app.deeplink3.StartupLinkHandler;
@@ -10,7 +10,7 @@ import app.deeplink3.StartupLinkHandler;
  * and the startup handler is passed separately.
  */
 public final class CompositeProvider
-   implements inject.Provider {
+   implements javax.inject.Provider {
    public final ProviderPair pairProvider;
    public final ResultProvider extraProvider;
    public CompositeProvider(RemoteService remoteService, ProviderPair mainProvider, ResultProvider extraProvider) {

@@ -9,7 +9,7 @@ import app.deeplink3.StartupLinkHandler;
  * is cached here.
  */
 public final class ProviderPair
-   implements inject.Provider {
+   implements javax.inject.Provider {
    public final DeepLinkActivityFactory firstProvider;
    public final ContainerServiceProvider secondProvider;
 

@@ -9,7 +9,7 @@ import app.remote.api.ListingStatusStore;
  * context second, the reverse of the order they are resolved in.
  */
 public final class ResultProvider
-   implements inject.Provider {
+   implements javax.inject.Provider {
    public final DeepLinkDependenciesFactory sourceProvider;
    public final ContainerServiceProvider clockProvider;
 

@@ -3,8 +3,8 @@ package favorites2
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.valrolio.android.views.favorites.list.FavoriteListingsView
-import observers.CompletionObserver
-import scheduling.BackgroundSchedulers
+import io.reactivex.internal.observers.CallbackCompletableObserver as CompletionObserver
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 import app.service.ServiceLocator
 import app.favorites2.FavoritesViewModel
 import viewmodel.RemoveFavoritesHandler
@@ -26,7 +26,7 @@ internal class FavoriteSnackbarCallback(private val favoritesView: FavoriteListi
                     // model's disposables.
                     val removal = contactService
                         .removeFavorites(undoList.map { it.listing.id })
-                        .subscribeOn(BackgroundSchedulers.io)
+                        .subscribeOn(BackgroundSchedulers.io())
                     val observer = CompletionObserver(RemoveFavoritesHandler())
                     removal.subscribe(observer)
                     vm.disposables2.add(observer)

@@ -1,6 +1,6 @@
 package favorites3
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Favorite entry as parsed from JSON; an absent "identifiers" object yields an empty id.

@@ -1,6 +1,6 @@
 package favorites3
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Wrapper used to parse the favorites JSON.

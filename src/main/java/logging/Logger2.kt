@@ -9,7 +9,7 @@ import app.analytics3.LogItems
 import app.analytics3.LogTagProvider
 import app.analytics3.LogTags
 import app.analytics3.LoggerState
-import app.injection.Preconditions
+import dagger.internal.Preconditions
 import java.io.Serializable
 import java.util.Calendar
 import java.util.TimeZone

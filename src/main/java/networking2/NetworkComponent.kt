@@ -9,11 +9,11 @@ import com.melvotec.networking.cache.GSLNetworkingDatabase
 import com.google.gson.Gson
 import config.UrlConfig
 import connectivity.ConnectivityResolver
-import database.DatabaseBuilders
+import androidx.room.Room as DatabaseBuilders
 import endpoint.DefaultEndpointConfig
 import endpoint.EndpointConfig
-import http.HttpClient
-import http.Interceptor
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Interceptor
 import httpclients.HttpClients
 import io.jsonwebtoken.Jwts
 import app.locator.ServiceLocator
@@ -53,7 +53,7 @@ class NetworkComponent(
         // Yields null when no context is held or it has been collected, so the token data source
         // may receive a null database.
         AppContextHolder.contextWeakReference?.get()?.let {
-            DatabaseBuilders.create(it, GSLNetworkingDatabase::class.java, "sl-networking").build()
+            DatabaseBuilders.databaseBuilder(it, GSLNetworkingDatabase::class.java, "sl-networking").build()
         }
     }
 

@@ -1,6 +1,6 @@
 package providers;
 
-import codec.ValueReader;
+import kotlinx.serialization.encoding.Decoder;
 import app.serialization.SerialDescriptor;
 
 /**
@@ -10,5 +10,5 @@ public interface ValueProvider<T>
 {
     SerialDescriptor getKey();
 
-    T provide(ValueReader reader);
+    T provide(Decoder reader);
 }

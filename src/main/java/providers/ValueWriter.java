@@ -1,6 +1,6 @@
 package providers;
 
-import codec.ValueSink;
+import kotlinx.serialization.encoding.Encoder;
 import app.serialization.SerialDescriptor;
 
 /**
@@ -10,5 +10,5 @@ public interface ValueWriter<T>
 {
     SerialDescriptor getKey();
 
-    void write(ValueSink sink, T value);
+    void write(Encoder sink, T value);
 }

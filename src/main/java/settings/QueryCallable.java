@@ -11,13 +11,13 @@ import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
 
-import app.db.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import com.valrolio.android.developer.database.DeveloperSettingsDatabase_Impl;
 
-import cursors.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import database.DBUtil;
+import androidx.room.util.DBUtil;
 
 import entities.SettingsEntity;
 

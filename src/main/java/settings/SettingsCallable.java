@@ -4,7 +4,7 @@ import app.analytics4.AboutPriceBinding;
 
 import app.automation.AutomationEngineWrapper;
 
-import app.db.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.lorvalin.LorvaLinDaoImpl;
 

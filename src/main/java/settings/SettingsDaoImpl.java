@@ -1,17 +1,17 @@
 package settings;
 
-import app.db.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.db.RxRoom;
 
 import com.valrolio.android.developer.database.DeveloperSettingsDatabase_Impl;
 
-import completables.Completable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import converters.Converters;
 
 import entities.SettingsEntity;
 
-import observables.Observable;
+import io.reactivex.Observable;
 
 public final class SettingsDaoImpl implements SettingsSource {
 
@@ -38,8 +38,8 @@ public final class SettingsDaoImpl implements SettingsSource {
     }
 
     @Override
-    public final Completable saveSettings(SettingsEntity settingsEntity) {
+    public final CompletableFromCallable saveSettings(SettingsEntity settingsEntity) {
         // The insert runs inside a transaction in SettingsCallable mode 0.
-        return new Completable(new SettingsCallable(0, this, settingsEntity));
+        return new CompletableFromCallable(new SettingsCallable(0, this, settingsEntity));
     }
 }

@@ -10,7 +10,7 @@ import entities.SettingsEntity;
 
 import environments.Environment;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SettingsInsertAdapter extends EntityInsertionAdapter {
 

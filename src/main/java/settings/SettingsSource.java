@@ -1,10 +1,10 @@
 package settings;
 
-import completables.Completable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import entities.SettingsEntity;
 
-import observables.Observable;
+import io.reactivex.Observable;
 
 /**
  * Reads and writes the single developer settings row.
@@ -13,5 +13,5 @@ public interface SettingsSource {
 
     public abstract Observable observeSettings();
 
-    public abstract Completable saveSettings(SettingsEntity settingsEntity);
+    public abstract CompletableFromCallable saveSettings(SettingsEntity settingsEntity);
 }

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.measurement.SdkFlags
 import com.google.android.gms.internal.measurement.SdkFlagsHolder
 import com.google.android.gms.internal.measurement.ServiceFlags
 import com.google.android.gms.internal.measurement.ServiceFlagsHolder
-import coroutines.CompletableValue
+import kotlinx.coroutines.CompletableDeferred as CompletableValue
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.regex.Pattern

@@ -1,6 +1,6 @@
 package webview
 
-import boundary.BoundaryConverter
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil as BoundaryConverter
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import pool.TimedPool
@@ -27,7 +27,7 @@ class WebViewProviderAdapter : WebViewProvider {
     override fun getStatics(): StaticsBoundaryInterface? {
         // Also needs a factory delegate; the raw statics object is wrapped as a
         // StaticsBoundaryInterface.
-        val statics = BoundaryConverter.convert(StaticsBoundaryInterface::class.java, (delegate as WebViewProviderFactoryBoundaryInterface).statics)
+        val statics = BoundaryConverter.castToSuppLibClass(StaticsBoundaryInterface::class.java, (delegate as WebViewProviderFactoryBoundaryInterface).statics)
         return statics
     }
 }

@@ -1,10 +1,10 @@
 package analytics.consent;
 
-import async.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ioc.ServiceResolver;
 
-import base.Unit;
+import kotlin.Unit;
 
 import hashing.BooleanHashing;
 
@@ -31,7 +31,7 @@ public final class ConsentManager {
     public final LinkedHashMap pendingEntries;
     public final Object lock = new Object();
 
-    public ConsentManager(FirebaseAnalytics firebaseAnalytics, ServiceResolver serviceResolver, Scope scope) {
+    public ConsentManager(FirebaseAnalytics firebaseAnalytics, ServiceResolver serviceResolver, CoroutineScope scope) {
         this.analytics = firebaseAnalytics;
         this.pendingEntries = new LinkedHashMap();
         // Until updateConsent runs, everything starts out disabled and denied.

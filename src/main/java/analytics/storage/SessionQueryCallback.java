@@ -2,7 +2,7 @@ package analytics.storage;
 
 import kotlin.jvm.functions.Function1;
 
-import r2.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Adapts a connection to a bounded query, casting the argument to a_2.
@@ -20,6 +20,6 @@ public final class SessionQueryCallback implements Function1 {
     @Override
     public final Object invoke(Object connection) {
         // Delegates with the processor and row limit captured at construction.
-        return EventProcessor.queryWithLimit(this.processor, this.maxSize, ((a_2)connection));
+        return EventProcessor.queryWithLimit(this.processor, this.maxSize, ((SQLiteConnection)connection));
     }
 }

@@ -2,7 +2,7 @@ package analytics.storage;
 
 import com.urbanairship.UALog;
 
-import hf.N_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public abstract class SessionStore {
 
             String sessionId = this.getOldestSessionId();
             // Stops when no oldest session id is available, since nothing further can be deleted.
-            if((sessionId == null) || (N_2.c(sessionId))) {
+            if((sessionId == null) || (StringsKt.c(sessionId))) {
                 return;
             }
 

@@ -1,9 +1,9 @@
 package app.ads2
 
-import ads.AdRequest
-import ads.BannerAdView
-import ads.CoverImage
-import ads.PlaceholderSpec
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest as AdRequest
+import com.google.android.gms.ads.doubleclick.PublisherAdView as BannerAdView
+import com.google.android.gms.ads.AdSize as CoverImage
+import com.google.android.gms.ads.AdListener as PlaceholderSpec
 import android.os.Bundle
 import android.view.ViewGroup
 

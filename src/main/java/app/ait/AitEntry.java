@@ -3,13 +3,13 @@ package app.ait;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import metadata.MetadataGroup;
+import com.google.android.exoplayer2.metadata.Metadata;
 import strings.StringSizes;
 
 /**
  * Parcelable metadata item pairing an application control code with a URL built by AitParser.
  */
-public final class AitEntry implements MetadataGroup.Item {
+public final class AitEntry implements Metadata.Entry {
     public final int controlCode;
     public final String url;
 

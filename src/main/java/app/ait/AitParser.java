@@ -1,27 +1,27 @@
 package app.ait;
 
-import bits.BitReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
-import charsets.CharsetConstants;
+import com.google.common.base.Charsets;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import metadata.MetadataBuffer;
-import metadata.MetadataGroup;
-import metadata.ValueObservable;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
 /**
  * Parses a table whose first byte must be 116; any other table yields null.
  */
-public final class AitParser extends ValueObservable {
+public final class AitParser extends SimpleMetadataDecoder {
     @Override
-    public final MetadataGroup parse(MetadataBuffer inputBuffer, ByteBuffer byteBuffer) {
+    public final Metadata parse(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
         if (byteBuffer.get() == 116) {
             byte[] data = byteBuffer.array();
             int limit = byteBuffer.limit();
-            BitReader reader = new BitReader(limit, data);
+            ParsableBitArray reader = new ParsableBitArray(limit, data);
             // Skips 12 bits of flags, then reads a 12-bit section length counted from the byte
             // after it.
             reader.skipBits(12);
@@ -58,7 +58,7 @@ public final class AitParser extends ValueObservable {
                         if (kind == 3) {
                             while (reader.getBytePosition() < tagEnd) {
                                 int textLength = reader.readBits(8);
-                                Charset charset = CharsetConstants.DEFAULT;
+                                Charset charset = Charsets.DEFAULT;
                                 byte[] bytes = new byte[textLength];
                                 reader.readBytes(textLength, bytes);
                                 prefix = new String(bytes, charset);
@@ -70,7 +70,7 @@ public final class AitParser extends ValueObservable {
                             }
                         }
                     } else if (tag == 21) {
-                        Charset charset = CharsetConstants.DEFAULT;
+                        Charset charset = Charsets.DEFAULT;
                         byte[] bytes = new byte[tagLength];
                         reader.readBytes(tagLength, bytes);
                         suffix = new String(bytes, charset);
@@ -88,7 +88,7 @@ public final class AitParser extends ValueObservable {
             }
             // Returns null rather than an empty group when no entry qualified.
             if (!arrayList.isEmpty()) {
-                return new MetadataGroup(arrayList);
+                return new Metadata(arrayList);
             }
         }
         return null;

@@ -9,8 +9,8 @@ import app.storage.AnalyticsService
 import app.viewmodel2.DataViewModel
 import com.google.android.gms.internal.measurement.l2_2
 import inject.ActivityHolder
-import inject.Provider
-import inject.ValueProvider
+import javax.inject.Provider
+import javax.inject.Provider as ValueProvider
 import strings.StringsViewModel
 
 /**

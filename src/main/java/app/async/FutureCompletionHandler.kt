@@ -1,7 +1,7 @@
 package app.async
 
 import java.util.concurrent.CancellationException
-import wh.J_2
+import kotlinx.coroutines.Job as J_2
 
 class FutureCompletionHandler(@JvmField val deferred: U0.b_2.a_2<Any?>, @JvmField val job: J_2) : Function1<Throwable?, Unit> {
     /**

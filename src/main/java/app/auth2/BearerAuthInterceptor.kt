@@ -1,6 +1,6 @@
 package app.auth2
 
-import ads.ValuePair
+import kotlin.Pair as ValuePair
 import app.auth.model.AuthToken
 import app.auth.model.AuthTokenEmpty
 import app.auth.storage.AuthTokenDao

@@ -1,6 +1,6 @@
 package app.bootstrap;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import app.network.config.ContextKey;
 
@@ -16,7 +16,7 @@ import java.util.Set;
 
 import connectivity.ConnectivityResolver;
 
-import common.LazyValue;
+import kotlin.Lazy;
 
 /**
  * The lazyDatabase field holds one of two types, and each accessor casts to only one of them.
@@ -37,7 +37,7 @@ public abstract class BaseDatabaseHolder implements QueryParams {
 
     public ApplicationDatabase getDatabase() {
         // Throws ClassCastException if the holder was built with a ContextKey.
-        return (ApplicationDatabase) ((LazyValue) this.lazyDatabase).getValue();
+        return (ApplicationDatabase) ((Lazy) this.lazyDatabase).getValue();
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class BaseDatabaseHolder implements QueryParams {
 
     @Override
     public LinkedHashSet getSupportedTags() {
-        LinkedHashSet linkedHashSet = new LinkedHashSet(Sets.setOf(new String[]{"api", "v2"}));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(SetsKt.setOf(new String[]{"api", "v2"}));
         linkedHashSet.addAll(getExtraKeys());
         return linkedHashSet;
     }

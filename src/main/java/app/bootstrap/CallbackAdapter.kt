@@ -15,10 +15,10 @@ import o5.v_2
  */
 class CallbackAdapter(val kind: Int, val target: Any?) :
     sf.d_2<Any?>,
-    Y6.d_2<Any?>,
+    com.google.android.gms.tasks.OnFailureListener<Any?>,
     Toolbar.OnMenuItemClickListener,
-    sf.e_2<Any?, Any?>,
-    Y6.e_2,
+    io.reactivex.functions.Function<Any?, Any?>,
+    com.google.android.gms.tasks.OnSuccessListener,
     c6.k.a_2<r_2.b_2>,
     Y6.a_2<Any?, Any?> {
 

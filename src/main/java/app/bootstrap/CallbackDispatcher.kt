@@ -76,7 +76,7 @@ class CallbackDispatcher(val kind: Int) : (Any?) -> Any? {
             }
 
             4 -> {
-                val connection = o as r2.a_2
+                val connection = o as androidx.sqlite.SQLiteConnection
                 // Counts work specs that have content URI triggers and a state outside 2, 3 and 5.
                 val statement = connection.U0("Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)")
                 try {

@@ -10,7 +10,7 @@ import com.urbanairship.json.JsonValue
 import com.urbanairship.util.DateUtils
 import app.project2.ResultHandler
 import app.mappers.ResponseHandler
-import s1.M_2
+import androidx.core.view.ViewCompat as M_2
 import we.w_2
 import android.view.View
 import java.util.LinkedHashMap
@@ -20,7 +20,7 @@ class CallbackWrapper(
     val kind: Int,
     val target: Any?,
 ) : sf.d_2<w_2.a_2?>,
-    Y6.d_2,
+    com.google.android.gms.tasks.OnFailureListener,
     OnApplyWindowInsetsListener,
     ObjectConstructor<Any>,
     h8.d_2,

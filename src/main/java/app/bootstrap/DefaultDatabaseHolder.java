@@ -3,9 +3,9 @@ package app.bootstrap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import common.InjectableBinding;
+import javax.inject.Singleton;
 
-@InjectableBinding
+@Singleton
 public final class DefaultDatabaseHolder extends BaseDatabaseHolder {
 
     @Override

@@ -7,8 +7,8 @@ import app.colorspace.TransferCurve
 import app.configsync.RemoteConfigClient
 import app.events.PairLambda
 import app.functions.BiValueFunction
-import app.functions.ValueConsumer
-import app.functions.ValueFunction
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Function as ValueFunction
 import app.lambdas.CheckLambda
 import app.lambdas.EmitLambda
 import app.pending.PendingTask

@@ -20,7 +20,7 @@ class ListingCacheRepository : BaseDatabaseHolder(), Repository {
     override fun deleteByKey(projectApplicationId: String): xf.l_2 {
         return xf.l_2(
             database.searchDao().deleteByKey(projectApplicationId)
-                .h(Kf.a_2.b)
+                .h(io.reactivex.schedulers.Schedulers.b)
                 .c(ErrorCallbackAdapter(0, DeletionCallbacks(1)))
         )
     }
@@ -28,19 +28,19 @@ class ListingCacheRepository : BaseDatabaseHolder(), Repository {
     override fun fetchByKey(s: String?): xf.l_2 {
         return xf.l_2(
             database.searchDao().fetchByKey(s)
-                .h(Kf.a_2.b)
+                .h(io.reactivex.schedulers.Schedulers.b)
                 .c(ConsumerAdapter(0, LookupCallbacks(1)))
         )
     }
 
     override fun listItems(): of.g_2<List<ProjectEntity>> {
         return database.searchDao().listItems()
-            .e(Kf.a_2.b)
+            .e(io.reactivex.schedulers.Schedulers.b)
     }
 
     override fun loadValue(s: String?): Cf.n_2<String> {
         return database.searchDao().loadValue(s)
-            .g(Kf.a_2.b)
+            .g(io.reactivex.schedulers.Schedulers.b)
     }
 
     override fun saveAll(listingSearchCriteriasAndProjectIds: List<Pair<SearchCriteria, String?>>): of.b_2 {
@@ -57,7 +57,7 @@ class ListingCacheRepository : BaseDatabaseHolder(), Repository {
         }
         return xf.l_2(
             database.searchDao().saveAll(criteria)
-                .h(Kf.a_2.b)
+                .h(io.reactivex.schedulers.Schedulers.b)
                 .c(ListenerCallbackAdapter(0, BatchCallbacks(1)))
         )
     }
@@ -69,7 +69,7 @@ class ListingCacheRepository : BaseDatabaseHolder(), Repository {
         val project = ProjectEntity(name = listingSearchCriteria.text, queryValue = listingSearchCriteria, createdAt = listingSearchCriteria.createdAt)
         val completable = xf.l_2(
             database.searchDao().saveQuery(project)
-                .h(Kf.a_2.b)
+                .h(io.reactivex.schedulers.Schedulers.b)
                 .c(EventCallbackAdapter(0, InsertCallbacks(2)))
         )
         // The returned source emits the same entity object that was inserted, once the insert
@@ -83,7 +83,7 @@ class ListingCacheRepository : BaseDatabaseHolder(), Repository {
     override fun updateValue(projectApplicationId: String, projectId: String): xf.l_2 {
         return xf.l_2(
             database.searchDao().updateValue(projectApplicationId, projectId)
-                .h(Kf.a_2.b)
+                .h(io.reactivex.schedulers.Schedulers.b)
                 .c(CallbackAdapter(0, CallbackFunction(0)))
         )
     }

@@ -10,16 +10,16 @@ import app.lambdas.Transform
 import app.widget.InsetsLayout
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
-import graphics.InsetValues
+import androidx.core.graphics.Insets as InsetValues
 import java.io.IOException
 import of.ResultPage
-import streams.SingleMapper
-import streams.ValueConsumer
-import tasks.Task
-import tasks.TaskContinuation
-import viewcompat.InsetsCompat
-import viewcompat.InsetsListener
-import viewcompat.ViewCompat
+import io.reactivex.functions.Function as SingleMapper
+import io.reactivex.functions.Consumer as ValueConsumer
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Continuation as TaskContinuation
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.ViewCompat
 
 /**
  * One class serves several interfaces; kind picks which functional object target is cast to, so
@@ -79,7 +79,7 @@ class MessagingAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
         val group: ViewGroup = target as InsetsLayout
         val childCount = group.childCount
         for (i in 0 until childCount) {
-            ViewCompat.dispatchApplyInsets(group.getChildAt(i), result)
+            ViewCompat.dispatchApplyWindowInsets(group.getChildAt(i), result)
         }
         return result
     }

@@ -6,38 +6,37 @@ import app.listing.store.ProjectEntity;
 
 import search.criteria.SearchCriteria;
 
-import common.IconPair;
+import kotlin.Pair;
 
-import streams.ObservableStream;
+import io.reactivex.Observable;
 
-import streams.CompletableTask;
+import io.reactivex.Completable;
 
-import reactive.SingleTask;
+import io.reactivex.Single;
 
-import reactive.SaveTask;
 
-import deferred.MaybeTask;
+import io.reactivex.Maybe;
 
 /**
  * Each operation returns a deferred task or stream, so no work runs until that result is consumed.
  */
 public interface Repository {
 
-    SaveTask saveQuery(SearchCriteria criteria);
+    Completable saveQuery(SearchCriteria criteria);
 
     /**
      * Saves each criteria together with its paired string value in a single completable operation.
      */
-    CompletableTask saveAll(List<IconPair<SearchCriteria, String>> items);
+    Completable saveAll(List<Pair<SearchCriteria, String>> items);
 
-    MaybeTask loadValue(String key);
+    Maybe loadValue(String key);
 
-    SingleTask updateValue(String key, String value);
+    Single updateValue(String key, String value);
 
-    ObservableStream<List<ProjectEntity>> listItems();
+    Observable<List<ProjectEntity>> listItems();
 
-    SingleTask fetchByKey(String key);
+    Single fetchByKey(String key);
 
-    SingleTask deleteByKey(String key);
+    Single deleteByKey(String key);
 
 }

@@ -12,7 +12,7 @@ import o5.v_2
  * kind selects which cast of target each interface method applies.
  */
 class ResultCallbackWrapper(val kind: Int, val target: Any?) :
-    sf.d_2<Any?>, sf.e_2<Any?, Any?>, g_2<Any?>, l5.a_2.a_3<Any?>, c6.k.a_2<r_2.b_2> {
+    sf.d_2<Any?>, io.reactivex.functions.Function<Any?, Any?>, g_2<Any?>, l5.a_2.a_3<Any?>, c6.k.a_2<r_2.b_2> {
 
     /**
      * This constructor always uses kind 7 and ignores the type argument.

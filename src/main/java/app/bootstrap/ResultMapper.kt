@@ -4,7 +4,7 @@ import android.util.Log
 import app.db.SqlCursor
 import app.lorvalin.LorvaLinAndListingEntity
 import app.reporting.ErrorSource
-import app.updates.UpdateAvailability
+import com.google.android.play.core.install.model.UpdateAvailability
 import app.updates.UpdateStatus
 
 /**
@@ -31,7 +31,7 @@ class ResultMapper(@JvmField val kind: Int) : (Any?) -> Any {
             3 -> {
                 o as Throwable
                 // Any throwable maps to an update-not-available status.
-                return UpdateStatus(UpdateAvailability.APP_UPDATE_NOT_AVAILABLE, null, null)
+                return UpdateStatus(UpdateAvailability.UPDATE_NOT_AVAILABLE, null, null)
             }
             else -> {
                 val statement = o as SqlCursor

@@ -1,7 +1,7 @@
 package app.bootstrap
 
-import app.functions.ValueConsumer
-import app.functions.ValueFunction
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Function as ValueFunction
 import app.futures.FutureBridge
 import app.jobs.CompleterCallback
 import app.jobs.JobCompletionCallback

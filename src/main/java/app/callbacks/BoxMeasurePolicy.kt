@@ -34,11 +34,11 @@ class BoxMeasurePolicy(@JvmField val alignment: ColorConversions, @JvmField val 
             return scope.layout(width, height, emptyMap(), ScalarPlaceable(placeable, measurable, scope, width, height, this))
         }
         val arr = arrayOfNulls<Placeable>(measurables.size)
-        val maxWidth = ke2.Ref.IntRef()
+        val maxWidth = kotlin.jvm.internal.Ref.IntRef()
         // Sizes start at the minimums and grow to the largest child. For example, a minimum of 0
         // with children 40x10 and 20x30 gives 40x30.
         maxWidth.element = Constraints.minWidth(l)
-        val maxHeight = ke2.Ref.IntRef()
+        val maxHeight = kotlin.jvm.internal.Ref.IntRef()
         maxHeight.element = Constraints.minHeight(l)
         var index = 0
         for (populatedMeasurable in measurables) {

@@ -18,7 +18,7 @@ import app.listings.ViewBinder
 import app.mappers.SingleFilter
 import app.prefs.PreferencesConfig
 import app.search.adapters.SortOptionViewHolder
-import app.snackbar.DismissEvent
+import com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback.DismissEvent
 import app.splash2.SplashViewModel
 import app.tags.LocationTag
 import app.tags.TagGroup
@@ -28,15 +28,15 @@ import app.tags.YearTag
 import app.tasks.ViewModelDependencies
 import app.transactions.TransactionType
 import app.views.ViewUtils
-import collection.RelationMap
+import androidx.collection.ArrayMap as RelationMap
 import completables.CallbackCompletable
 import completables.ObservingCompletable
 import completables.SequentialCompletable
 import completables.WrappedCompletable
 import datastore.MigrationDefaults
 import datastore.PreferencesMigration
-import functions.Callbacks
-import mainthread.MainScheduler
+import io.reactivex.internal.functions.Functions as Callbacks
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import migration.MigrationKeys
 import migration.MigrationStep
 import migration.ShouldMigrateCheck
@@ -103,7 +103,7 @@ class SwitchFunction1(@JvmField val kind: Int, @JvmField val target: Any?) : Fun
                         val insertedListingIds = lorvaLinDaoImpl.insert(mapped2)
 
                         // Listing inserts are passed ahead of hidden-listing inserts.
-                        val completable = SequentialCompletable(insertedListings, insertedListingIds).h(Kf.a_2.c)
+                        val completable = SequentialCompletable(insertedListings, insertedListingIds).h(io.reactivex.schedulers.Schedulers.c)
                         val peeked = completable.c(
                             MultiCallbackAdapter(
                                 3,
@@ -114,7 +114,7 @@ class SwitchFunction1(@JvmField val kind: Int, @JvmField val target: Any?) : Fun
                         )
                         // Observation moves to MainScheduler.instance() before ListingCallback is
                         // attached.
-                        val observed = WrappedCompletable(peeked).e(MainScheduler.instance())
+                        val observed = WrappedCompletable(peeked).e(MainScheduler.mainThread())
                         CallbackCompletable(
                             observed,
                             Callbacks.EMPTY,

@@ -38,7 +38,7 @@ class TaggedCallback(
                     items
                 )
                 val list1 = list.h(
-                    Kf.a_2.c
+                    io.reactivex.schedulers.Schedulers.c
                 )
                 val onError = UploadErrorLambda(4)
                 // The upload errors pass through UploadErrorLambda before the result is wrapped.

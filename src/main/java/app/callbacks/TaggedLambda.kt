@@ -5,7 +5,7 @@ import adrequest.NativeAdRequest
 import adresult.AdFallback
 import android.content.Intent
 import app.ads.AdFunctionAdapter
-import app.ads.AdLoader
+import com.google.android.gms.ads.AdLoader
 import app.bootstrap.SearchSaveErrorLambda
 import app.bootstrap.WorkDbAction
 import app.callbacks3.MultiCallbackAdapter
@@ -72,9 +72,9 @@ class TaggedLambda(
             1 -> {
                 val request = p1 as AdRequest
                 tgt as AdLoader
-                val requests = ArrayList<of.l_2<*>>()
+                val requests = ArrayList<io.reactivex.Observable<*>>()
                 if (request is NativeAdRequest) {
-                    val source = tgt.source.load(request).l(Kf.a_2.c).i(Kf.a_2.b).h(tgt.responseMapper)
+                    val source = tgt.source.load(request).l(io.reactivex.schedulers.Schedulers.c).i(io.reactivex.schedulers.Schedulers.b).h(tgt.responseMapper)
                     val mapped = source.h(MapFunctionAdapter(1, AdMapLambda(4)))
                     // The error mapping and the AdFallback.EMPTY default keep one failing ad
                     // source from failing the whole zip.
@@ -83,9 +83,9 @@ class TaggedLambda(
                 // Only a NativeAdRequest adds a source, so any other request yields an AdResult
                 // with an empty list instead of an empty zip.
                 if (requests.isNotEmpty()) {
-                    of.l_2.o(requests, ZipFunctionAdapter(1, AdZipLambda(1)))
+                    io.reactivex.Observable.o(requests, ZipFunctionAdapter(1, AdZipLambda(1)))
                 } else {
-                    of.l_2.g(AdResult(emptyList()))
+                    io.reactivex.Observable.g(AdResult(emptyList()))
                 }
             }
             2 -> {
@@ -124,7 +124,7 @@ class TaggedLambda(
                 if (existing == null) {
                     val criteria = tgt.searchCriteria
                     ServiceLocator.resolvePhotoService()
-                    val completable = SearchRepository.searchListings(criteria).e(Kf.a_2.c)
+                    val completable = SearchRepository.searchListings(criteria).e(io.reactivex.schedulers.Schedulers.c)
                     val onComplete = ScreenTrackingTask(tgt, criteria)
                     val observer = wf.e_2(
                         ErrorConsumerAdapter(
@@ -143,7 +143,7 @@ class TaggedLambda(
                     // reflects the latest refinement.
                     existing.criteria = tgt.searchCriteria
                     val saved = ApiHub.resolveAdvertService().storage().searches().update(existing).h(
-                        Kf.a_2.c
+                        io.reactivex.schedulers.Schedulers.c
                     )
                     val guarded = saved.c(
                         WorkDbAction(
@@ -152,7 +152,7 @@ class TaggedLambda(
                         )
                     )
                     val completable = xf.l_2(guarded).e(
-                        Kf.a_2.c
+                        io.reactivex.schedulers.Schedulers.c
                     )
                     val onComplete = ActionRunnable(
                         1,

@@ -2,20 +2,20 @@ package app.callbacks2
 
 import android.content.Context
 import android.util.Log
-import components.InstanceProvider
-import crashreports.QueuedReport
-import events.EventSink
-import flac.BinarySeeker
-import flac.StreamMetadata
-import functions.ValueConsumer
-import functions.ValuePredicate
+import com.google.firebase.inject.Provider as InstanceProvider
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId as QueuedReport
+import kotlinx.coroutines.flow.FlowCollector as EventSink
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker as BinarySeeker
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata as StreamMetadata
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Predicate as ValuePredicate
 import app.layout2.PagerScrollEvent
 import injection.ValueSupplier
-import mediautil.MediaUtil
+import com.google.android.exoplayer2.util.Util as MediaUtil
 import platform.ContextComponent
 import settings.SettingsNotifier
-import tasks.Continuation
-import tasks.Task
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 
 /**
  * Forwards the callbacks of several interfaces to [target]; [kind] selects the behaviour where it differs.
@@ -62,7 +62,7 @@ class TaggedForwarder(val kind: Int, val target: Any) :
             val position = timeUs * sampleRate / 1000000L
             // Keeps the seek target inside the stream: below zero becomes 0, past the end becomes
             // the last sample.
-            MediaUtil.clamp(position, 0L, totalSamples - 1L)
+            MediaUtil.constrainValue(position, 0L, totalSamples - 1L)
         }
     }
 

@@ -5,16 +5,16 @@ import callbacks.TaggedConsumer;
 import app.callbacks.TaggedLambda;
 import config.RuntimeConfigSource;
 import dispatch.ChannelDispatcher;
-import disposables.SubscriptionBag;
+import io.reactivex.disposables.CompositeDisposable;
 import app.consent.DispatchLambda;
 
 import consent.ConfigRepository;
 
-import streams.EventStream;
+import io.reactivex.Flowable;
 
-import observers.LambdaSubscriber;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
 
-import streamsupport.StreamFunctions;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Wires two subscriptions at construction time. Each change is routed back into this registrar
@@ -32,22 +32,22 @@ public final class ChannelRegistrar {
 
         // Every subscriber is added to the bag so that both subscriptions can later be disposed
         // together.
-        SubscriptionBag builder = new SubscriptionBag();
+        CompositeDisposable builder = new CompositeDisposable();
         builder.prepare();
         {
             // Observes a single preference key. The key string is passed as it stands and must
             // match the key the store writes.
-            EventStream flow = preferenceStore.observe("airship-jQ2tbiJe");
+            Flowable flow = preferenceStore.observe("airship-jQ2tbiJe");
             // ON_ERROR is the shared error handler, so a failing stream does not go unhandled.
-            LambdaSubscriber job = new LambdaSubscriber<>(new LambdaConsumer(2, new DispatchLambda(2, this)), StreamFunctions.ON_ERROR);
+            LambdaSubscriber job = new LambdaSubscriber<>(new LambdaConsumer(2, new DispatchLambda(2, this)), Functions.ON_ERROR);
             flow.subscribe(job);
             builder.add(job);
         }
         {
             // A second subscription reacts to runtime config changes independently of the
             // preference stream.
-            EventStream flow = runtimeConfig.changes();
-            LambdaSubscriber job = new LambdaSubscriber<>(new TaggedConsumer(1, new TaggedLambda(2, this)), StreamFunctions.ON_ERROR);
+            Flowable flow = runtimeConfig.changes();
+            LambdaSubscriber job = new LambdaSubscriber<>(new TaggedConsumer(1, new TaggedLambda(2, this)), Functions.ON_ERROR);
             flow.subscribe(job);
             builder.add(job);
         }

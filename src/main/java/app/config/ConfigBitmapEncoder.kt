@@ -12,11 +12,11 @@ import bitmaps.BitmapCache
 import collect.ItemList
 import collect.MutableItemList
 import collect.MutableTable
-import engine.Resource
+import com.bumptech.glide.load.engine.Resource
 import gservices.GservicesQuery
-import load.EncodeMode
-import load.FileEncoder
-import load.LoadOptions
+import com.bumptech.glide.load.EncodeStrategy as EncodeMode
+import com.bumptech.glide.load.ResourceEncoder as FileEncoder
+import com.bumptech.glide.load.Options as LoadOptions
 import state.StateHelper
 
 import com.google.android.gms.internal.measurement.g0_2

@@ -23,8 +23,8 @@ import preferences.PreferenceStore
 import push.AirshipTakeOffListener
 import app.callbacks4.ListingViewModel
 import results.SearchResponse
-import sql.SqlConnection
-import sqldb.SqlDatabase
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 import app.tracking.AppsFlyerTracker
 
 /**

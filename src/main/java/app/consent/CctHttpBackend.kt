@@ -4,16 +4,16 @@ import android.content.Context
 import android.util.Log
 import com.google.firebase.encoders.EncodingException
 import app.callelix.DynamicLinkFunction
-import encoding.EncoderConfig
+import com.google.firebase.encoders.config.EncoderConfig
 import encoding.JsonEncoderContext
 import factory.Factory
-import functions.SingleMapper
-import functions.ValueConsumer
-import logging.LogUtil
-import provider.InstanceProvider
+import io.reactivex.functions.Function as SingleMapper
+import io.reactivex.functions.Consumer as ValueConsumer
+import com.google.android.datatransport.runtime.logging.Logging as LogUtil
+import com.google.firebase.inject.Provider as InstanceProvider
 import response.JsonParser
 import searchads.SearchAdResultModelProvider
-import synchronization.Guard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as Guard
 import transport.BackendHolder
 import transport.BackendHolder.RequestHolder
 import transport.BackendHolder.ResponseHolder
@@ -97,16 +97,16 @@ class CctHttpBackend(
                 }
             }
         } catch (e: ConnectException) {
-            LogUtil.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            LogUtil.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return ResponseHolder(500, null, 0L)
         } catch (e: UnknownHostException) {
-            LogUtil.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            LogUtil.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return ResponseHolder(500, null, 0L)
         } catch (e: EncodingException) {
-            LogUtil.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            LogUtil.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return ResponseHolder(400, null, 0L)
         } catch (e: IOException) {
-            LogUtil.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            LogUtil.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return ResponseHolder(400, null, 0L)
         }
 

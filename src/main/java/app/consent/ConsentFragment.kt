@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import binding.BinderMapper
-import injection.DependencyInjector
+import dagger.android.support.AndroidSupportInjection as DependencyInjector
 import javax.inject.Inject
 import javax.inject.Provider
-import observers.ConsumerObserver
-import scheduling.MainScheduler
+import io.reactivex.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import ui.binding.WebViewBindingBase
 
 class ConsentFragment : Fragment() {

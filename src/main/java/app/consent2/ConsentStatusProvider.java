@@ -5,14 +5,14 @@ import activity.ActivityTracker;
 import app.actions.ResourceStrings;
 import app.callbacks4.CallbackDispatcher;
 
-import disposables.DisposableSet;
+import io.reactivex.disposables.CompositeDisposable;
 
 import helpers.Scheduling;
 
 import mappers.ConsentFunction;
 
 import operators.CombineSource;
-import operators.Flow;
+import io.reactivex.Observable;
 import operators.RefSource;
 
 import storage.ConsentStorage;
@@ -28,21 +28,21 @@ public final class ConsentStatusProvider {
   public final ActivityTracker preferences;
   public final ConsentStorage storage;
   public final ResourceStrings config;
-  public final	DisposableSet disposables;
+  public final	CompositeDisposable disposables;
   public final ListenerList<LaunchType> listeners;
 
   public ConsentStatusProvider(ActivityTracker preferences, ConsentStorage storage, ResourceStrings config) {
     this.preferences = preferences;
     this.storage = storage;
     this.config = config;
-    this.disposables = new DisposableSet();
+    this.disposables = new CompositeDisposable();
     this.listeners = new ListenerList<>();
   }
 
   /**
    * Each call builds a new stream; it emits IGNORED when no other value is available.
    */
-  public final Flow observeStatus() {
+  public final Observable observeStatus() {
 
     final ListenerList<LaunchType> listeners = this.listeners;
 

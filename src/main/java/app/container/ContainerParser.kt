@@ -1,12 +1,12 @@
 package app.container
 
-import engine.Resource
+import com.bumptech.glide.load.engine.Resource
 import text.Strings
-import webview.BaseFeature
-import webview.Feature
-import webview.FeatureRegistry
+import androidx.webkit.internal.ApiFeature as BaseFeature
+import androidx.webkit.internal.ConditionallySupportedFeature as Feature
+import androidx.webkit.internal.WebViewFeatureInternal as FeatureRegistry
 import arrays.ArrayCopy
-import transcode.Encoder
+import com.bumptech.glide.load.Encoder
 import tags.RuleParser
 import tags.ParsedResult
 import tags.ContainerResult
@@ -19,17 +19,17 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import functions.Mapper
+import io.reactivex.functions.BiFunction as Mapper
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.gtm.zzoy
 import com.google.android.gms.internal.measurement.B4_2
 import com.google.android.gms.internal.measurement.C4_2
 import com.google.android.gms.internal.measurement.l5_2
 import com.google.android.gms.internal.measurement.m5_2
-import gif.GifImage
+import com.bumptech.glide.load.resource.gif.GifDrawable as GifImage
 import buffers.ByteBuffers
 import bytes.ByteArrayResource
-import load.LoadOptions
+import com.bumptech.glide.load.Options as LoadOptions
 import logging.Logging
 import java.io.IOException
 import java.nio.Buffer

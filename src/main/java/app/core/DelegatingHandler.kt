@@ -8,17 +8,17 @@ import app.listing5.Listing
 import app.results.ListingItem
 import app.callbacks4.ListingViewModel
 import app.tasks.ItemTask
-import callback.ValueCallback
-import conversion.Converter
+import kotlin.jvm.functions.Function1 as ValueCallback
+import kotlin.jvm.functions.Function1 as Converter
 import model.MappedItem
 import result.ConvertedValue
-import transform.ItemTransform
+import kotlin.jvm.functions.Function1 as ItemTransform
 
 // Runs one of several behaviours on [target]; [kind] selects which one.
 class DelegatingHandler(
     val kind: Int,
     val target: Any?,
-) : V7.f_2, sf.e_2,
+) : V7.f_2, io.reactivex.functions.Function,
     sf.d_2, sf.b_2,
     V7.m_2 {
 

@@ -1,8 +1,8 @@
 package app.core2;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public interface MainThreadRunner {
    /**

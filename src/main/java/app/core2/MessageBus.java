@@ -1,10 +1,10 @@
 package app.core2;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reflect.ViewModelClassRef;
+import kotlin.reflect.KClass;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * unsubscribe takes only the message type and subscriber, not the handler given to subscribe.
@@ -12,7 +12,7 @@ import runtime.Unit;
 public interface MessageBus {
    <TMessage extends Message2> void publish(TMessage message);
 
-   <TMessage extends Message2> void subscribe(ViewModelClassRef<TMessage> messageType, Object subscriber, Function1<? super TMessage, Unit> handler);
+   <TMessage extends Message2> void subscribe(KClass<TMessage> messageType, Object subscriber, Function1<? super TMessage, Unit> handler);
 
-   <TMessage extends Message2> void unsubscribe(ViewModelClassRef<TMessage> messageType, Object subscriber);
+   <TMessage extends Message2> void unsubscribe(KClass<TMessage> messageType, Object subscriber);
 }

@@ -1,6 +1,6 @@
 package app.core2;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 

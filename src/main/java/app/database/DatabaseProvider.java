@@ -1,6 +1,6 @@
 package app.database;
 
-import checks.DependencyInjector;
+import dagger.internal.Preconditions;
 
 import app.di8.ApplicationDatabaseProvider;
 import app.database.writers.SearchDao;
@@ -8,7 +8,7 @@ import app.listing.data.ListingDaos;
 
 import com.valrolio.android.database.ApplicationDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * One provider class serving two bindings, picked by kind: 0 builds ListingDaos, any other value
@@ -44,7 +44,7 @@ public final class DatabaseProvider implements Provider {
     			final ApplicationDatabase database = ApplicationDatabaseProvider.resolveDatabase(holder.container);
     			final SearchDao searchDao = database.searchDao();
     			// Fails fast here rather than handing a null DAO to the injector.
-    			DependencyInjector.checkNotNull(searchDao);
+    			Preconditions.checkNotNull(searchDao);
     			return searchDao;
     		}
     	}

@@ -10,12 +10,12 @@ import app.remote.api.ListingStatusStore
 
 class IbViewModelProvider(
         module: LorvaLinModule?,
-        @JvmField val repository: nf.f_2<ConversionRepository>,
+        @JvmField val repository: dagger.internal.Provider<ConversionRepository>,
         @JvmField val itemMapperProvider: SearchViewModelProvider,
-        @JvmField val strings: nf.f_2<ResourceStrings>,
+        @JvmField val strings: dagger.internal.Provider<ResourceStrings>,
         @JvmField val statusStoreProvider: IoCResolver,
         @JvmField val listingActionsProvider: ListingActionsProvider,
-) : nf.c_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * Every dependency is resolved on each call; the status store throws if it is not registered.

@@ -5,7 +5,7 @@ import app.remote.api.ListingStatusStore
 import com.jallalor.core.ioc.IoC
 import kotlin.jvm.internal.D_2
 
-class IoCResolver : nf.c_2<Any> {
+class IoCResolver : dagger.internal.Factory<Any> {
 
     // Resolves the status store registered in the IoC container
     override fun get(): Any {

@@ -8,9 +8,9 @@ import com.valrolio.android.features.hidden_listing.view.LorvaLinFragment
 
 class LorvaLinViewModelProvider(
         module: LorvaLinModule?,
-        @JvmField val fragmentInstance: nf.d_2<*>,
+        @JvmField val fragmentInstance: dagger.internal.InstanceFactory<*>,
         @JvmField val factoryProvider: ViewModelFactoryProvider,
-) : nf.c_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     override fun get(): Any {
         val fragment = fragmentInstance.a as LorvaLinFragment

@@ -5,7 +5,7 @@ import app.listing.mapper.SearchEntityMapper
 import app.locations.LocationMapper
 import com.google.android.gms.internal.measurement.l2_2
 
-class MaProvider : nf.c_2<Any> {
+class MaProvider : dagger.internal.Factory<Any> {
 
     // Selects which object get() creates
     @JvmField
@@ -19,7 +19,7 @@ class MaProvider : nf.c_2<Any> {
         this.source = source
     }
 
-    constructor(module: LorvaLinModule?, source: nf.f_2<*>) {
+    constructor(module: LorvaLinModule?, source: dagger.internal.Provider<*>) {
         kind = 0
         this.source = source
     }
@@ -29,7 +29,7 @@ class MaProvider : nf.c_2<Any> {
      */
     override fun get(): Any = when (kind) {
         0 -> {
-            val x = (source as nf.f_2<*>).get() as ResourceStrings
+            val x = (source as dagger.internal.Provider<*>).get() as ResourceStrings
             LocationMapper(x)
         }
         else -> {

@@ -7,9 +7,9 @@ import app.providers.LiaisonMapperProvider
 
 class PairedProvider(
         module: LorvaLinModule?,
-        @JvmField val strings: nf.f_2<ResourceStrings>,
+        @JvmField val strings: dagger.internal.Provider<ResourceStrings>,
         @JvmField val liaisonMapperProvider: LiaisonMapperProvider,
-) : nf.c_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * Each call builds a new details mapper from the strings and the liaison mapper.

@@ -6,7 +6,7 @@ import app.session2.LorvaLinRouter
 import app.theme.ThemeSettings
 import com.valrolio.android.features.hidden_listing.view.LorvaLinActivity
 
-class ProviderFactory : nf.c_2<Any> {
+class ProviderFactory : dagger.internal.Factory<Any> {
 
     // Selects which object get() creates
     @JvmField
@@ -20,7 +20,7 @@ class ProviderFactory : nf.c_2<Any> {
         this.source = source
     }
 
-    constructor(dbUtil: DBUtil?, source: nf.d_2<*>) {
+    constructor(dbUtil: DBUtil?, source: dagger.internal.InstanceFactory<*>) {
         kind = 0
         this.source = source
     }
@@ -30,7 +30,7 @@ class ProviderFactory : nf.c_2<Any> {
      */
     override fun get(): Any = when (kind) {
         0 -> {
-            val activity = (source as nf.d_2<*>).a as LorvaLinActivity
+            val activity = (source as dagger.internal.InstanceFactory<*>).a as LorvaLinActivity
             LorvaLinRouter(activity)
         }
         else -> {

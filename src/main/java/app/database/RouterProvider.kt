@@ -2,7 +2,7 @@ package app.database
 
 import app.session2.LorvaLinRouter
 
-class RouterProvider(@JvmField val module: LorvaLinModule, @JvmField val routerProvider: nf.f_2<LorvaLinRouter>) : nf.c_2<Any> {
+class RouterProvider(@JvmField val module: LorvaLinModule, @JvmField val routerProvider: dagger.internal.Provider<LorvaLinRouter>) : dagger.internal.Factory<Any> {
 
     override fun get(): Any {
         val x = routerProvider.get()

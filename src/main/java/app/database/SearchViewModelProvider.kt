@@ -19,7 +19,7 @@ import app.titles.TitleMapper
 
 class SearchViewModelProvider(
         module: LorvaLinModule?,
-        @JvmField val repositoryProvider: nf.f_2<ConversionRepository>,
+        @JvmField val repositoryProvider: dagger.internal.Provider<ConversionRepository>,
         @JvmField val titleMapperProvider: TitleMapperProvider,
         @JvmField val priceMapperProvider: PriceMapperProvider,
         @JvmField val detailsMapperProvider: PairedProvider,
@@ -28,9 +28,9 @@ class SearchViewModelProvider(
         @JvmField val descriptionMapperProvider: SharedProvider,
         @JvmField val dateMapperProvider: SimpleProvider,
         @JvmField val featuresMapperProvider: UaProvider,
-        @JvmField val stringProvider: nf.f_2<ResourceStrings>,
+        @JvmField val stringProvider: dagger.internal.Provider<ResourceStrings>,
         @JvmField val listingActionsProvider: ListingActionsProvider,
-) : nf.c_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * Every mapper is resolved fresh on each call, so a provider's scoping decides whether

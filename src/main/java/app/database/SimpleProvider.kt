@@ -6,7 +6,7 @@ import app.dates.DateMapper
 import app.listing.mapper.ProjectSearchCombiner
 import app.listing.mapper.SearchEntitySource
 
-class SimpleProvider(source: Any?, @JvmField val resolver: nf.f_2<*>, @JvmField val kind: Int) : nf.c_2<Any> {
+class SimpleProvider(source: Any?, @JvmField val resolver: dagger.internal.Provider<*>, @JvmField val kind: Int) : dagger.internal.Factory<Any> {
 
     /**
      * Kind 0 builds a date mapper. Any other kind requires the resolver to be a SharedProvider,

@@ -3,7 +3,7 @@ package app.database
 import app.actions.ResourceStrings
 import app.surfaces.SurfaceMapper
 
-class StringVmProvider(module: LorvaLinModule?, @JvmField val stringProvider: nf.f_2<ResourceStrings>) : nf.c_2<Any> {
+class StringVmProvider(module: LorvaLinModule?, @JvmField val stringProvider: dagger.internal.Provider<ResourceStrings>) : dagger.internal.Factory<Any> {
 
     /**
      * Each call builds a new surface mapper.

@@ -3,7 +3,7 @@ package app.database
 import app.actions.ResourceStrings
 import app.features.FeaturesMapper
 
-class UaProvider(module: LorvaLinModule?, @JvmField val stringProvider: nf.f_2<ResourceStrings>) : nf.c_2<Any> {
+class UaProvider(module: LorvaLinModule?, @JvmField val stringProvider: dagger.internal.Provider<ResourceStrings>) : dagger.internal.Factory<Any> {
 
     /**
      * Each call builds a new features mapper.

@@ -32,7 +32,7 @@ import com.google.android.gms.common.api.a_2
 
 import com.google.gson.Gson
 
-import firebase.installation.StreamUtils
+import com.google.firebase.crashlytics.internal.common.CommonUtils as StreamUtils
 
 import java.io.File
 import java.io.FileInputStream
@@ -209,7 +209,7 @@ class DeferredDeepLinkHandler(@JvmField var target: Any?) : ClientCall, TimedTex
                 null
             } else {
                 fis = FileInputStream(settingsFile)
-                JSONObject(StreamUtils.readAll(fis))
+                JSONObject(StreamUtils.streamToString(fis))
             }
         } catch (e: Exception) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)

@@ -7,7 +7,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import config.Environment
 import duration.DurationMath
 import app.callbacks.ListHelpersKt
-import sf.e_2
+import io.reactivex.functions.Function as e_2
 
 class DynamicLinkBuilder(private val application: Application, durationMath: DurationMath, listHelpers: ListHelpersKt) : e_2<String, DynamicLink> {
 

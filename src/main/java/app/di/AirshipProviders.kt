@@ -3,7 +3,7 @@ package app.di
 import app.airship.AirshipGateway
 import app.consent.ConsentRepository
 import app.inject.DependencyProvider
-import app.inject.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.modules.AirshipModule
 import app.remote.api.ListingStatusStore
 import app.settings.SettingsDataProvider

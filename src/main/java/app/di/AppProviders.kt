@@ -3,7 +3,7 @@ package app.di
 import app.consent.ConsentTracker
 import app.data.SharedRepository
 import app.developer.settings.SettingsItemsMapper
-import app.inject.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.modules.AirshipModule
 import app.modules.RepositoryModule
 import app.services.DefaultService

@@ -5,7 +5,7 @@ import app.consent.ConsentTracker
 import app.consent.ConsentViewModel
 import app.gdpr.GdprGateway
 import app.inject.DependencyProvider
-import app.inject.ValueProvider
+import javax.inject.Provider as ValueProvider
 
 class ConsentViewModelProvider(
     module: ConsentModule,

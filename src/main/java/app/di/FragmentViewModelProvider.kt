@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.consent.ConsentFragment
 import app.consent.ConsentViewModel
 import app.inject.ActivityHolder
-import app.inject.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.viewmodel.ViewModelFactoryProvider
 
 class FragmentViewModelProvider(

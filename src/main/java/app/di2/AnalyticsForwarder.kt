@@ -1,30 +1,30 @@
 package app.di2
 
-import analyticsbridge.AnalyticsBridge
+import com.google.firebase.analytics.connector.AnalyticsConnector as AnalyticsBridge
 import android.util.Log
-import blocking.BlockingEventLogger
-import breadcrumbs.BreadcrumbReceiver
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger as BlockingEventLogger
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver as BreadcrumbReceiver
 import colorspace.DoubleTransform
 import colorspace.TransferParameters
 import com.google.android.exoplayer2.r_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import connectorlisteners.ConnectorListener
 import crashanalytics.AnalyticsProxy
-import deferred.Deferred
-import deferred.DeferredProvider
-import functions.BiMapper
-import functions.SingleMapper
-import functions.ValueConsumer
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider as DeferredProvider
+import io.reactivex.functions.BiFunction as BiMapper
+import io.reactivex.functions.Function as SingleMapper
+import io.reactivex.functions.Consumer as ValueConsumer
 import gallery.LocalImage
 import gallery.LocalImageResolver
 import images.ImageModule
 import kotlin.math.pow
-import mediautil.ListenerRegistry
-import originlogging.OriginEventLogger
+import com.google.android.exoplayer2.util.ListenerSet as ListenerRegistry
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger as OriginEventLogger
 import playback.PlaybackSnapshot
 import projectsapi.ProjectsResponseData
-import tasks.CompletionListener
-import tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener as CompletionListener
+import com.google.android.gms.tasks.Task
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
  */
 class AnalyticsForwarder(val kind: Int, val target: Any) : BiMapper<Any, Any, Any?>, BottomNavigationView.b_2,
     LocalImageResolver, ValueConsumer<Any?>, SingleMapper<Any, Any?>, CompletionListener<Any?>, DoubleTransform,
-    Deferred.Handler<Any?>, ListenerRegistry.Event<r_2.b_2> {
+    Deferred.DeferredHandler<Any?>, ListenerRegistry.Event<r_2.b_2> {
     override fun resolve(url: String): LocalImage? {
         val module = target as ImageModule
         val mediaUri = module.localStore.uriFor(url)

@@ -50,7 +50,7 @@ class BoundSwitchFunction(val kind: Int, val target: Any?) : Function1<Any?, Any
             // and mapped.
             val single = client.request(request, ApiCall::class)
                 .decode(DeleteProjectResponseData::class)
-                .d(Kf.a_2.b)
+                .d(io.reactivex.schedulers.Schedulers.b)
             val checked = Cf.k(single, RxStepAdapter(0, IndexedFunction(3)))
             deleteCompletable = Cf.h_2(checked, RxMapperAdapter(0, IndexedBoundFunction(1, be)))
         } else {
@@ -75,7 +75,7 @@ class BoundSwitchFunction(val kind: Int, val target: Any?) : Function1<Any?, Any
      * Loads the single preferences row whose _id equals target; a missing row throws instead of
      * returning null.
      */
-    fun `invoke-1`(conn: r2.a_2): Any? {
+    fun `invoke-1`(conn: androidx.sqlite.SQLiteConnection): Any? {
         val sql = "SELECT * FROM preferences WHERE (`_id` == ?)"
         conn.U0(sql).use { cursor ->
             val pid = target as String
@@ -134,7 +134,7 @@ class BoundSwitchFunction(val kind: Int, val target: Any?) : Function1<Any?, Any
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> `invoke-0`(p1!!)
-            1 -> `invoke-1`(p1 as r2.a_2)
+            1 -> `invoke-1`(p1 as androidx.sqlite.SQLiteConnection)
             2 -> `invoke-2`(p1)
             3 -> `invoke-3`(p1)
             4 -> `invoke-4`(p1 as Boolean)

@@ -5,25 +5,25 @@ import channels.ChannelResponse
 import com.google.android.exoplayer2.r_2
 import com.google.firebase.perf.FirebasePerfRegistrar
 import com.urbanairship.json.JsonException
-import deferred.Deferred
-import deferred.DeferredProvider
-import firebasecomponents.ComponentContainer
-import firebasecomponents.ComponentFactory
-import firebasecomponents.QualifiedKey
-import functions.SingleMapper
-import functions.ValueConsumer
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider as DeferredProvider
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified as QualifiedKey
+import io.reactivex.functions.Function as SingleMapper
+import io.reactivex.functions.Consumer as ValueConsumer
 import http.ResponseParser
 import interop.RolloutsInterop
 import jsonvalues.JsonList
 import jsonvalues.JsonMap
 import jsonvalues.JsonValue
 import kotlin.reflect.KClass
-import mediautil.ListenerRegistry
+import com.google.android.exoplayer2.util.ListenerSet as ListenerRegistry
 import playback.PlaybackSnapshot
 import rollouts.RolloutsSubscriber
 import rxcreate.CompletableSource
 import settings.SettingsNotifier
-import tasks.FailureListener
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
 import urls.UrlBuilder
 
 /**
@@ -32,7 +32,7 @@ import urls.UrlBuilder
  */
 class ChannelIdForwarder(val kind: Int, val target: Any) : SingleMapper<Any, Any?>,
     ComponentFactory<Any?>, ValueConsumer<Any?>, SettingsNotifier.Listener, FailureListener,
-    Deferred.Handler<Any?>, ListenerRegistry.Event<r_2.b_2>, ResponseParser<ChannelResponse?> {
+    Deferred.DeferredHandler<Any?>, ListenerRegistry.Event<r_2.b_2>, ResponseParser<ChannelResponse?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(it: Any): Any? {

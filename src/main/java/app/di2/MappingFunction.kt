@@ -39,9 +39,9 @@ class MappingFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 
         // The DAO write is deferred inside a completable and subscribed on the Kf.a_2.c scheduler,
         // so nothing is written until it is subscribed.
-        return xf.f_2(sf.a_2 {
+        return xf.f_2(io.reactivex.functions.Action {
             projectStore.applyUpdates(projects)
-        }).h(Kf.a_2.c)
+        }).h(io.reactivex.schedulers.Schedulers.c)
     }
 
     /**
@@ -63,17 +63,17 @@ class MappingFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
         // The null check must come before the store is used to filter the project stream.
         uf.b_2.a(workersFilter, "comparer is null")
         val filtered = yf.c_2(resultsFlow, workersFilter)
-        val resultsSorted = filtered.b(Kf.a_2.b)
+        val resultsSorted = filtered.b(io.reactivex.schedulers.Schedulers.b)
         val converter = Bf.p_2(resultsSorted.a(FunctionAdapter(1, ResponseTransformer(3))))
         // Each stream is prepared before its observe call; the two results are then combined
         // through the bound consumer.
         ServiceLocator.prepareSearchStream()
         val unsynced = ApiHub.searches().store().query().observe()
         // The search query runs on Kf.a_2.c and is delivered on Kf.a_2.b.
-        val unsyncedOnIO = unsynced.e(Kf.a_2.c)
-        val unsyncedOnMain = unsyncedOnIO.b(Kf.a_2.b)
+        val unsyncedOnIO = unsynced.e(io.reactivex.schedulers.Schedulers.c)
+        val unsyncedOnMain = unsyncedOnIO.b(io.reactivex.schedulers.Schedulers.b)
         val unsyncedMapped = Bf.p_2(unsyncedOnMain.a(CallbackAdapter(1, ResultTransformer(2))))
-        return of.l_2.e(converter, unsyncedMapped, ConsumerAdapter(0, IndexedTargetFunction(1, vm)))
+        return io.reactivex.Observable.e(converter, unsyncedMapped, ConsumerAdapter(0, IndexedTargetFunction(1, vm)))
     }
 
     fun `invoke-3`(error: Throwable): Unit {

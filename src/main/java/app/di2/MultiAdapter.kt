@@ -19,7 +19,7 @@ import java.util.EnumMap
  * One class implements several callback interfaces; kind picks the delegate in apply, accept and
  * test, so target must match the interface actually used.
  */
-class MultiAdapter(val kind: Int, val target: Any?) : sf.e_2<Any?>, sf.f_2<Any>, sf.d_2<Any, Any>, g.b_2<Any?>, ObjectConstructor<Any>, f0.i_2 {
+class MultiAdapter(val kind: Int, val target: Any?) : io.reactivex.functions.Function<Any?>, sf.f_2<Any>, sf.d_2<Any, Any>, g.b_2<Any?>, ObjectConstructor<Any>, f0.i_2 {
     override fun apply(p0: Any): Any {
         when (kind) {
             0 -> {

@@ -3,16 +3,16 @@ package app.di2
 import android.view.View
 import colorspace.DoubleTransform
 import colorspace.RgbSpace
-import components.InstanceProvider
-import functions.SingleMapper
-import functions.ValueConsumer
-import insets.InsetsApplier
-import insets.WindowInsetsListener
-import insets.WindowInsetsState
-import playback.PlayerBuilder
-import playbackanalytics.PlaybackAnalyticsCollector
-import tasks.Continuation
-import tasks.Task
+import com.google.firebase.inject.Provider as InstanceProvider
+import io.reactivex.functions.Function as SingleMapper
+import io.reactivex.functions.Consumer as ValueConsumer
+import androidx.core.view.ViewCompat as InsetsApplier
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
+import com.google.android.exoplayer2.ExoPlayer.Builder as PlayerBuilder
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector as PlaybackAnalyticsCollector
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import widgets.InsetsView
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
@@ -63,6 +63,6 @@ class ProjectForwarder(val kind: Int, val target: Any) :
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsState): WindowInsetsState {
         // The returned insets are whatever the dispatch produces for the target view, not
         // necessarily the incoming ones.
-        return InsetsApplier.dispatchInsets(target as InsetsView, insets)
+        return InsetsApplier.dispatchApplyWindowInsets(target as InsetsView, insets)
     }
 }

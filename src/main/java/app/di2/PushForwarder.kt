@@ -8,15 +8,15 @@ import com.google.android.exoplayer2.r_2
 import com.google.firebase.messaging.P_2
 import dependencies.AppDependencies
 import factories.AppServiceFactory
-import functions.SingleMapper
-import functions.ValueConsumer
-import functions.ValuePredicate
+import io.reactivex.functions.Function as SingleMapper
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Predicate as ValuePredicate
 import app.layout2.Factory
-import mediautil.ListenerRegistry
+import com.google.android.exoplayer2.util.ListenerSet as ListenerRegistry
 import playback.PlaybackSnapshot
-import playbackanalytics.PlaybackAnalyticsListener
-import tasks.CompletionListener
-import tasks.Task
+import com.google.android.exoplayer2.analytics.AnalyticsListener as PlaybackAnalyticsListener
+import com.google.android.gms.tasks.OnCompleteListener as CompletionListener
+import com.google.android.gms.tasks.Task
 
 /**
  * Forwards the callbacks of several interfaces to [target]; [kind] selects the behaviour where it differs.

@@ -3,9 +3,9 @@ package app.di2
 import androidx.core.widget.NestedScrollView
 import androidx.room.EmptyResultSetException
 import details.ScrollingDetailsView
-import functions.SingleMapper
-import functions.ValueConsumer
-import reactive.SingleProducer
+import io.reactivex.functions.Function as SingleMapper
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.SingleOnSubscribe as SingleProducer
 import rxsingle.SingleCreator
 import java.util.concurrent.Callable
 

@@ -19,7 +19,7 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?> {
      * Returns the row count of events, or 0 when the cursor yields no row; the cursor is closed on
      * every path by use.
      */
-    private fun invoke1(conn: r2.a_2): Int {
+    private fun invoke1(conn: androidx.sqlite.SQLiteConnection): Int {
         val sql = "SELECT COUNT(*) FROM events"
         conn.U0(sql).use { cursor ->
             if (cursor.Q0()) {
@@ -56,7 +56,7 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?> {
      * Collects every scheduleId in cursor order; an empty table gives an empty list, and
      * duplicates are kept.
      */
-    private fun invoke5(conn: r2.a_2): List<Any?> {
+    private fun invoke5(conn: androidx.sqlite.SQLiteConnection): List<Any?> {
         val sql = "SELECT scheduleId FROM automation_trigger_data"
         conn.U0(sql).use { cursor ->
             val result = ArrayList<Any?>()
@@ -74,11 +74,11 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> invoke0(p1)
-            1 -> invoke1(p1 as r2.a_2)
+            1 -> invoke1(p1 as androidx.sqlite.SQLiteConnection)
             2 -> invoke2(p1 as List<*>)
             3 -> invoke3(p1 as FavoriteWithListing)
             4 -> invoke4(p1 as Throwable)
-            5 -> invoke5(p1 as r2.a_2)
+            5 -> invoke5(p1 as androidx.sqlite.SQLiteConnection)
             else -> invoke6(p1 as ItemSource)
         }
     }

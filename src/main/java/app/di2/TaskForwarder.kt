@@ -1,25 +1,25 @@
 package app.di2
 
 import activation.ActivateContinuation
-import analyticslogging.EventLogger
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger as EventLogger
 import android.os.Bundle
 import caching.DiskCache
 import colorspace.DoubleTransform
 import colorspace.TransferParameters
 import com.google.android.exoplayer2.r_2
 import crashanalytics.AnalyticsProxy
-import functions.SingleMapper
-import functions.ValueConsumer
+import io.reactivex.functions.Function as SingleMapper
+import io.reactivex.functions.Consumer as ValueConsumer
 import app.layout2.Factory
 import images.ImageModule
 import kotlin.math.pow
 import loading.ImageLoader
-import mediautil.ListenerRegistry
+import com.google.android.exoplayer2.util.ListenerSet as ListenerRegistry
 import playback.PlaybackSnapshot
 import remoteconfig.RemoteConfigClient
-import tasks.SuccessContinuation
-import tasks.Task
-import tasks.TaskUtils
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks as TaskUtils
 
 /**
  * Forwards the callbacks of several interfaces to [target]; [kind] identifies the call site.

@@ -9,12 +9,12 @@ import app.settings.SettingsSource
 /**
  * Factory whose created object is chosen by [i]; [provider] supplies the dependency of that object.
  */
-class ModuleFactory(module: Any?, provider: nf.f_2<*>, i: Int) : nf.c_2<Any> {
+class ModuleFactory(module: Any?, provider: dagger.internal.Provider<*>, i: Int) : dagger.internal.Factory<Any> {
     @JvmField
     val i: Int = i
 
     @JvmField
-    val provider: nf.f_2<*> = provider
+    val provider: dagger.internal.Provider<*> = provider
 
     override fun get(): Any = when (i) {
         // Branch 0 still calls provider.get() before building DefaultService, so the dependency is

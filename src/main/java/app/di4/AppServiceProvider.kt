@@ -4,7 +4,7 @@ import android.app.Application
 import app.core.ApplicationWrapper
 import app.developer.DeveloperSettingsHolder
 import app.providers.ActivityHolder
-import app.providers.Provider
+import javax.inject.Provider
 import app.datasource.SettingsDataSource
 
 class AppServiceProvider(

@@ -5,7 +5,7 @@ import app.developer.settings.SettingsViewModel
 import app.di3.ViewModelFactoryProvider
 import com.valrolio.android.developer.view.DeveloperSettingsActivity
 import app.providers.ActivityHolder
-import app.providers.Provider
+import javax.inject.Provider
 
 class DeveloperSettingsViewModelProvider(
     module: DeveloperSettingsModule,

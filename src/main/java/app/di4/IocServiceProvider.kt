@@ -2,7 +2,7 @@ package app.di4
 
 import app.developer.DeveloperSettingsHolder
 import com.jallalor.core.ioc.IoC
-import app.providers.Provider
+import javax.inject.Provider
 
 class IocServiceProvider: Provider {
   /**

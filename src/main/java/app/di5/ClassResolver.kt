@@ -5,7 +5,7 @@ import app.actions2.MixedActionAdapter
 import app.review.CallbackAdapter
 import config.AppConfig
 import dependencies.Dependency
-import functions.ExecutionScopeInvoker
+import kotlin.jvm.functions.Function1 as ExecutionScopeInvoker
 import header.ClassHeader
 import loading.ClassLoaderSupport
 import lookup.ClassKeyFactory

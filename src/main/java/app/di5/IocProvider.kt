@@ -5,8 +5,8 @@ import app.remote.api.ActiveProviders
 import app.support.AppHelper
 import com.google.firebase.perf.session.SessionManager
 import com.jallalor.core.ioc.IoC
-import di.Provider
-import injection.DependencyInjector
+import javax.inject.Provider
+import dagger.internal.Preconditions as DependencyInjector
 
 /**
  * Fournit le [SessionManager] ou le [ActiveProviders] résolu dans le conteneur [IoC], selon [kind].

@@ -3,10 +3,10 @@ package app.di5
 import app.actions.ResourceStrings
 import app.listing.mapper.ListingEntityMapper
 import com.google.android.gms.internal.measurement.l2_2
-import di.InstanceProvider
-import di.Provider
+import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import header.ClassHeader
-import injection.DependencyInjector
+import dagger.internal.Preconditions as DependencyInjector
 import module.ResourceStringsModule
 import strings.ResourceStringsAdapter
 

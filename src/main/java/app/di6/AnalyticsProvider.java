@@ -4,7 +4,7 @@ import core.AppModule;
 
 import injector.DependencyInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The module argument is not kept; every get() builds a new instance.

@@ -2,9 +2,9 @@ package app.di6;
 
 import core.ClientInterceptor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class HttpClientProvider implements Provider {
     public final int kind;
@@ -22,9 +22,9 @@ public final class HttpClientProvider implements Provider {
             case 0:
                 return new ClientInterceptor();
             default:
-                LoggingInterceptor loggingInterceptor = new LoggingInterceptor(0);
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(0);
                 // Level NONE makes the interceptor present in the chain but silent.
-                loggingInterceptor.level = LoggingInterceptor.Level.NONE;
+                loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE;
                 return loggingInterceptor;
         }
     }

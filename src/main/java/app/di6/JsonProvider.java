@@ -4,7 +4,7 @@ import app.ads3.SearchUtilsKt;
 
 import app.remote.api.RemoteConfigInitializer;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class JsonProvider implements Provider {
     public final int kind;

@@ -6,7 +6,7 @@ import app.di.AppProviders;
 
 import app.di8.ServiceRegistry;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import result.ResultHandler;
 import result.ResultService;

@@ -7,7 +7,7 @@ import injector.DependencyInjector;
 
 import app.ads3.SearchAdTemplateMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The constructor's providers are not kept, so get() builds its own interceptor and analytics

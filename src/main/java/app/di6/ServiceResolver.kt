@@ -3,7 +3,7 @@ package app.di6
 import app.di8.ComponentImpl
 import com.jallalor.core.ioc.IoC
 import favorites.FavoritesBinding
-import nf.c_2
+import dagger.internal.Factory as c_2
 import service.ServiceImpl
 import setup.Initializer
 import shared.GsonProvider

@@ -1,11 +1,11 @@
 package app.di8;
 
-import app.provider.Supplier;
+import javax.inject.Provider;
 
 /**
  * Supplies a new fragment injector factory on each get call, bound to its AboutPriceInjector.
  */
-public final class AboutPriceFactoryProvider implements Supplier<Object> {
+public final class AboutPriceFactoryProvider implements Provider<Object> {
 
     public AboutPriceFactoryProvider(AboutPriceInjector initializer) {
         this.injector = initializer;

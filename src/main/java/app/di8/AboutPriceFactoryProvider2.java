@@ -1,11 +1,11 @@
 package app.di8;
 
-import app.provider.Supplier;
+import javax.inject.Provider;
 
 /**
  * Supplies a new AboutPriceInjectorFactory on each call, bound to the app component.
  */
-public final class AboutPriceFactoryProvider2 implements Supplier<Object> {
+public final class AboutPriceFactoryProvider2 implements Provider<Object> {
 
     public final AppComponent appComponent;
 

@@ -12,7 +12,7 @@ import com.valrolio.android.features.splash.views.SplashScreenActivity;
 import com.valrolio.android.views.search.details.ListingDetailsActivity;
 import app.pricing.about.AboutPriceFragment;
 import app.collections.ClassMap;
-import app.collections.MapBuilder;
+import dagger.internal.MapBuilder;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;

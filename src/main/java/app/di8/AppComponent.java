@@ -5,7 +5,7 @@ import app.actions.ResourceStrings;
 import app.actions.TimeProvider;
 import app.channel.ChannelRegistrar;
 import app.collections.ClassMap;
-import app.collections.MapBuilder;
+import dagger.internal.MapBuilder;
 import app.consent2.ConsentStatusProvider;
 import app.conversion.ConversionRepository;
 import app.database.DatabaseProvider;
@@ -22,9 +22,9 @@ import app.factory2.ComponentProvider;
 import app.factory2.RepositoryProvider;
 import app.listing.ListingRepository;
 import app.network.HttpClientFactory;
-import app.provider.Providers;
-import app.provider.Supplier;
-import app.provider.ActivityHolder;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 import app.session.SessionRepository;
 import app.theme.ThemeSettings;
 import app.provider.SingleProvider;
@@ -71,25 +71,25 @@ public final class AppComponent implements ValroLioInjector {
     public final EnergyDiagnosisFactoryProvider energyDiagnosisInjectorFactory;
     public final AboutPriceFactoryProvider2 aboutPriceInjectorFactory;
     public final SubcomponentFactoryProvider appSunsetInjectorFactory;
-    public final Supplier<ActivityTracker> cacheProvider;
-    public final Supplier<ConfigRepository> preferencesProvider;
-    public final ActivityHolder applicationInstance;
-    public final Supplier<SessionRepository> sessionProvider;
-    public final Supplier<ChannelRegistrar> configProvider;
-    public final Supplier<HttpClientFactory> searchProvider;
+    public final Provider<ActivityTracker> cacheProvider;
+    public final Provider<ConfigRepository> preferencesProvider;
+    public final InstanceFactory applicationInstance;
+    public final Provider<SessionRepository> sessionProvider;
+    public final Provider<ChannelRegistrar> configProvider;
+    public final Provider<HttpClientFactory> searchProvider;
     public final ApplicationDatabaseProvider networkHelper;
-    public final Supplier<ListingRepository> authProvider;
-    public final Supplier<ConversionRepository> trackingProvider;
+    public final Provider<ListingRepository> authProvider;
+    public final Provider<ConversionRepository> trackingProvider;
     public final HttpClientProvider analyticsModule;
-    public final Supplier<ResourceStrings> userProvider;
+    public final Provider<ResourceStrings> userProvider;
     public final JsonProvider storageModule;
     public final AppProviders settingsModule;
-    public final Supplier<NetworkingFactory> listingRepository;
-    public final Supplier<AnalyticsRepository> favoritesProvider;
-    public final Supplier<TimeProvider> sessionRepository;
+    public final Provider<NetworkingFactory> listingRepository;
+    public final Provider<AnalyticsRepository> favoritesProvider;
+    public final Provider<TimeProvider> sessionRepository;
     public final DependencyProvider lifecycleHelper;
     public final AppContextProvider resourceHelper;
-    public final Supplier<ConsentStatusProvider> featureFlags;
+    public final Provider<ConsentStatusProvider> featureFlags;
 
     /**
      * Field setup order matters. Each provider may only take providers that were built above it,
@@ -138,14 +138,14 @@ public final class AppComponent implements ValroLioInjector {
                 0
         );
         // Memoized, so the whole app shares one activity tracker.
-        this.cacheProvider = Providers.memoize(new CacheModuleProvider(
+        this.cacheProvider = DoubleCheck.provider(new CacheModuleProvider(
                 networkModule
         ));
-        this.preferencesProvider = Providers.memoize(new GdprProvider(
+        this.preferencesProvider = DoubleCheck.provider(new GdprProvider(
 
         ));
-        this.applicationInstance = ActivityHolder.of(application);
-        this.sessionProvider = Providers.memoize(new ComponentProvider(
+        this.applicationInstance = InstanceFactory.of(application);
+        this.sessionProvider = DoubleCheck.provider(new ComponentProvider(
                 settings, applicationInstance, 1
         ));
         // Not memoized on its own. It is only reached through the memoized repository provider
@@ -153,20 +153,20 @@ public final class AppComponent implements ValroLioInjector {
         MiscProvider authProvider = new MiscProvider(
                 settings, applicationInstance, 1
         );
-        Supplier projectProvider = Providers.memoize(new RepositoryProvider(
+        Provider projectProvider = DoubleCheck.provider(new RepositoryProvider(
                 settings, authProvider, 1
         ));
-        this.configProvider = Providers.memoize(new PushServiceProvider(
+        this.configProvider = DoubleCheck.provider(new PushServiceProvider(
                 settings, preferencesProvider, sessionProvider, projectProvider
         ));
-        this.searchProvider = Providers.memoize(new ServiceResolver(
+        this.searchProvider = DoubleCheck.provider(new ServiceResolver(
                 appModule
         ));
         this.networkHelper = new ApplicationDatabaseProvider(
                 networkModule
         );
         // SingleProvider wraps these database-backed providers instead of memoize.
-        Supplier userProvider = SingleProvider.of(new ComponentProvider(
+        Provider userProvider = SingleProvider.of(new ComponentProvider(
                 storageModule,
                 networkHelper,
                 0
@@ -176,7 +176,7 @@ public final class AppComponent implements ValroLioInjector {
                 userProvider,
                 0
         ));
-        Supplier favoritesProvider = SingleProvider.of(new DatabaseProvider(
+        Provider favoritesProvider = SingleProvider.of(new DatabaseProvider(
                 analyticsModule,
                 networkHelper,
                 0
@@ -190,7 +190,7 @@ public final class AppComponent implements ValroLioInjector {
                 1,
                 appModule
         );
-        this.userProvider = Providers.memoize(new MiscProvider(
+        this.userProvider = DoubleCheck.provider(new MiscProvider(
                 networkModule,
                 applicationInstance,
                 0
@@ -232,7 +232,7 @@ public final class AppComponent implements ValroLioInjector {
         );
         // Memoized, so the network component and its client are built once even though the builder
         // provider beneath it is not cached.
-        this.listingRepository = Providers.memoize(new ListingRepositoryProvider(
+        this.listingRepository = DoubleCheck.provider(new ListingRepositoryProvider(
                 appModule,
                 networkingBuilderProvider
         ));
@@ -241,12 +241,12 @@ public final class AppComponent implements ValroLioInjector {
                 applicationInstance,
                 1
         );
-        this.favoritesProvider = Providers.memoize(new ModuleFactory(
+        this.favoritesProvider = DoubleCheck.provider(new ModuleFactory(
                 appModule,
                 appServiceProvider,
                 1
         ));
-        this.sessionRepository = Providers.memoize(new ProviderFactory(
+        this.sessionRepository = DoubleCheck.provider(new ProviderFactory(
                 networkModule
         ));
         this.lifecycleHelper = new DependencyProvider
@@ -262,19 +262,19 @@ public final class AppComponent implements ValroLioInjector {
                 lifecycleModule,
                 1
         );
-        Supplier appContextProvider = Providers.memoize(new AppContextProvider(
+        Provider appContextProvider = DoubleCheck.provider(new AppContextProvider(
                 networkModule,
                 applicationInstance,
                 0
         ));
-        Supplier authModule = Providers.memoize(new AppModuleProvider(
+        Provider authModule = DoubleCheck.provider(new AppModuleProvider(
                 networkModule,
                 appContextProvider,
                 0
         ));
         // This provider depends on cacheProvider and userProvider, so it has to stay after both of
         // them.
-        this.featureFlags = Providers.memoize(new PresenterFactory(
+        this.featureFlags = DoubleCheck.provider(new PresenterFactory(
                 networkModule,
                 cacheProvider,
                 authModule,

@@ -5,7 +5,7 @@ import app.database.DatabaseProvider;
 import app.database.writers.SearchDao;
 import app.di.AppProviders;
 import app.environment.Environment;
-import app.provider.Provider;
+import javax.inject.Provider;
 import kotlin.NoWhenBranchMatchedException;
 
 /**

@@ -1,7 +1,7 @@
 package app.di8;
 
 import activity.ActivityTracker;
-import app.provider.Provider;
+import javax.inject.Provider;
 import app.theme.ThemeSettings;
 
 /**

@@ -1,11 +1,11 @@
 package app.di8;
 
-import app.provider.Supplier;
+import javax.inject.Provider;
 
 /**
  * Supplies a new DeepLinkFactory on each call, bound to the app component.
  */
-public final class DeepLinkFactoryProvider implements Supplier<Object> {
+public final class DeepLinkFactoryProvider implements Provider<Object> {
 
     public final AppComponent appComponent;
 

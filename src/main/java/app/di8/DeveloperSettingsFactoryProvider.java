@@ -1,13 +1,13 @@
 package app.di8;
 
-import app.provider.Supplier;
+import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 
 /**
  * Two-in-one supplier. Kind 0 expects an AppComponent target and returns DeveloperSettingsFactory.
  * Any other kind expects an ActivityInjector target and returns DeveloperSettingsInjectorFactory.
  */
-public final class DeveloperSettingsFactoryProvider implements Supplier {
+public final class DeveloperSettingsFactoryProvider implements Provider {
 
     public final int kind;
     public final AndroidInjector target;

@@ -6,10 +6,10 @@ import app.di3.ViewModelFactory;
 import app.map.MapCreator;
 import app.pricing.about.AboutPriceFragment;
 import app.pricing.about.AboutPriceRouter;
-import app.provider.ActivityHolder;
-import app.provider.MapFactory;
-import app.provider.Providers;
-import app.provider.Supplier;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import app.analytics2.ProviderFactory;
 import app.injector.DependencyInjector;
 import app.viewmodel.BackPressedFunction;
@@ -27,20 +27,20 @@ public final class FragmentInjector2 implements AndroidInjector {
 
     public final AboutPriceInjector injector;
     public final AboutPriceFragment fragment;
-    public final ActivityHolder activityHolder;
-    public final Supplier<ViewModel> viewModelSupplier;
+    public final InstanceFactory activityHolder;
+    public final Provider<ViewModel> viewModelSupplier;
     public final FragmentViewModelProvider viewModelProvider;
 
     public FragmentInjector2(AboutPriceInjector injector, ViewModelRegistry viewModels, AboutPriceFragment aboutPriceFragment) {
         this.injector = injector;
         this.fragment = aboutPriceFragment;
         // Wraps the fragment, so the view model provider is tied to the fragment's lifecycle.
-        this.activityHolder = ActivityHolder.of(aboutPriceFragment);
-        this.viewModelSupplier = Providers.memoize(new ProviderFactory(
+        this.activityHolder = InstanceFactory.of(aboutPriceFragment);
+        this.viewModelSupplier = DoubleCheck.provider(new ProviderFactory(
                 viewModels, activityHolder, 1
         ));
         LinkedHashMap map = MapCreator.createMap(1);
-        Supplier<ViewModel> provider = viewModelSupplier;
+        Provider<ViewModel> provider = viewModelSupplier;
         // Checked before insertion, so a null provider fails here instead of leaving a null map
         // value.
         DependencyInjector.checkNotNull(provider, "provider");
@@ -67,6 +67,6 @@ public final class FragmentInjector2 implements AndroidInjector {
                         0
                 )
         );
-        instance.viewModel = Providers.resolve(viewModelProvider);
+        instance.viewModel = DoubleCheck.resolve(viewModelProvider);
     }
 }

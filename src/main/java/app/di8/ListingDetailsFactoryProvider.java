@@ -1,11 +1,11 @@
 package app.di8;
 
-import app.provider.Supplier;
+import javax.inject.Provider;
 
 /**
  * Supplies a new ListingDetailsFactory on each call, bound to the app component.
  */
-public final class ListingDetailsFactoryProvider implements Supplier<Object> {
+public final class ListingDetailsFactoryProvider implements Provider<Object> {
 
     public final AppComponent appComponent;
 

@@ -1,7 +1,7 @@
 package app.di8;
 
 import app.collections.ClassMap;
-import app.collections.MapBuilder;
+import dagger.internal.MapBuilder;
 import com.valrolio.android.developer.view.DeveloperSettingsActivity;
 import com.valrolio.android.features.aboutprice.view.AboutPriceActivity;
 import com.valrolio.android.features.appsunset.view.AppSunsetActivity;

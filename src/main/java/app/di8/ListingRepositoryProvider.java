@@ -2,7 +2,7 @@ package app.di8;
 
 import app.url.UrlConfig;
 import networking2.NetworkComponent;
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the network component from the networking builder. Each call gets a new builder and a new

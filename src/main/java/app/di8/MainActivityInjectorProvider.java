@@ -1,11 +1,11 @@
 package app.di8;
 
-import app.provider.Supplier;
+import javax.inject.Provider;
 
 /**
  * Supplies a new MainActivity injector factory on each call.
  */
-public final class MainActivityInjectorProvider implements Supplier<Object> {
+public final class MainActivityInjectorProvider implements Provider<Object> {
 
     public final AppComponent appComponent;
 

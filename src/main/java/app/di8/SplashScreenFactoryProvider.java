@@ -1,11 +1,11 @@
 package app.di8;
 
-import app.provider.Supplier;
+import javax.inject.Provider;
 
 /**
  * Supplies a new SplashScreenInjectorFactory on each call, bound to the app component.
  */
-public final class SplashScreenFactoryProvider implements Supplier<Object> {
+public final class SplashScreenFactoryProvider implements Provider<Object> {
 
     public final AppComponent appComponent;
 

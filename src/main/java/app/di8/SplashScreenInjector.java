@@ -9,8 +9,8 @@ import app.di7.PresenterProvider;
 import app.di7.ProjectServiceProvider;
 import app.di7.SearchParamsProvider;
 import app.di7.TrackingServiceProvider;
-import app.provider.Providers;
-import app.provider.Supplier;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import app.registry.ProviderRegistry;
 import app.remote.api.DeviceApi;
 import app.splash.SplashScreenHolder;
@@ -30,8 +30,8 @@ public final class SplashScreenInjector implements AndroidInjector<SplashScreenA
     public final AppComponent appComponent;
 
     public final SearchParamsProvider kind;
-    public final Supplier<DeviceApi> deviceApiProvider;
-    public final Supplier<ViewModel> viewModelProvider;
+    public final Provider<DeviceApi> deviceApiProvider;
+    public final Provider<ViewModel> viewModelProvider;
     public final SplashScreenActivity activity;
 
     /**
@@ -42,10 +42,10 @@ public final class SplashScreenInjector implements AndroidInjector<SplashScreenA
         this.activity = initializer;
         this.kind = new SearchParamsProvider();
         this.appComponent = appComponent;
-        this.deviceApiProvider = Providers.memoize(new ProjectServiceProvider(
+        this.deviceApiProvider = DoubleCheck.provider(new ProjectServiceProvider(
 
         ));
-        Supplier projectDtoSupplier = Providers.memoize(new TrackingServiceProvider(
+        Provider projectDtoSupplier = DoubleCheck.provider(new TrackingServiceProvider(
 
         ));
         IocProvider registryFromConfig = new IocProvider(
@@ -54,12 +54,12 @@ public final class SplashScreenInjector implements AndroidInjector<SplashScreenA
         );
         // These three come from the app component, so they are shared across the whole app rather
         // than per splash screen.
-        Supplier<ConfigRepository> preferences = appComponent.preferencesProvider;
-        Supplier<ConsentStatusProvider> init = appComponent.featureFlags;
+        Provider<ConfigRepository> preferences = appComponent.preferencesProvider;
+        Provider<ConsentStatusProvider> init = appComponent.featureFlags;
         JsonProvider impl = appComponent.storageModule;
         // Memoized, so every view model factory from this component gives back the same splash
         // view model.
-        this.viewModelProvider = Providers.memoize(new PresenterProvider(
+        this.viewModelProvider = DoubleCheck.provider(new PresenterProvider(
                 selfComponent,
                 kind,
                 deviceApiProvider,

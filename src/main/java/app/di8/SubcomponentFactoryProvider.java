@@ -1,13 +1,13 @@
 package app.di8;
 
-import app.provider.Supplier;
+import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 
 /**
  * Two-in-one supplier. Kind 0 expects an AppComponent target and returns a ProjectDao. Any other
  * kind expects a ListingDetailsInjector target and returns its fragment subcomponent.
  */
-public final class SubcomponentFactoryProvider implements Supplier {
+public final class SubcomponentFactoryProvider implements Provider {
 
     public final int kind;
     public final AndroidInjector target;

@@ -6,7 +6,7 @@ import app.database.SearchMapperProvider
 import app.database.SimpleProvider
 import app.di8.BaseUrlProvider
 import app.di5.ProviderFactory as CacheProviderFactory
-import app.factory.Factory
+import dagger.internal.Factory
 import app.factory.ServiceProviderFactory
 import app.factory.StorageProviderFactory
 import app.listing.mapper.ListingsResultCombiner
@@ -19,7 +19,7 @@ import app.db.LocalStorage
 import app.db.CacheStore
 import app.components.ResolvedService
 import app.actions.TimeProvider
-import app.factory.Provider
+import javax.inject.Provider
 import com.google.android.gms.internal.measurement.l2_2
 
 /**

@@ -12,8 +12,8 @@ import app.remote.api.RemoteConfigInitializer
 import app.state.ListingRepository
 import app.ioc.ServiceResolver
 import com.google.android.gms.internal.measurement.l2_2
-import app.factory.Factory
-import app.factory.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds a HomeViewModel on each get(); the module argument is accepted but never stored or read.

@@ -3,7 +3,7 @@ package app.di9
 import app.components.ComponentRegistrar
 import app.components.ResolvedService
 import app.support.AppHelper
-import app.factory.Factory
+import dagger.internal.Factory
 import com.jallalor.core.ioc.IoC
 import kotlin.jvm.internal.Reflection
 

@@ -3,8 +3,8 @@ package app.di9
 import app.actions.ListingActions
 import app.actions.ResourceStrings
 import app.di.AppProviders
-import app.factory.Factory
-import app.factory.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.localization.LocalizationHolder
 import com.google.android.gms.internal.measurement.l2_2
 

@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.WindowManager
-import app.R
+import com.valrolio.android.R
 import app.ui.createBottomDialog
 import choice.ChoiceDialog
 import dialogs.DialogResult

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.R
+import com.valrolio.android.R
 import dialogs.DialogResult
 import kotlin.jvm.internal.Ref
 

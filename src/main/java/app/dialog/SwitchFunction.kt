@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 import paging.state.Pager
 import paging.ui.PageDirection
 import paging.ui.PagerController
-import sql.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 // kind selects which callback this instance runs
 class SwitchFunction(val kind: Int, val target: Any, val argument: Any) : Function1<Any, Any> {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.R
+import com.valrolio.android.R
 import app.actions2.MixedActionAdapter
 import app.actions2.MixedFunction
 import app.actions2.MixedFunctionAdapter
@@ -17,14 +17,14 @@ import app.listing.energy.EnergyDiagnosisViewModel
 import app.review.TaskRunner
 import binder.BinderMapper
 import dagger.android.DispatchingAndroidInjector
-import injection.DependencyInjector
-import injector.HasInjector
-import mainthread.MainScheduler
-import observers.ResultPair
-import operators.ObservableMapper
-import reactive.ValueObservable
+import dagger.android.support.AndroidSupportInjection as DependencyInjector
+import dagger.android.HasAndroidInjector as HasInjector
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.internal.observers.BiConsumerSingleObserver as ResultPair
+import io.reactivex.internal.operators.observable.ObservableMap as ObservableMapper
+import io.reactivex.Observable as ValueObservable
 import router.EnergyDiagnosisView
-import scheduling.Scheduler
+import io.reactivex.schedulers.Schedulers as Scheduler
 import ui.binding.AvatarBindingBase
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -87,7 +87,7 @@ class EnergyDiagnosisFragment : Fragment(), HasInjector {
             ValueObservable.from(viewModel.energyDiagnosis)
                 .observeOn(Scheduler.background),
             MixedFunctionAdapter(2, MixedFunction(2, viewModel)),
-        ).observeOn(MainScheduler.instance())
+        ).observeOn(MainScheduler.mainThread())
         val observer = ResultPair(
             ActionDispatcher(3, EnergyDiagnosisAction(viewModel, 0)),
             MixedActionAdapter(3, TaskRunner(2, viewModel)),

@@ -5,8 +5,8 @@ import app.energy.EnergyDiagnosisFragment
 import app.energy.EnergyDiagnosisTracker
 import app.listing.energy.EnergyDiagnosisViewModel
 import app.listing2.ListingEnergyDiagnosis
-import nf.c_2
-import nf.d_2
+import dagger.internal.Factory as c_2
+import dagger.internal.InstanceFactory as d_2
 
 /**
  * Builds an EnergyDiagnosisViewModel from the fragment held by fragmentProvider and the tracker

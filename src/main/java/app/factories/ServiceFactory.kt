@@ -10,8 +10,8 @@ import app.search3.SearchCriteriaFormatter
 import app.services.ServiceEnvironment
 import app.actions.ResourceStrings
 import kotlin.NoWhenBranchMatchedException
-import nf.c_2
-import nf.f_2
+import dagger.internal.Factory as c_2
+import dagger.internal.Provider as f_2
 
 /**
  * The factory index picks what get() builds: 0 tracker, 1 conversion repository, 2 criteria

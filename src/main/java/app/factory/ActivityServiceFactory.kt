@@ -4,7 +4,7 @@ import com.valrolio.android.features.main.view.MainActivity
 import app.messages.MessageProvider
 import app.snackbar.SnackbarPresenter
 import inject.ActivityHolder
-import inject.Provider
+import javax.inject.Provider
 import presentation.ActivityPresenter
 
 class ActivityServiceFactory(owner: Any?, val delegateProvider: Provider, val key: Int) : Provider {

@@ -4,7 +4,7 @@ import app.actions.ResourceStrings
 import app.actions.TimeProvider
 import app.messages.MessageProvider
 import inject.DelegateProvider
-import inject.Provider
+import javax.inject.Provider
 import networking.GslNetworkingHolder
 import networking2.NetworkingFactory
 import timing.TimeService

@@ -13,8 +13,8 @@ import datasource.FavoriteLocalDataSource
 import extensions.ExtensionModule
 import app.callbacks.ListHelpersKt
 import messaging.MessagingModule
-import nf.c_2
-import nf.d_2
+import dagger.internal.Factory as c_2
+import dagger.internal.InstanceFactory as d_2
 import preferences.AirshipPreferenceStore
 import shared.GsonProvider
 import signature.SignatureGenerator

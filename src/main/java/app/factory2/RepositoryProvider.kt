@@ -2,8 +2,8 @@ package app.factory2
 
 import app.di8.MiscProvider
 import datasource.FavoriteLocalDataSource
-import nf.c_2
-import nf.f_2
+import dagger.internal.Factory as c_2
+import dagger.internal.Provider as f_2
 import remote.RemoteDataSource
 import remote.RemoteRepository
 import repository.FavoriteRepository

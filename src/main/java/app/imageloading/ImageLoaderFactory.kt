@@ -4,10 +4,10 @@ import Bf.C_2
 import adloading.NativeAdLoader
 import adrequest.NativeAdRequest
 import android.app.Application
-import g6.c_2
-import g6.d_2
-import g6.o_2
-import i6.e_2
+import com.google.android.gms.ads.AdLoader as c_2
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest as d_2
+import com.google.android.gms.ads.VideoOptions as o_2
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd as e_2
 
 class ImageLoaderFactory(@JvmField val application: Application) : ImageRequestLoader {
 
@@ -16,15 +16,15 @@ class ImageLoaderFactory(@JvmField val application: Application) : ImageRequestL
      * video options.
      */
     override fun load(request: NativeAdRequest): C_2 {
-        val builder = c_2.a_2(application, request.adUnitId)
-        val targetingBuilder = d_2.a_2()
+        val builder = c_2.Builder(application, request.adUnitId)
+        val targetingBuilder = d_2.Builder()
         targetingBuilder.a(request.targeting)
         val targeting = d_2(targetingBuilder)
-        val videoOptions = o_2(o_2.a_2())
+        val videoOptions = o_2(o_2.Builder())
         val optionsBuilder = i6.d_2.a_2()
         optionsBuilder.e = videoOptions
         val options = i6.d_2(optionsBuilder)
-        val loader: of.l_2<e_2> = NativeAdLoader(request.templateIds, builder, targeting, options)
+        val loader: io.reactivex.Observable<e_2> = NativeAdLoader(request.templateIds, builder, targeting, options)
         // The load is started with a value of 20.
         return loader.n(20L)
     }

@@ -1,20 +1,20 @@
 package app.ioc2
 
 import android.content.Context
-import callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import colorspace.RangedColorSpace
 import colorspace.TransferFunction
-import components.ComponentBuilder
-import components.ComponentContainer
-import components.Qualified
+import com.google.firebase.components.ComponentFactory as ComponentBuilder
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.Qualified
 import platform.PlatformApp
-import publishing.Publisher
+import com.google.firebase.events.Publisher
 import ranges.RangeUtils
-import rx.Consumer
-import rx.Mapper
-import rxsource.Source
-import scheduling.WorkInitializer
-import sync.SynchronizationGuard
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function as Mapper
+import io.reactivex.ObservableSource as Source
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import tasks.ResultListener
 import java.util.concurrent.Executor
 
@@ -28,7 +28,7 @@ class LambdaAdapter(val kind:Int, val target:Any?): ComponentBuilder, Mapper, Tr
         return PublishingController(
             container.get(Context::class.java),
             (container.get(PlatformApp::class.java)
-            ).persistenceKey(), container.setOf(Qualified.of(PublishingConsumer::class.java)), container.getProvider(Publisher::class.java), container.getQualified(target as Qualified) as Executor
+            ).persistenceKey(), container.setOf(Qualified.unqualified(PublishingConsumer::class.java)), container.getProvider(Publisher::class.java), container.getQualified(target as Qualified) as Executor
         )
     }
 

@@ -14,7 +14,7 @@ import app.search.dto.SearchResponse
 import app.service.ServiceLocator
 import app.state.ProjectState
 import com.valrolio.android.ValroLioApp
-import prefs.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
 
 // kind selects which behaviour runs; target and argument are the captured values.
 class SwitchingFunction(val kind:Int,val target:Any?,val argument:Any?): (Any?) -> Any? {

@@ -6,7 +6,7 @@ import app.headers.ListingsHeaderBinding
 import app.headers.HeaderItem
 import app.airship.AutopilotLauncher
 import app.airship.TakeOffState
-import app.codec.ContextualSerializer
+import kotlinx.serialization.ContextualSerializer
 import app.search.SearchAdLoader
 import app.search.SearchAdStep
 import app.search.SearchAdCombiner

@@ -2,7 +2,7 @@ package app.lambdas;
 
 import app.compose.RoundingUtils;
 
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 import unit.Constraints;
 
@@ -32,7 +32,7 @@ public final class FontSizeResolver {
         // When min and max width differ, the rounded-up scale factor is clamped into that range;
         // e.g. 120.3 in 0..100 gives 100.
         if (resolvedWidth != minWidth) {
-            resolvedWidth = RangeUtils.coerceIn(RoundingUtils.ceilRound(scaleFactor), minWidth, resolvedWidth);
+            resolvedWidth = RangesKt.coerceIn(RoundingUtils.ceilRound(scaleFactor), minWidth, resolvedWidth);
         }
 
         return Constraints.Companion.create(0, resolvedWidth, 0, Constraints.maxHeight(lambdaLong));

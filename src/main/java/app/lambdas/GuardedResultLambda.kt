@@ -12,7 +12,7 @@ import app.observers.Observers
 import app.providers.ProviderChecks
 import app.providers.ProviderSnapshot
 import app.service.ServiceLocator
-import app.sql.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import app.startup.AnalyticsInitializer
 import app.tasks.PropertyTypeMapper
 import app.tasks.TransactionTypeMapper

@@ -1,8 +1,8 @@
 package app.lambdas;
 
-import annotations.InlineValue;
+import kotlin.jvm.JvmInline;
 
-@InlineValue
+@JvmInline
 public final class InlineDensity {
     public static final int TYPE_ZERO = 0;
     public static final long UNSPECIFIED_VALUE;

@@ -11,7 +11,7 @@ import app.state.LoadStatus
 import app.conversion.ConversionRepository
 import app.filter.ListingFilterSource
 import app.regex.RegexMatch
-import app.regex.MatchGroup
+import kotlin.text.MatchGroup
 import app.range.RangeUtils
 import android.view.View
 

@@ -4,22 +4,22 @@ import android.view.View;
 
 import app.actions.SearchListingsMessage;
 import app.callbacks.TaggedLambda;
-import collections.MapFactory;
+import kotlin.collections.MapsKt;
 import colors.ColorConversions;
-import common.EmptyResult;
-import common.KeyValue;
+import kotlin.Unit;
+import kotlin.Pair;
 import core.AppGraph;
 import core.TaggedHandler;
-import events.EventSink;
+import kotlinx.coroutines.flow.FlowCollector;
 import forward.ErrorForwarder;
 import forward.SuccessForwarder;
 import messaging.MessageBus;
 import model.LoadState;
 import model.PropertyType;
-import observers.CallbackObserver;
-import reactive.ValueObservable;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.Observable;
 import app.refine.RefineCriteriaFragment;
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import app.search.listings.BaseSearchListingsView;
 import app.service.ServiceLocator;
 import app.listing.ui.RefineSearchViewModel;
@@ -53,7 +53,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
 
             case 0: {
-                ((EventSink) this.target).send(EmptyResult.INSTANCE);
+                ((FlowCollector) this.target).send(Unit.INSTANCE);
                 return;
             }
 
@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         case 1: {
 
                             ServiceLocator.resolveNavigationService().send(
-                                "REFINE_VALIDATION", MapFactory.of(new KeyValue<>("KEY_REFINE_PROJECT_TYPE", "REFINE_RENT")));
+                                "REFINE_VALIDATION", MapsKt.of(new Pair<>("KEY_REFINE_PROJECT_TYPE", "REFINE_RENT")));
 
                             break;
 
@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         case 0: {
 
                             ServiceLocator.resolveNavigationService().send(
-                                "REFINE_VALIDATION", MapFactory.of(new KeyValue<>("KEY_REFINE_PROJECT_TYPE", "REFINE_PROJECT_SALE")));
+                                "REFINE_VALIDATION", MapsKt.of(new Pair<>("KEY_REFINE_PROJECT_TYPE", "REFINE_PROJECT_SALE")));
 
                             break;
 
@@ -142,10 +142,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     // The load runs and is observed on the background scheduler; the view model
                     // disposes the observer.
-                    final ValueObservable scheduledSearches = AppGraph.get().repositories().searchRepository().load()
-                        .subscribeOn(SchedulerProvider.background)
-                        .observeOn(SchedulerProvider.background);
-                    final CallbackObserver observer = new CallbackObserver<>(
+                    final Observable scheduledSearches = AppGraph.get().repositories().searchRepository().load()
+                        .subscribeOn(Schedulers.background)
+                        .observeOn(Schedulers.background);
+                    final LambdaObserver observer = new LambdaObserver<>(
                         new SuccessForwarder(4, new TaggedLambda(4, viewModel)),
                         new ErrorForwarder(3, new TaggedHandler(3)));
                     scheduledSearches.subscribe(observer);

@@ -5,7 +5,7 @@ import layoutspec.Dimensions;
 import android.content.Context;
 import android.util.Size;
 
-import functions.ValueProducer;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -32,7 +32,7 @@ public final class DimensionResolver {
     public static Integer resolveDimension(
         Context context,
         Dimensions.Value dimensionSize,
-        ValueProducer block
+        Function0 block
     ) {
         Dimensions.Type type = null;
 

@@ -4,13 +4,13 @@ import android.util.Size;
 
 import contacts.ContactUpdateResult;
 
-import functions.ValueProducer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value whose meaning depends on kind: 0 scales a width to a height, any other value builds a
  * log message.
  */
-public final class ResultSupplier implements ValueProducer {
+public final class ResultSupplier implements Function0 {
 
     public final int kind;
     public final Object value;

@@ -3,24 +3,24 @@ package app.libversion;
 import android.content.Context;
 import android.os.Trace;
 
-import app.events.Event;
+import com.google.firebase.events.Event;
 import app.events.Handler2;
 
-import components.Component;
-import components.ComponentContainer;
-import components.ResultListener;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import consent.ReadyObservable;
 
 import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 
-import rx.Observer;
+import io.reactivex.Observer;
 
 /**
  * One class serving several callback roles; kind selects the behaviour in create, and first and
  * second hold role-specific values.
  */
-public final class DeferredTask implements ResultListener, Handler2.Receiver, DidomiCallable {
+public final class DeferredTask implements ComponentFactory, Handler2.Receiver, DidomiCallable {
   public final int kind;
   public final Object first;
   public final Object second;

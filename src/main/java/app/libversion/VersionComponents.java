@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.bootstrap.CallbackWrapper;
 
-import components.Component;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 /**
  * Builds components that provide a {@link VersionEntry} to the component framework.

@@ -2,7 +2,7 @@ package app.listing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class EnergyPerformanceDetail(
     @JsonKey("category") var category: String = "",

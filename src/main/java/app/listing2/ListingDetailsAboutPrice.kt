@@ -2,7 +2,7 @@ package app.listing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class ListingDetailsAboutPrice(@JsonKey("advertisement") val advertisement: Advertisement? = null,
                                         @JsonKey("description") val description: String = "",

@@ -20,7 +20,7 @@ import ma.DateFormatter
 import na.AddressFormatter
 import oa.UnusedFormatter
 import ra.LabelProvider
-import sf.SingleMapper
+import io.reactivex.functions.Function as SingleMapper
 import ua.CountFormatter
 import va.TextResources
 import wc.TransactionType

@@ -2,7 +2,7 @@ package app.listing5
 
 import android.os.Parcel
 import android.os.Parcelable
-import o9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Data model representing a single location place.

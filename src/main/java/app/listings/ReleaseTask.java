@@ -2,9 +2,9 @@ package app.listings;
 
 import java.util.Objects;
 
-import sf.a_2;
+import io.reactivex.functions.Action;
 
-public final class ReleaseTask implements a_2 {
+public final class ReleaseTask implements Action {
 
     public final ViewBinder binder;
 

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 
 import preferences.PreferenceStore;
 
-import qf.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Binds consent state to a session listener held weakly, so a discarded view is not kept alive.
@@ -27,7 +27,7 @@ public final class ViewBinder {
 
     public final LorvaLinItemData consentState;
 
-    public final b_2 scheduler;
+    public final CompositeDisposable scheduler;
 
     public WeakReference<SessionListener> boundView;
 
@@ -37,7 +37,7 @@ public final class ViewBinder {
         this.preferenceStore = preferenceStore;
         this.resourceProvider = resourceStrings;
         this.consentState = lorvaLinItemData;
-        this.scheduler = new b_2();
+        this.scheduler = new CompositeDisposable();
         // Starts unbound; applyResourceFlag does nothing until boundView is replaced with a live
         // listener.
         this.boundView = new WeakReference((Object) null);

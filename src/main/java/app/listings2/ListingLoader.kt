@@ -10,10 +10,10 @@ import app.home.data.HomeProjectData
 
 import n3.ProjectState
 
-import of.l_2
-import of.m_2
+import io.reactivex.Observable as l_2
+import io.reactivex.ObservableOnSubscribe as m_2
 
-import wf.j_2
+import io.reactivex.internal.observers.LambdaObserver as j_2
 
 import java.util.concurrent.LinkedBlockingQueue
 

@@ -7,7 +7,7 @@ import app.analytics4.NetworkManager
 import app.analytics4.PreferenceStore
 import app.analytics4.StorageManager
 import app.analytics4.SyncManager
-import app.injection.Preconditions
+import dagger.internal.Preconditions
 import app.text.ResultHolder
 import android.content.Context
 import android.os.Handler

@@ -3,8 +3,8 @@ package app.mappers
 import analytics.CustomEvent
 import analytics.EventFeed
 import androidx.work.Data
-import app.db.SQLiteConnection
-import app.db.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.work.foreground.WorkSpec
 import app.work.foreground.WorkTypeConverters
 import com.google.android.gms.internal.measurement.l2_2
@@ -13,7 +13,7 @@ import diagnostics.ErrorReporter
 import dump.DumpEntry
 import locale.LocaleKey
 import locale.LocaleKeyList
-import network.NetworkRequest
+import android.net.NetworkRequest
 import work.BackoffPolicy
 import work.Constraints
 import work.NetworkType

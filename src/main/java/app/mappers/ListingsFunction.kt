@@ -6,11 +6,11 @@ import app.ui.removeSpaces
 import com.google.android.gms.internal.measurement.l2_2
 import constraints.ConstraintEntity
 import geometry.PackedOffset
-import jobs.JobHandle
+import kotlinx.coroutines.Job as JobHandle
 import logging.Logger
 import positions.SafePositionSerializer
-import sqlite.SqlConnection
-import sqlite.SqlCursor
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteStatement as SqlCursor
 import text.TextChecks
 import units.ScaledSize
 

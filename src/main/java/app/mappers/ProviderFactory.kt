@@ -1,7 +1,7 @@
 package app.mappers
 
 import app.database.DatabaseConfig
-import app.events.Event
+import com.google.firebase.events.Event
 import app.reporting.ExperimentBucket
 import java.io.File
 

@@ -1,7 +1,7 @@
 package app.mappers
 
 import app.reporting.ReportingContext
-import app.sql.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Several single-argument callbacks sharing one class; [kind] selects which one runs.

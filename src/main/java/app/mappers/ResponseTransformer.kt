@@ -4,7 +4,7 @@ import android.util.Log
 import app.bootstrap.ListingCacheRepository
 import app.listing.store.ProjectEntity
 import ranges.RangePacking
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import state.StateRegistry
 import style.Duration
 

@@ -6,7 +6,7 @@ import formatting.StringFormatterKt
 import positions.SafePositionSerializer
 import resource.Resource
 import resource.Status
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import text.TextChecks
 import units.ScaledSize
 import java.util.Arrays

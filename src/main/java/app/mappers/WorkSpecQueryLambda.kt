@@ -4,14 +4,14 @@ import android.content.DialogInterface
 import android.util.Log
 import android.view.View
 import androidx.work.Data
-import app.db.SQLiteConnection
-import app.db.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.listing.ui.RefineSearchViewModel
 import app.work.foreground.WorkSpec
 import app.work.foreground.WorkTypeConverters
 import com.google.android.gms.internal.measurement.l2_2
 import logging.AppLogger
-import network.NetworkRequest
+import android.net.NetworkRequest
 import style.LineSpacingStyle
 import work.BackoffPolicy
 import work.Constraints

@@ -7,7 +7,7 @@ import app.resolver.ConnectivityResolver
 import app.serialization.Deserializer
 import app.connectivity.ConnectivityHolder
 import kotlin.reflect.KClass
-import Kf.a_2
+import io.reactivex.schedulers.Schedulers as a_2
 
 class NetworkSingleFactory(
     private val callFactory: RequestProcessor,

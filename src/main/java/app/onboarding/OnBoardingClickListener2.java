@@ -1,8 +1,7 @@
 package app.onboarding;
 
-import D.A_2;
 
-import Of.n_2;
+import kotlin.collections.CollectionsKt;
 
 import app.listing.detail.ListingDetailViewModel;
 
@@ -90,11 +89,11 @@ public final class OnBoardingClickListener2 implements View.OnClickListener {
 
                 ListingDetailViewModel viewmodel = ((ListingDetailsFragment) obj).getViewModel2();
 
-                Iterable list = (Iterable) A_2.s(inputs);
+                Iterable list = (Iterable) CollectionsKt.s(inputs);
 
                 // Every field is validated, even after one fails, so each valid value is still
                 // saved.
-                List validResults = new ArrayList(n_2.N(list, 10));
+                List validResults = new ArrayList(CollectionsKt.N(list, 10));
                 for (Object item : list) {
                     FormFieldType fieldType = ((ChipInput) item).type;
                     String text = ((ChipInput) item).inputText;

@@ -26,9 +26,9 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.suspendCancellableCoroutine
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import util.comparators.ChainedComparator
-import viewtree.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 import viewtree.ViewParents
 
 open class AppUtils(@JvmField val kind: Int) : MetricsSource {

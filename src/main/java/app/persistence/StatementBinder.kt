@@ -11,7 +11,7 @@ abstract class StatementBinder() {
     /**
      * A null persistence value writes nothing.
      */
-    fun insert(connection: r2.a_2, persistence: Any?) {
+    fun insert(connection: androidx.sqlite.SQLiteConnection, persistence: Any?) {
         persistence?.run {
             // The statement is closed by use even when binding or execution throws.
             connection.U0(getTableName()).use { sqlCursor ->

@@ -1,6 +1,6 @@
 package app.project
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class DeleteProjectResponseData(
     @JsonKey("result") var result: List<DeleteProjectResult> = listOf(),

@@ -10,7 +10,7 @@ import java.util.Objects
 class ActionRunnable(
     val tag: Int,
     val vm: Any?,
-) : sf.a_2 {
+) : io.reactivex.functions.Action {
 
     override fun run() {
         // The tag fixes what vm must be; tag 0 needs a non-null ProjectEntity or the !! throws.

@@ -84,7 +84,7 @@ class ProjectSelectionViewModel @Throws(IoC.ResolveException::class) constructor
             ?: throw IoC.ResolveException("Cannot resolve " + ProjectUseCase::class.java.name)
     }
 
-    val disposables = qf.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var loadState: LoadStatus = LoadStatus.LOADING
     val events: ObservableList<ProjectViewModel> = ObservableList()

@@ -12,7 +12,7 @@ class ProjectViewModel(
     val project: ProjectEntity
 ) : ListingViewModelBase(project.listingSearchCriteria) {
 
-    val disposables3 = qf.b_2()
+    val disposables3 = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Resolved once at construction; throws ResolveException when no AlertTracker is bound.

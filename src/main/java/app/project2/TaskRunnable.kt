@@ -13,7 +13,7 @@ import com.jallalor.core.ioc.IoC
 class TaskRunnable(
     val alert: ServiceLocator,
     val tag: Int,
-) : sf.a_2 {
+) : io.reactivex.functions.Action {
 
     @Throws(IoC.ResolveException::class)
     override fun run() {

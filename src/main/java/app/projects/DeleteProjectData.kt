@@ -1,6 +1,6 @@
 package app.projects
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class DeleteProjectData(
     @field:JsonKey("deviceId") private val deviceId: Int,

@@ -1,6 +1,6 @@
 package app.projects
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import search.criteria.SearchCriteria
 
 class SubscribeProjectData(

@@ -2,11 +2,11 @@ package app.protocol;
 
 import headers.ClassHeader;
 
-import ktx.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.Set;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class EmptyProvider implements Function0 {
     public static final EmptyProvider instance = new EmptyProvider();

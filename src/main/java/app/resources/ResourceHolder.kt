@@ -4,9 +4,9 @@ import android.content.res.Resources
 import callbacks.Callback
 import drawable.LazyDrawableResource
 import locking.Lockable
-import options.Options
+import com.bumptech.glide.load.Options
 import resource.Resource
-import transcode.ResourceTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import java.util.concurrent.locks.ReentrantLock
 
 /**

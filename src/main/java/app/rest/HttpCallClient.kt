@@ -1,11 +1,11 @@
 package app.rest
 
-import Ph.A_2
-import Ph.d_2
-import Ph.e_2
-import Ph.v_2
-import Ph.x_2
-import Ph.y_2
+import okhttp3.Response as A_2
+import okhttp3.Call as d_2
+import okhttp3.Callback as e_2
+import okhttp3.OkHttpClient as v_2
+import okhttp3.Request as x_2
+import okhttp3.RequestBody as y_2
 import com.jallalor.core.ioc.IoC
 import connectivity.ConnectivityResolver
 import http.BaseHttpClient
@@ -233,7 +233,7 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 				body = y_2(mediaType, length, payloadData)
 			}
 
-			val request = x_2.a_2()
+			val request = x_2.Builder()
 					.d(method, body)
 					.e(url)
 

@@ -1,6 +1,6 @@
 package app.rest
 
-import Ph.v_2
+import okhttp3.OkHttpClient as v_2
 import authentication.AuthService
 import authentication.ChallengeAuthService
 import authentication.TokenAuthService

@@ -1,13 +1,13 @@
 package app.rest
 
-import Ph.A_2
-import Ph.t_2
+import okhttp3.Response as A_2
+import okhttp3.Interceptor as t_2
 
 /**
  * Sets a read timeout and a write timeout of 60 s each, 1000 * 60 = 60000 ms, on every call.
  */
 internal class TimeoutInterceptor : t_2 {
-	override fun intercept(chain: t_2.a_2): A_2 {
+	override fun intercept(chain: t_2.Chain): A_2 {
 		val connectivityTimeoutInMills = 1000 * 60L
 
 		// Applies the read and write timeouts to the chain before proceeding

@@ -66,7 +66,7 @@ class CallbackAdapter(private val kind: Int, private val target: Any?) :
     }
 
     override fun p(view: View, insets: s1.g0_2): s1.g0_2 {
-        return s1.M_2.c(target as View, insets)
+        return androidx.core.view.ViewCompat.c(target as View, insets)
     }
 
     /**

@@ -14,7 +14,7 @@ import java.lang.reflect.InvocationTargetException
  * which wrapped callback is used where an interface serves more than one.
  */
 class ObjectFactory(private val kind: Int, private val target: Any?) :
-    OnSuccessListener<Any?>, sf.d_2<Any?>, sf.e_2<Any?, Any?>, ObjectConstructor<Any?>,
+    OnSuccessListener<Any?>, sf.d_2<Any?>, io.reactivex.functions.Function<Any?, Any?>, ObjectConstructor<Any?>,
     l5.a_2.a_3<Any?>, c6.k.a_2<r_2.b_2> {
 
     override fun accept(t: Any?) {

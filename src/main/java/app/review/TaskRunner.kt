@@ -34,7 +34,7 @@ class TaskRunner(private val kind: Int, private val target: Any?) : (Any?) -> An
 
             1 -> {
                 val workSpecId = target as String
-                val connection = p1 as r2.a_2
+                val connection = p1 as androidx.sqlite.SQLiteConnection
                 // Kind 1 deletes the work spec row with the captured id.
                 val statement = connection.U0("DELETE FROM workspec WHERE id=?")
                 try {

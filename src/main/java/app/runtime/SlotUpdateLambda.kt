@@ -1,6 +1,6 @@
 package app.runtime
 
-import functions.ComposeFunction2
+import kotlin.jvm.functions.Function2 as ComposeFunction2
 import holders.SlotHolder
 import slots.SlotItem
 

@@ -1,14 +1,14 @@
 package app.rx;
 
-import flowable.FlowableSubscriber;
+import io.reactivex.FlowableSubscriber;
 
-import fuseable.QueueSubscription;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
-import helpers.SubscriptionHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import streams.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Same relay as FuseableSubscriber, but for a FlowableSubscriber downstream and without the fail
@@ -79,7 +79,7 @@ public abstract class FuseableObserver<T, R> implements FlowableSubscriber<T>, Q
     public void onError(Throwable t) {
         if (this.done) {
             // Errors after termination go to the global handler rather than downstream.
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
         } else {
             this.done = true;
             this.downstream.onError(t);

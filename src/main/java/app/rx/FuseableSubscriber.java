@@ -1,13 +1,13 @@
 package app.rx;
 
-import fuseable.ConditionalSubscriber;
-import fuseable.QueueSubscription;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
-import helpers.SubscriptionHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import streams.Subscription;
+import org.reactivestreams.Subscription;
 
 import app.storage.WorkUtils;
 
@@ -93,7 +93,7 @@ public abstract class FuseableSubscriber<T, R> implements ConditionalSubscriber<
     public void onError(Throwable t) {
         if (this.done) {
             // Errors arriving after termination go to the global handler instead of downstream.
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
         } else {
             this.done = true;
             this.downstream.onError(t);

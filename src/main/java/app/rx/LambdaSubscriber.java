@@ -1,24 +1,24 @@
 package app.rx;
 
-import actions.Actions;
+import io.reactivex.internal.functions.Functions;
 
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import flowable.FlowableSubscriber;
+import io.reactivex.FlowableSubscriber;
 
-import helpers.SubscriptionHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import streams.Subscription;
+import org.reactivestreams.Subscription;
 
-import subscribers.RequestMaxConsumer;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import app.storage.WorkUtils;
 
@@ -28,22 +28,22 @@ import app.storage.WorkUtils;
  */
 public final class LambdaSubscriber<T> extends AtomicReference<Subscription> implements FlowableSubscriber<T>, Subscription, Disposable {
 
-    public final ValueConsumer<? super T> nextConsumer;
+    public final Consumer<? super T> nextConsumer;
 
-    public final ValueConsumer<? super Throwable> errorConsumer;
+    public final Consumer<? super Throwable> errorConsumer;
 
-    public final Actions.EmptyAction completeAction;
+    public final Functions.EmptyAction completeAction;
 
-    public final RequestMaxConsumer subscribeConsumer;
+    public final RequestMax subscribeConsumer;
 
-    public LambdaSubscriber(ValueConsumer nextValue, ValueConsumer errorAction) {
+    public LambdaSubscriber(Consumer nextValue, Consumer errorAction) {
         super();
 
         // Completion uses the empty action and subscription uses RequestMaxConsumer, so only the
         // next and error consumers come from the caller.
-        Actions.EmptyAction completeAction = Actions.EMPTY_ACTION;
+        Functions.EmptyAction completeAction = Functions.EMPTY_ACTION;
 
-        RequestMaxConsumer subscribeConsumer = RequestMaxConsumer.INSTANCE;
+        RequestMax subscribeConsumer = RequestMax.INSTANCE;
 
         this.nextConsumer = nextValue;
 
@@ -66,7 +66,7 @@ public final class LambdaSubscriber<T> extends AtomicReference<Subscription> imp
                 this.completeAction.getClass();
             } catch (Throwable ex) {
                 WorkUtils.rethrowFatal(ex);
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
     }
@@ -135,11 +135,11 @@ public final class LambdaSubscriber<T> extends AtomicReference<Subscription> imp
                 errorConsumer.accept(t);
             } catch (Throwable ex) {
                 WorkUtils.rethrowFatal(ex);
-                RxPlugins.onError(new CompositeException(t, ex));
+                RxJavaPlugins.onError(new CompositeException(t, ex));
             }
         } else {
             // Errors arriving after termination or cancellation go to the global handler.
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
         }
     }
 }

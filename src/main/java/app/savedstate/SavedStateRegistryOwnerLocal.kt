@@ -4,7 +4,7 @@ import L.D0_2
 import L.m1
 import Md.w_2
 import Nf.d_2
-import o2.e_2
+import androidx.savedstate.SavedStateRegistryOwner as e_2
 
 // Reuses the local exposed by Compose UI when it can be loaded and is not marked with d_2; otherwise a new local is created.
 val localSavedStateRegistryOwner: D0_2<e_2> = try {

@@ -9,7 +9,7 @@ import model.TypeOwner;
 
 import config.ResolutionSettings;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the callback type with options adjusted for this source and settings.

@@ -22,7 +22,7 @@ import forms.CallbackAction
 import forms.CallbackRegistration
 import forms.Identifier
 import forms.OptionalIdentifier
-import functions.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import json.ExperimentBucket
 import json.JsonArray
 import json.ReportingContext
@@ -42,7 +42,7 @@ import platform.JavaClassMap
 import providers.ValueSource
 import qrcode.ByteMatrix
 import resolve.InlineClasses
-import strings.DurationMath
+import com.google.common.base.Strings as DurationMath
 import sync.Semaphore
 import tracing.TraceLabels
 import types.KotlinTypeRef
@@ -273,11 +273,11 @@ open class ValueHelpers(@JvmField val kind: Int) : ValueSource, ResourceHolder {
         @JvmStatic
         fun badPositionMessage(index: Int, desc: String?, size: Int): String =
             if (index < 0) {
-                DurationMath.format("%s (%s) must not be negative", desc, index)
+                DurationMath.lenientFormat("%s (%s) must not be negative", desc, index)
             } else if (size < 0) {
                 throw IllegalArgumentException("negative size: " + size)
             } else {
-                DurationMath.format("%s (%s) must not be greater than size (%s)", desc, index, size)
+                DurationMath.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
             }
 
         @JvmStatic
@@ -291,12 +291,12 @@ open class ValueHelpers(@JvmField val kind: Int) : ValueSource, ResourceHolder {
             throw IndexOutOfBoundsException(
                 if (index >= 0) {
                     if (size >= 0) {
-                        DurationMath.format("%s (%s) must be less than size (%s)", "index", index, size)
+                        DurationMath.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
                     } else {
                         throw IllegalArgumentException("negative size: " + size)
                     }
                 } else {
-                    DurationMath.format("%s (%s) must not be negative", "index", index)
+                    DurationMath.lenientFormat("%s (%s) must not be negative", "index", index)
                 }
             )
         }
@@ -346,7 +346,7 @@ open class ValueHelpers(@JvmField val kind: Int) : ValueSource, ResourceHolder {
                         )
                     } else {
                         if (end >= 0 && end <= size) {
-                            DurationMath.format(
+                            DurationMath.lenientFormat(
                                 "end index (%s) must not be less than start index (%s)",
                                 end,
                                 start

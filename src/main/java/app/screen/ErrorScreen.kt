@@ -1,6 +1,6 @@
 package app.screen
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ErrorScreen(
     @JsonKey("screen_name")

@@ -1,6 +1,6 @@
 package app.search5
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Contact fields default to the empty string when missing from JSON, never null.

@@ -1,6 +1,6 @@
 package app.search5
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Paging counts read from JSON; only totalCount is readable from outside, and all default to 0

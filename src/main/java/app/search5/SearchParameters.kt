@@ -1,6 +1,6 @@
 package app.search5
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import auth.IntHashing
 
 /**

@@ -10,7 +10,7 @@ import descriptors.DescriptorSupport;
 
 import holders.ValueHolder;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import system.SystemNavigationHelper;
 

@@ -1,6 +1,6 @@
 package app.serialization;
 
-import ktx.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.lang.annotation.Annotation;
 import java.util.List;

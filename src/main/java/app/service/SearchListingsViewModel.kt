@@ -21,10 +21,10 @@ import app.state.LoadStatus
 import app.state.ObservableList
 import app.tracking.ErrorNotice
 import com.jallalor.core.ioc.IoC
-import reactive.android.MainScheduler
-import reactive.core.ValueObservable
-import reactive.disposables.CompositeDisposable
-import reactive.schedulers.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.Observable as ValueObservable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers as Scheduler
 import search.criteria.SearchCriteria
 
 /**
@@ -236,9 +236,9 @@ abstract class SearchListingsViewModel(private var listingSearchCriteria: Search
     protected fun loadListing(listingId: String, isTop: Boolean) {
         disposables.add(
             ValueObservable.of(listingId)
-                .subscribeOn(Scheduler.IO)
+                .subscribeOn(Scheduler.io())
                 .map(LoadListingFunction(this, listingId))
-                .observeOn(MainScheduler.get())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(ListingResultListener(isTop)) { error -> error.printStackTrace() }
         )
     }

@@ -1,7 +1,7 @@
 package app.splash2
 
 import app.consent2.LaunchType
-import functions.ComposeFunction2
+import kotlin.jvm.functions.Function2 as ComposeFunction2
 import logging.LogLevel
 import logging.Logger
 

@@ -13,7 +13,7 @@ import app.consent2.ConsentStatusProvider;
 import app.dispatch.DeviceCallback;
 import app.ioc2.LambdaAdapter;
 import app.listing5.LocationPlace;
-import app.measurement.core.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import app.remote.api.ActiveProviders;
 import app.remote.api.DeviceApi;
 import app.remote.api.ListingStatusStore;
@@ -30,9 +30,9 @@ import com.valrolio.android.views.onboarding.OnBoardingActivity;
 
 import consent.ConfigRepository;
 
-import disposables.DisposableSet;
+import io.reactivex.disposables.CompositeDisposable;
 
-import helpers.Preconditions;
+import io.reactivex.internal.functions.ObjectHelper;
 import helpers.Scheduling;
 
 import java.lang.ref.WeakReference;
@@ -41,18 +41,16 @@ import java.util.concurrent.TimeUnit;
 
 import observers.PairSubscriber;
 
-import operators.CombineLatest;
-import operators.Flow;
+import io.reactivex.internal.operators.observable.ObservableCombineLatest;
+import io.reactivex.Observable;
 
-import rx.Observable;
-import rx.ObservableSource;
-import rx.ObservableStream;
+import io.reactivex.ObservableSource;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import settings.SettingsStore;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.ValueHolder;
 
 import tokens.TokenCache;
@@ -69,7 +67,7 @@ public final class SplashViewModel extends ViewModel {
   public final ConfigRepository featureFlags;
   public final ConsentStatusProvider consentProvider;
   public final RemoteConfigInitializer userState;
-  public final DisposableSet subscriptions;
+  public final CompositeDisposable subscriptions;
 
   public WeakReference<SplashScreenHolder> activityRef;
 
@@ -117,7 +115,7 @@ public final class SplashViewModel extends ViewModel {
     LambdaAdapter listener = new LambdaAdapter(6, new DeviceCallback(9, deviceApi));
     token.addListener(listener);
 
-    this.subscriptions = new DisposableSet();
+    this.subscriptions = new CompositeDisposable();
     // Starts empty so navigateNext does nothing until a screen holder is attached.
     this.activityRef = new WeakReference<>(null);
   }
@@ -127,14 +125,14 @@ public final class SplashViewModel extends ViewModel {
     final ConsentStatusProvider source0 = this.consentProvider;
     final ConfigRepository source1 = this.featureFlags;
 
-    final Flow observeStatus = source0.observeStatus();
-    final ObservableStream<Boolean> isAppSunsetEnabled = source1.observeFlags();
+    final Observable observeStatus = source0.observeStatus();
+    final Observable<Boolean> isAppSunsetEnabled = source1.observeFlags();
     final TimeUnit unit = TimeUnit.SECONDS;
     // The flags stream is given 10 seconds (unit is seconds) before timing out.
-    final ObservableStream<Boolean> observeStatus2 = isAppSunsetEnabled.timeout(10L);
+    final Observable<Boolean> observeStatus2 = isAppSunsetEnabled.timeout(10L);
     final Object defaultVal = Boolean.FALSE;
     // If the flags stream completes without a value, false is used so the combine can still emit.
-    final Flow defaultIfEmpty = observeStatus2.defaultIfEmpty(defaultVal);
+    final Observable defaultIfEmpty = observeStatus2.defaultIfEmpty(defaultVal);
 
     final GdprInitAction gdprInitAction = new GdprInitAction(this);
     final FunctionAdapter functionAdapter = new FunctionAdapter(5, gdprInitAction);
@@ -147,13 +145,13 @@ public final class SplashViewModel extends ViewModel {
     sources[1] = defaultIfEmpty;
 
     // CombineLatest needs a positive buffer size; this throws before the operator is built.
-    Preconditions.verifyPositive(bufferSize, "bufferSize");
+    ObjectHelper.verifyPositive(bufferSize, "bufferSize");
     // Emits only after both the consent status and the flags stream have each produced a value.
-    final CombineLatest<?> latest = new CombineLatest(sources, null, combiner, bufferSize);
+    final ObservableCombineLatest<?> latest = new ObservableCombineLatest(sources, null, combiner, bufferSize);
 
-    final MainScheduler mainThread = MainScheduler.get();
+    final AndroidSchedulers mainThread = AndroidSchedulers.mainThread();
     // Results are delivered on the main thread because the subscriber may start activities.
-    final ObservableStream<?> observeOn = latest.observeOn(mainThread);
+    final Observable<?> observeOn = latest.observeOn(mainThread);
 
     final ViewModelCallback viewModelCallback = new ViewModelCallback(4, this);
     final CallbackAdapter callbackAdapter = new CallbackAdapter(6, viewModelCallback);
@@ -255,7 +253,7 @@ public final class SplashViewModel extends ViewModel {
 
   @Override
   public final void onCleared() {
-    DisposableSet subscriptions = this.subscriptions;
+    CompositeDisposable subscriptions = this.subscriptions;
     // Disposing first stops startup callbacks from reaching a cleared view model.
     subscriptions.dispose();
     super.onCleared();

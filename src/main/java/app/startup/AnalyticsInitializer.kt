@@ -2,10 +2,10 @@ package app.startup
 
 import app.storage.AnalyticsService
 import consent.ConfigRepository
-import handlers.DefaultHandlers
-import observers.ConsumerObserver
-import schedulers.MainScheduler
-import subscriptions.SubscriptionBag
+import io.reactivex.internal.functions.Functions as DefaultHandlers
+import io.reactivex.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.disposables.CompositeDisposable as SubscriptionBag
 
 internal class AnalyticsInitializer : StartupTask {
     private val settingsStore: ConfigRepository
@@ -28,11 +28,11 @@ internal class AnalyticsInitializer : StartupTask {
         // main scheduler.
         val firebaseChannel = settingsStore.observeConsent(
                 listOf<String>(), listOf("firebase-78dNKCF9", "google", "googleana-4TXnJigR"))
-                .observeOn(MainScheduler.get())
+                .observeOn(MainScheduler.mainThread())
         // Each consent emission switches analytics on or off; errors go to the default handler.
         val observer = ConsumerObserver<Boolean>(
                 { consentGiven -> analyticsService.setEnabled(consentGiven) },
-                DefaultHandlers.missingErrorHandler)
+                DefaultHandlers.ON_ERROR_MISSING)
         firebaseChannel.subscribe(observer)
         // Kept in the bag so the next start call can dispose it.
         disposables.add(observer)

@@ -3,7 +3,7 @@ package app.state
 import androidx.lifecycle.ViewModel
 import app.base.ViewModelListener
 import app.dispatch.ViewModelCache
-import app.rest.Disposable
+import io.reactivex.disposables.Disposable
 import app.timeline.index.SparseObservableIndex
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock

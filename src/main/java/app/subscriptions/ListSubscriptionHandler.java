@@ -2,27 +2,25 @@ package app.subscriptions;
 
 import auth.InsetsListener;
 
-import checks.ArgumentChecks;
+import com.google.android.exoplayer2.util.Assertions;
 
-import ktcore.Unit;
+import kotlin.Unit;
 
-import ktx.IterableUtils;
-import ktx.ListUtils;
-import ktx.MapConversions;
-import ktx.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import json.ReportingContext;
 import json.ReportingList;
 
-import tasks.PendingResult;
-import tasks.PendingResults;
-import tasks.ResultContinuation;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
+import com.google.android.gms.tasks.Continuation;
 
 import android.os.Bundle;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import players.PlaybackListener;
+import com.google.android.exoplayer2.Player.Listener;
 
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.PercentageRating;
@@ -38,7 +36,7 @@ import java.util.Set;
 
 import scopes.SubscriptionScope;
 
-public final class ListSubscriptionHandler implements ResultContinuation, Bundleable.Creator, ListenerRegistry.Callback, InsetsListener {
+public final class ListSubscriptionHandler implements Continuation, Bundleable.Creator, ListenerSet.Callback, InsetsListener {
     
     /**
      * Maps 0..4 to 1..5; any other input, including 5, wraps to 0.
@@ -92,7 +90,7 @@ public final class ListSubscriptionHandler implements ResultContinuation, Bundle
         // LinkedHashMap keeps the first-seen order of list ids.
         LinkedHashMap<String, Set<SubscriptionScope>> listSubscribers = new LinkedHashMap<>();
         
-        ArrayList<Object> arrayList = new ArrayList<>(ListUtils.collectionSizeOrDefault(lists, 10));
+        ArrayList<Object> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lists, 10));
         for (ReportingContext subscriptionList : lists.items) {
             ReportingContext payload = subscriptionList.map().get("scope");
             
@@ -120,18 +118,18 @@ public final class ListSubscriptionHandler implements ResultContinuation, Bundle
         }
         
         // Copies each scope set into a collection and keeps the key order.
-        Map result = new LinkedHashMap<>(MapUtils.mapCapacity(listSubscribers.size()));
+        Map result = new LinkedHashMap<>(MapsKt.mapCapacity(listSubscribers.size()));
         for (Map.Entry<String, Set<SubscriptionScope>> entry : listSubscribers.entrySet()) {
-            result.put(entry.getKey(), IterableUtils.toCollection(entry.getValue()));        }
+            result.put(entry.getKey(), CollectionsKt.toCollection(entry.getValue()));        }
         
-        return MapConversions.toMap(result);
+        return MapsKt.toMap(result);
     }
     
     @Override
     public Bundleable fromBundle(Bundle bundle) {
         // Key "0" in base 36 must hold the type tag 1. Any other value, or a missing key (default
         // -1), fails the check.
-        ArgumentChecks.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 1);
+        Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 1);
         float percent = bundle.getFloat(Integer.toString(1, 36), -1.0f);
         // -1 marks an unset rating, so the no-argument constructor is used.
         if (percent == -1.0f) {
@@ -142,7 +140,7 @@ public final class ListSubscriptionHandler implements ResultContinuation, Bundle
     
     @Override
     public void onAttach(r_2.b_2 obj) {
-        ((PlaybackListener) obj).getClass();
+        ((Listener) obj).getClass();
     }
     
     @Override

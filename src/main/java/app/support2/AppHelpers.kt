@@ -1,15 +1,15 @@
 package app.support2
 
 import actions.TemplateAdAction
-import ads.CustomTemplateAd
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd as CustomTemplateAd
 import android.text.TextUtils
 import android.util.Log
 import api.ProjectsResponseData
 import callbacks.TemplateAdCallback
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import combine.Combiner
-import components.ComponentContainer
-import components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import java.net.UnknownHostException
 import storage.LocalProject
 import sync.ProjectsDiff

@@ -2,7 +2,7 @@ package app.sync
 
 import android.content.Context
 import app.container.ContainerParser
-import core.DispatcherHolder
+import kotlinx.coroutines.Dispatchers as DispatcherHolder
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -23,7 +23,7 @@ class ActionLambda(
             if (item == null) "" else (state as ViewModelDependencies).stringProvider.getString(item.labelRes)
         }
         1 -> {
-            val dbTx = p1 as r2.a_2
+            val dbTx = p1 as androidx.sqlite.SQLiteConnection
             dbTx.U0("DELETE FROM events WHERE sessionId = ?").use { stmt ->
                 stmt.K(1, state as String)
                 stmt.Q0()

@@ -26,7 +26,7 @@ class ErrorLogLambda(@JvmField val i: Int) : (Any?) -> Any? {
             Unit
         }
         2 -> {
-            val dbTx = p1 as r2.a_2
+            val dbTx = p1 as androidx.sqlite.SQLiteConnection
             dbTx.U0("SELECT SUM(eventSize) FROM events").use { stmt ->
                 if (stmt.Q0()) stmt.I(0).toInt() else 0
             }

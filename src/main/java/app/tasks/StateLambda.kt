@@ -39,7 +39,7 @@ class StateLambda(
         }
         1 -> {
             val workId = state as String
-            val dbTx = p1 as r2.a_2
+            val dbTx = p1 as androidx.sqlite.SQLiteConnection
             // The counter is incremented in SQL so concurrent updates do not lose a count.
             dbTx.U0("UPDATE workspec SET period_count=period_count+1 WHERE id=?").use { stmt ->
                 stmt.K(1, workId)

@@ -2,7 +2,7 @@ package app.tasks2;
 
 import N.c_2;
 
-import Nf.B_2;
+import kotlin.Unit;
 
 import Pd.p_2;
 
@@ -27,7 +27,7 @@ import me.R0_2;
 
 import repository.ListingRepository;
 
-import v.K_2;
+import androidx.collection.MutableScatterSet;
 
 /**
  * One invoke() serves several unrelated suppliers: kind picks the branch, and target must be the
@@ -77,7 +77,7 @@ public final class TaskSupplier implements bg.a_2 {
                                 int mapCount = scopeMaps.c;
                                 for (int index = 0; index < mapCount; index++) {
                                     V.p_2.a_2 scopeMap = (V.p_2.a_2) maps[index];
-                                    K_2 invalidated = scopeMap.g;
+                                    MutableScatterSet invalidated = scopeMap.g;
                                     Object[] elements = invalidated.b;
                                     long[] metadata = invalidated.a;
                                     // Groups run from 0 to length - 2, so the last word of
@@ -123,13 +123,13 @@ public final class TaskSupplier implements bg.a_2 {
                                 observer.c = false;
                             }
                         }
-                        B_2 unit = B_2.a;
+                        Unit unit = Unit.a;
                     }
                 } while (observer.a());
-                return B_2.a;
+                return Unit.a;
             case 6:
                 ((fe.a_2) this.target).setCheckedChangeListener(null);
-                return B_2.a;
+                return Unit.a;
             case 7:
                 v_2 delegate = ((q_2) this.target).a;
                 return Airship.g();

@@ -1,14 +1,14 @@
 package app.timing;
 
-import G1.b_2;
+import kotlin.time.DurationKt;
 
 import ge.h_2;
 
 import uh.a_2;
-import uh.c_2;
+import kotlin.time.DurationUnit;
 
-import zh.k0_2;
-import zh.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Timer whose running, paused and start time live in atomic state flows; accumulated holds
@@ -16,20 +16,20 @@ import zh.l0_2;
  */
 public final class PausableTimer {
 
-    public final k0_2 running;
-    public final k0_2 paused;
-    public final k0_2 startTime;
+    public final MutableStateFlow running;
+    public final MutableStateFlow paused;
+    public final MutableStateFlow startTime;
     public long accumulated;
 
     /**
      * Paused starts from h_2.g, and the listener keeps it updated.
      */
     public PausableTimer(h_2 h_2) {
-        this.running = l0_2.a(Boolean.FALSE);
-        this.paused = l0_2.a(h_2.g);
-        this.startTime = l0_2.a(null);
+        this.running = StateFlowKt.a(Boolean.FALSE);
+        this.paused = StateFlowKt.a(h_2.g);
+        this.startTime = StateFlowKt.a(null);
         int i = a_2.d;
-        this.accumulated = b_2.E(0, c_2.SECONDS);
+        this.accumulated = DurationKt.E(0, DurationUnit.SECONDS);
         h_2.a(new TimerListener(this));
     }
 
@@ -41,10 +41,10 @@ public final class PausableTimer {
         if (l != null) {
             long longValue = l.longValue();
             int i = a_2.d;
-            return b_2.F(System.currentTimeMillis() - longValue, c_2.MILLISECONDS);
+            return DurationKt.F(System.currentTimeMillis() - longValue, DurationUnit.MILLISECONDS);
         }
         int i2 = a_2.d;
-        return b_2.E(0, c_2.SECONDS);
+        return DurationKt.E(0, DurationUnit.SECONDS);
     }
 
     public final void resume() {

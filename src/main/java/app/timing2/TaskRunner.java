@@ -6,7 +6,7 @@ import io.didomi.sdk.gm;
 import io.didomi.sdk.oc_2;
 import io.didomi.sdk.view.mobile.DidomiToggle;
 
-import zh.k0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runnable that dispatches on kind. target must match the cast in the chosen branch, or run throws
@@ -41,7 +41,7 @@ public final class TaskRunner implements Runnable {
         // The flag is cleared before the registry update and the ticker reset.
         session.ticking = false;
         Boolean ticking = Boolean.FALSE;
-        k0_2 registry = session.registry;
+        MutableStateFlow registry = session.registry;
         registry.k(null, ticking);
         session.ticker.onReset(session.tickListener);
     }

@@ -1,6 +1,6 @@
 package app.timing2;
 
-import Of.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -15,13 +15,13 @@ public final class TickBroadcaster implements TickListener {
     @Override
     public void onTick(long progressSinceLastTickMs) {
         // An exception thrown by one listener stops delivery to the listeners after it.
-        for (TickListener listener : (Iterable<TickListener>) t_2.L0(listeners))
+        for (TickListener listener : (Iterable<TickListener>) CollectionsKt.L0(listeners))
             listener.onTick(progressSinceLastTickMs);
     }
 
     @Override
     public void onReset(long progressSinceLastTickMs) {
-        for (TickListener listener : (Iterable<TickListener>) t_2.L0(listeners))
+        for (TickListener listener : (Iterable<TickListener>) CollectionsKt.L0(listeners))
             listener.onReset(progressSinceLastTickMs);
     }
 }

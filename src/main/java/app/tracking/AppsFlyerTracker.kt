@@ -8,10 +8,10 @@ import com.valrolio.android.ValroLioApp
 import com.jallalor.core.ioc.IoC
 import consent.ConfigRepository
 import entities.Listing
-import handlers.DefaultHandlers
-import observers.ConsumerObserver
-import schedulers.MainScheduler
-import subscriptions.SubscriptionBag
+import io.reactivex.internal.functions.Functions as DefaultHandlers
+import io.reactivex.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.disposables.CompositeDisposable as SubscriptionBag
 import trackers.TrackingSource
 
 /**
@@ -41,11 +41,11 @@ internal class AppsFlyerTracker @Throws(IoC.ResolveException::class) constructor
         // Tracking stays off until the store emits consent for this vendor ID.
         val appsFlyerChannel = configStore
                 .observeVendorConsent("appsflyer-ByhweVcb")
-                .observeOn(MainScheduler.get())
+                .observeOn(MainScheduler.mainThread())
         // Only the flag changes; the SDK keeps running and events are merely not sent.
         val observer = ConsumerObserver<Boolean>(
                 { consentGiven -> trackingEnabled = consentGiven },
-                DefaultHandlers.missingErrorHandler)
+                DefaultHandlers.ON_ERROR_MISSING)
         appsFlyerChannel.subscribe(observer)
         disposables.add(observer)
     }

@@ -1,7 +1,7 @@
 package app.update
 
-import Y6.d_2
-import Y6.e_2
+import com.google.android.gms.tasks.OnFailureListener as d_2
+import com.google.android.gms.tasks.OnSuccessListener as e_2
 import app.bootstrap.CallbackWrapper
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.I4_2
 import com.google.protobuf.f_2
 import hex.HexDigits
 import java.util.concurrent.atomic.AtomicLong
-import plugins.ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
 import rope.ConcatRope
 import rope.Rope
 import supplier.ValueSupplier

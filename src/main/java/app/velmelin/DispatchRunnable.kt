@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.C_2
 import androidx.fragment.app.V_2
 
-import broadcast.LocalBroadcasts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcasts
 
 import co.datadome.sdk.DataDomeSDK
 import co.datadome.sdk.internal.CaptchaActivity

@@ -47,8 +47,8 @@ import presentation.ActivityPresenter
 import presentation.ButtonCardModel
 import presentation.ListingState
 
-import providers.InstanceProvider
-import providers.ProviderHelper
+import javax.inject.Provider as InstanceProvider
+import dagger.internal.DoubleCheck as ProviderHelper
 
 import repository.ListingRepository
 import review.InAppReviewRouter
@@ -111,12 +111,12 @@ class FragmentInjector : dagger.android.a_2 {
         // The presenter, card model and listing state providers are wrapped by
         // ProviderHelper.cached once here, so every b call draws from the same wrappers rather
         // than rebuilding the graph.
-        presenterProvider = ProviderHelper.cached(ModuleCombiner(module, moduleFactory, moduleBinder, 0))
+        presenterProvider = ProviderHelper.provider(ModuleCombiner(module, moduleFactory, moduleBinder, 0))
         val resourceStrings = component.resourceStringsProvider
         val databaseProvider = ApplicationDatabaseProvider(module, resourceStrings, 1)
-        cardModelProvider = ProviderHelper.cached(ResolverProvider(module, databaseProvider, 1))
+        cardModelProvider = ProviderHelper.provider(ResolverProvider(module, databaseProvider, 1))
         val appComponentSource = AppComponent(1, module)
-        listingStateProvider = ProviderHelper.cached(AppModuleProvider(module, appComponentSource, 1))
+        listingStateProvider = ProviderHelper.provider(AppModuleProvider(module, appComponentSource, 1))
     }
 
     /**

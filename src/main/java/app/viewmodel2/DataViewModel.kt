@@ -13,7 +13,7 @@ class DataViewModel(val data: ListingAboutPriceData) : ViewModel() {
 
     var listingRef: WeakReference<AboutPriceRouter> = WeakReference(null)
 
-    val disposables = qf.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val loadingState: B1.l_2 = B1.l_2(false)
 
     override fun onCleared() {

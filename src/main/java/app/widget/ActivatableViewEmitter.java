@@ -2,17 +2,17 @@ package app.widget;
 
 import android.view.View;
 
-import coroutines.RequestData;
+import kotlin.coroutines.Continuation;
 
-import flow.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Collector that applies each emitted boolean to the activated state of an {@link ActivatableView}.
  */
 public final class ActivatableViewEmitter<T>
-  implements Collector
+  implements FlowCollector
 {
 
   public final ActivatableView<T> view;
@@ -23,7 +23,7 @@ public final class ActivatableViewEmitter<T>
   }
 
   @Override
-  public final Object emit(Object obj, RequestData continuation)
+  public final Object emit(Object obj, Continuation continuation)
   {
     // A null or non-Boolean emission throws here.
     final boolean activated = ((Boolean) obj).booleanValue();

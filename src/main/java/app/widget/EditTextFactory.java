@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import fields.NoFavoritesErrorBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the scrollable, background-less edit text used inside a {@link ContainerView}.

@@ -9,7 +9,7 @@ import channels.ChannelUtils
 import com.valrolio.android.database.ApplicationDatabase_Impl
 import flow.TableFlow
 import handlers.RunnableHandler
-import nodeinfo.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 import tasks.BackgroundTasks
 
 class ItemClickListener(val owner: Any, val item: Any) : ViewCommand {

@@ -1,12 +1,12 @@
 package app.widget
 
 import accessibility.AccessibilityActions
-import accessibility.BaseAccessibilityDelegate
+import androidx.core.view.AccessibilityDelegateCompat as BaseAccessibilityDelegate
 import actions.ActionItem
 import android.view.View
 import app.review.TaskRunner
 import localization.StringResources
-import nodeinfo.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 
 class ItemsAccessibilityDelegate(
 	val items: List<ActionItem>?,

@@ -3,7 +3,7 @@ package app.widget;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import durations.DurationConversions;
+import kotlin.time.DurationKt;
 
 import fields.Enableable;
 import fields.PlaceholderBinding;
@@ -44,7 +44,7 @@ public final class PageProgressHandler extends WebPageHandler.Base {
     UnitDomain domain = UnitDomain.MILLISECONDS;
 
     // Converts the tracking clock's current reading to milliseconds for the timer record.
-    long duration = DurationConversions.toLong(flow.tracking.clock.now(), domain);
+    long duration = DurationKt.toLong(flow.tracking.clock.now(), domain);
 
     TagSet tags = Tags.create(flow.tagSource, null, null, null, 7);
     Metrics.TimerRecord timer = new Metrics.TimerRecord(kind, duration, tags);

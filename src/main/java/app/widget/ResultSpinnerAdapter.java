@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.callbacks.ListHelpersKt;
 import app.layout2.LayoutUtils;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 

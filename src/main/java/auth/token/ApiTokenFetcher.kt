@@ -17,7 +17,7 @@ import java.io.IOException
  */
 @Nf.d_2
 class ApiTokenFetcher(
-    @JvmField val httpClient: Ph.v_2,
+    @JvmField val httpClient: okhttp3.OkHttpClient,
     @JvmField val jwtBuilder: JwtBuilder,
     @JvmField val authConfig: EndpointConfig,
     @JvmField val jwtParser: JwtParser,
@@ -43,7 +43,7 @@ class ApiTokenFetcher(
         }
         // Build the token request.
         val tokenUrl: String = authConfig.settings()["authorizationEndpoint"].toString()
-        val tokenRequestBuilder = Ph.x_2.a_2()
+        val tokenRequestBuilder = okhttp3.Request.Builder()
             .e(tokenUrl)
             .a("AppGuid", authConfig.settings()["AppGuid"].toString())
         // Build the HS256-signed JWT.

@@ -28,7 +28,7 @@ import java.net.URISyntaxException
  * that carries the time token and is signed with the configured icon.
  */
 class AuthTokenFetcher(
-    @JvmField val httpClient: Ph.v_2,
+    @JvmField val httpClient: okhttp3.OkHttpClient,
     @JvmField val timeTokenClient: ConfigParser,
     @JvmField val iconClient: ContextFlagsLoader,
     @JvmField val jwtSigner: BatchUploader,
@@ -46,11 +46,11 @@ class AuthTokenFetcher(
 
         var iconValue = ByteArray(0)
         if (isValidIconUrl) {
-            val iconRequest = Ph.x_2.a_2()
+            val iconRequest = okhttp3.Request.Builder()
             iconRequest.e(iconUrl)
 
             val request = iconRequest.b()
-            val response = FirebasePerfOkHttpClient.execute(Th.e_2(iconClient.httpClient as Ph.v_2, request))
+            val response = FirebasePerfOkHttpClient.execute(Th.e_2(iconClient.httpClient as okhttp3.OkHttpClient, request))
             if (response.d()) {
                 val body = response.g
                 if (body != null) {
@@ -75,11 +75,11 @@ class AuthTokenFetcher(
         if (!timeUrlValid) {
             time = NoTimeToken
         } else {
-            val timeRequest = Ph.x_2.a_2()
+            val timeRequest = okhttp3.Request.Builder()
             timeRequest.e(timeUrl)
 
             val request = timeRequest.b()
-            val response = FirebasePerfOkHttpClient.execute(Th.e_2(timeTokenClient.httpClient as Ph.v_2, request))
+            val response = FirebasePerfOkHttpClient.execute(Th.e_2(timeTokenClient.httpClient as okhttp3.OkHttpClient, request))
 
             time = if (response.d() && response.g != null) {
                 try {
@@ -115,11 +115,11 @@ class AuthTokenFetcher(
             return NoToken
         }
 
-        var authRequest: Ph.x_2? = null
+        var authRequest: okhttp3.Request? = null
         val tokenUri = authConfig.settings()["challenge.token.url.key"].toString()
         val tokenUriValid: Boolean = UrlValidator.isValid(tokenUri)
         if (tokenUriValid) {
-            val authRequestBuilder = Ph.x_2.a_2()
+            val authRequestBuilder = okhttp3.Request.Builder()
             authRequestBuilder.e(tokenUri)
             authRequestBuilder.c("Authorization", "Bearer $tokenBuilder")
             authRequest = authRequestBuilder.b()

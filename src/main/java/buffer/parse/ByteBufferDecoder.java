@@ -1,23 +1,23 @@
 package buffer.parse;
 
-import metadata.ValueObservable;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-import metadata.InputBuffer;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
-import util.ByteReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-public final class ByteBufferDecoder extends ValueObservable {
+public final class ByteBufferDecoder extends SimpleMetadataDecoder {
     @Override
-    public final Metadata decode(InputBuffer inputBuffer, ByteBuffer byteBuffer) {
+    public final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
         // Reads the backing array up to limit, so the buffer must be array-backed.
         byte[] array = byteBuffer.array();
         int limit = byteBuffer.limit();
-        ByteReader reader = new ByteReader(limit, array);
+        ParsableByteArray reader = new ParsableByteArray(limit, array);
         // Order is fixed: two strings, two longs, then the rest as raw payload; the getClass calls
         // throw if a string is null.
         String first = reader.readString();

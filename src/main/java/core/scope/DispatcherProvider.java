@@ -1,12 +1,12 @@
 package core.scope;
 
-import coroutines.CoroutineScopeOwner;
+import kotlinx.coroutines.CoroutineScope;
 
-import dispatch.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * A coroutine scope owner that also exposes the Dispatcher to run work on.
  */
-public interface DispatcherProvider extends CoroutineScopeOwner {
-    Dispatcher getDispatcher();
+public interface DispatcherProvider extends CoroutineScope {
+    CoroutineDispatcher getDispatcher();
 }

@@ -1,12 +1,12 @@
 package crash.reporting;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import store.DataStore;
+import androidx.datastore.core.DataStore;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Passes reads straight through and wraps every update transform before it reaches the delegate
@@ -20,7 +20,7 @@ public final class DataStoreWrapper implements DataStore<PreferenceData> {
     }
 
     @Override
-    public final Object updateData(ComposeFunction2 transform, Continuation continuation) {
+    public final Object updateData(Function2 transform, Continuation continuation) {
         // The transform is wrapped so the delegate runs UpdateFunction, not the caller's function
         // directly.
         UpdateFunction updateFunction = new UpdateFunction(transform, null);

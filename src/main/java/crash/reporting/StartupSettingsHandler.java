@@ -4,7 +4,7 @@ import app.analytics4.EventListener;
 
 import remote.EventProxy;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -21,7 +21,7 @@ import shortcuts.ShortcutCache;
  * One class serving several roles, picked by kind; each callback casts delegate to the type that
  * role expects, so calling the wrong callback throws ClassCastException.
  */
-public final class StartupSettingsHandler implements common.Callback, EventListener, tasks.TaskContinuation {
+public final class StartupSettingsHandler implements common.Callback, EventListener, com.google.android.gms.tasks.Continuation {
 
     // Selects the role of this instance and so what the delegate holds.
     public final int kind;
@@ -32,7 +32,7 @@ public final class StartupSettingsHandler implements common.Callback, EventListe
      */
     public StartupSettingsHandler() {
         this.kind = 4;
-        this.delegate = new TaskSource();
+        this.delegate = new TaskCompletionSource();
     }
 
     public StartupSettingsHandler(int kind, Object delegate) {
@@ -68,12 +68,12 @@ public final class StartupSettingsHandler implements common.Callback, EventListe
     }
 
     @Override
-    public final tasks.Task onSettingsLoaded(Object obj) {
+    public final com.google.android.gms.tasks.Task onSettingsLoaded(Object obj) {
         // Null settings end startup reporting early with a completed task, so cached reports are
         // not sent.
         if (((settings.AppSettings) obj) == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            return tasks.Tasks.forResult(null);
+            return com.google.android.gms.tasks.Tasks.forResult(null);
         }
         SettingsTask settingsTask = (SettingsTask) this.delegate;
         // prepare runs before the sender is read, so the send below sees the prepared controller.
@@ -82,7 +82,7 @@ public final class StartupSettingsHandler implements common.Callback, EventListe
         controller.reportSender.send(null, controller.worker.executor);
         // Completion is signalled only after the send has been handed to the worker executor.
         controller.completion.setResult(null);
-        return tasks.Tasks.forResult(null);
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
     @Override // java.lang.Object

@@ -2,8 +2,8 @@ package image.decode;
 
 import text.layout.DecoderCompat;
 
-import app.config.DownsampleStrategy;
-import app.config.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import app.config.HardwareConfigState;
 
 import android.graphics.ColorSpace;
@@ -12,10 +12,10 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Size;
 
-import loading.DecodeFormat;
-import loading.Option;
-import loading.Options;
-import loading.PreferredColorSpace;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
 
 /**
  * Sets allocator, format, target size and color space once the header is known, before pixels are

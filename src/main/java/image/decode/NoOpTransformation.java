@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import loading.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Shared stateless instance returns the resource unchanged.

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import app.base.ViewModelFragment
 import app.listing.detail.SlideShowVideoItem
 import com.google.android.exoplayer2.ui.PlayerView
-import compat.SdkVersion
+import com.google.android.exoplayer2.util.Util as SdkVersion
 import kotlin.reflect.KClass
 import playback.PlayerManager
 

@@ -1,7 +1,7 @@
 package push.notification
 
 import android.content.Context
-import builder.NotificationBuilder
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import com.urbanairship.push.PushMessage
 
 public class PushMessageContext(

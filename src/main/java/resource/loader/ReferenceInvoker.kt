@@ -5,13 +5,13 @@ import adapters.CallbackAdapter
 import app.di2.BoundSwitchFunction
 import app.di2.MultiAdapter
 import features.home.viewmodels.HomeViewModel
-import ke2.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 import operators.CombinedSource
-import operators.SwitchMapSource
+import io.reactivex.internal.operators.observable.ObservableSwitchMap as SwitchMapSource
 import projects.ProjectsFragment
-import schedulers.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 import app.state.ListChange
-import streams.ValueObservable
+import io.reactivex.Observable as ValueObservable
 import tasks.SingleTask
 
 /**

@@ -2,7 +2,7 @@ package rx.subscriber;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import queues.QueueSubscription;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
 /**
  * Queue subscription that refuses offer; the AtomicInteger base holds its state.

@@ -4,7 +4,7 @@ import util.Identifiers
 import android.os.Parcel
 import android.os.Parcelable
 import app.listing5.LocationPlace
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import filters.FurnishingFilter
 import filters.TransactionType
 import java.util.Arrays

@@ -1,10 +1,10 @@
 package search.history
 
 import android.content.Context
-import functions.NoOps
-import migration.DataMigration
-import operators.EventPeek
-import operators.FromCallable
+import io.reactivex.internal.functions.Functions as NoOps
+import androidx.datastore.core.DataMigration
+import io.reactivex.internal.operators.observable.ObservableDoOnEach as EventPeek
+import io.reactivex.internal.operators.observable.ObservableFromCallable as FromCallable
 
 class SearchHistoryStore(
         val context: Context

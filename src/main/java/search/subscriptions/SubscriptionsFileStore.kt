@@ -6,9 +6,9 @@ import app.bootstrap.WorkDbAction
 import app.review.ObjectFactory
 import app.review.TaskRunner
 import callbacks.Callbacks
-import operators.CallableSource
+import io.reactivex.internal.operators.observable.ObservableFromCallable as CallableSource
 import operators.HookedSource
-import reactive.Source
+import io.reactivex.Observable as Source
 import search.criteria.SearchCriteria
 import storage.FileStore
 

@@ -1,6 +1,6 @@
 package search.ui
 
-import injection.DependencyInjector
+import dagger.android.support.AndroidSupportInjection as DependencyInjector
 import ui.binding.DialogBinding
 import hidden.HiddenListingRepository
 import ads.SearchItemBuilder

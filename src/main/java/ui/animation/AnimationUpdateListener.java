@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import java.util.Iterator;
 
 import labels.LabelDrawable;
-import motion.MotionMath;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Drives label pop-in: the animated value scales every label. Alpha ramps from 0 to 1 over
@@ -27,7 +27,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
             LabelDrawable label = (LabelDrawable) it.next();
             label.scaleX = fraction;
             label.scaleY = fraction;
-            label.labelAlpha = MotionMath.lerp(0.0f, 1.0f, 0.19f, 1.0f, fraction);
+            label.labelAlpha = AnimationUtils.lerp(0.0f, 1.0f, 0.19f, 1.0f, fraction);
             label.invalidateSelf();
         }
         this.slider.postInvalidateOnAnimation();

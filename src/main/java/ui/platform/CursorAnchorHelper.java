@@ -5,10 +5,10 @@ import checks.RangeChecks;
 import app.mappers.EnergySectionBinding;
 import app.mappers.TextChange;
 
-import resolvers.ConnectivityResolver;
+import kotlin.LazyKt;
 
-import inject.InjectableBinding;
-import inject.ThreadSafetyMode;
+import javax.inject.Singleton;
+import kotlin.LazyThreadSafetyMode;
 
 import android.graphics.Matrix;
 import android.view.Choreographer;
@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 
 import java.util.ArrayList;
 
-@InjectableBinding
+@Singleton
 public final class CursorAnchorHelper implements StableMarker {
     public final View view;
 
@@ -61,7 +61,7 @@ public final class CursorAnchorHelper implements StableMarker {
         new ArrayList<>();
         InputManagerInitializer mapper = new InputManagerInitializer(0, this);
         // No thread safety mode, so the controller must be created and read on one thread.
-        this.controller = ConnectivityResolver.create(ThreadSafetyMode.NONE, mapper);
+        this.controller = LazyKt.create(LazyThreadSafetyMode.NONE, mapper);
 
         new CursorAnchorInfo.Builder();
 

@@ -1,7 +1,7 @@
 package ui.platform;
 
-import inject.InjectableBinding;
+import javax.inject.Singleton;
 
-@InjectableBinding
+@Singleton
 public final class EmptyMarker {
 }

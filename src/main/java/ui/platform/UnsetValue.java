@@ -1,12 +1,12 @@
 package ui.platform;
 
-import annotations.InlineValue;
+import kotlin.jvm.JvmInline;
 
 /**
  * Inline value whose equals, hashCode and toString throw; equals returns false only for other
  * types.
  */
-@InlineValue
+@JvmInline
 public final class UnsetValue {
 
     // These members have no usable value behind them and throw a NullPointerException.

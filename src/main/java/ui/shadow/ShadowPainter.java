@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * The gradient colour and position arrays are static and shared by every instance.
@@ -43,9 +43,9 @@ public final class ShadowPainter {
 
     public final void setShadowColor(int shadowColor) {
         // Alphas step from 68 through 20 to 0, fading the colour out to fully transparent.
-        this.colorComponentA = ColorAlpha.withAlpha(shadowColor, 68);
-        this.colorComponentB = ColorAlpha.withAlpha(shadowColor, 20);
-        int componentC = ColorAlpha.withAlpha(shadowColor, 0);
+        this.colorComponentA = ColorUtils.withAlpha(shadowColor, 68);
+        this.colorComponentB = ColorUtils.withAlpha(shadowColor, 20);
+        int componentC = ColorUtils.withAlpha(shadowColor, 0);
         this.colorComponentC = componentC;
         this.ambientPaint.setColor(this.colorComponentA);
     }

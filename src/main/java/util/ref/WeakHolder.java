@@ -1,10 +1,10 @@
 package util.ref;
 
-import inject.InjectableBinding;
+import javax.inject.Singleton;
 
 import java.lang.ref.WeakReference;
 
-@InjectableBinding
+@Singleton
 public final class WeakHolder<T> {
     public WeakReference<T> ref;
 

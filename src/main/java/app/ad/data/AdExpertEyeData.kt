@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import app.lambdas.DispatchingLambda
 import app.nativead.NativeAd
 import disposal.DestroyCallback
-import media.VideoMediaView
-import video.VideoController
+import com.google.android.gms.ads.formats.MediaView as VideoMediaView
+import com.google.android.gms.ads.VideoController
 
 /**
  * Native ad payload carrying both video media and agency details; equality compares every field,

@@ -1,6 +1,6 @@
 package app.api.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Fields default to empty strings; email, message and phone can also be set to null.

@@ -1,6 +1,6 @@
 package app.api.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * type is sent as a raw integer.

@@ -1,6 +1,6 @@
 package app.api.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Defaults to an empty list, so an empty request is still valid.

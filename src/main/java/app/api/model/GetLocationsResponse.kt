@@ -1,7 +1,7 @@
 package app.api.model
 
 import app.listing5.LocationPlace
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * A response without locations yields an empty list.

@@ -2,7 +2,7 @@ package app.api.model
 
 import app.listing5.Listing
 import app.search5.PageInfo
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Defaults to no items and a fresh PageInfo when fields are absent.

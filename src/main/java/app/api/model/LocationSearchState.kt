@@ -1,7 +1,7 @@
 package app.api.model
 
 import app.search5.SearchParameters
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import location.LocationSearchCriteria
 
 /**

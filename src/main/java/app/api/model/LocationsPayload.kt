@@ -1,7 +1,7 @@
 package app.api.model
 
 import app.listing5.LocationPlace
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Defaults to an empty list, and the setter is private.

@@ -1,7 +1,7 @@
 package app.api.model
 
 import android.os.Build
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Built with fixed app values plus device details read from Build at construction time.

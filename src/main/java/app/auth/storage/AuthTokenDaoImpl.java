@@ -1,6 +1,6 @@
 package app.auth.storage;
 
-import Bh.z_2;
+import androidx.room.util.DBUtil;
 
 import model.AuthToken;
 
@@ -10,9 +10,9 @@ import com.melvotec.networking.cache.GSLNetworkingDatabase_Impl;
 
 import app.db.y_2;
 
-import n2.a_2;
+import androidx.room.util.CursorUtil;
 
-import s2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AuthTokenDaoImpl implements AuthTokenDao {
     public final GSLNetworkingDatabase_Impl database;
@@ -35,7 +35,7 @@ public final class AuthTokenDaoImpl implements AuthTokenDao {
         this.database.c();
         try {
             AuthTokenUpdateAdapter authTokenUpdateAdapter = this.updateAdapter;
-            f_2 statement = authTokenUpdateAdapter.a();
+            SupportSQLiteStatement statement = authTokenUpdateAdapter.a();
             try {
                 statement.g(authToken.id, 1);
                 String token = authToken.token;
@@ -65,12 +65,12 @@ public final class AuthTokenDaoImpl implements AuthTokenDao {
         y_2 query = y_2.m(1, "SELECT * from authToken where id = ? LIMIT 1");
         query.g(id, 1);
         this.database.b();
-        Cursor cursor = z_2.m(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         AuthToken authToken;
         try {
-            int idIndex = a_2.b(cursor, "id");
-            int tokenIndex = a_2.b(cursor, "token");
-            int expirationTimeIndex = a_2.b(cursor, "expirationTime");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int tokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+            int expirationTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expirationTime");
             boolean moveToFirst = cursor.moveToFirst();
             String missingToken = null;
             authToken = null;
@@ -97,7 +97,7 @@ public final class AuthTokenDaoImpl implements AuthTokenDao {
         long rowId;
         try {
             AuthTokenInsertAdapter authTokenInsertAdapter = this.insertionAdapter;
-            f_2 statement = authTokenInsertAdapter.a();
+            SupportSQLiteStatement statement = authTokenInsertAdapter.a();
             try {
                 authTokenInsertAdapter.d(statement, authToken);
                 // S0 returns the row id of the insert; ABORT makes a duplicate id fail and not

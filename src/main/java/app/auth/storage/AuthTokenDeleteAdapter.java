@@ -1,12 +1,12 @@
 package app.auth.storage;
 
-import app.db.d_2;
-import app.db.o_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import model.AuthToken;
 
-public final class AuthTokenDeleteAdapter extends d_2<AuthToken> {
-    public AuthTokenDeleteAdapter(o_2 database) {
+public final class AuthTokenDeleteAdapter extends EntityDeletionOrUpdateAdapter<AuthToken> {
+    public AuthTokenDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 

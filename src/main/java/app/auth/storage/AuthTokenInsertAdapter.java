@@ -1,19 +1,19 @@
 package app.auth.storage;
 
 import app.db.e_2;
-import app.db.o_2;
+import androidx.room.RoomDatabase;
 
 import model.AuthToken;
 
-import s2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AuthTokenInsertAdapter extends e_2 {
-    public AuthTokenInsertAdapter(o_2 database) {
+    public AuthTokenInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
+    public final void d(SupportSQLiteStatement statement, Object obj) {
         AuthToken authToken = (AuthToken) obj;
         // Bind indexes follow the column order of the SQL in b(): id 1, token 2, expirationTime 3.
         statement.g(authToken.id, 1);

@@ -1,12 +1,12 @@
 package app.auth.storage;
 
-import app.db.d_2;
-import app.db.o_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import model.AuthToken;
 
-public final class AuthTokenUpdateAdapter extends d_2<AuthToken> {
-    public AuthTokenUpdateAdapter(o_2 database) {
+public final class AuthTokenUpdateAdapter extends EntityDeletionOrUpdateAdapter<AuthToken> {
+    public AuthTokenUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 

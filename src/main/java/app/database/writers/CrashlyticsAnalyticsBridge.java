@@ -7,18 +7,17 @@ import app.analytics3.AnalyticsService;
 import app.listing.store.ListingEntity;
 import com.valrolio.android.database.ApplicationDatabase_Impl;
 import com.valrolio.android.database.converters.Converters;
-import completable.CallableCompletable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import conversions.ColorConversions;
-import events.AnalyticsEventListener;
-import events.AnalyticsPublisher;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
-import listeners.AnalyticsListener;
 import registry.TaskRegistry;
-import tasks.CancellationListener;
+import com.google.android.gms.tasks.OnCanceledListener;
 import tasks.Registration;
 import tracking.AnalyticsBase;
 import tracking.AnalyticsClient;
@@ -28,7 +27,7 @@ import tracking.AnalyticsInstance;
  * One class serves several roles. Which interface methods work depends on the constructor used,
  * because each one fills the fields with different types.
  */
-public final class CrashlyticsAnalyticsBridge implements EventWriter, AnalyticsEventListener, AnalyticsPublisher, CancellationListener {
+public final class CrashlyticsAnalyticsBridge implements EventWriter, AnalyticsEventReceiver, AnalyticsEventLogger, OnCanceledListener {
     // The fields hold different objects depending on the constructor used.
     public Object delegate;
     public final Object lock;
@@ -76,13 +75,13 @@ public final class CrashlyticsAnalyticsBridge implements EventWriter, AnalyticsE
     }
 
     @Override
-    public final CallableCompletable save(ListingEntity listingEntity) {
-        return new CallableCompletable(new SearchTaskCallable(0, this, listingEntity));
+    public final CompletableFromCallable save(ListingEntity listingEntity) {
+        return new CompletableFromCallable(new SearchTaskCallable(0, this, listingEntity));
     }
 
     @Override
-    public final CallableCompletable saveAll(ArrayList listings) {
-        return new CallableCompletable(new SearchQueryTaskCallable(0, this, listings));
+    public final CompletableFromCallable saveAll(ArrayList listings) {
+        return new CompletableFromCallable(new SearchQueryTaskCallable(0, this, listings));
     }
 
     /**
@@ -107,7 +106,7 @@ public final class CrashlyticsAnalyticsBridge implements EventWriter, AnalyticsE
             Log.isLoggable("FirebaseCrashlytics", 2);
             // The latch is set before publishing, so a callback that arrives at once is not lost.
             this.pending = new CountDownLatch(1);
-            ((AnalyticsListener) this.delegate).publish(bundle);
+            ((AnalyticsEventLogger) this.delegate).publish(bundle);
             Log.isLoggable("FirebaseCrashlytics", 2);
             try {
                 // Waits at most 500 ms. A timeout or interrupt is only logged, and the method
@@ -153,7 +152,7 @@ public final class CrashlyticsAnalyticsBridge implements EventWriter, AnalyticsE
     /**
      * Publisher role: lock is a private monitor object and delegate is the listener.
      */
-    public CrashlyticsAnalyticsBridge(AnalyticsListener analyticsListener) {
+    public CrashlyticsAnalyticsBridge(AnalyticsEventLogger analyticsListener) {
         this.lock = new Object();
         this.delegate = analyticsListener;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;

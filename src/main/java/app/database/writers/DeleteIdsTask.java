@@ -31,7 +31,7 @@ public final class DeleteIdsTask implements Callable<Void> {
         ServiceResolver.appendPlaceholders(ids.size(), stringBuilder);
         stringBuilder.append(")");
         String _sql = stringBuilder.toString();
-        s2.f_2 _stmt;
+        androidx.sqlite.db.SupportSQLiteStatement _stmt;
         _stmt = ((ProjectDaoImpl) owner).__db.d(_sql);
         // SQLite binding indexes start at 1, not 0.
         int _argIndex = 1;
@@ -53,7 +53,7 @@ public final class DeleteIdsTask implements Callable<Void> {
         ServiceResolver.appendPlaceholders(ids.size(), stringBuilder2);
         stringBuilder2.append(")");
         String _sql2 = stringBuilder2.toString();
-        s2.f_2 _stmt2;
+        androidx.sqlite.db.SupportSQLiteStatement _stmt2;
         _stmt2 = ((FavoriteDaoImpl)owner).__db.d(_sql2);
         int _argIndex2 = 1;
         for (String _item : ids) {

@@ -1,14 +1,14 @@
 package app.database.writers;
 
 import app.listing.store.ListingEntity;
-import completable.CallableCompletable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import java.util.ArrayList;
 
 /**
  * Saves listing entities; each call returns a lazy completable.
  */
 public interface EventWriter {
-    CallableCompletable save(ListingEntity listingEntity);
+    CompletableFromCallable save(ListingEntity listingEntity);
 
-    CallableCompletable saveAll(ArrayList listings);
+    CompletableFromCallable saveAll(ArrayList listings);
 }

@@ -40,7 +40,7 @@ public final class ListingHiddenTask implements Callable<Void> {
         ServiceResolver.appendPlaceholders(((List) this.argument).size(), stringBuilder);
         stringBuilder.append(")");
         String _sql = stringBuilder.toString();
-        s2.f_2 _stmt;
+        androidx.sqlite.db.SupportSQLiteStatement _stmt;
         _stmt = ((LorvaLinDaoImpl) this.owner).__db.d(_sql);
         int _argIndex = 1;
         // The argument must be a list of strings; other element types fail while binding.

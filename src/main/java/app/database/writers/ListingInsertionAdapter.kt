@@ -16,7 +16,7 @@ class ListingInsertionAdapter(
     /**
      * Bind indices are 1-based and must follow the column order of the statement in b().
      */
-    override fun d(statement: s2.f_2, value: ListingEntity) {
+    override fun d(statement: androidx.sqlite.db.SupportSQLiteStatement, value: ListingEntity) {
 
         val __tmp: String = value.listingId
         statement.w(1, __tmp)

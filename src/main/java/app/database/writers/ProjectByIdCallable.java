@@ -26,15 +26,15 @@ public final class ProjectByIdCallable implements Callable<ProjectEntity> {
   public ProjectEntity call() {
     String string;
     boolean z;
-    Cursor query = Bh.z_2.m(this.dao.__db, this.statement, false);
+    Cursor query = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false);
     try {
-      int columnIndexOrThrow = n2.a_2.b(query, "id");
-      int columnIndexOrThrow2 = n2.a_2.b(query, "search_criteria");
-      int columnIndexOrThrow3 = n2.a_2.b(query, "date_added");
-      int columnIndexOrThrow4 = n2.a_2.b(query, "project_id");
-      int columnIndexOrThrow5 = n2.a_2.b(query, "deleted");
-      int columnIndexOrThrow6 = n2.a_2.b(query, "last_listings");
-      int columnIndexOrThrow7 = n2.a_2.b(query, "last_listings_update_date");
+      int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+      int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "search_criteria");
+      int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date_added");
+      int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "project_id");
+      int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "deleted");
+      int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "last_listings");
+      int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "last_listings_update_date");
       ProjectEntity projectEntity = null;
       // Only the first row is read; any further rows the query returns are ignored.
       if (query.moveToFirst()) {

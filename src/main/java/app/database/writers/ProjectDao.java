@@ -2,24 +2,24 @@ package app.database.writers;
 
 import app.listing.store.ProjectEntity;
 import app.listing.store.ProjectIdsEntity;
-import completable.CallableCompletable;
-import flowable.Flowable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import single.Single;
+import io.reactivex.Single;
 
 /**
  * Room-style DAO for project_table. Only applyUpdates has a body here.
  */
 public abstract class ProjectDao {
-    public abstract CallableCompletable updateFlag(String id);
+    public abstract CompletableFromCallable updateFlag(String id);
 
-    public abstract CallableCompletable updateTimestamp(long timestamp, String value, String id);
+    public abstract CompletableFromCallable updateTimestamp(long timestamp, String value, String id);
 
-    public abstract CallableCompletable insertAll(List entries);
-    public abstract CallableCompletable insert(ProjectEntity projectEntity);
-    public abstract CallableCompletable deleteAll(ArrayList entries);
+    public abstract CompletableFromCallable insertAll(List entries);
+    public abstract CompletableFromCallable insert(ProjectEntity projectEntity);
+    public abstract CompletableFromCallable deleteAll(ArrayList entries);
 
     public abstract Single findById(String id);
     public abstract Flowable observeAll();
@@ -28,9 +28,9 @@ public abstract class ProjectDao {
 
     public abstract void renameProject(String localProjectId, String remoteProjectId);
 
-    public abstract CallableCompletable deleteById(String id);
+    public abstract CompletableFromCallable deleteById(String id);
 
-    public abstract CallableCompletable updateField(String value, String key);
+    public abstract CompletableFromCallable updateField(String value, String key);
 
     /**
      * Each entry must be a ProjectIdsEntity; the cast throws on any other element. An empty list

@@ -1,16 +1,16 @@
 package app.database.writers;
 
 import app.db.RoomQueries;
-import app.db.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.listing.store.ProjectEntity;
 import com.valrolio.android.database.ApplicationDatabase_Impl;
 import com.valrolio.android.database.converters.Converters;
-import completable.CallableCompletable;
-import flowable.Flowable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.List;
-import single.Single;
-import sqlite.SupportSQLiteStatement;
+import io.reactivex.Single;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write method returns a CallableCompletable that does the database work only when it runs.
@@ -40,23 +40,23 @@ public final class ProjectDaoImpl extends ProjectDao {
     }
 
     @Override
-    public final CallableCompletable deleteById(String id) {
-        return new CallableCompletable(new ProjectDeleteCallable(this, id));
+    public final CompletableFromCallable deleteById(String id) {
+        return new CompletableFromCallable(new ProjectDeleteCallable(this, id));
     }
 
     @Override
-    public final CallableCompletable insertAll(List entries) {
-        return new CallableCompletable(new DeleteIdsTask(this, entries, 0));
+    public final CompletableFromCallable insertAll(List entries) {
+        return new CompletableFromCallable(new DeleteIdsTask(this, entries, 0));
     }
 
     @Override
-    public final CallableCompletable insert(ProjectEntity projectEntity) {
-        return new CallableCompletable(new ListingHiddenTask(0, this, projectEntity));
+    public final CompletableFromCallable insert(ProjectEntity projectEntity) {
+        return new CompletableFromCallable(new ListingHiddenTask(0, this, projectEntity));
     }
 
     @Override
-    public final CallableCompletable deleteAll(ArrayList entries) {
-        return new CallableCompletable(new ProjectBatchInsertTask(this, entries));
+    public final CompletableFromCallable deleteAll(ArrayList entries) {
+        return new CompletableFromCallable(new ProjectBatchInsertTask(this, entries));
     }
 
     @Override
@@ -90,18 +90,18 @@ public final class ProjectDaoImpl extends ProjectDao {
     }
 
     @Override
-    public final CallableCompletable updateFlag(String id) {
-        return new CallableCompletable(new ProjectFlagCallable(this, id));
+    public final CompletableFromCallable updateFlag(String id) {
+        return new CompletableFromCallable(new ProjectFlagCallable(this, id));
     }
 
     @Override
-    public final CallableCompletable updateTimestamp(long timestamp, String value, String id) {
-        return new CallableCompletable(new ProjectTimestampUpdateCallable(this, id, timestamp, value));
+    public final CompletableFromCallable updateTimestamp(long timestamp, String value, String id) {
+        return new CompletableFromCallable(new ProjectTimestampUpdateCallable(this, id, timestamp, value));
     }
 
     @Override
-    public final CallableCompletable updateField(String value, String key) {
-        return new CallableCompletable(new ProjectFieldUpdateCallable(this, key, value));
+    public final CompletableFromCallable updateField(String value, String key) {
+        return new CompletableFromCallable(new ProjectFieldUpdateCallable(this, key, value));
     }
 
     /**

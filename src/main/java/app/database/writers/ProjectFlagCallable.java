@@ -1,9 +1,9 @@
 package app.database.writers;
 
-import app.db.RoomDatabase;
-import app.db.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import java.util.concurrent.Callable;
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Sets the flag column to 1 for the given project id.

@@ -17,7 +17,7 @@ class ProjectInsertionAdapter(
      * Each index here must stay matched to the column order in b(); a shift would silently store
      * values in the wrong columns.
      */
-    override fun d(statement: s2.f_2, value: ProjectEntity) {
+    override fun d(statement: androidx.sqlite.db.SupportSQLiteStatement, value: ProjectEntity) {
         val __tmp: String = value.projectEntityId
         statement.w(1, __tmp)
         val _tmp: String = dao.converters.searchCriteriaToString(value.listingSearchCriteria)

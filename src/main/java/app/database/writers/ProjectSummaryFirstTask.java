@@ -35,15 +35,15 @@ public final class ProjectSummaryFirstTask implements Callable<Object> {
       case 0:
         String string;
         boolean z;
-        Cursor query = Bh.z_2.m(((ProjectDaoImpl) this.owner).__db, this.query, false);
+        Cursor query = androidx.room.util.DBUtil.query(((ProjectDaoImpl) this.owner).__db, this.query, false);
         try {
-          int columnIndexOrThrow = n2.a_2.b(query, "id");
-          int columnIndexOrThrow2 = n2.a_2.b(query, "search_criteria");
-          int columnIndexOrThrow3 = n2.a_2.b(query, "date_added");
-          int columnIndexOrThrow4 = n2.a_2.b(query, "project_id");
-          int columnIndexOrThrow5 = n2.a_2.b(query, "deleted");
-          int columnIndexOrThrow6 = n2.a_2.b(query, "last_listings");
-          int columnIndexOrThrow7 = n2.a_2.b(query, "last_listings_update_date");
+          int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+          int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "search_criteria");
+          int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date_added");
+          int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "project_id");
+          int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "deleted");
+          int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "last_listings");
+          int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "last_listings_update_date");
           // An empty query yields an empty list here, unlike the other kind, which throws.
           ArrayList arrayList = new ArrayList(query.getCount());
           while (query.moveToNext()) {
@@ -63,10 +63,10 @@ public final class ProjectSummaryFirstTask implements Callable<Object> {
           query.close();
         }
       default:
-        Cursor query2 = Bh.z_2.m(((FavoriteDaoImpl) this.owner).__db, this.query, true);
+        Cursor query2 = androidx.room.util.DBUtil.query(((FavoriteDaoImpl) this.owner).__db, this.query, true);
         try {
-          int columnIndexOrThrow8 = n2.a_2.b(query2, "id");
-          int columnIndexOrThrow9 = n2.a_2.b(query2, "date_added");
+          int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "id");
+          int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "date_added");
           // Ids from every row are gathered first so the listings can be loaded in one call.
           v.a_2 arrayMap = new v.a_2();
           while (query2.moveToNext()) {

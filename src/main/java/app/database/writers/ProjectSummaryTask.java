@@ -32,15 +32,15 @@ public final class ProjectSummaryTask implements Callable<List<FavoriteWithListi
   public List<FavoriteWithListing> call() {
     switch (this.kind) {
       case 0:
-        Cursor query = Bh.z_2.m(((ProjectDaoImpl) this.owner).__db, this.query, false);
+        Cursor query = androidx.room.util.DBUtil.query(((ProjectDaoImpl) this.owner).__db, this.query, false);
         try {
-          int columnIndexOrThrow = n2.a_2.b(query, "id");
-          int columnIndexOrThrow2 = n2.a_2.b(query, "search_criteria");
-          int columnIndexOrThrow3 = n2.a_2.b(query, "date_added");
-          int columnIndexOrThrow4 = n2.a_2.b(query, "project_id");
-          int columnIndexOrThrow5 = n2.a_2.b(query, "deleted");
-          int columnIndexOrThrow6 = n2.a_2.b(query, "last_listings");
-          int columnIndexOrThrow7 = n2.a_2.b(query, "last_listings_update_date");
+          int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+          int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "search_criteria");
+          int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date_added");
+          int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "project_id");
+          int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "deleted");
+          int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "last_listings");
+          int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "last_listings_update_date");
           // The raw list is returned as a list of favorites, although it holds ProjectEntity rows;
           // callers of kind 0 must treat elements as projects.
           ArrayList arrayList = new ArrayList(query.getCount());
@@ -62,10 +62,10 @@ public final class ProjectSummaryTask implements Callable<List<FavoriteWithListi
       default:
         ((FavoriteDaoImpl) owner).__db.c();
         try {
-          Cursor _cursor = Bh.z_2.m(((FavoriteDaoImpl) owner).__db, this.query, true);
+          Cursor _cursor = androidx.room.util.DBUtil.query(((FavoriteDaoImpl) owner).__db, this.query, true);
           try {
-            final int _cursorIndexOfId = n2.a_2.b(_cursor, "id");
-            final int _cursorIndexOfDateAdded = n2.a_2.b(_cursor, "date_added");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDateAdded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
             // First pass collects the ids so the related listings are loaded in one go.
             final v.a_2<String, ListingEntity> _collectionListing = new v.a_2<String, ListingEntity>();
             while (_cursor.moveToNext()) {

@@ -32,16 +32,16 @@ public final class ProjectTask implements Callable<List<ProjectEntity>> {
         {
           // The casts match kind 0; a mismatched owner or argument fails with ClassCastException
           // here.
-          final Cursor _cursor = Bh.z_2.m(((ProjectDaoImpl) owner).__db,
+          final Cursor _cursor = androidx.room.util.DBUtil.query(((ProjectDaoImpl) owner).__db,
                   (i2.y_2) argument, false);
           try {
-            final int _cursorIndexOfId = n2.a_2.b(_cursor, "id");
-            final int _cursorIndexOfSearchCriteria = n2.a_2.b(_cursor, "search_criteria");
-            final int _cursorIndexOfDateAdded = n2.a_2.b(_cursor, "date_added");
-            final int _cursorIndexOfProjectId = n2.a_2.b(_cursor, "project_id");
-            final int _cursorIndexOfDeleted = n2.a_2.b(_cursor, "deleted");
-            final int _cursorIndexOfLastListings = n2.a_2.b(_cursor, "last_listings");
-            final int _cursorIndexOfLastListingsUpdateDate = n2.a_2.b(_cursor, "last_listings_update_date");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSearchCriteria = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_criteria");
+            final int _cursorIndexOfDateAdded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+            final int _cursorIndexOfProjectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "project_id");
+            final int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final int _cursorIndexOfLastListings = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_listings");
+            final int _cursorIndexOfLastListingsUpdateDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_listings_update_date");
             // Sized to the row count, so an empty query returns an empty list, never null.
             final List<ProjectEntity> _result = new ArrayList<ProjectEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {

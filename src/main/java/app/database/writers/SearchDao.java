@@ -1,23 +1,23 @@
 package app.database.writers;
 
 import app.listing.store.SearchEntity;
-import completable.CallableCompletable;
-import flowable.Flowable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.Flowable;
 import java.util.ArrayList;
-import single.Single;
+import io.reactivex.Single;
 
 /**
  * Writes return lazy completables; reads return a Single or a Flowable.
  */
 public interface SearchDao {
-    CallableCompletable deleteById(String id);
+    CompletableFromCallable deleteById(String id);
 
     Flowable observeAll();
     Flowable observeLatest();
 
     Single findAll();
 
-    CallableCompletable insertAll(ArrayList searches);
-    CallableCompletable insert(SearchEntity entity);
-    CallableCompletable update(SearchEntity entity);
+    CompletableFromCallable insertAll(ArrayList searches);
+    CompletableFromCallable insert(SearchEntity entity);
+    CompletableFromCallable update(SearchEntity entity);
 }

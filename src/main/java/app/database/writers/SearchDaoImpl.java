@@ -1,14 +1,14 @@
 package app.database.writers;
 
 import app.db.RoomQueries;
-import app.db.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.listing.store.SearchEntity;
 import com.valrolio.android.database.ApplicationDatabase_Impl;
 import com.valrolio.android.database.converters.Converters;
-import completable.CallableCompletable;
-import flowable.Flowable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.Flowable;
 import java.util.ArrayList;
-import single.Single;
+import io.reactivex.Single;
 
 /**
  * Room-style DAO for search_table. Converters turn search criteria to and from their stored string
@@ -29,8 +29,8 @@ public final class SearchDaoImpl implements SearchDao {
     }
 
     @Override
-    public final CallableCompletable deleteById(String id) {
-        return new CallableCompletable(new SearchTaskCallable(1, this, id));
+    public final CompletableFromCallable deleteById(String id) {
+        return new CompletableFromCallable(new SearchTaskCallable(1, this, id));
     }
 
     @Override
@@ -41,18 +41,18 @@ public final class SearchDaoImpl implements SearchDao {
     }
 
     @Override
-    public final CallableCompletable insertAll(ArrayList searches) {
-        return new CallableCompletable(new SearchInsertAllCallable(this, searches));
+    public final CompletableFromCallable insertAll(ArrayList searches) {
+        return new CompletableFromCallable(new SearchInsertAllCallable(this, searches));
     }
 
     @Override
-    public final CallableCompletable insert(SearchEntity searchEntity) {
-        return new CallableCompletable(new SearchInsertCallable(this, searchEntity));
+    public final CompletableFromCallable insert(SearchEntity searchEntity) {
+        return new CompletableFromCallable(new SearchInsertCallable(this, searchEntity));
     }
 
     @Override
-    public final CallableCompletable update(SearchEntity searchEntity) {
-        return new CallableCompletable(new SearchUpdateCallable(this, searchEntity));
+    public final CompletableFromCallable update(SearchEntity searchEntity) {
+        return new CompletableFromCallable(new SearchUpdateCallable(this, searchEntity));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.database.writers;
 
-import app.db.RoomDatabase;
-import app.db.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes one saved search by its id.

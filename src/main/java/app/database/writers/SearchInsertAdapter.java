@@ -3,7 +3,7 @@ package app.database.writers;
 import app.db.EntityInsertionAdapter;
 import app.listing.store.SearchEntity;
 import com.valrolio.android.database.ApplicationDatabase_Impl;
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts rows into search_table. OR REPLACE overwrites any row that has the same id.

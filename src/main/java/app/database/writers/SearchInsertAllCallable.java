@@ -1,6 +1,6 @@
 package app.database.writers;
 
-import app.db.RoomDatabase;
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 

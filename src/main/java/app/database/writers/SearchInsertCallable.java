@@ -1,6 +1,6 @@
 package app.database.writers;
 
-import app.db.RoomDatabase;
+import androidx.room.RoomDatabase;
 import app.listing.store.SearchEntity;
 import java.util.concurrent.Callable;
 

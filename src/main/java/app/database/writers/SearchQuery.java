@@ -1,10 +1,10 @@
 package app.database.writers;
 
 import android.database.Cursor;
-import app.db.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.listing.store.SearchEntity;
-import cursorutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 

@@ -1,12 +1,12 @@
 package app.database.writers;
 
 import android.database.Cursor;
-import app.db.RoomDatabase;
-import app.db.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.listing.store.SearchEntity;
 import com.valrolio.android.database.ApplicationDatabase_Impl;
-import cursorutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 

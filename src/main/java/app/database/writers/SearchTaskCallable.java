@@ -1,11 +1,11 @@
 package app.database.writers;
 
-import app.db.RoomDatabase;
-import app.db.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import app.listing.store.ListingEntity;
 import com.valrolio.android.database.ApplicationDatabase_Impl;
 import java.util.concurrent.Callable;
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The owner and argument types depend on kind, and the casts throw if they do not match.

@@ -1,9 +1,9 @@
 package app.database.writers;
 
-import app.db.RoomDatabase;
+import androidx.room.RoomDatabase;
 import app.listing.store.SearchEntity;
 import java.util.concurrent.Callable;
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Updates one search row inside a transaction.

@@ -17,7 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.reflect.KProperty;
 
@@ -29,7 +29,7 @@ import yh.q_2;
  * One object serving several callback interfaces; kind chooses the branch in accept and target
  * must have the matching type, else a ClassCastException.
  */
-public final class DelegatingCallback implements ValueConsumer, ComponentFactory, ObjectConstructor, ToggleSource.Listener {
+public final class DelegatingCallback implements Consumer, ComponentFactory, ObjectConstructor, ToggleSource.Listener {
     public final int kind;
     public final Object target;
 

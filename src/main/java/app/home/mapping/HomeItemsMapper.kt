@@ -10,7 +10,7 @@ import features.home.viewmodels.HomeItem
 import features.home.viewmodels.SearchItemViewModel
 import features.home.viewmodels.TitleItemViewModel
 import sections.HomeTitleType
-import transform.Mapper
+import io.reactivex.functions.BiFunction as Mapper
 
 /**
  * Builds the home list as optional project section, optional search section, then an optional

@@ -7,7 +7,7 @@ import badges.ConversionStatus
 import features.home.viewmodels.ListingItemViewModel
 import interactions.ListingActions
 import search.criteria.SearchCriteria
-import transform.Mapper
+import io.reactivex.functions.BiFunction as Mapper
 
 class ListingItemMapper(
     private val statusStore: ListingStatusStore,

@@ -5,7 +5,7 @@ import app.search3.ListingSummaryFormatter
 import app.search3.SearchCriteriaFormatter
 import features.home.viewmodels.ProjectItemViewModel
 import state.ProjectState
-import transform.SingleMapper
+import io.reactivex.functions.Function as SingleMapper
 
 class ProjectCardMapper(
     private val listingMapper: ListingItemMapper,

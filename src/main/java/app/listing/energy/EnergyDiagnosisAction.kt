@@ -1,6 +1,6 @@
 package app.listing.energy
 
-import app.R
+import com.valrolio.android.R
 import app.ioc.ServiceResolver
 import app.bootstrap.CallbackDispatcher
 import app.bootstrap.ResultCallbackWrapper

@@ -2,7 +2,7 @@ package app.listing.mapper
 
 import app.home.data.HomeProjectData
 import app.listing.store.ProjectEntity
-import functions.SingleMapper
+import io.reactivex.functions.Function as SingleMapper
 import state.ProjectState
 
 class ListingEntityMapper: SingleMapper<List<ProjectEntity>, List<HomeProjectData>> {

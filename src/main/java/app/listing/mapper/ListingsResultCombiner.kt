@@ -2,7 +2,7 @@ package app.listing.mapper
 
 import app.home.data.HomeProjectData
 import app.listing5.Listing
-import functions.Mapper
+import io.reactivex.functions.BiFunction as Mapper
 import search.criteria.SearchCriteria
 import state.ProjectState
 

@@ -3,7 +3,7 @@ package app.listing.mapper
 import app.home.data.HomeData
 import app.home.data.HomeProjectData
 import app.home.data.HomeSearchData
-import functions.Mapper
+import io.reactivex.functions.BiFunction as Mapper
 
 /**
  * Pairs the project and search lists into HomeData without filtering or reordering them.

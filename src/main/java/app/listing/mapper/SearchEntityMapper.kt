@@ -2,7 +2,7 @@ package app.listing.mapper
 
 import app.home.data.HomeSearchData
 import app.listing.store.SearchEntity
-import functions.SingleMapper
+import io.reactivex.functions.Function as SingleMapper
 
 class SearchEntityMapper: SingleMapper<List<SearchEntity>, List<HomeSearchData>>{
 

@@ -9,7 +9,7 @@ import app.locator.contextProvider
 import app.locator.eventBus
 import app.service.ServiceLocator
 import com.valrolio.android.ValroLioApp
-import tasks.Task
+import com.google.android.gms.tasks.Task
 
 /**
  * kind 0 expects a RefineLocationViewModel; any other kind expects a ListingDetailViewModel2,

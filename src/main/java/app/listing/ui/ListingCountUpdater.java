@@ -1,6 +1,6 @@
 package app.listing.ui;
 
-import base.Unit;
+import kotlin.Unit;
 
 import common.Helpers;
 
@@ -12,7 +12,7 @@ import app.rest.HttpResponse;
 
 import app.service.ServiceLocator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import messaging.MessageProcessor;
 

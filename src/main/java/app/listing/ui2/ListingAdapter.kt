@@ -3,7 +3,7 @@ package app.listing.ui2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.valrolio.android.R
 import app.listing.detail.DefaultUrlActionItem
 import app.listing.detail.MediaCollectionState
 import app.listing.detail.SlideShowVideoItem

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import app.R
+import com.valrolio.android.R
 import app.listing.ListingClickHandler
 import app.listing.ClickHandler
 import app.listing.detail.DefaultUrlActionItem

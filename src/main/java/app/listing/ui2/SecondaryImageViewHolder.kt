@@ -2,7 +2,7 @@ package app.listing.ui2
 
 import android.view.View
 import android.widget.ImageView
-import app.R
+import com.valrolio.android.R
 import app.clicks.SecondaryClickHandler
 import app.listing.detail.UrlActionItem
 import app.ui.loadImageWithPlaceholder

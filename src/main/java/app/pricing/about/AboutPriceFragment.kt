@@ -1,6 +1,6 @@
 package app.pricing.about
 
-import app.R
+import com.valrolio.android.R
 import app.bootstrap.FunctionAdapter
 import app.callback.ModelCallback
 import app.common.ModelFunction

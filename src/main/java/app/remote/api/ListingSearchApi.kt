@@ -1,8 +1,8 @@
 package app.remote.api
 
 import app.mappers.ApiHub
-import reactive.SingleHolder
-import schedulers.ThreadPools
+import io.reactivex.Single as SingleHolder
+import io.reactivex.schedulers.Schedulers as ThreadPools
 import search.criteria.SearchCriteria
 import app.listing.store.SearchEntity
 
@@ -20,7 +20,7 @@ class ListingSearchApi : ApiHub() {
         return SingleHolder(
             entityApi
                 .insert(SearchEntity(listingSearchCriteria.id, listingSearchCriteria, System.currentTimeMillis()))
-                .subscribeOn(ThreadPools.io)
+                .subscribeOn(ThreadPools.io())
                 .toSingle { }
         )
     }

@@ -6,8 +6,8 @@ import com.valrolio.android.R
 import com.valrolio.android.features.main.view.MainActivity
 import com.jallalor.core.ioc.IoC
 import com.jallalor.core.ioc.resolve
-import contracts.RequestPermissionContract
-import reactive.CreatedSingle
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
+import io.reactivex.internal.operators.single.SingleCreate as CreatedSingle
 
 /**
  * Bridges the notification permission request to a single-value result through a stored callback.

@@ -1,6 +1,7 @@
 package app.route.match
 
-import Nf.l_2
+import kotlin.Pair
+import kotlin.Pair as l_2
 import android.net.Uri
 import java.util.regex.Pattern
 

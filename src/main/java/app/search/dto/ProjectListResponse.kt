@@ -1,6 +1,6 @@
 package app.search.dto
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only each summary's projectId is exposed, defaulting to an empty string when absent.

@@ -1,6 +1,6 @@
 package app.search.dto
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only results is readable from outside; errors and each Project's extra fields are held but never

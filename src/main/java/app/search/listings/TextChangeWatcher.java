@@ -3,7 +3,7 @@ package app.search.listings;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import bg.r_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
@@ -15,14 +15,14 @@ import kotlin.Unit;
  */
 public final class TextChangeWatcher implements TextWatcher {
 
-    public final r_2<String, Integer, Integer, Integer, Unit> callback;
+    public final Function4<String, Integer, Integer, Integer, Unit> callback;
 
     public TextChangeWatcher(
-            r_2<? super String, ? super Integer, ? super Integer, ? super Integer, Unit> callback
+            Function4<? super String, ? super Integer, ? super Integer, ? super Integer, Unit> callback
     ) {
         // Unchecked cast from the wildcard type. It is only invoked with a String and boxed ints,
         // which every accepted super-type also takes.
-        this.callback = (r_2<String, Integer, Integer, Integer, Unit>) callback;
+        this.callback = (Function4<String, Integer, Integer, Integer, Unit>) callback;
     }
 
     //region TextWatcher

@@ -25,7 +25,7 @@ class SparseObservableIndex : P5.f_2 {
   override fun Q(key: Long): List<P5.a_2> {
     // A result of -1 means the key has no entry; an entry equal to P5.a_2.r is also reported as
     // empty.
-    val i = c6.A_2.e(keys as LongArray, key, false)
+    val i = com.google.android.exoplayer2.util.Util.e(keys as LongArray, key, false)
     if (i != -1 && (values as Array<P5.a_2>)[i] !== P5.a_2.r) {
       return Collections.singletonList((values as Array<P5.a_2>)[i])
     }
@@ -56,7 +56,7 @@ class SparseObservableIndex : P5.f_2 {
 
   override fun u(key: Long): Int {
     val keys = this.keys as LongArray
-    val index = c6.A_2.b(keys, key, false)
+    val index = com.google.android.exoplayer2.util.Util.b(keys, key, false)
     // An index equal to keys.size means the search ran past the end, reported as -1.
     if (index < keys.size) {
       return index

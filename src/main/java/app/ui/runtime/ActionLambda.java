@@ -2,11 +2,11 @@ package app.ui.runtime;
 
 import L.i_2;
 
-import Nf.B_2;
+import kotlin.Unit;
 
-import bg.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ActionLambda implements p_2 {
+public final class ActionLambda implements Function2 {
     public final String message;
     public final String tag;
 
@@ -29,6 +29,6 @@ public final class ActionLambda implements p_2 {
         } else {
             composer.r();
         }
-        return B_2.a;
+        return Unit.a;
     }
 }

@@ -4,15 +4,15 @@ import J.n1_2;
 
 import L.i_2;
 
-import Nf.B_2;
+import kotlin.Unit;
 
-import bg.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless content callback; the single INSTANCE can be shared, since invoke reads nothing but
  * its arguments.
  */
-public final class ContentLambda implements p_2 {
+public final class ContentLambda implements Function2 {
     public static final ContentLambda INSTANCE = new ContentLambda();
 
     public ContentLambda() {
@@ -29,6 +29,6 @@ public final class ContentLambda implements p_2 {
         } else {
             composer.r();
         }
-        return B_2.a;
+        return Unit.a;
     }
 }

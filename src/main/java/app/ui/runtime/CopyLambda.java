@@ -2,16 +2,16 @@ package app.ui.runtime;
 
 import L.i_2;
 
-import Nf.B_2;
+import kotlin.Unit;
 
-import bg.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 
 /**
  * Forwards the title, the description and the args to Action.
  */
-public final class CopyLambda implements p_2 {
+public final class CopyLambda implements Function2 {
     public final Object[] args;
     public final String description;
     public final String title;
@@ -33,6 +33,6 @@ public final class CopyLambda implements p_2 {
         } else {
             composer.r();
         }
-        return B_2.a;
+        return Unit.a;
     }
 }

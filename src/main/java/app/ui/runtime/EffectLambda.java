@@ -5,13 +5,13 @@ import J.f0_2;
 import L.i_2;
 import L.j0_2;
 
-import Nf.B_2;
+import kotlin.Unit;
 
 import T.d_2;
 
-import bg.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class EffectLambda implements p_2 {
+public final class EffectLambda implements Function2 {
     public final Object[] args;
     public final j0_2 state;
 
@@ -42,6 +42,6 @@ public final class EffectLambda implements p_2 {
         } else {
             composer.r();
         }
-        return B_2.a;
+        return Unit.a;
     }
 }

@@ -6,16 +6,16 @@ import L.i_2;
 import L.j0_2;
 import L.s0_2;
 
-import Nf.B_2;
+import kotlin.Unit;
 
 import T.e_2;
 
-import bg.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds a screen from a title, a description and args, keeping the index state.
  */
-public final class StateLambda implements p_2 {
+public final class StateLambda implements Function2 {
     public final Object[] args;
     public final String description;
     public final String title;
@@ -47,6 +47,6 @@ public final class StateLambda implements p_2 {
         } else {
             composer.r();
         }
-        return B_2.a;
+        return Unit.a;
     }
 }

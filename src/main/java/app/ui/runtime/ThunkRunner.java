@@ -2,11 +2,11 @@ package app.ui.runtime;
 
 import delegates.DelegateHost;
 
-import ig.k;
+import kotlin.reflect.KProperty;
 
 import L.j0_2;
 
-import Nf.B_2;
+import kotlin.Unit;
 
 /**
  * Callback whose kind selects behaviour: 0 cycles an index over an array, any other value chains
@@ -36,12 +36,12 @@ public final class ThunkRunner implements bg.a_2 {
                     // Advances the index modulo the array length, so 2 of 3 steps to 0; an empty
                     // array throws ArithmeticException.
                     index.h((index.i() + 1) % ((Object[]) argument).length);
-                    return B_2.a;
+                    return Unit.a;
                 }
             default:
                 {
                     // Read but unused here.
-                    k<Object>[] delegatedProperties = DelegateHost.delegatedProperties;
+                    KProperty<Object>[] delegatedProperties = DelegateHost.delegatedProperties;
                     // Run the preceding callback, if any, then the given one.
                     ThunkRunner before = (ThunkRunner) receiver;
                     // A null receiver means there is no earlier callback, so only the argument
@@ -50,7 +50,7 @@ public final class ThunkRunner implements bg.a_2 {
                         before.invoke();
                     }
                     ((bg.a_2) argument).invoke();
-                    return B_2.a;
+                    return Unit.a;
                 }
         }
     }

@@ -13,7 +13,7 @@ import button.CheckableButtonAccessibilityDelegate
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import compat.ViewSupport
+import androidx.core.view.ViewCompat as ViewSupport
 
 /**
  * A custom image button that can be checked / toggled.

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.SoundEffectConstants
 import android.widget.Checkable
-import com.ixroro.gslwidget.R
+import com.valrolio.android.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 /**

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.ixroro.gslwidget.R
+import com.valrolio.android.R
 import databinding.InfoBlockBinding
 
 class InfoBlockView(

@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.ixroro.gslwidget.R
+import com.valrolio.android.R
 
 class ShimmerView(
     context: Context,

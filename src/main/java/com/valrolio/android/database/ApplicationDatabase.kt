@@ -5,7 +5,7 @@ import dao.ProjectDao
 import app.database.writers.SearchDao
 import app.favorite.FavoriteDao
 import app.lorvalin.LorvaLinDao
-import app.db.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Room database with one DAO per table. listingDao is typed as EventWriter. The subclass supplies

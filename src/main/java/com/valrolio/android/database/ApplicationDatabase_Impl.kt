@@ -13,12 +13,12 @@ import app.favorite.FavoriteDao
 import app.favorite.FavoriteDaoImpl
 import app.lorvalin.LorvaLinDao
 import app.lorvalin.LorvaLinDaoImpl
-import room.DatabaseConfiguration
-import room.RoomOpenHelper
-import roomdriver.SupportSQLiteConnection
-import roomutil.TableInfo
-import sqlite.SupportSQLiteOpenHelper
-import sqlitedb.SupportSQLiteDatabase
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomOpenHelper
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import java.util.Collections
 

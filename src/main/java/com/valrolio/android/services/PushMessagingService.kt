@@ -1,6 +1,6 @@
 package com.valrolio.android.services
 
-import B3.a_2
+import com.google.firebase.messaging.FirebaseMessagingService as a_2
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -148,7 +148,7 @@ class PushMessagingService : a_2() {
             // from the search's creation time. The image is never passed, so the text style is
             // always used.
             ApiHub.searchService().getSingleSearchDetail(searchUuid)
-                .d(Kf.a_2.b)
+                .d(io.reactivex.schedulers.Schedulers.b)
                 .subscribe(
                     { searchCriteria ->
                         showNotification(searchUuid, searchCriteria, message, null)

@@ -1,14 +1,14 @@
 package com.valrolio.android.developer.database
 
 import android.content.Context
-import connection.DatabaseConnection
+import androidx.room.driver.SupportSQLiteConnection as DatabaseConnection
 import app.database.DatabaseConfig
 import app.database.VersionedOpenHelper
-import openhelper.OpenHelper
-import schema.TableSchema
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.room.util.TableInfo as TableSchema
 import settings.SettingsDaoImpl
 import settings.SettingsSource
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 import util.Helpers
 import java.util.Collections
 
@@ -80,7 +80,7 @@ class DeveloperSettingsDatabase_Impl : DeveloperSettingsDatabase() {
             }
         }, "c3ed9b4a9b326c51273be05b3d51a9a9", "8f5874b0f0cbd26721a510770d698d0a")
         val context: Context = config.context
-        val configuration = OpenHelper.Config(context, config.name, openHelper, false, false)
+        val configuration = OpenHelper.Configuration(context, config.name, openHelper, false, false)
         return config.openHelperFactory.create(configuration)
     }
 

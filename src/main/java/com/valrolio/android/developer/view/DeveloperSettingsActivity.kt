@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.recyclerview.widget.r_2
 import bindingutil.BinderMapper
 import com.valrolio.android.R
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import ui.binding.FabListToolbarBinding
 import app.developer.settings.SettingsAdapter
 import app.developer.settings.SettingsViewModel
-import inject.LazyProvider
-import rx.DisposableBag
+import javax.inject.Provider as LazyProvider
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.snackbar.SnackbarPresenter
 import util.Helpers
 

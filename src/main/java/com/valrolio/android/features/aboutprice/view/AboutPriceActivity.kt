@@ -7,8 +7,8 @@ import androidx.fragment.app.commit
 import base.BaseActivity
 import com.valrolio.android.R
 import dagger.android.DispatchingAndroidInjector
-import injection.DBUtil
-import injector.InjectableActivity
+import dagger.android.AndroidInjection as DBUtil
+import dagger.android.HasAndroidInjector as InjectableActivity
 import javax.inject.Inject
 import app.listing2.ListingAboutPriceData
 

@@ -8,7 +8,7 @@ import app.backpress.NoOpBackPressCallback
 import base.BaseActivity
 import com.google.android.material.button.MaterialButton
 import com.valrolio.android.R
-import injection.DBUtil
+import dagger.android.AndroidInjection as DBUtil
 
 internal class AppSunsetActivity : BaseActivity() {
 

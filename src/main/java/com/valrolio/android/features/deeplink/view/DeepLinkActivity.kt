@@ -3,12 +3,12 @@ package com.valrolio.android.features.deeplink.view
 import android.os.Bundle
 import base.BaseActivity
 import app.consent2.ConsentStatusProvider
-import disposables.DisposableGroup
-import injection.DBUtil
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import dagger.android.AndroidInjection as DBUtil
 import javax.inject.Inject
 import matching.RouteMatcher
 import app.remote.api.RemoteConfigInitializer
-import scheduler.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
 class DeepLinkActivity : BaseActivity() {
     private val disposables = DisposableGroup()
@@ -28,7 +28,7 @@ class DeepLinkActivity : BaseActivity() {
         // once.
         disposables.add(
             appUpdateLauncher.observeStatus()
-                .observeOn(MainScheduler.get())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe {
                     deepLinkHandler.configure()
                 }

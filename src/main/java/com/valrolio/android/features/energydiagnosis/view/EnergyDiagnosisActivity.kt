@@ -7,8 +7,8 @@ import base.BaseActivity
 import com.valrolio.android.R
 import dagger.android.DispatchingAndroidInjector
 import app.energy.EnergyDiagnosisFragment
-import injection.DBUtil
-import injector.InjectableActivity
+import dagger.android.AndroidInjection as DBUtil
+import dagger.android.HasAndroidInjector as InjectableActivity
 import javax.inject.Inject
 import app.listing2.ListingEnergyDiagnosis
 

@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valrolio.android.R
 import ui.binding.ToolbarListBinding
-import di.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import listingadapter.ListingAdapter
 import listingadapter.ListingRenderer
 import app.listings.ListingsViewModel
 import app.session2.SessionListener
-import supportinjection.DependencyInjector
+import dagger.android.support.AndroidSupportInjection as DependencyInjector
 
 internal class LorvaLinFragment : Fragment() {
     private lateinit var binding: ToolbarListBinding

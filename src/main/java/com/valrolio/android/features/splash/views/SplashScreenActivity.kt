@@ -34,7 +34,7 @@ class SplashScreenActivity : j.c_2(), lf.a_2 {
     @Inject
     lateinit var splashScreenRouter: SplashScreenHolder
 
-    private val disposables = qf.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var fromNotification = false
 
@@ -68,7 +68,7 @@ class SplashScreenActivity : j.c_2(), lf.a_2 {
             val prefetchCalls = activeProviders.map { singleProvider ->
                 singleProvider.prefetch()
             }
-            Observable.concat(prefetchCalls).ignoreElements().h(Kf.a_2.c)
+            Observable.concat(prefetchCalls).ignoreElements().h(io.reactivex.schedulers.Schedulers.c)
                 .subscribe(viewModel::observeStartup)
                 .also { viewModel.subscriptions.b(it) }
         } else {

@@ -14,8 +14,8 @@ import com.valrolio.android.features.main.view.MainActivity
 import com.valrolio.android.views.onboarding.OnBoardingActivity
 import dagger.android.DispatchingAndroidInjector
 import app.listing.detail.DefaultListingViewModel
-import di.ActivityInjection
-import injection.InjectorProvider
+import dagger.android.AndroidInjection as ActivityInjection
+import dagger.android.HasAndroidInjector as InjectorProvider
 import app.ioc.ServiceResolver
 import kotlin.reflect.KClass
 import listing.details.ui.ListingDetailsFragment

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.BindingAdapter
 import com.google.android.material.textfield.TextInputLayout
-import functions.ComposeFunction2
+import kotlin.jvm.functions.Function2 as ComposeFunction2
 import listing.details.ui.FormFieldTextWatcher
 import listing.details.ui.FormFieldType
 

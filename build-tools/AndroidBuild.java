@@ -74,7 +74,7 @@ public class AndroidBuild {
         if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
           try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(e))) {
             for (ZipEntry c; (c = jar.getNextEntry()) != null; ) {
-              if (c.isDirectory() || c.getName().startsWith("META-INF/")) continue;
+              if (c.isDirectory() || (c.getName().startsWith("META-INF/") && !c.getName().endsWith(".kotlin_module"))) continue;
               Path dest = into.resolve(c.getName()).normalize();
               if (!dest.startsWith(into)) continue;
               Files.createDirectories(dest.getParent());

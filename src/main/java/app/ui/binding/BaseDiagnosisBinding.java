@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixroro.gslwidget.energydiagnosis.standard.EnergyDiagnosisStandardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.valrolio.android.R;
 
 public abstract class BaseDiagnosisBinding extends androidx.databinding.ViewDataBinding {
 
@@ -41,5 +44,12 @@ public abstract class BaseDiagnosisBinding extends androidx.databinding.ViewData
         this.standardView = stdView;
         this.spacer = spacerView;
         this.footerText = tvFooter;
+    }
+
+    /**
+     * Inflates energy_diagnosis_full_standard_view into its binding.
+     */
+    public static BaseDiagnosisBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.energy_diagnosis_full_standard_view, root, attachToRoot);
     }
 }

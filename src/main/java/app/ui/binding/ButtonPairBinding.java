@@ -12,7 +12,7 @@ public final class ButtonPairBinding extends DualButtonBindingBase {
     public ButtonPairBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View[] viewArray) {
         // The last argument 4 is the count of views to map; bindings indices 0 to 3 are cast
         // below.
-        this(dataBindingComponent, viewArray, androidx.databinding.ViewDataBinding.p(dataBindingComponent, viewArray, 4));
+        this(dataBindingComponent, viewArray, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, viewArray, 4, null, null));
     }
 
     // Takes the views mapped once by the public constructor.
@@ -24,12 +24,12 @@ public final class ButtonPairBinding extends DualButtonBindingBase {
         this.rightButton.setTag(null);
         this.leftText.setTag(null);
         this.rightText.setTag(null);
-        B(viewArray);
-        m();
+        setRootTag(viewArray);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -51,12 +51,12 @@ public final class ButtonPairBinding extends DualButtonBindingBase {
         }
 
         if (flag5 != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.rightText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightText, text);
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
         }
@@ -64,18 +64,18 @@ public final class ButtonPairBinding extends DualButtonBindingBase {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks only bit 4, which g() treats as "refresh everything" through both masks.
             this.mDirtyFlags = 4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int variableFlags, int flagId, Object obj) {
+    public final boolean onFieldChange(int variableFlags, Object obj, int flagId) {
         if (variableFlags == 0) {
-            B1.o_2 observable = (B1.o_2) obj;
+            androidx.databinding.Observable observable = (androidx.databinding.Observable) obj;
             if (flagId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -83,6 +83,11 @@ public final class ButtonPairBinding extends DualButtonBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

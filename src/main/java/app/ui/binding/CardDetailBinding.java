@@ -15,7 +15,7 @@ public final class CardDetailBinding extends BaseCardBinding {
 
     public CardDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View[] viewArray) {
         // Maps 8 views; bindings indices 0 to 7 are each cast once below.
-        this(dataBindingComponent, viewArray, androidx.databinding.ViewDataBinding.p(dataBindingComponent, viewArray, 8));
+        this(dataBindingComponent, viewArray, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, viewArray, 8, null, null));
     }
 
     // Takes the views mapped once by the public constructor.
@@ -41,12 +41,12 @@ public final class CardDetailBinding extends BaseCardBinding {
         this.valueText.setTag(null);
         this.chevronImage.setTag(null);
         this.footerText.setTag(null);
-        B(viewArray);
-        m();
+        setRootTag(viewArray);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -70,7 +70,7 @@ public final class CardDetailBinding extends BaseCardBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
         }
@@ -78,16 +78,21 @@ public final class CardDetailBinding extends BaseCardBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone is enough to pass the 3L mask in g().
             this.mDirtyFlags = 2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int variableFlags, int flagId, Object obj) {
+    public final boolean onFieldChange(int variableFlags, Object obj, int flagId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -37,7 +37,7 @@ public final class IconButtonBinding extends BaseIconButtonBinding {
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -63,7 +63,7 @@ public final class IconButtonBinding extends BaseIconButtonBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
         }
@@ -71,16 +71,21 @@ public final class IconButtonBinding extends BaseIconButtonBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is shared by both masks, so this forces a full rebind.
             this.mDirtyFlags = 4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int variableFlags, int flagId, Object obj) {
+    public final boolean onFieldChange(int variableFlags, Object obj, int flagId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ public final class LabelBindingImpl extends LabelBindingBase {
 
     public LabelBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View[] views) {
         // The value 4 is the number of bound views read from the layout.
-        this(dataBindingComponent, views, androidx.databinding.ViewDataBinding.p(dataBindingComponent, views, 4));
+        this(dataBindingComponent, views, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, views, 4, null, null));
     }
 
     private LabelBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View[] views, Object[] boundViews) {
@@ -68,13 +68,13 @@ public final class LabelBindingImpl extends LabelBindingBase {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field slot 0 with property id 0 marks the binding dirty; every other change is
         // ignored.
         if (localFieldId != 0) {
             return false;
         }
-        databinding.ObservableValue observableValue = (databinding.ObservableValue) object;
+        androidx.lifecycle.LiveData observableValue = (androidx.lifecycle.LiveData) object;
         if (fieldId != 0) {
             return false;
         }
@@ -82,5 +82,10 @@ public final class LabelBindingImpl extends LabelBindingBase {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

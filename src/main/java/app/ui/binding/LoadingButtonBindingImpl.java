@@ -59,12 +59,12 @@ public final class LoadingButtonBindingImpl extends LoadingButtonBindingBase {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only property 0 of field 0 sets the dirty bit; other changes are ignored.
         if (localFieldId != 0) {
             return false;
         }
-        databinding.ObservableValue observableValue = (databinding.ObservableValue) object;
+        androidx.lifecycle.LiveData observableValue = (androidx.lifecycle.LiveData) object;
         if (fieldId != 0) {
             return false;
         }
@@ -72,5 +72,10 @@ public final class LoadingButtonBindingImpl extends LoadingButtonBindingBase {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

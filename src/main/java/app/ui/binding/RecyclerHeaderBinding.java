@@ -25,7 +25,7 @@ public final class RecyclerHeaderBinding extends BaseRecyclerBinding {
 
     public RecyclerHeaderBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Maps 5 views; bindings indices 0 to 4 are used below.
-        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.o(dataBindingComponent, view, 5, null, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped once by the public constructor.
@@ -41,8 +41,8 @@ public final class RecyclerHeaderBinding extends BaseRecyclerBinding {
         this.backgroundView.setTag(null);
         this.container.setTag(null);
         this.itemList.setTag(null);
-        y(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -53,12 +53,12 @@ public final class RecyclerHeaderBinding extends BaseRecyclerBinding {
             this.mDirtyFlags |= 1L;
         }
         // Notifies observers with id 9 before scheduling the rebind.
-        f(9);
-        u();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -81,7 +81,7 @@ public final class RecyclerHeaderBinding extends BaseRecyclerBinding {
                 flags = flags | (isExpanded ? 8L : 4L);
             }
             // Picks one of two drawables depending on whether the list is expanded.
-            drawable = wh.F_2.i(
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     this.backgroundView.getContext(),
                     isExpanded ? 2131230870 : 2131230871);
         }
@@ -94,7 +94,7 @@ public final class RecyclerHeaderBinding extends BaseRecyclerBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
         }
@@ -102,15 +102,20 @@ public final class RecyclerHeaderBinding extends BaseRecyclerBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int variableFlags, int flagId, Object obj) {
+    public final boolean onFieldChange(int variableFlags, Object obj, int flagId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

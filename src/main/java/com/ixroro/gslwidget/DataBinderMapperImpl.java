@@ -36,6 +36,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
+import app.ui.binding.BindingMaps;
 import app.ui.binding.ButtonPairBinding;
 import app.ui.binding.CardDetailBinding;
 import app.ui.binding.CodeViewBinding;
@@ -163,7 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The count passed to mapBindings is the size of the returned array, and each index
             // below must fall under it. Here 6 slots cover indices 0 to 5; an index at or past the
             // count would throw.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, LinearBindingImpl.viewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 6, null, LinearBindingImpl.viewsWithIds);
             MaterialButton actionButton = (MaterialButton) bindings[5];
             View handleView = (View) bindings[1];
             RecyclerView itemsList = (RecyclerView) bindings[4];
@@ -176,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // Clearing the tag on the bound root removes the layout marker string once it has been
             // matched.
-            binding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             // Storing the binding under R.id.dataBinding lets later lookups on this view find the
             // existing binding instead of building another one. Cases that call setRootTag do the
             // same work through that method instead.
@@ -192,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/code_view_0".equals(tag)) {
             // Nine slots: index 0 is the ConstraintLayout root, 1 to 6 are the six digit fields in
             // order, 7 is the error text and 8 is the progress bar.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, null);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 9, null, null);
             TextView errorText = (TextView) bindings[7];
             CodeEditText fifthDigit = (CodeEditText) bindings[5];
             CodeEditText firstDigit = (CodeEditText) bindings[1];
@@ -213,15 +214,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.sixthDigitChanged = new ChangeListener5(binding);
             binding.thirdDigitChanged = new ChangeListener6(binding);
             binding.dirtyFlags = -1L;
-            binding.errorText.setTag(null);
-            binding.fifthDigit.setTag(null);
-            binding.firstDigit.setTag(null);
-            binding.fourthDigit.setTag(null);
+            errorText.setTag(null);
+            fifthDigit.setTag(null);
+            firstDigit.setTag(null);
+            fourthDigit.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.progressBar.setTag(null);
-            binding.secondDigit.setTag(null);
-            binding.sixthDigit.setTag(null);
-            binding.thirdDigit.setTag(null);
+            progressBar.setTag(null);
+            secondDigit.setTag(null);
+            sixthDigit.setTag(null);
+            thirdDigit.setTag(null);
             // setRootTag stands in for the direct view.setTag call used by cases without a
             // separate root field.
             view.setTag(R.id.dataBinding, binding);
@@ -232,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONFIRMATIONLOADINGDIALOGLAYOUT: {
           if ("layout/confirmation_loading_dialog_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, LoadingButtonBindingImpl.viewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 5, null, LoadingButtonBindingImpl.viewsWithIds);
             TextView messageText = (TextView) bindings[4];
             Button cancelButton = (Button) bindings[1];
             LoadingMaterialButton confirmButton = (LoadingMaterialButton) bindings[2];
@@ -240,10 +241,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LoadingButtonBindingImpl binding = new LoadingButtonBindingImpl(component, view, messageText, cancelButton,
                 confirmButton, titleText);
             binding.dirtyFlags = -1L;
-            binding.messageText.setTag(null);
+            messageText.setTag(null);
             // Only the message text, the cancel button and the root have their tags cleared here;
             // the confirm button and title text keep theirs.
-            binding.cancelButton.setTag(null);
+            cancelButton.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -267,14 +268,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DOUBLEBUTTON: {
           if ("layout/double_button_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, LinearSectionBinding.viewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 4, null, LinearSectionBinding.sViewsWithIds);
             ShapeableImageView iconView = (ShapeableImageView) bindings[1];
             CheckableImageButton toggleButton = (CheckableImageButton) bindings[3];
             LinearLayout rootLayout = (LinearLayout) bindings[0];
             View contentView = (View) bindings[2];
             LinearSectionBinding binding = new LinearSectionBinding(component, view, contentView, rootLayout);
-            binding.dirtyFlags = -1L;
-            binding.contentView.setTag(null);
+            binding.mDirtyFlags = -1L;
+            contentView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -286,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Ten slots, with index 0 the LinearLayout root. The first section uses indices 1 to 5
             // and the second uses 6 to 9, so the two sections are not laid out at matching
             // offsets.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, EnergyDiagnosisBinding.viewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 10, null, EnergyDiagnosisBinding.sViewsWithIds);
             MaterialTextView firstCaption = (MaterialTextView) bindings[3];
             MaterialTextView firstSubtitle = (MaterialTextView) bindings[2];
             View firstDivider = (View) bindings[4];
@@ -299,7 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             EnergyDiagnosisBinding binding = new EnergyDiagnosisBinding(component, view, firstCaption, firstSubtitle,
                 firstDivider, firstTitle, firstStandardView, secondSubtitle, secondStandardView, secondDivider,
                 secondTitle);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -317,7 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/feedback_view_0".equals(tag)) {
             // Thirteen slots are mapped, but only the close button, the submit button and the root
             // reach the binding. The rest are read into locals and then dropped.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, IconButtonBinding.viewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 13, null, IconButtonBinding.sViewsWithIds);
             ImageButton closeButton = (ImageButton) bindings[1];
             TextView commentSubtitle = (TextView) bindings[9];
             TextView commentTitle = (TextView) bindings[8];
@@ -331,10 +332,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView subtitleText = (TextView) bindings[4];
             LoadingMaterialButton submitButton = (LoadingMaterialButton) bindings[2];
             IconButtonBinding binding = new IconButtonBinding(component, view, closeButton, submitButton);
-            binding.dirtyFlags = -1L;
-            binding.closeButton.setTag(null);
+            binding.mDirtyFlags = -1L;
+            closeButton.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.submitButton.setTag(null);
+            submitButton.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -359,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/mortgage_calculator_view_0".equals(tag)) {
             // Sixteen slots are mapped, but only the payment text and shimmer, the rate shimmer
             // and text, and the details button are kept on the binding.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, MortgageCalculatorViewBinding.viewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 16, null, MortgageCalculatorViewBinding.viewsWithIds);
             ChipGroup optionChips = (ChipGroup) bindings[14];
             HorizontalScrollView optionScroll = (HorizontalScrollView) bindings[13];
             TextInputEditText secondInput = (TextInputEditText) bindings[11];
@@ -379,11 +380,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 paymentShimmer, rateShimmer, rateText, detailsButton);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.paymentText.setTag(null);
-            binding.paymentShimmer.setTag(null);
-            binding.rateShimmer.setTag(null);
-            binding.rateText.setTag(null);
-            binding.detailsButton.setTag(null);
+            paymentText.setTag(null);
+            paymentShimmer.setTag(null);
+            rateShimmer.setTag(null);
+            rateText.setTag(null);
+            detailsButton.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -392,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIMPLEFEEDBACKVIEW: {
           if ("layout/simple_feedback_view_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ImageButtonBindingImpl.viewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 6, null, ImageButtonBindingImpl.viewsWithIds);
             ImageButton closeButton = (ImageButton) bindings[1];
             RatingBar ratingBar = (RatingBar) bindings[3];
             TextView ratingEndLabel = (TextView) bindings[5];
@@ -412,10 +413,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/slideshow_media_item_0".equals(tag)) {
             // With a count of 1, the only slot is index 0, which is the root itself, so the image
             // view passed in is the same view as the root.
-            ShapeableImageView imageView = (ShapeableImageView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            ShapeableImageView imageView = (ShapeableImageView) BindingMaps.mapBindings(component, view, 1, null, null)[0];
             ShapeImageBindingImpl binding = new ShapeImageBindingImpl(component, view, imageView);
             binding.dirtyFlags = -1L;
-            binding.imageView.setTag(null);
+            imageView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -426,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/slideshow_view_0".equals(tag)) {
             // As with the media item, slot 0 is the root, so the pager and the view passed in are
             // the same view.
-            ViewPager2 pager = (ViewPager2) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            ViewPager2 pager = (ViewPager2) BindingMaps.mapBindings(component, view, 1, null, null)[0];
             PagerBindingImpl binding = new PagerBindingImpl(component, view, pager);
             binding.dirtyFlags = -1L;
             binding.pager.setTag(null);
@@ -438,7 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THREESTATESWITCHVIEW: {
           if ("layout/three_state_switch_view_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, MotionBindingImpl.viewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 6, null, MotionBindingImpl.viewsWithIds);
             ImageView endIcon = (ImageView) bindings[4];
             View startTarget = (View) bindings[1];
             // The MotionLayout occupies slot 0, so it is the root. Its tag is cleared below, and

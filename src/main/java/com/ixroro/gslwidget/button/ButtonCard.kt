@@ -1,5 +1,6 @@
 package com.ixroro.gslwidget.button
 
+import com.valrolio.android.R
 import tuple.DimensionTriple
 
 import android.content.Context

@@ -10,6 +10,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.widget.Checkable
 
 import button.CheckableButtonAccessibilityDelegate
+import com.valrolio.android.R
 
 import com.google.android.material.imageview.ShapeableImageView
 
@@ -25,9 +26,9 @@ import androidx.core.view.ViewCompat as ViewSupport
 class CheckableImageButton constructor(context: Context, attrs: AttributeSet?) :
     ShapeableImageView(context, attrs, 0), Checkable {
     // The current state of the checkbox.
-    private var checked: Boolean = false
+    internal var checked: Boolean = false
     // Whether or not the checkbox can be set to a checked state.
-    private var checkable: Boolean = true
+    internal var checkable: Boolean = true
     // Whether or not the button can perform press/tap-related state changes.
     private var pressable: Boolean = true
 

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 
 import button.LoadingButtonTextWatcher
+import com.valrolio.android.R
 
 import com.google.android.material.button.MaterialButton
 
@@ -13,10 +14,10 @@ class LoadingMaterialButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : MaterialButton(context, attrs, 0) {
 
-    private var originalText: String = ""
-    private var originalIcon: Drawable? = null
-    private var originalIconPadding: Int = 0
-    private var originalIconGravity: Int = 0
+    internal var originalText: String = ""
+    internal var originalIcon: Drawable? = null
+    internal var originalIconPadding: Int = 0
+    internal var originalIconGravity: Int = 0
 
 
     init {

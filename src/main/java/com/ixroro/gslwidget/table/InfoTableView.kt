@@ -1,6 +1,6 @@
 package com.ixroro.gslwidget.table
 
-import bindingutil.BinderMapper
+import androidx.databinding.DataBindingUtil as BinderMapper
 import app.ui.binding.BaseRecyclerBinding
 import tableadapter.InfoTableAdapter
 import tableadapter.InfoTableDiffCallback

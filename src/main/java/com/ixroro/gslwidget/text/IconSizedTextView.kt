@@ -6,7 +6,7 @@ import android.util.AttributeSet
 
 import com.google.android.material.textview.MaterialTextView
 
-import resources.EnergyDiagnosisStyleable
+import styleable.EnergyDiagnosisStyleable
 
 class IconSizedTextView(context: Context, attributeSet: AttributeSet) : MaterialTextView(context, attributeSet, 0) {
 

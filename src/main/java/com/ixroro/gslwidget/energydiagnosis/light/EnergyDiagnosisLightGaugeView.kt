@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import gauge.GaugeItemData
-import res.EnergyDiagnosisStyleable
+import styleable.EnergyDiagnosisStyleable
 import segment.RoundedSegmentView
 import units.dpToPx
 

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.EnergyDiagnosisLightBinding
-import rank.EnergyRank
-import res.EnergyDiagnosisStyleable
+import enums.EnergyRank
+import styleable.EnergyDiagnosisStyleable
 
 /**
  * A light view showing the energy performance and the greenhouse gas ranks, each with a gauge or an error message.<br>

@@ -8,7 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ViewEnergyDiagnosisStandardBinding
-import model.EnergyRank
+import com.valrolio.android.R
+import enums.EnergyRank
 
 class EnergyDiagnosisStandardView(
     context: Context,
@@ -265,17 +266,17 @@ class EnergyDiagnosisStandardView(
         binding.infoRectangleView.apply {
             // The explicit outer-class receiver is needed because the rectangle view has
             // properties with the same names; without it each value would be assigned to itself.
-            consumptionTitle = this@EnergyDiagnosisStandardView.consumptionTitle
-            consumptionSubtitle = this@EnergyDiagnosisStandardView.consumptionSubtitle
+            setConsumptionTitle(this@EnergyDiagnosisStandardView.consumptionTitle)
+            setConsumptionSubtitle(this@EnergyDiagnosisStandardView.consumptionSubtitle)
             consumptionValue = this@EnergyDiagnosisStandardView.consumptionValue
             consumptionUnit = this@EnergyDiagnosisStandardView.consumptionUnit
 
-            finalEnergyTitle = this@EnergyDiagnosisStandardView.finalEnergyTitle
+            setFinalEnergyTitle(this@EnergyDiagnosisStandardView.finalEnergyTitle)
             finalEnergyValue = this@EnergyDiagnosisStandardView.finalEnergyValue
             finalEnergyUnit = this@EnergyDiagnosisStandardView.finalEnergyUnit
 
             // The target here is emissionTitleView, unlike the other titles.
-            emissionTitleView = this@EnergyDiagnosisStandardView.emissionTitle
+            setEmissionTitleView(this@EnergyDiagnosisStandardView.emissionTitle)
             emissionValue = this@EnergyDiagnosisStandardView.emissionValue
             emissionUnit = this@EnergyDiagnosisStandardView.emissionUnit
         }
@@ -296,8 +297,8 @@ class EnergyDiagnosisStandardView(
             binding.iconG.visibility = View.GONE
         }
 
-        if (isVisible && withHouseIcon) binding.infoRectangleView.setHouseIconVisibility(true)
-        else binding.infoRectangleView.setHouseIconVisibility(false)
+        if (isVisible && withHouseIcon) binding.infoRectangleView.houseIconVisibility = true
+        else binding.infoRectangleView.houseIconVisibility = false
     }
 
     fun getInfoRectangleView(): EnergyDiagnosisInfoRectangleView {
@@ -499,13 +500,13 @@ class EnergyDiagnosisStandardView(
      */
     fun setColors(colors: ArrayList<Int>) {
         this.colors = colors
-        binding.arrowA.setColor(colors[0])
-        binding.arrowB.setColor(colors[1])
-        binding.arrowC.setColor(colors[2])
-        binding.arrowD.setColor(colors[3])
-        binding.arrowE.setColor(colors[4])
-        binding.arrowF.setColor(colors[5])
-        binding.arrowG.setColor(colors[6])
+        binding.arrowA.color = colors[0]
+        binding.arrowB.color = colors[1]
+        binding.arrowC.color = colors[2]
+        binding.arrowD.color = colors[3]
+        binding.arrowE.color = colors[4]
+        binding.arrowF.color = colors[5]
+        binding.arrowG.color = colors[6]
     }
 
     /**

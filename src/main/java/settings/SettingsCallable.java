@@ -70,7 +70,7 @@ public final class SettingsCallable implements Callable {
 				try {
 					// All items go in one transaction, so either every item is inserted or none
 					// is.
-					lorvaLinDao.insertionAdapter.insertAll((ArrayList) payload);
+					lorvaLinDao.insertionAdapter.insert((ArrayList) payload);
 					database.setTransactionSuccessful();
 					return null;
 				} finally {

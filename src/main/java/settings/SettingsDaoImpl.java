@@ -1,7 +1,7 @@
 package settings;
 
 import androidx.room.RoomSQLiteQuery;
-import app.db.RxRoom;
+import androidx.room.RxRoom;
 
 import com.valrolio.android.developer.database.DeveloperSettingsDatabase_Impl;
 
@@ -11,7 +11,7 @@ import converters.Converters;
 
 import entities.SettingsEntity;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public final class SettingsDaoImpl implements SettingsSource {
 
@@ -30,16 +30,16 @@ public final class SettingsDaoImpl implements SettingsSource {
     }
 
     @Override
-    public final Observable observeSettings() {
-        // No bind arguments. QueryCallable releases the statement when it is collected.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM developer_settings LIMIT 1");
+    public final Single observeSettings() {
+        // No bind arguments. SettingsQueryCallable releases the statement when it is collected.
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM developer_settings LIMIT 1", 0);
         // Errors with EmptyResultSetException when no settings row exists.
-        return RxRoom.createSingle(new QueryCallable(0, this, statement));
+        return RxRoom.createSingle(new SettingsQueryCallable(this, statement));
     }
 
     @Override
     public final CompletableFromCallable saveSettings(SettingsEntity settingsEntity) {
-        // The insert runs inside a transaction in SettingsCallable mode 0.
-        return new CompletableFromCallable(new SettingsCallable(0, this, settingsEntity));
+        // The insert runs inside a transaction in SettingsSaveCallable.
+        return new CompletableFromCallable(new SettingsSaveCallable(this, settingsEntity));
     }
 }

@@ -1,6 +1,6 @@
 package settings;
 
-import app.db.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import com.valrolio.android.developer.database.DeveloperSettingsDatabase_Impl;
 
@@ -31,8 +31,8 @@ public final class SettingsInsertAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         Integer num;
         SettingsEntity entity = (SettingsEntity) obj;
-        // This bindLong takes the value first and the 1-based placeholder index second.
-        statement.bindLong(entity.id, 1);
+        // bindLong takes the 1-based placeholder index first and the value second.
+        statement.bindLong(1, entity.id);
         // The environment is stored as its enum ordinal, and null as SQL NULL. Reordering
         // Environment constants changes the meaning of stored rows.
         Environment environment = entity.environment;
@@ -45,11 +45,11 @@ public final class SettingsInsertAdapter extends EntityInsertionAdapter {
         if (num == null) {
             statement.bindNull(2);
         } else {
-            statement.bindLong((long) num.intValue(), 2);
+            statement.bindLong(2, (long) num.intValue());
         }
-        statement.bindLong(entity.features, 3);
-        statement.bindLong(entity.tracking, 4);
-        statement.bindLong(entity.ads, 5);
-        statement.bindLong(entity.push, 6);
+        statement.bindLong(3, entity.features);
+        statement.bindLong(4, entity.tracking);
+        statement.bindLong(5, entity.ads);
+        statement.bindLong(6, entity.push);
     }
 }

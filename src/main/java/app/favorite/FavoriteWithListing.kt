@@ -5,7 +5,7 @@ import app.listing.store.ListingEntity
 /**
  * Pairs a favorite row with its listing row so both can be returned together.
  */
-data class FavoriteAndListingEntity(
+data class FavoriteWithListing(
     val favoriteEntity: FavoriteEntity,
     val listingEntity: ListingEntity
 )

@@ -17,10 +17,10 @@ import io.reactivex.rxjava3.core.Observable
  * Room data access for hidden listings; writes are deferred until the returned Completable is
  * subscribed.
  */
-class LorvaLinDaoImpl(val database: ApplicationDatabase_Impl) :
+class LorvaLinDaoImpl(@JvmField val database: ApplicationDatabase_Impl) :
     LorvaLinDao {
     val converters = Converters()
-    val insertionAdapter: LorvaLinInsertionAdapter
+    @JvmField val insertionAdapter: LorvaLinInsertionAdapter
     val deletionAdapter: LorvaLinDeletionAdapter
 
     init {

@@ -3,13 +3,13 @@ package app.database.writers;
 /**
  * Deletes every project row sharing the bound project_id.
  */
-public final class DeleteByProjectIdStatement extends app.db.D_2 {
+public final class DeleteByProjectIdStatement extends androidx.room.SharedSQLiteStatement {
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "DELETE FROM project_table WHERE project_id = ?";
   }
 
-  public DeleteByProjectIdStatement(i2.o_2 __db) {
+  public DeleteByProjectIdStatement(androidx.room.RoomDatabase __db) {
     super(__db);
   }
 }

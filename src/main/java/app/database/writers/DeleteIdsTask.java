@@ -1,7 +1,7 @@
 package app.database.writers;
 
 import app.favorite.FavoriteDaoImpl;
-import app.ioc.ServiceResolver;
+import androidx.room.util.StringUtil;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -25,47 +25,47 @@ public final class DeleteIdsTask implements Callable<Void> {
   public Void call() {
     switch (this.kind) {
       case 0:
-        StringBuilder stringBuilder = A2.o_2.e("DELETE FROM project_table WHERE project_id in (");
+        StringBuilder stringBuilder = new StringBuilder("DELETE FROM project_table WHERE project_id in (");
         // One placeholder is added per id, so the bound argument count always matches the list
         // size.
-        ServiceResolver.appendPlaceholders(ids.size(), stringBuilder);
+        StringUtil.appendPlaceholders(stringBuilder, ids.size());
         stringBuilder.append(")");
         String _sql = stringBuilder.toString();
         androidx.sqlite.db.SupportSQLiteStatement _stmt;
-        _stmt = ((ProjectDaoImpl) owner).__db.d(_sql);
+        _stmt = ((ProjectDaoImpl) owner).database.compileStatement(_sql);
         // SQLite binding indexes start at 1, not 0.
         int _argIndex = 1;
         for (String _item : ids)  {
-          _stmt.w(_argIndex, _item);
+          _stmt.bindString(_argIndex, _item);
           _argIndex++;
         }
-        ((ProjectDaoImpl) owner).__db.c();
+        ((ProjectDaoImpl) owner).database.beginTransaction();
         try {
-          _stmt.y();
-          ((ProjectDaoImpl) owner).__db.v();
+          _stmt.executeUpdateDelete();
+          ((ProjectDaoImpl) owner).database.setTransactionSuccessful();
         } finally {
-          ((ProjectDaoImpl) owner).__db.i();
+          ((ProjectDaoImpl) owner).database.endTransaction();
         }
         break;
       default:
         // The same binding pattern applies to the favorites table.
-        StringBuilder stringBuilder2 = A2.o_2.e("DELETE FROM listing_favorite_table WHERE id IN (");
-        ServiceResolver.appendPlaceholders(ids.size(), stringBuilder2);
+        StringBuilder stringBuilder2 = new StringBuilder("DELETE FROM listing_favorite_table WHERE id IN (");
+        StringUtil.appendPlaceholders(stringBuilder2, ids.size());
         stringBuilder2.append(")");
         String _sql2 = stringBuilder2.toString();
         androidx.sqlite.db.SupportSQLiteStatement _stmt2;
-        _stmt2 = ((FavoriteDaoImpl)owner).__db.d(_sql2);
+        _stmt2 = ((FavoriteDaoImpl)owner).database.compileStatement(_sql2);
         int _argIndex2 = 1;
         for (String _item : ids) {
-          _stmt2.w(_argIndex2, _item);
+          _stmt2.bindString(_argIndex2, _item);
           _argIndex2++;
         }
-        ((FavoriteDaoImpl)owner).__db.c();
+        ((FavoriteDaoImpl)owner).database.beginTransaction();
         try {
-          _stmt2.y();
-          ((FavoriteDaoImpl)owner).__db.v();
+          _stmt2.executeUpdateDelete();
+          ((FavoriteDaoImpl)owner).database.setTransactionSuccessful();
         } finally {
-          ((FavoriteDaoImpl)owner).__db.i();
+          ((FavoriteDaoImpl)owner).database.endTransaction();
         }
     }
     return null;

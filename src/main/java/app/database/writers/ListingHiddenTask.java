@@ -2,7 +2,7 @@ package app.database.writers;
 
 import app.lorvalin.LorvaLinDaoImpl;
 import app.listing.store.ProjectEntity;
-import app.ioc.ServiceResolver;
+import androidx.room.util.StringUtil;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -26,34 +26,34 @@ public final class ListingHiddenTask implements Callable<Void> {
   public Void call() {
     switch (this.kind) {
       case 0:
-        ((ProjectDaoImpl) owner).__db.c();
+        ((ProjectDaoImpl) owner).database.beginTransaction();
         try {
-          ((ProjectDaoImpl) owner).__insertionAdapterOfProjectEntity.e(( ProjectEntity) argument);
-          ((ProjectDaoImpl) owner).__db.v();
+          ((ProjectDaoImpl) owner).insertionAdapter.insert(( ProjectEntity) argument);
+          ((ProjectDaoImpl) owner).database.setTransactionSuccessful();
         } finally {
-          ((ProjectDaoImpl) owner).__db.i();
+          ((ProjectDaoImpl) owner).database.endTransaction();
         }
         break;
       default:
-        StringBuilder stringBuilder = A2.o_2.e("DELETE FROM listing_hidden_table WHERE id IN (");
+        StringBuilder stringBuilder = new StringBuilder("DELETE FROM listing_hidden_table WHERE id IN (");
         // One placeholder per id keeps the SQL in step with the bindings below.
-        ServiceResolver.appendPlaceholders(((List) this.argument).size(), stringBuilder);
+        StringUtil.appendPlaceholders(stringBuilder, ((List) this.argument).size());
         stringBuilder.append(")");
         String _sql = stringBuilder.toString();
         androidx.sqlite.db.SupportSQLiteStatement _stmt;
-        _stmt = ((LorvaLinDaoImpl) this.owner).__db.d(_sql);
+        _stmt = ((LorvaLinDaoImpl) this.owner).database.compileStatement(_sql);
         int _argIndex = 1;
         // The argument must be a list of strings; other element types fail while binding.
         for (String _item : (List<String>) this.argument) {
-          _stmt.w(_argIndex, _item);
+          _stmt.bindString(_argIndex, _item);
           _argIndex++;
         }
-        ((LorvaLinDaoImpl) owner).__db.c();
+        ((LorvaLinDaoImpl) owner).database.beginTransaction();
         try {
-          _stmt.y();
-          ((LorvaLinDaoImpl) owner).__db.v();
+          _stmt.executeUpdateDelete();
+          ((LorvaLinDaoImpl) owner).database.setTransactionSuccessful();
         } finally {
-          ((LorvaLinDaoImpl) owner).__db.i();
+          ((LorvaLinDaoImpl) owner).database.endTransaction();
         }
         break;
     }

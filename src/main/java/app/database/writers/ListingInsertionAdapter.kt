@@ -1,31 +1,32 @@
 package app.database.writers
 
 import app.listing.store.ListingEntity
+import dao.ListingDaoImpl
 import com.valrolio.android.database.ApplicationDatabase_Impl
 import com.valrolio.android.database.converters.Converters
 
 class ListingInsertionAdapter(
-    val dao: ListingDao,
+    val dao: ListingDaoImpl,
     database: ApplicationDatabase_Impl
-) : i2.e_2<ListingEntity>(database) {
+) : androidx.room.EntityInsertionAdapter<ListingEntity>(database) {
     /**
      * With INSERT OR REPLACE, an existing row with the same id is overwritten, not rejected.
      */
-    override fun b(): String = "INSERT OR REPLACE INTO `listing_table` (`id`,`details`,`date_added`) VALUES (?,?,?)"
+    override fun createQuery(): String = "INSERT OR REPLACE INTO `listing_table` (`id`,`details`,`date_added`) VALUES (?,?,?)"
 
     /**
      * Bind indices are 1-based and must follow the column order of the statement in b().
      */
-    override fun d(statement: androidx.sqlite.db.SupportSQLiteStatement, value: ListingEntity) {
+    override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: ListingEntity) {
 
-        val __tmp: String = value.listingId
-        statement.w(1, __tmp)
+        val __tmp: String = value.id
+        statement.bindString(1, __tmp)
 
         // The listing is stored as serialized text in the details column.
         val _tmp: String = (dao.converters as Converters).listingToString(value.listing)
-        statement.w(2, _tmp)
+        statement.bindString(2, _tmp)
 
         val __tmp_1: Long = value.dateAdded
-        statement.g(__tmp_1, 3)
+        statement.bindLong(3, __tmp_1)
     }
 }

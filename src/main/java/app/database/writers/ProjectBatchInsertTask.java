@@ -17,15 +17,15 @@ public final class ProjectBatchInsertTask implements Callable<Void> {
 
   @Override
   public Void call() {
-    this.dao.__db.c();
+    this.dao.database.beginTransaction();
     try {
       // A failure on any element skips the success mark, so the end call rolls back the whole
       // batch.
-      this.dao.__insertionAdapterOfProjectEntity.f(this.projects);
-      this.dao.__db.v();
+      this.dao.insertionAdapter.insert(this.projects);
+      this.dao.database.setTransactionSuccessful();
       return null;
     } finally {
-      this.dao.__db.i();
+      this.dao.database.endTransaction();
     }
   }
 }

@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  * returning null.
  */
 public final class ProjectByIdCallable implements Callable<ProjectEntity> {
-  public final i2.y_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
   public final ProjectDaoImpl dao;
 
-  public ProjectByIdCallable(ProjectDaoImpl dao, i2.y_2 statement) {
+  public ProjectByIdCallable(ProjectDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -26,7 +26,7 @@ public final class ProjectByIdCallable implements Callable<ProjectEntity> {
   public ProjectEntity call() {
     String string;
     boolean z;
-    Cursor query = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false);
+    Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false);
     try {
       int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
       int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "search_criteria");
@@ -39,7 +39,7 @@ public final class ProjectByIdCallable implements Callable<ProjectEntity> {
       // Only the first row is read; any further rows the query returns are ignored.
       if (query.moveToFirst()) {
         String string2 = query.getString(columnIndexOrThrow);
-        SearchCriteria searchCriteria = this.dao.__converters.toSearchCriteria(query.getString(columnIndexOrThrow2));
+        SearchCriteria searchCriteria = this.dao.converters.fromListingSearchCriteriaString(query.getString(columnIndexOrThrow2));
         long j = query.getLong(columnIndexOrThrow3);
         string = query.getString(columnIndexOrThrow4);
         // The deleted flag is stored as an integer, and any nonzero value counts as true.
@@ -48,14 +48,14 @@ public final class ProjectByIdCallable implements Callable<ProjectEntity> {
         } else {
           z = false;
         }
-        projectEntity = new ProjectEntity(string2, searchCriteria, j, string, z, this.dao.__converters.toListings(query.getString(columnIndexOrThrow6)), query.getLong(columnIndexOrThrow7));
+        projectEntity = new ProjectEntity(string2, searchCriteria, j, string, z, this.dao.converters.fromListingsString(query.getString(columnIndexOrThrow6)), query.getLong(columnIndexOrThrow7));
       }
       if (projectEntity != null) {
         return projectEntity;
       }
       // An empty result surfaces as EmptyResultSetException, so callers must expect a throw rather
       // than a null project.
-      throw new EmptyResultSetException("Query returned empty result set: ".concat(this.statement.d()));
+      throw new EmptyResultSetException("Query returned empty result set: ".concat(this.statement.getSql()));
     } finally {
       // The cursor is closed on every path, including the empty-result throw.
       query.close();
@@ -64,6 +64,6 @@ public final class ProjectByIdCallable implements Callable<ProjectEntity> {
 
   @Override
   public final void finalize() {
-    this.statement.n();
+    this.statement.release();
   }
 }

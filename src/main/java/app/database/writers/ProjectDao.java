@@ -40,7 +40,7 @@ public abstract class ProjectDao {
         Iterator iterator = updates.iterator();
         while (iterator.hasNext()) {
             ProjectIdsEntity projectIdsEntity = (ProjectIdsEntity) iterator.next();
-            renameProject(projectIdsEntity.localProjectId, projectIdsEntity.remoteProjectId);
+            renameProject(projectIdsEntity.getLocalProjectId(), projectIdsEntity.getRemoteProjectId());
         }
     }
 }

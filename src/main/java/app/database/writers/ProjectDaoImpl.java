@@ -1,6 +1,6 @@
 package app.database.writers;
 
-import app.db.RoomQueries;
+import androidx.room.RxRoom;
 import androidx.room.RoomSQLiteQuery;
 import app.listing.store.ProjectEntity;
 import com.valrolio.android.database.ApplicationDatabase_Impl;
@@ -62,31 +62,31 @@ public final class ProjectDaoImpl extends ProjectDao {
     @Override
     public final Single findById(String id) {
         // The query takes one argument, so exactly one id is bound at index 1.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM project_table WHERE id = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM project_table WHERE id = ?", 1);
         acquire.bindString(1, id);
-        return RoomQueries.createSingle(new ProjectByIdCallable(this, acquire));
+        return RxRoom.createSingle(new ProjectByIdCallable(this, acquire));
     }
 
     @Override
     public final Flowable observeAll() {
         // The Flowable watches project_table and runs the query again on every change to that
         // table.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM project_table ORDER BY date_added DESC");
-        return RoomQueries.createFlowable(this.database, false, new String[]{"project_table"}, new ProjectTask(0, this, acquire));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM project_table ORDER BY date_added DESC", 0);
+        return RxRoom.createFlowable(this.database, false, new String[]{"project_table"}, new ProjectTask(0, this, acquire));
     }
 
     @Override
     public final Single findAll() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM project_table ORDER BY date_added DESC");
-        return RoomQueries.createSingle(new ProjectSummaryTask(this, acquire, 0));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM project_table ORDER BY date_added DESC", 0);
+        return RxRoom.createSingle(new ProjectSummaryTask(this, acquire, 0));
     }
 
     @Override
     public final Flowable observeLatest() {
         // The query has one LIMIT placeholder, so only the newest rows by date_added are returned.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM project_table ORDER BY date_added DESC limit ?");
-        acquire.bindLong(-1, 1);
-        return RoomQueries.createFlowable(this.database, false, new String[]{"project_table"}, new ProjectSummaryFirstTask(this, acquire, 0));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM project_table ORDER BY date_added DESC limit ?", 1);
+        acquire.bindLong(1, -1);
+        return RxRoom.createFlowable(this.database, false, new String[]{"project_table"}, new ProjectSummaryFirstTask(this, acquire, 0));
     }
 
     @Override

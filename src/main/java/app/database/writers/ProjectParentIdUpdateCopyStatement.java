@@ -3,13 +3,13 @@ package app.database.writers;
 /**
  * Runs the same SQL as ProjectParentIdUpdateStatement.
  */
-public final class ProjectParentIdUpdateCopyStatement extends app.db.D_2 {
+public final class ProjectParentIdUpdateCopyStatement extends androidx.room.SharedSQLiteStatement {
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "UPDATE project_table SET project_id = ? WHERE id = ?";
   }
 
-  public ProjectParentIdUpdateCopyStatement(i2.o_2 __db) {
+  public ProjectParentIdUpdateCopyStatement(androidx.room.RoomDatabase __db) {
     super(__db);
   }
 }

@@ -3,13 +3,13 @@ package app.database.writers;
 /**
  * Reassigns the project_id of a single row, selected by its id.
  */
-public final class ProjectParentIdUpdateStatement extends app.db.D_2 {
+public final class ProjectParentIdUpdateStatement extends androidx.room.SharedSQLiteStatement {
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "UPDATE project_table SET project_id = ? WHERE id = ?";
   }
 
-  public ProjectParentIdUpdateStatement(i2.o_2 __db) {
+  public ProjectParentIdUpdateStatement(androidx.room.RoomDatabase __db) {
     super(__db);
   }
 }

@@ -20,10 +20,10 @@ import java.util.concurrent.Callable;
  */
 public final class ProjectSummaryFirstTask implements Callable<Object> {
   public final Object owner;
-  public final i2.y_2 query;
+  public final androidx.room.RoomSQLiteQuery query;
   public final int kind;
 
-  public ProjectSummaryFirstTask(Object owner, i2.y_2 roomSQLiteQuery, int kind) {
+  public ProjectSummaryFirstTask(Object owner, androidx.room.RoomSQLiteQuery roomSQLiteQuery, int kind) {
     this.kind = kind;
     this.owner = owner;
     this.query = roomSQLiteQuery;
@@ -35,7 +35,7 @@ public final class ProjectSummaryFirstTask implements Callable<Object> {
       case 0:
         String string;
         boolean z;
-        Cursor query = androidx.room.util.DBUtil.query(((ProjectDaoImpl) this.owner).__db, this.query, false);
+        Cursor query = androidx.room.util.DBUtil.query(((ProjectDaoImpl) this.owner).database, this.query, false);
         try {
           int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
           int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "search_criteria");
@@ -48,7 +48,7 @@ public final class ProjectSummaryFirstTask implements Callable<Object> {
           ArrayList arrayList = new ArrayList(query.getCount());
           while (query.moveToNext()) {
             String string2 = query.getString(columnIndexOrThrow);
-            SearchCriteria searchCriteria = ((ProjectDaoImpl) this.owner).__converters.toSearchCriteria(query.getString(columnIndexOrThrow2));
+            SearchCriteria searchCriteria = ((ProjectDaoImpl) this.owner).converters.fromListingSearchCriteriaString(query.getString(columnIndexOrThrow2));
             long j = query.getLong(columnIndexOrThrow3);
             string = query.getString(columnIndexOrThrow4);
             if (query.getInt(columnIndexOrThrow5) != 0) {
@@ -56,25 +56,25 @@ public final class ProjectSummaryFirstTask implements Callable<Object> {
             } else {
               z = false;
             }
-            arrayList.add(new ProjectEntity(string2, searchCriteria, j, string, z, ((ProjectDaoImpl) this.owner).__converters.toListings(query.getString(columnIndexOrThrow6)), query.getLong(columnIndexOrThrow7)));
+            arrayList.add(new ProjectEntity(string2, searchCriteria, j, string, z, ((ProjectDaoImpl) this.owner).converters.fromListingsString(query.getString(columnIndexOrThrow6)), query.getLong(columnIndexOrThrow7)));
           }
           return arrayList;
         } finally {
           query.close();
         }
       default:
-        Cursor query2 = androidx.room.util.DBUtil.query(((FavoriteDaoImpl) this.owner).__db, this.query, true);
+        Cursor query2 = androidx.room.util.DBUtil.query(((FavoriteDaoImpl) this.owner).database, this.query, true);
         try {
           int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "id");
           int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "date_added");
           // Ids from every row are gathered first so the listings can be loaded in one call.
-          v.a_2 arrayMap = new v.a_2();
+          androidx.collection.ArrayMap arrayMap = new androidx.collection.ArrayMap();
           while (query2.moveToNext()) {
             arrayMap.put(query2.getString(columnIndexOrThrow8), null);
           }
           // Rewinding lets moveToFirst read the first row again after the id pass.
           query2.moveToPosition(-1);
-          ((FavoriteDaoImpl) this.owner).fillListings(arrayMap);
+          ((FavoriteDaoImpl) this.owner).fetchListingRelationship(arrayMap);
           FavoriteWithListing favoriteWithListing = null;
           // Only the first favorite is returned even when the query matches more rows.
           if (query2.moveToFirst()) {
@@ -82,7 +82,7 @@ public final class ProjectSummaryFirstTask implements Callable<Object> {
           }
           if (favoriteWithListing == null) {
             // The message includes the SQL text of the query to show which lookup came back empty.
-            throw new EmptyResultSetException("Query returned empty result set: " + this.query.d());
+            throw new EmptyResultSetException("Query returned empty result set: " + this.query.getSql());
           }
           return favoriteWithListing;
         } finally {
@@ -95,10 +95,10 @@ public final class ProjectSummaryFirstTask implements Callable<Object> {
   public final void finalize() {
     switch (this.kind) {
       case 0:
-        this.query.n();
+        this.query.release();
         break;
       default:
-        this.query.n();
+        this.query.release();
         break;
     }
   }

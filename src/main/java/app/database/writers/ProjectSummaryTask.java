@@ -19,10 +19,10 @@ import java.util.concurrent.Callable;
  */
 public final class ProjectSummaryTask implements Callable<List<FavoriteWithListing>> {
   public final Object owner;
-  public final i2.y_2 query;
+  public final androidx.room.RoomSQLiteQuery query;
   public final int kind;
 
-  public ProjectSummaryTask(Object owner, i2.y_2 roomSQLiteQuery, int kind) {
+  public ProjectSummaryTask(Object owner, androidx.room.RoomSQLiteQuery roomSQLiteQuery, int kind) {
     this.kind = kind;
     this.owner = owner;
     this.query = roomSQLiteQuery;
@@ -32,7 +32,7 @@ public final class ProjectSummaryTask implements Callable<List<FavoriteWithListi
   public List<FavoriteWithListing> call() {
     switch (this.kind) {
       case 0:
-        Cursor query = androidx.room.util.DBUtil.query(((ProjectDaoImpl) this.owner).__db, this.query, false);
+        Cursor query = androidx.room.util.DBUtil.query(((ProjectDaoImpl) this.owner).database, this.query, false);
         try {
           int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
           int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "search_criteria");
@@ -46,28 +46,28 @@ public final class ProjectSummaryTask implements Callable<List<FavoriteWithListi
           ArrayList arrayList = new ArrayList(query.getCount());
           while (query.moveToNext()) {
             String string = query.getString(columnIndexOrThrow);
-            SearchCriteria searchCriteria = ((ProjectDaoImpl) this.owner).__converters.toSearchCriteria(query.getString(columnIndexOrThrow2));
+            SearchCriteria searchCriteria = ((ProjectDaoImpl) this.owner).converters.fromListingSearchCriteriaString(query.getString(columnIndexOrThrow2));
             long j = query.getLong(columnIndexOrThrow3);
             String string2 = query.getString(columnIndexOrThrow4);
             boolean z = true;
             if (query.getInt(columnIndexOrThrow5) == 0) {
               z = false;
             }
-            arrayList.add(new ProjectEntity(string, searchCriteria, j, string2, z, ((ProjectDaoImpl) this.owner).__converters.toListings(query.getString(columnIndexOrThrow6)), query.getLong(columnIndexOrThrow7)));
+            arrayList.add(new ProjectEntity(string, searchCriteria, j, string2, z, ((ProjectDaoImpl) this.owner).converters.fromListingsString(query.getString(columnIndexOrThrow6)), query.getLong(columnIndexOrThrow7)));
           }
           return arrayList;
         } finally {
           query.close();
         }
       default:
-        ((FavoriteDaoImpl) owner).__db.c();
+        ((FavoriteDaoImpl) owner).database.beginTransaction();
         try {
-          Cursor _cursor = androidx.room.util.DBUtil.query(((FavoriteDaoImpl) owner).__db, this.query, true);
+          Cursor _cursor = androidx.room.util.DBUtil.query(((FavoriteDaoImpl) owner).database, this.query, true);
           try {
             final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfDateAdded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
             // First pass collects the ids so the related listings are loaded in one go.
-            final v.a_2<String, ListingEntity> _collectionListing = new v.a_2<String, ListingEntity>();
+            final androidx.collection.ArrayMap<String, ListingEntity> _collectionListing = new androidx.collection.ArrayMap<String, ListingEntity>();
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               _tmpKey = _cursor.getString(_cursorIndexOfId);
@@ -76,7 +76,7 @@ public final class ProjectSummaryTask implements Callable<List<FavoriteWithListi
             }
             // Rewinding before the first row lets the second loop walk the same rows again.
             _cursor.moveToPosition(-1);
-            ((FavoriteDaoImpl) owner).fillListings( _collectionListing);
+            ((FavoriteDaoImpl) owner).fetchListingRelationship( _collectionListing);
             final List<FavoriteWithListing> _result = new ArrayList<FavoriteWithListing>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final FavoriteWithListing _item;
@@ -95,13 +95,13 @@ public final class ProjectSummaryTask implements Callable<List<FavoriteWithListi
               _item = new FavoriteWithListing(_tmpFavorite,_tmpListingEntity);
               _result.add(_item);
             }
-            ((FavoriteDaoImpl) owner).__db.v();
+            ((FavoriteDaoImpl) owner).database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          ((FavoriteDaoImpl) owner).__db.i();
+          ((FavoriteDaoImpl) owner).database.endTransaction();
         }
     }
   }
@@ -111,10 +111,10 @@ public final class ProjectSummaryTask implements Callable<List<FavoriteWithListi
     // Both kinds own the query, so both release it on finalize.
     switch (this.kind) {
       case 0:
-        this.query.n();
+        this.query.release();
         break;
       default:
-          this.query.n();
+          this.query.release();
     }
   }
 }

@@ -32,8 +32,8 @@ public final class ProjectTask implements Callable<List<ProjectEntity>> {
         {
           // The casts match kind 0; a mismatched owner or argument fails with ClassCastException
           // here.
-          final Cursor _cursor = androidx.room.util.DBUtil.query(((ProjectDaoImpl) owner).__db,
-                  (i2.y_2) argument, false);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(((ProjectDaoImpl) owner).database,
+                  (androidx.room.RoomSQLiteQuery) argument, false);
           try {
             final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfSearchCriteria = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_criteria");
@@ -51,7 +51,7 @@ public final class ProjectTask implements Callable<List<ProjectEntity>> {
               final SearchCriteria _tmpSearchCriteria;
               final String _tmp;
               _tmp = _cursor.getString(_cursorIndexOfSearchCriteria);
-              _tmpSearchCriteria = ((ProjectDaoImpl) owner).__converters.toSearchCriteria(_tmp);
+              _tmpSearchCriteria = ((ProjectDaoImpl) owner).converters.fromListingSearchCriteriaString(_tmp);
               final long _tmpDateAdded;
               _tmpDateAdded = _cursor.getLong(_cursorIndexOfDateAdded);
               final String _tmpProjectId;
@@ -64,7 +64,7 @@ public final class ProjectTask implements Callable<List<ProjectEntity>> {
               final List<app.listing5.Listing> _tmpLastListings;
               final String _tmp_2;
               _tmp_2 = _cursor.getString(_cursorIndexOfLastListings);
-              _tmpLastListings = ((ProjectDaoImpl) owner).__converters.toListings(_tmp_2);
+              _tmpLastListings = ((ProjectDaoImpl) owner).converters.fromListingsString(_tmp_2);
               final long _tmpLastListingsUpdateDate;
               _tmpLastListingsUpdateDate = _cursor.getLong(_cursorIndexOfLastListingsUpdateDate);
               _item = new ProjectEntity(_tmpId,_tmpSearchCriteria,_tmpDateAdded,_tmpProjectId,_tmpDeleted,_tmpLastListings,_tmpLastListingsUpdateDate);
@@ -80,14 +80,14 @@ public final class ProjectTask implements Callable<List<ProjectEntity>> {
           FavoriteDaoImpl favoriteDao = (FavoriteDaoImpl) owner;
           // The batch insert runs in one transaction, so either every favorite is stored or none
           // is.
-          favoriteDao.__db.c();
+          favoriteDao.database.beginTransaction();
           try {
-            favoriteDao.__insertionAdapterOfFavoriteEntity.f((ArrayList) this.argument);
+            favoriteDao.insertionAdapter.insert((ArrayList) this.argument);
             // Marking success before the finally block is what lets the end call commit instead of
             // rolling back.
-            favoriteDao.__db.v();
+            favoriteDao.database.setTransactionSuccessful();
           } finally {
-            favoriteDao.__db.i();
+            favoriteDao.database.endTransaction();
           }
           // The insert branch always returns null despite the list return type.
           return null;
@@ -99,7 +99,7 @@ public final class ProjectTask implements Callable<List<ProjectEntity>> {
   public void finalize() throws Throwable {
     // Only kind 0 holds a query in its argument, so only that kind releases it.
     if (this.kind == 0) {
-      ((i2.y_2) this.argument).n();
+      ((androidx.room.RoomSQLiteQuery) this.argument).release();
     } else {
       super.finalize();
     }

@@ -29,7 +29,7 @@ public final class ProjectTimestampUpdateCallable implements Callable {
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         // Binds the id at index 1, the timestamp at index 2 and the value at index 3.
         acquire.bindString(1, this.id);
-        acquire.bindLong(this.timestamp, 2);
+        acquire.bindLong(2, this.timestamp);
         acquire.bindString(3, this.value);
         try {
             roomDatabase.beginTransaction();

@@ -6,14 +6,14 @@ import app.listing.store.ProjectEntity;
  * The WHERE clause binds the id once more after the seven SET values, so eight arguments are bound
  * per row.
  */
-public final class ProjectUpdateAdapter extends i2.d_2<ProjectEntity> {
+public final class ProjectUpdateAdapter extends androidx.room.SharedSQLiteStatement {
   @Override
-  public final String b() {
+  public final String createQuery() {
     // UPDATE OR ABORT stops the statement and undoes its changes on a constraint violation.
     return "UPDATE OR ABORT `project_table` SET `id` = ?,`search_criteria` = ?,`date_added` = ?,`project_id` = ?,`deleted` = ?,`last_listings` = ?,`last_listings_update_date` = ? WHERE `id` = ?";
   }
 
-  public ProjectUpdateAdapter(i2.o_2 __db) {
+  public ProjectUpdateAdapter(androidx.room.RoomDatabase __db) {
     super(__db);
   }
 }

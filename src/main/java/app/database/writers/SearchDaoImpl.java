@@ -1,6 +1,6 @@
 package app.database.writers;
 
-import app.db.RoomQueries;
+import androidx.room.RxRoom;
 import androidx.room.RoomSQLiteQuery;
 import app.listing.store.SearchEntity;
 import com.valrolio.android.database.ApplicationDatabase_Impl;
@@ -36,8 +36,8 @@ public final class SearchDaoImpl implements SearchDao {
     @Override
     public final Flowable observeAll() {
         // The Flowable runs the query again whenever search_table changes.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM search_table ORDER BY date_added DESC");
-        return RoomQueries.createFlowable(this.database, false, new String[]{"search_table"}, new SearchQueryTaskCallable(1, this, acquire));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM search_table ORDER BY date_added DESC", 0);
+        return RxRoom.createFlowable(this.database, false, new String[]{"search_table"}, new SearchQueryTaskCallable(1, this, acquire));
     }
 
     @Override
@@ -58,15 +58,15 @@ public final class SearchDaoImpl implements SearchDao {
     @Override
     public final Flowable observeLatest() {
         // Only the newest rows by date_added are returned, up to the bound limit.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM search_table ORDER BY date_added DESC limit ?");
-        acquire.bindLong(-1, 1);
-        return RoomQueries.createFlowable(this.database, false, new String[]{"search_table"}, new SearchLimitQuery(this, acquire));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM search_table ORDER BY date_added DESC limit ?", 1);
+        acquire.bindLong(1, -1);
+        return RxRoom.createFlowable(this.database, false, new String[]{"search_table"}, new SearchLimitQuery(this, acquire));
     }
 
     @Override
     public final Single findAll() {
         // One-shot read; the same ordering as observeAll, newest first.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM search_table ORDER BY date_added DESC");
-        return RoomQueries.createSingle(new SearchQuery(this, acquire));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM search_table ORDER BY date_added DESC", 0);
+        return RxRoom.createSingle(new SearchQuery(this, acquire));
     }
 }

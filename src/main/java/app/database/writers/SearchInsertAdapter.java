@@ -1,6 +1,6 @@
 package app.database.writers;
 
-import app.db.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import app.listing.store.SearchEntity;
 import com.valrolio.android.database.ApplicationDatabase_Impl;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -24,9 +24,9 @@ public final class SearchInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         SearchEntity searchEntity = (SearchEntity) obj;
-        supportSQLiteStatement.bindString(1, searchEntity.searchId);
+        supportSQLiteStatement.bindString(1, searchEntity.getId());
         // The criteria are stored as the string produced by the owner's converters.
-        supportSQLiteStatement.bindString(2, this.owner.converters.serializeCriteria(searchEntity.listingSearchCriteria));
-        supportSQLiteStatement.bindLong(searchEntity.dateAdded, 3);
+        supportSQLiteStatement.bindString(2, this.owner.converters.listingSearchCriteriaToString(searchEntity.getListingSearchCriteria()));
+        supportSQLiteStatement.bindLong(3, searchEntity.getDateAdded());
     }
 }

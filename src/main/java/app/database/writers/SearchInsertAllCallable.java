@@ -22,7 +22,7 @@ public final class SearchInsertAllCallable implements Callable {
         RoomDatabase roomDatabase = searchDaoImpl.database;
         roomDatabase.beginTransaction();
         try {
-            searchDaoImpl.insertAdapter.insertAll(this.entries);
+            searchDaoImpl.insertAdapter.insert(this.entries);
             roomDatabase.setTransactionSuccessful();
             return null;
         } finally {

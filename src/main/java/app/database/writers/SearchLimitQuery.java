@@ -31,7 +31,7 @@ public final class SearchLimitQuery implements Callable {
             // With a limit of one, the list holds at most a single element.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                arrayList.add(new SearchEntity(query.getString(idIndex), searchDaoImpl.converters.parseCriteria(query.getString(criteriaIndex)), query.getLong(dateAddedIndex)));
+                arrayList.add(new SearchEntity(query.getString(idIndex), searchDaoImpl.converters.fromListingSearchCriteriaString(query.getString(criteriaIndex)), query.getLong(dateAddedIndex)));
             }
             return arrayList;
         } finally {

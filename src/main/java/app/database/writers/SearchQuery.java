@@ -32,7 +32,7 @@ public final class SearchQuery implements Callable {
             // Sizes the list to the row count up front.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                arrayList.add(new SearchEntity(query.getString(idIndex), searchDaoImpl.converters.parseCriteria(query.getString(criteriaIndex)), query.getLong(dateAddedIndex)));
+                arrayList.add(new SearchEntity(query.getString(idIndex), searchDaoImpl.converters.fromListingSearchCriteriaString(query.getString(criteriaIndex)), query.getLong(dateAddedIndex)));
             }
             return arrayList;
         } finally {

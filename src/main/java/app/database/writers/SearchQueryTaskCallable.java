@@ -4,7 +4,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import app.listing.store.SearchEntity;
-import com.valrolio.android.database.ApplicationDatabase_Impl;
+import dao.ListingDaoImpl;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ public final class SearchQueryTaskCallable implements Callable {
         switch (this.kind) {
             case 0:
                 // With kind 0, the argument is the list of listings, inserted in one transaction.
-                CrashlyticsAnalyticsBridge crashlyticsAnalyticsBridge = (CrashlyticsAnalyticsBridge) this.owner;
-                RoomDatabase roomDatabase = (ApplicationDatabase_Impl) crashlyticsAnalyticsBridge.delegate;
+                ListingDaoImpl listingDao = (ListingDaoImpl) this.owner;
+                RoomDatabase roomDatabase = listingDao.database;
                 roomDatabase.beginTransaction();
                 try {
-                    ((ListingInsertionAdapter) crashlyticsAnalyticsBridge.lock).insertAll((ArrayList) this.argument);
+                    listingDao.insertionAdapter.insert((ArrayList) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -50,7 +50,7 @@ public final class SearchQueryTaskCallable implements Callable {
                     int dateAddedIndex = CursorUtil.getColumnIndex(query, "date_added");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        arrayList.add(new SearchEntity(query.getString(idIndex), searchDaoImpl.converters.parseCriteria(query.getString(criteriaIndex)), query.getLong(dateAddedIndex)));
+                        arrayList.add(new SearchEntity(query.getString(idIndex), searchDaoImpl.converters.fromListingSearchCriteriaString(query.getString(criteriaIndex)), query.getLong(dateAddedIndex)));
                     }
                     return arrayList;
                 } finally {

@@ -3,7 +3,7 @@ package app.database.writers;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import app.listing.store.ListingEntity;
-import com.valrolio.android.database.ApplicationDatabase_Impl;
+import dao.ListingDaoImpl;
 import java.util.concurrent.Callable;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -26,13 +26,12 @@ public final class SearchTaskCallable implements Callable {
         // kind 0 inserts a listing, any other kind deletes a search by id
         switch (this.kind) {
             case 0:
-                // With kind 0, the bridge holds the database in delegate and the listing insertion
-                // adapter in lock.
-                CrashlyticsAnalyticsBridge crashlyticsAnalyticsBridge = (CrashlyticsAnalyticsBridge) this.owner;
-                RoomDatabase roomDatabase = (ApplicationDatabase_Impl) crashlyticsAnalyticsBridge.delegate;
+                // With kind 0, the owner is the listing DAO and the argument the listing to insert.
+                ListingDaoImpl listingDao = (ListingDaoImpl) this.owner;
+                RoomDatabase roomDatabase = listingDao.database;
                 roomDatabase.beginTransaction();
                 try {
-                    ((ListingInsertionAdapter) crashlyticsAnalyticsBridge.lock).insert((ListingEntity) this.argument);
+                    listingDao.insertionAdapter.insert((ListingEntity) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return null;
                 } finally {

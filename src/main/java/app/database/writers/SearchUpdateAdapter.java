@@ -1,13 +1,13 @@
 package app.database.writers;
 
-import app.db.EntityDeletionAdapter;
+import androidx.room.SharedSQLiteStatement;
 import app.listing.store.SearchEntity;
 import com.valrolio.android.database.ApplicationDatabase_Impl;
 
 /**
  * Holds the UPDATE statement; the binding is done in SearchUpdateCallable.
  */
-public final class SearchUpdateAdapter extends EntityDeletionAdapter<SearchEntity> {
+public final class SearchUpdateAdapter extends SharedSQLiteStatement {
     public final SearchDaoImpl owner;
 
     public SearchUpdateAdapter(SearchDaoImpl searchDaoImpl, ApplicationDatabase_Impl applicationDatabase) {

@@ -29,12 +29,12 @@ public final class SearchUpdateCallable implements Callable {
             // every path.
             SupportSQLiteStatement acquire = searchUpdateAdapter.acquire();
             try {
-                acquire.bindString(1, searchEntity.searchId);
-                acquire.bindString(2, searchUpdateAdapter.owner.converters.serializeCriteria(searchEntity.listingSearchCriteria));
-                acquire.bindLong(searchEntity.dateAdded, 3);
+                acquire.bindString(1, searchEntity.getId());
+                acquire.bindString(2, searchUpdateAdapter.owner.converters.listingSearchCriteriaToString(searchEntity.getListingSearchCriteria()));
+                acquire.bindLong(3, searchEntity.getDateAdded());
                 // Binds the same id as in index 1, so the row is found by id and its id stays the
                 // same.
-                acquire.bindString(4, searchEntity.searchId);
+                acquire.bindString(4, searchEntity.getId());
                 acquire.executeUpdateDelete();
             } finally {
                 searchUpdateAdapter.release(acquire);

@@ -1,7 +1,7 @@
 package com.valrolio.android.database
 
 import app.database.writers.EventWriter
-import dao.ProjectDao
+import app.database.writers.ProjectDao
 import app.database.writers.SearchDao
 import app.favorite.FavoriteDao
 import app.lorvalin.LorvaLinDao

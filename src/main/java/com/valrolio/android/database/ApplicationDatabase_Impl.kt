@@ -4,11 +4,11 @@ import androidx.room.InvalidationTracker
 
 import app.database.writers.EventWriter
 import dao.ListingDaoImpl
-import dao.ProjectDao
+import app.database.writers.ProjectDao
 import app.database.writers.ProjectDaoImpl
 import app.database.writers.SearchDao
 import app.database.writers.SearchDaoImpl
-import dbutil.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import app.favorite.FavoriteDao
 import app.favorite.FavoriteDaoImpl
 import app.lorvalin.LorvaLinDao
@@ -16,6 +16,8 @@ import app.lorvalin.LorvaLinDaoImpl
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomOpenHelper
 import androidx.room.driver.SupportSQLiteConnection
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -75,7 +77,7 @@ public class ApplicationDatabase_Impl : ApplicationDatabase() {
         db.execSQL("DROP TABLE IF EXISTS `listing_hidden_table`")
       }
 
-      public override fun onCreate() {
+      public override fun onCreate(db: SupportSQLiteDatabase) {
       }
 
       // The invalidation tracker is initialised on every open so observers of the five tables are
@@ -87,7 +89,7 @@ public class ApplicationDatabase_Impl : ApplicationDatabase() {
       // FTS sync triggers are removed before migrating so they cannot fire against tables being
       // rebuilt.
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(SupportSQLiteConnection(db))
+        dropFtsSyncTriggers(SupportSQLiteConnection(db))
       }
 
       // Each expected table is compared with what TableInfo.read finds on disk, in the order
@@ -97,9 +99,9 @@ public class ApplicationDatabase_Impl : ApplicationDatabase() {
         val _columnsListingTable: HashMap<String, TableInfo.Column> = HashMap < String, TableInfo.Column > (3)
         // The first argument is the primary-key position. 1 marks id as the only key column, and 0
         // marks a non-key column.
-        _columnsListingTable.put("id", TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true))
-        _columnsListingTable.put("details", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "details", "TEXT", null, true))
-        _columnsListingTable.put("date_added", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "date_added", "INTEGER", null, true))
+        _columnsListingTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsListingTable.put("details", TableInfo.Column("details", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsListingTable.put("date_added", TableInfo.Column("date_added", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysListingTable: HashSet<TableInfo.ForeignKey> = HashSet < TableInfo.ForeignKey > (0)
         val _indicesListingTable: HashSet<TableInfo.Index> = HashSet < TableInfo.Index > (0)
         val _infoListingTable: TableInfo = TableInfo("listing_table", _columnsListingTable, _foreignKeysListingTable, _indicesListingTable)
@@ -107,92 +109,92 @@ public class ApplicationDatabase_Impl : ApplicationDatabase() {
         // A mismatch here stops validation, so project_table and the tables after it are not
         // compared.
         if (!_infoListingTable.equals(_existingListingTable)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |listing_table(com.valrolio.android.database.entities.ListingEntity).
               | Expected:
               |""".trimMargin() + _infoListingTable + """
               |
               | Found:
-              |""".trimMargin() + _existingListingTable, false)
+              |""".trimMargin() + _existingListingTable)
         }
         val _columnsProjectTable: HashMap<String, TableInfo.Column> = HashMap < String, TableInfo.Column > (7)
-        _columnsProjectTable.put("id", TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true))
-        _columnsProjectTable.put("search_criteria", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "search_criteria", "TEXT", null, true))
-        _columnsProjectTable.put("date_added", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "date_added", "INTEGER", null, true))
-        _columnsProjectTable.put("project_id", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "project_id", "TEXT", null, true))
-        _columnsProjectTable.put("deleted", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "deleted", "INTEGER", null, true))
+        _columnsProjectTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProjectTable.put("search_criteria", TableInfo.Column("search_criteria", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProjectTable.put("date_added", TableInfo.Column("date_added", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProjectTable.put("project_id", TableInfo.Column("project_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProjectTable.put("deleted", TableInfo.Column("deleted", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         // Default values are compared as SQL text, so '[]' keeps its quotes to match the CREATE
         // TABLE statement.
-        _columnsProjectTable.put("last_listings", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "last_listings", "TEXT", "'[]'", true))
-        _columnsProjectTable.put("last_listings_update_date", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "last_listings_update_date", "INTEGER", "0", true))
+        _columnsProjectTable.put("last_listings", TableInfo.Column("last_listings", "TEXT", true, 0, "'[]'", TableInfo.CREATED_FROM_ENTITY))
+        _columnsProjectTable.put("last_listings_update_date", TableInfo.Column("last_listings_update_date", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysProjectTable: HashSet<TableInfo.ForeignKey> = HashSet < TableInfo.ForeignKey > (0)
         val _indicesProjectTable: HashSet<TableInfo.Index> = HashSet < TableInfo.Index > (0)
         val _infoProjectTable: TableInfo = TableInfo("project_table", _columnsProjectTable, _foreignKeysProjectTable, _indicesProjectTable)
         val _existingProjectTable: TableInfo = TableInfo.read(db, "project_table")
         if (!_infoProjectTable.equals(_existingProjectTable)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |project_table(com.valrolio.android.database.entities.ProjectEntity).
               | Expected:
               |""".trimMargin() + _infoProjectTable + """
               |
               | Found:
-              |""".trimMargin() + _existingProjectTable, false)
+              |""".trimMargin() + _existingProjectTable)
         }
         val _columnsSearchTable: HashMap<String, TableInfo.Column> = HashMap < String, TableInfo.Column > (3)
-        _columnsSearchTable.put("id", TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true))
-        _columnsSearchTable.put("search_criteria", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "search_criteria", "TEXT", null, true))
-        _columnsSearchTable.put("date_added", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "date_added", "INTEGER", null, true))
+        _columnsSearchTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSearchTable.put("search_criteria", TableInfo.Column("search_criteria", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSearchTable.put("date_added", TableInfo.Column("date_added", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysSearchTable: HashSet<TableInfo.ForeignKey> = HashSet < TableInfo.ForeignKey > (0)
         val _indicesSearchTable: HashSet<TableInfo.Index> = HashSet < TableInfo.Index > (0)
         val _infoSearchTable: TableInfo = TableInfo("search_table", _columnsSearchTable, _foreignKeysSearchTable, _indicesSearchTable)
         val _existingSearchTable: TableInfo = TableInfo.read(db, "search_table")
         if (!_infoSearchTable.equals(_existingSearchTable)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |search_table(com.valrolio.android.database.entities.SearchEntity).
               | Expected:
               |""".trimMargin() + _infoSearchTable + """
               |
               | Found:
-              |""".trimMargin() + _existingSearchTable, false)
+              |""".trimMargin() + _existingSearchTable)
         }
         val _columnsListingFavoriteTable: HashMap<String, TableInfo.Column> = HashMap < String, TableInfo.Column > (2)
-        _columnsListingFavoriteTable.put("id", TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true))
-        _columnsListingFavoriteTable.put("date_added", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "date_added", "INTEGER", null, true))
+        _columnsListingFavoriteTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsListingFavoriteTable.put("date_added", TableInfo.Column("date_added", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysListingFavoriteTable: HashSet<TableInfo.ForeignKey> = HashSet < TableInfo.ForeignKey > (0)
         val _indicesListingFavoriteTable: HashSet<TableInfo.Index> = HashSet < TableInfo.Index > (0)
         val _infoListingFavoriteTable: TableInfo = TableInfo("listing_favorite_table", _columnsListingFavoriteTable, _foreignKeysListingFavoriteTable, _indicesListingFavoriteTable)
         val _existingListingFavoriteTable: TableInfo = TableInfo.read(db, "listing_favorite_table")
         if (!_infoListingFavoriteTable.equals(_existingListingFavoriteTable)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |listing_favorite_table(com.valrolio.android.features.favorites.db.FavoriteEntity).
               | Expected:
               |""".trimMargin() + _infoListingFavoriteTable + """
               |
               | Found:
-              |""".trimMargin() + _existingListingFavoriteTable, false)
+              |""".trimMargin() + _existingListingFavoriteTable)
         }
         val _columnsListingHiddenTable: HashMap<String, TableInfo.Column> = HashMap < String, TableInfo.Column > (2)
-        _columnsListingHiddenTable.put("id", TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true))
-        _columnsListingHiddenTable.put("date_added", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "date_added", "INTEGER", null, true))
+        _columnsListingHiddenTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsListingHiddenTable.put("date_added", TableInfo.Column("date_added", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysListingHiddenTable: HashSet<TableInfo.ForeignKey> = HashSet < TableInfo.ForeignKey > (0)
         val _indicesListingHiddenTable: HashSet<TableInfo.Index> = HashSet < TableInfo.Index > (0)
         val _infoListingHiddenTable: TableInfo = TableInfo("listing_hidden_table", _columnsListingHiddenTable, _foreignKeysListingHiddenTable, _indicesListingHiddenTable)
         val _existingListingHiddenTable: TableInfo = TableInfo.read(db, "listing_hidden_table")
         if (!_infoListingHiddenTable.equals(_existingListingHiddenTable)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |listing_hidden_table(com.valrolio.android.features.hidden_listing.datasource.db.LorvaLinEntity).
               | Expected:
               |""".trimMargin() + _infoListingHiddenTable + """
               |
               | Found:
-              |""".trimMargin() + _existingListingHiddenTable, false)
+              |""".trimMargin() + _existingListingHiddenTable)
         }
         // Reached only when all five tables match.
-        return RoomOpenHelper.ValidationResult(null, true)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "360c403121f2fe4b61472f2ef9b1b1b1", "0ce7c3c04c50779f0aa8531419a7bbf5")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 
@@ -201,6 +203,10 @@ public class ApplicationDatabase_Impl : ApplicationDatabase() {
    * names must match the table names in the DDL, or writes to a table are not reported.
    */
   public override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap < String, String > (0), HashMap < String, Set<String> > (0), "listing_table", "project_table", "search_table", "listing_favorite_table", "listing_hidden_table")
+
+  public override fun clearAllTables() {
+    super.performClear(false, "listing_table", "project_table", "search_table", "listing_favorite_table", "listing_hidden_table")
+  }
 
   /**
    * Every DAO maps to an empty list, so none of them requires a type converter.
@@ -218,16 +224,16 @@ public class ApplicationDatabase_Impl : ApplicationDatabase() {
   /**
    * No auto-migration specs are declared.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
   /**
    * The returned list is always empty, so no version change is handled by auto-migration here.
    */
-  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<Any> {
-    val _autoMigrations: MutableList<Any> = mutableListOf()
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 

@@ -7,7 +7,7 @@ import com.jallalor.core.ioc.IoC
 import app.listing5.Listing
 import search.criteria.SearchCriteria
 
-internal class Converters {
+class Converters {
 
     private val gson: Gson = IoC.get()
 
@@ -33,6 +33,21 @@ internal class Converters {
             listingSearchCriteriaString,
             listingSearchCriteria
         )
+    }
+
+    @TypeConverter
+    fun listingsToString(listings: List<Listing>?): String {
+        return gson.toJson(listings ?: emptyList<Listing>())
+    }
+
+    @TypeConverter
+    fun listingToString(listing: Listing): String {
+        return gson.toJson(listing)
+    }
+
+    @TypeConverter
+    fun fromListingString(listingString: String): Listing {
+        return gson.fromJson(listingString, Listing::class.java)
     }
 
     private class ListingsToString : TypeToken<List<Listing>>()

@@ -1,6 +1,6 @@
 package com.valrolio.android.developer.database
 
-import app.database.BaseDatabase
+import androidx.room.RoomDatabase as BaseDatabase
 import settings.SettingsSource
 
 abstract class DeveloperSettingsDatabase : BaseDatabase() {

@@ -2,14 +2,16 @@ package com.valrolio.android.developer.database
 
 import android.content.Context
 import androidx.room.driver.SupportSQLiteConnection as DatabaseConnection
-import app.database.DatabaseConfig
-import app.database.VersionedOpenHelper
+import androidx.room.DatabaseConfiguration as DatabaseConfig
+import androidx.room.RoomOpenHelper as VersionedOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import androidx.room.util.TableInfo as TableSchema
 import settings.SettingsDaoImpl
 import settings.SettingsSource
 import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
-import util.Helpers
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import java.util.Collections
 
 class DeveloperSettingsDatabase_Impl : DeveloperSettingsDatabase() {
@@ -17,11 +19,11 @@ class DeveloperSettingsDatabase_Impl : DeveloperSettingsDatabase() {
     @Volatile
     private var _settingsDao: SettingsDaoImpl? = null
 
-    override fun createInvalidationTracker(): androidx.room.c_2 {
+    override fun createInvalidationTracker(): androidx.room.InvalidationTracker {
         // There are no shadow or view tables, so the tracker watches only developer_settings.
         val shadowTablesMap = HashMap<String, String>(0)
         val viewTables = HashMap<String, Set<String>>(0)
-        return androidx.room.c_2(this, shadowTablesMap, viewTables, "developer_settings")
+        return androidx.room.InvalidationTracker(this, shadowTablesMap, viewTables, "developer_settings")
     }
 
     override fun createOpenHelper(config: DatabaseConfig): OpenHelper {
@@ -40,7 +42,7 @@ class DeveloperSettingsDatabase_Impl : DeveloperSettingsDatabase() {
                 db.execSQL("DROP TABLE IF EXISTS `developer_settings`")
             }
 
-            override fun onCreate() {
+            override fun onCreate(db: SqlDatabase) {
                 // Nothing to do when the database is first created.
             }
 
@@ -51,7 +53,7 @@ class DeveloperSettingsDatabase_Impl : DeveloperSettingsDatabase() {
             }
 
             override fun onPreMigrate(db: SqlDatabase) {
-                Helpers.dropFtsSyncTriggers(DatabaseConnection(db))
+                dropFtsSyncTriggers(DatabaseConnection(db))
             }
 
             // Compares the table as declared here with the one read from disk. Any difference
@@ -60,35 +62,39 @@ class DeveloperSettingsDatabase_Impl : DeveloperSettingsDatabase() {
                 val columns = HashMap<String, TableSchema.Column>(6)
                 // Only id gets 1 as its first argument, matching its PRIMARY KEY. The last
                 // argument is true for the NOT NULL columns and false only for server_environment.
-                columns.put("id", TableSchema.Column(1, 1, "id", "INTEGER", null, true))
-                columns.put("server_environment", TableSchema.Column(0, 1, "server_environment", "INTEGER", null, false))
-                columns.put("features", TableSchema.Column(0, 1, "features", "INTEGER", null, true))
-                columns.put("tracking", TableSchema.Column(0, 1, "tracking", "INTEGER", null, true))
-                columns.put("ads", TableSchema.Column(0, 1, "ads", "INTEGER", null, true))
-                columns.put("push", TableSchema.Column(0, 1, "push", "INTEGER", null, true))
-                val foreignKeys = HashSet<Any>(0)
-                val indices = HashSet<Any>(0)
+                columns.put("id", TableSchema.Column("id", "INTEGER", true, 1, null, 1))
+                columns.put("server_environment", TableSchema.Column("server_environment", "INTEGER", false, 0, null, 1))
+                columns.put("features", TableSchema.Column("features", "INTEGER", true, 0, null, 1))
+                columns.put("tracking", TableSchema.Column("tracking", "INTEGER", true, 0, null, 1))
+                columns.put("ads", TableSchema.Column("ads", "INTEGER", true, 0, null, 1))
+                columns.put("push", TableSchema.Column("push", "INTEGER", true, 0, null, 1))
+                val foreignKeys = HashSet<TableSchema.ForeignKey>(0)
+                val indices = HashSet<TableSchema.Index>(0)
                 val expected = TableSchema("developer_settings", columns, foreignKeys, indices)
                 val existing = TableSchema.read(db, "developer_settings")
                 if (expected != existing) {
                     return VersionedOpenHelper.ValidationResult(
-                        "developer_settings(com.valrolio.android.developer.datasource.model.DeveloperSettingsEntity).\n Expected:\n$expected\n Found:\n$existing",
-                        false
+                        false,
+                        "developer_settings(com.valrolio.android.developer.datasource.model.DeveloperSettingsEntity).\n Expected:\n$expected\n Found:\n$existing"
                     )
                 }
-                return VersionedOpenHelper.ValidationResult(null, true)
+                return VersionedOpenHelper.ValidationResult(true, null)
             }
         }, "c3ed9b4a9b326c51273be05b3d51a9a9", "8f5874b0f0cbd26721a510770d698d0a")
         val context: Context = config.context
         val configuration = OpenHelper.Configuration(context, config.name, openHelper, false, false)
-        return config.openHelperFactory.create(configuration)
+        return config.sqliteOpenHelperFactory!!.create(configuration)
     }
 
-    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<*>, Any>): List<Any> {
+    override fun clearAllTables() {
+        super.performClear(false, "developer_settings")
+    }
+
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return ArrayList()
     }
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
         return HashSet()
     }
 

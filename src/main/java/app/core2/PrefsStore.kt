@@ -1,7 +1,8 @@
 package app.core2
 
 import android.content.SharedPreferences
-import app.ioc.ServiceResolver
+import app.services.AppContextProvider
+import com.jallalor.core.ioc.IoC
 
 class PrefsStore : PreferenceStorage {
     /**
@@ -9,7 +10,7 @@ class PrefsStore : PreferenceStorage {
      * context the lifecycle service holds then. Mode 0 keeps the file private to the app.
      */
     private fun getPrefs(): SharedPreferences {
-        val context = ServiceResolver.resolveActivityLifecycleService().getContext()
+        val context = IoC.resolve<AppContextProvider>().provideContext()
         val prefs = context.getSharedPreferences("SLPrefs", 0)
         return prefs
     }
@@ -42,17 +43,17 @@ class PrefsStore : PreferenceStorage {
 
     override fun putBoolean(s: String?, b: Boolean) {
         val prefs = getPrefs()
-        ConnectivityResolver.put(prefs, s, b)
+        prefs.edit().putBoolean(s, b).apply()
     }
 
     override fun putLong(l: Long, key: String) {
         val prefs = getPrefs()
-        ConnectivityResolver.put(prefs, key, l)
+        prefs.edit().putLong(key, l).apply()
     }
 
     override fun putString(s: String?, s2: String?) {
         val prefs = getPrefs()
-        ConnectivityResolver.put(prefs, s, s2)
+        prefs.edit().putString(s, s2).apply()
     }
 
     override fun getVersion(): Int {
@@ -63,6 +64,6 @@ class PrefsStore : PreferenceStorage {
 
     override fun setVersion(i: Int) {
         val prefs = getPrefs()
-        ConnectivityResolver.put(prefs, "KEY_PREFS_DEVICE_ID", i)
+        prefs.edit().putInt("KEY_PREFS_DEVICE_ID", i).apply()
     }
 }

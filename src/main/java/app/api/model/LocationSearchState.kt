@@ -2,7 +2,7 @@ package app.api.model
 
 import app.search5.SearchParameters
 import com.google.gson.annotations.SerializedName as JsonKey
-import location.LocationSearchCriteria
+import app.api.request.LocationSearchCriteria
 
 /**
  * Pairs location criteria with search parameters; both default to fresh objects and are never

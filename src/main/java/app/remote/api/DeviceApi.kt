@@ -6,10 +6,9 @@ import android.os.Build
 import android.provider.Settings
 import app.mappers.ApiHub
 import com.jallalor.core.ioc.IoC
-import com.jallalor.core.ioc.resolve
 import app.api.model.PushRegistrationRequest
 import app.api.model.RegisterDeviceResponse
-import network.ApiCall
+import http.HttpCall
 import app.rest.HttpResponse
 import project.ProjectRequest
 import app.search.dto.SearchResponse
@@ -17,7 +16,7 @@ import app.search.dto.SearchResponse
 class DeviceApi(val resolver: ContentResolver) : ApiHub() {
 
     val deviceService: ActionsProvider
-        get() = IoC::class.resolve(ActionsProvider::class)
+        get() = IoC.resolve(ActionsProvider::class)
 
     /**
      * Registers the push token with the backend; the response is ignored.
@@ -37,7 +36,7 @@ class DeviceApi(val resolver: ContentResolver) : ApiHub() {
 
         val model_ = PushRegistrationRequest(token, androidId)
 
-        jsonPatcher.post(
+        httpClient().send(
             RegisterDeviceResponse::class,
             "v2/project/device",
             model_,
@@ -47,9 +46,9 @@ class DeviceApi(val resolver: ContentResolver) : ApiHub() {
         )
     }
 
-    fun createProject(list: List<ProjectRequest>, callback: (HttpResponse<SearchResponse>) -> Unit): ApiCall {
+    fun createProject(list: List<ProjectRequest>, callback: (HttpResponse<SearchResponse>) -> Unit): HttpCall {
         // The callback receives the raw HttpResponse, including failures.
-        return jsonPatcher.post(SearchResponse::class, "v2/project", list, HashMap<String, String>(), { response -> callback(response) })
+        return httpClient().send(SearchResponse::class, "v2/project", list, HashMap<String, String>(), { response -> callback(response) })
     }
 
 }

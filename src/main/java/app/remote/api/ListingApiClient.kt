@@ -5,12 +5,12 @@ import app.api.model.SearchCountResponse
 import app.api.model.SearchState
 import app.listing5.Listing
 import app.mappers.ApiHub
-import com.google.android.gms.internal.measurement.l2_2
 import com.jallalor.core.ioc.IoC
 import details.ListingDetailsHandler
 import http.HttpCall
 import app.rest.HttpResponse
-import serialization.toJsonString
+import android.util.Log
+import com.google.gson.Gson
 import storage.ListingRepository
 
 /**
@@ -28,10 +28,10 @@ class ListingApiClient : ApiHub(14), ListingApi {
     override fun saveListings(list: List<Listing>) = listingRepository.saveListings(list)
 
     override fun getListingDetails(listingId: String, callback: ListingDetailsHandler): HttpCall {
-        l2_2.p("getListingDetails: $listingId")
+        Log.d("ListingApiClient", "getListingDetails: $listingId")
         // The error handler runs before the callback on failure, and the callback is invoked for
         // every response, failed or not.
-        return httpClient().get<Listing>(Listing::class, "v3/listings/$listingId", HashMap()) { response ->
+        return httpClient().fetch<Listing>(Listing::class, "v3/listings/$listingId", HashMap()) { response ->
             if (!response.isSuccessful()) {
                 handleError(response)
             }
@@ -57,8 +57,8 @@ class ListingApiClient : ApiHub(14), ListingApi {
         search: SearchState,
         onResult: (HttpResponse<ListingsPageResponse>) -> Unit
     ): HttpCall {
-        l2_2.p("listingsSearch: ${toJsonString(search)}")
-        return httpClient().post<ListingsPageResponse>(
+        Log.d("ListingApiClient", "listingsSearch: ${Gson().toJson(search)}")
+        return httpClient().send<ListingsPageResponse>(
             ListingsPageResponse::class,
             "v3/listings/search",
             search,
@@ -76,8 +76,8 @@ class ListingApiClient : ApiHub(14), ListingApi {
         onResult: (HttpResponse<SearchCountResponse>) -> Unit
     ): HttpCall {
         // Count uses the v2 path while search and details use v3.
-        l2_2.p("listingsCount: ${toJsonString(search)}")
-        return httpClient().post<SearchCountResponse>(
+        Log.d("ListingApiClient", "listingsCount: ${Gson().toJson(search)}")
+        return httpClient().send<SearchCountResponse>(
             SearchCountResponse::class,
             "v2/listings/count",
             search,

@@ -6,10 +6,10 @@ import app.api.model.LocationSearchState
 import app.api.model.LocationsPayload
 import app.listing.ui.ResponseHandler
 import app.mappers.ApiHub
-import com.google.android.gms.internal.measurement.l2_2
 import http.HttpCall
 import locations.LocationSearchHandler
-import serialization.toJsonString
+import android.util.Log
+import com.google.gson.Gson
 
 /**
  * The kind value is passed straight to the hub, unlike the listing client, which fixes it at 14.
@@ -21,8 +21,8 @@ class LocationApiClient(kind: Int) : ApiHub(kind), LocationApi {
      * handler sees the response.
      */
     override fun searchLocations(search: LocationSearchState, callback: LocationSearchHandler): HttpCall {
-        l2_2.p("searchLocations: ${toJsonString(search)}")
-        return httpClient().post<LocationsPayload>(
+        Log.d("LocationApiClient", "searchLocations: ${Gson().toJson(search)}")
+        return httpClient().send<LocationsPayload>(
             LocationsPayload::class,
             "v2/locations/search",
             search,
@@ -36,8 +36,8 @@ class LocationApiClient(kind: Int) : ApiHub(kind), LocationApi {
      * every response.
      */
     override fun getLocations(request: GetLocationsRequest, handler: ResponseHandler): HttpCall {
-        l2_2.p("getLocations: ${toJsonString(request)}")
-        return httpClient().post<GetLocationsResponse>(
+        Log.d("LocationApiClient", "getLocations: ${Gson().toJson(request)}")
+        return httpClient().send<GetLocationsResponse>(
             GetLocationsResponse::class,
             "v2/locations/getlocations",
             request,

@@ -24,16 +24,16 @@ class UserService : ApiHub(14), ListingStatusStore {
             // Reads use a lenient configured Gson, while writes use a separate builder; both must
             // agree on the stored format.
             val gson = GsonBuilder().apply {
-                b(8)
-                g = true
+                excludeFieldsWithModifiers(8)
+                setLenient()
             }.create()
-            val json = ApiHub.preferences().getString(key)
+            val json = ApiHub.preferences().getString3(key)
             val type = object : TypeToken<HashMap<String, Long>>() {}.type
 
             // Missing or unparsable JSON yields an empty map, so callers can add to the result and
             // write it back.
             return try {
-                gson.c(json, TypeToken.get(type))!! as HashMap<String, Long>
+                gson.fromJson(json, TypeToken.get(type))!! as HashMap<String, Long>
             } catch (e: Exception) {
                 hashMapOf()
             }
@@ -45,7 +45,7 @@ class UserService : ApiHub(14), ListingStatusStore {
     }
 
     override fun saveLastSearch(listingSearchCriteria: SearchCriteria) {
-        val gson = GsonBuilder().apply { b() }.create()
+        val gson = GsonBuilder().apply { excludeFieldsWithModifiers(8) }.create()
         ApiHub.preferences()
             .putString("LAST_SEARCH", gson.toJson(listingSearchCriteria))
     }
@@ -56,26 +56,26 @@ class UserService : ApiHub(14), ListingStatusStore {
     override val userContactInfo: ContactInfo
         get() {
             return try {
-                val json = ApiHub.preferences().getString("USER_CONTACT_INFO")
-                // Any stored value that is absent or fails to parse falls back to ContactInfo(0).
-                gson.b(ContactInfo::class.java, json) ?: ContactInfo(0)
+                val json = ApiHub.preferences().getString3("USER_CONTACT_INFO")
+                // Any stored value that is absent or fails to parse falls back to ContactInfo().
+                gson.fromJson(json, ContactInfo::class.java) ?: ContactInfo()
             } catch (e: Exception) {
-                ContactInfo(0)
+                ContactInfo()
             }
         }
 
     override val lastSearch: SearchCriteria
         get() {
             val gson = GsonBuilder().apply {
-                b(8)
-                g = true
+                excludeFieldsWithModifiers(8)
+                setLenient()
             }.create()
-            val json = ApiHub.preferences().getString("LAST_SEARCH")
+            val json = ApiHub.preferences().getString3("LAST_SEARCH")
 
             // A missing or broken stored search gives a default SearchCriteria instead of an
             // error.
             return try {
-                gson.b<SearchCriteria>(SearchCriteria::class.java, json)!!
+                gson.fromJson(json, SearchCriteria::class.java)!!
             } catch (e: Exception) {
                 SearchCriteria()
             }
@@ -88,7 +88,7 @@ class UserService : ApiHub(14), ListingStatusStore {
         }
 
     override fun markContacted(listingId: String) {
-        val gson = GsonBuilder().apply { b() }.create()
+        val gson = GsonBuilder().apply { excludeFieldsWithModifiers(8) }.create()
         // Read, update, write back: the whole map is rewritten each time, and concurrent calls can
         // lose an entry.
         val timestampMap = readTimestampMap("LISTINGS_CONTACTED")
@@ -114,7 +114,7 @@ class UserService : ApiHub(14), ListingStatusStore {
             .putLong(scroll, "LISTING_SCROLL_$listingId")
 
     override fun markLoaded(listingId: String) {
-        val gson = GsonBuilder().apply { b() }.create()
+        val gson = GsonBuilder().apply { excludeFieldsWithModifiers(8) }.create()
         val timestampMap = readTimestampMap("LISTINGS_LOADED")
         timestampMap[listingId] = System.currentTimeMillis()
         ApiHub.preferences()
@@ -123,11 +123,11 @@ class UserService : ApiHub(14), ListingStatusStore {
 
     override fun getListingScroll(listingId: String): Long =
         ApiHub.preferences()
-            .getLong("LISTING_SCROLL_$listingId")
+            .getLong2("LISTING_SCROLL_$listingId")
 
     override val isBannerFullTextClosed: Boolean
         get() = ApiHub.preferences()
-            .getBoolean("HAS_BANNER_FULL_TEXT_BEEN_CLOSED")
+            .contains2("HAS_BANNER_FULL_TEXT_BEEN_CLOSED")
 
     override fun closeBannerFullText() =
         ApiHub.preferences()

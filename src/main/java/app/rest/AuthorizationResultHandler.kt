@@ -1,7 +1,8 @@
 package app.rest
 
-import errors.ErrorDetail
-import app.ioc.ServiceResolver
+import android.os.Handler
+import android.os.Looper
+import errors.RequestError
 
 internal class AuthorizationResultHandler(
     private val check: CheckAuthorizationAction,
@@ -17,14 +18,14 @@ internal class AuthorizationResultHandler(
         } else {
             // The failure is routed through the resolver's dispatch rather than calling onFailure
             // directly.
-            ServiceResolver.getInstance().dispatch(
-                action = ErrorDispatchAction(
+            Handler(Looper.getMainLooper()).post(
+                ErrorDispatchAction(
                     onResult = check.onFailure,
                     response = HttpResponse(
-                        exception = null,
+                        callHandle = null,
                         statusCode = 500,
-                        errors = null,
-                        meta = ErrorDetail(
+                        body = null,
+                        error = RequestError(
                             code = 2,
                             message = "Authorization failed"
                         )

@@ -2,16 +2,15 @@ package app.rest
 
 import auth.AuthTokenData
 import auth.AuthTokenEmpty
-import com.google.android.gms.internal.measurement.l2_2
-import scope.ActionScope
+import android.util.Log
 
 internal class CheckAuthorizationAction(
     val client: RestClient,
     val onFailure: (HttpResponse<Any?>) -> Unit,
     val onAuthorized: () -> Unit,
-) : (ActionScope) -> Unit {
+) : () -> Unit {
 
-    override fun invoke(scope: ActionScope) {
+    override fun invoke() {
         val resultHandler = AuthorizationResultHandler(check = this)
 
         // Without configuration, authorization counts as passed and no token is fetched or stored.
@@ -27,7 +26,7 @@ internal class CheckAuthorizationAction(
                     is AuthTokenEmpty -> ""
                 }
             } catch (e: Exception) {
-                l2_2.q("An error has occurred while decoding JSON: $e")
+                Log.e("RestClient", "An error has occurred while decoding JSON: $e")
                 ""
             }
 

@@ -1,14 +1,13 @@
 package app.rest
 
-import app.callbacks.TaggedLambda
 import kotlin.reflect.KClass
 
 internal class FetchProjectAction(
     private val client: RestClient,
     private val list: List<String>,
     private val headers: HashMap<String, String>,
-    private val viewModelRef: KClass<*>,
-    private val onError: TaggedLambda?,
+    private val viewModelRef: KClass<Any>,
+    private val onError: (HttpResponse<Any>) -> Unit,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -22,7 +21,7 @@ internal class FetchProjectAction(
                 putAll(client.defaultHeaders)
             }
 
-            client.resolveHttpClient().send(
+            client.resolveHttpClient().post(
                 "${client.baseUrl}v2/project",
                 content,
                 allHeaders

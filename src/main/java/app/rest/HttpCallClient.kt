@@ -6,11 +6,13 @@ import okhttp3.Callback as e_2
 import okhttp3.OkHttpClient as v_2
 import okhttp3.Request as x_2
 import okhttp3.RequestBody as y_2
+import app.services.ConnectivityService
 import com.jallalor.core.ioc.IoC
-import connectivity.ConnectivityResolver
 import http.BaseHttpClient
 import providers.InterceptorProvider
-import app.ioc.ServiceResolver
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.logging.HttpLoggingInterceptor
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.net.SocketTimeoutException
@@ -22,7 +24,6 @@ import kotlin.concurrent.withLock
  * the response.
  */
 internal class HttpCallClient : BaseHttpClient(), HttpClient {
-	private val configuration = ConnectivityResolver(21)
 	private val lock = ReentrantLock()
 	/**
 	 * Built on first use so the IoC interceptor provider is only resolved once a request is
@@ -31,19 +32,19 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 	private val client: Lazy<v_2> = lazy {
 		val httpClientConfiguration = IoC.resolve<InterceptorProvider>().interceptors()
 		val baseClient = IoC.resolve<v_2>()
-		val loggingInterceptor = bi.a_2(0).apply {
-			c = bi.a_2.a_3.NONE
+		val loggingInterceptor = HttpLoggingInterceptor().apply {
+			level = HttpLoggingInterceptor.Level.NONE
 		}
-		val builder = baseClient.a()
+		val builder = baseClient.newBuilder()
 		httpClientConfiguration.forEach { configuration ->
-			builder.a(configuration)
+			builder.addInterceptor(configuration)
 		}
 		// Logging and timeout interceptors are added after the provided interceptors, so they run
 		// later in the chain.
-		builder.a(loggingInterceptor)
-		builder.a(TimeoutInterceptor())
-		builder.h = true
-		return@lazy v_2(builder)
+		builder.addInterceptor(loggingInterceptor)
+		builder.addInterceptor(TimeoutInterceptor())
+		builder.followRedirects(true)
+		return@lazy builder.build()
 	}
 
 	/**
@@ -58,7 +59,7 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 	): CallHandle {
 		// When offline, no request is made; the completion runs synchronously with a 500 marked
 		// offline.
-		if (!ServiceResolver.connectivityService().isConnected()) {
+		if (IoC.resolve<ConnectivityService>().connectivityManager.activeNetworkInfo?.isConnected != true) {
 			val response = BaseHttpClient.errorResponse(
 				500,
 				"Pas de connexion",
@@ -73,7 +74,7 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 			return cancelledHandle
 		}
 		val httpClient = client.value
-		val call = Th.e_2(httpClient, request)
+		val call = httpClient.newCall(request)
 		val handle = CallReference()
 		// The handle holds only a weak reference, so the call can be collected once finished.
 		handle.call = WeakReference(call)
@@ -84,21 +85,21 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 			calls[call] = handle
 		}
 
-		call.B(object : e_2 {
-			override fun a(call: d_2, response: A_2) {
+		call.enqueue(object : e_2 {
+			override fun onResponse(call: d_2, response: A_2) {
 				val headers = HashMap<String, String?>()
-				response.f.let { headerList ->
-					headerList.j().forEach { key ->
-						headers[key] = headerList.t(key).firstOrNull()
+				response.headers.let { headerList ->
+					headerList.names().forEach { key ->
+						headers[key] = headerList.values(key).firstOrNull()
 					}
 				}
 
 				// The body is read fully into memory and closed here, so later code never touches
 				// the stream.
-				val body = response.g?.bytes().also { response.g?.close() }
-				val success = response.d()
-				val code = response.d
-				val message = response.c
+				val body = response.body?.bytes().also { response.body?.close() }
+				val success = response.isSuccessful
+				val code = response.code
+				val message = response.message
 
 				if (!success) {
 					val failedResponse = BaseHttpClient.errorResponse(
@@ -121,7 +122,7 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 					String(it, Charsets.UTF_8)
 				} ?: ""
 
-				val httpResponse = HttpResponse<String>(0)
+				val httpResponse = HttpResponse<String>()
 				httpResponse.headers = headers
 				httpResponse.reasonPhrase = message
 				httpResponse.statusCode = code
@@ -131,7 +132,7 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 				completion(httpResponse)
 			}
 
-			override fun b(call: d_2, e: IOException) {
+			override fun onFailure(call: d_2, e: IOException) {
 				// A fallback handle stands in when the call was not tracked, keeping the
 				// cancellation check below non-null.
 				val h = lock.withLock { calls.remove(call) } ?: CallHandle()
@@ -224,25 +225,24 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 						?: throw Exception("Les en-têtes HTTP ne contiennent pas la valeur 'Content-Type'")
 				// An unparsable content type leaves the body without a media type
 				val mediaType = try {
-					Ph.u_2.a_2.a(contentType)
+					contentType.toMediaType()
 				} catch (e: IllegalArgumentException) {
 					null
 				}
 				val length = payloadData.size
-				Qh.b_2.c(payloadData.size.toLong(), 0, length.toLong())
-				body = y_2(mediaType, length, payloadData)
+				body = payloadData.toRequestBody(mediaType, 0, length)
 			}
 
 			val request = x_2.Builder()
-					.d(method, body)
-					.e(url)
+					.method(method, body)
+					.url(url)
 
 			// Every header, including Content-Type, is also sent as a request header.
 			headers.forEach { (key, value) ->
-				request.a(key, value)
+				request.addHeader(key, value)
 			}
 
-			return request.b()
+			return request.build()
 		}
 	}
 }

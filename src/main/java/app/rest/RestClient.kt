@@ -5,7 +5,7 @@ import authentication.AuthService
 import authentication.ChallengeAuthService
 import authentication.TokenAuthService
 import calls.HttpCallFactory
-import com.google.android.gms.internal.measurement.l2_2
+import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jallalor.core.ioc.IoC
@@ -16,41 +16,40 @@ import errors.RequestError
 import headers.RestApiHeaderStore
 import io.jsonwebtoken.Jwts
 import parsing.GsonResponseParser
-import providers.PreferenceStorage
+import app.core2.PreferenceStorage
 import rest.RestService
 import security.ChallengeClient
-import logging.JwtTokenBuilder
 import security.JwtTokenParser
-import app.ioc.ServiceResolver
-import validation.ValidatorFactory
-import java.lang.ref.WeakReference
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executors
 import java.util.Date
 import kotlin.reflect.KClass
 
 /**
  * The base URL is normalised to end with "/" so endpoint paths can be appended directly.
  */
-internal class RestClient constructor(private var baseUrl: String) : RestApiClient {
-	private var bearerToken = ""
+internal class RestClient constructor(var baseUrl: String) : RestApiClient {
+	var bearerToken = ""
 
-	private val defaultHeaders: HashMap<String, String> = hashMapOf("Accept" to "application/json", "Content-Type" to "application/json")
+	val defaultHeaders: HashMap<String, String> = hashMapOf("Accept" to "application/json", "Content-Type" to "application/json")
 
-	private val restClientConfiguration = RestClientConfiguration(0)
+	val restClientConfiguration = RestClientConfiguration()
 
 	/**
 	 * The auth backend is chosen once, on first use: an empty V2 configuration selects token auth,
 	 * anything else challenge auth.
 	 */
-	private val lazyService: Lazy<RestService> = lazy {
+	val lazyService: Lazy<RestService> = lazy {
 		val service: AuthService = when (restClientConfiguration.securityV2) {
 			SecurityV2ClientConfiguration.EMPTY -> {
 
 				val configuration = SecurityConfiguration(
-					restClientConfiguration.baseUrl,
-					restClientConfiguration.appIdentifier,
-					restClientConfiguration.appLanguage,
-					restClientConfiguration.appSystemName,
-					restClientConfiguration.appVersion,
+					restClientConfiguration.authorizationAudience,
+					restClientConfiguration.authorizationCode,
+					restClientConfiguration.authorizationEndpoint,
+					restClientConfiguration.authorizationIssuer,
+					restClientConfiguration.authorizationSecret,
 				)
 
 				val client = IoC.resolve<v_2>()
@@ -60,15 +59,15 @@ internal class RestClient constructor(private var baseUrl: String) : RestApiClie
 			else -> {
 				val securityV2 = restClientConfiguration.securityV2
 				val configuration = SecurityV2Configuration(
-					securityV2.baseUrl,
-					securityV2.clientId,
-					securityV2.clientSecret,
-					securityV2.appLanguage,
-					securityV2.appSystemName,
+					securityV2.iconUrl,
+					securityV2.timeTokenUrl,
+					securityV2.challengeTokenUrl,
+					securityV2.secretKeyPassword,
+					securityV2.appName,
 					securityV2.appVersion,
-					securityV2.deviceId,
-					securityV2.secretKey,
-					securityV2.challengeTokenPath,
+					securityV2.subject,
+					securityV2.issuer,
+					securityV2.audience,
 				)
 
 				val client = IoC.resolve<v_2>()
@@ -77,9 +76,9 @@ internal class RestClient constructor(private var baseUrl: String) : RestApiClie
 
 				val callFactory = HttpCallFactory(1, client)
 
-				val backend = JwtTokenBuilder(Jwts.builder(), configuration, ValidatorFactory())
+				val backend = Jwts.builder()
 
-				val parser = JwtTokenParser(Jwts.parserBuilder())
+				val parser = JwtTokenParser(Jwts.parser())
 
 				ChallengeAuthService(client, challengeClient, callFactory, backend, parser, configuration)
 			}
@@ -104,9 +103,9 @@ internal class RestClient constructor(private var baseUrl: String) : RestApiClie
 				// { "Authorization", "Bearer {TOKEN}" }
 				"Authorization" to "Bearer ${bearerToken}",
 			)
-			restClientConfiguration.isConfigured -> hashMapOf(
-				restClientConfiguration.appTokenHeader to bearerToken,
-				restClientConfiguration.appIdentifierHeader to restClientConfiguration.appIdentifier,
+			restClientConfiguration.isConfigured() -> hashMapOf(
+				restClientConfiguration.authorizationHeaderAppToken to bearerToken,
+				restClientConfiguration.authorizationHeaderAppIdentifier to restClientConfiguration.authorizationCode,
 			)
 			else -> hashMapOf()
 		}
@@ -121,10 +120,12 @@ internal class RestClient constructor(private var baseUrl: String) : RestApiClie
 	fun resolveHttpClient(): HttpClient {
 		return IoC.resolve()
 	}
+
+	private val executor = Executors.newCachedThreadPool()
 	
 	fun <T : Any> handleResponse(
 			type: KClass<T>,
-			response: HttpResponse<String?>,
+			response: HttpResponse<String>,
 			completion: (HttpResponse<T>) -> Unit,
 	) {
 		// Failures drop the body and replace the error with a generic one, keeping only status,
@@ -141,7 +142,7 @@ internal class RestClient constructor(private var baseUrl: String) : RestApiClie
 			}
 			// Failure and Boolean results are delivered on the main thread, while decoded results
 			// call completion on the current thread.
-			ServiceResolver.mainThreadExecutor().execute(BannerBinding(completion, failedResponse))
+			Handler(Looper.getMainLooper()).post(BannerBinding(completion, failedResponse))
 			return
 		}
 
@@ -152,10 +153,10 @@ internal class RestClient constructor(private var baseUrl: String) : RestApiClie
 			val httpResponse = HttpResponse(
 					response.callHandle,
 					response.statusCode,
-					response.data as Boolean,
+					response.body.toBoolean() as T,
 					response.error
 			)
-			ServiceResolver.mainThreadExecutor().execute(BannerBinding(completion, httpResponse))
+			Handler(Looper.getMainLooper()).post(BannerBinding(completion, httpResponse))
 			return
 		}
 
@@ -165,9 +166,9 @@ internal class RestClient constructor(private var baseUrl: String) : RestApiClie
 		try {
 			// Int bodies are parsed as plain text, e.g. "42" to 42; other types go through Gson.
 			@Suppress("UNCHECKED_CAST")
-			bindingResult = if (type == Int::class) (response.body as String?)?.toInt() as T? else Gson().b(type.javaObjectType, response.body as String?)
+			bindingResult = if (type == Int::class) (response.body as String?)?.toInt() as T? else Gson().fromJson(response.body as String?, type.javaObjectType)
 		} catch (exception: Exception) {
-			l2_2.q("An error has occurred while decoding JSON: $exception")
+			Log.e("RestClient", "An error has occurred while decoding JSON: $exception")
 			error = RequestError(1, "An error has occurred while decoding JSON: $exception")
 		}
 
@@ -194,7 +195,7 @@ internal class RestClient constructor(private var baseUrl: String) : RestApiClie
 				error,
 		)
 
-		ServiceResolver.mainThreadExecutor().execute(BannerBinding(completion, response))
+		Handler(Looper.getMainLooper()).post(BannerBinding(completion, response))
 	}
 
 	/**
@@ -203,10 +204,10 @@ internal class RestClient constructor(private var baseUrl: String) : RestApiClie
 	fun serializeToJson(data: Any?): String? {
 		return try {
 			GsonBuilder().apply {
-				registerTypeAdapter(Date::class.java, GsonUTCDateAdapter(0))
+				registerTypeAdapter(Date::class.java, GsonUTCDateAdapter())
 			}.create().toJson(data)
 		} catch (e: Exception) {
-			l2_2.q("Error while serializing JSON Object: ${e.message}")
+			Log.e("RestClient", "Error while serializing JSON Object: ${e.message}")
 			null
 		}
 	}
@@ -219,13 +220,13 @@ internal class RestClient constructor(private var baseUrl: String) : RestApiClie
 			completion: (HttpResponse<T>) -> Unit,
 	): RequestHandle {
 		return execute(
-				RequestWithBodySetup(
-						restClient = this,
-						data = data,
+				SendAuthorizedRequestAction(
+						client = this,
+						body = data,
 						headers = headers,
-						endPoint = endPoint,
-						type = type,
-						completion = completion,
+						path = endPoint,
+						viewModelRef = type as KClass<Any>,
+						onResult = completion as (HttpResponse<Any>) -> Unit,
 				),
 				completion,
 		)
@@ -238,12 +239,12 @@ internal class RestClient constructor(private var baseUrl: String) : RestApiClie
 			completion: (HttpResponse<T>) -> Unit,
 	): RequestHandle {
 		return execute(
-				JobSetup(
-						restClient = this,
-						endPoints = endPoints,
+				FetchProjectAction(
+						client = this,
+						list = endPoints,
 						headers = headers,
-						type = type,
-						completion = completion,
+						viewModelRef = type as KClass<Any>,
+						onError = completion as (HttpResponse<Any>) -> Unit,
 				),
 				completion,
 		)
@@ -256,12 +257,12 @@ internal class RestClient constructor(private var baseUrl: String) : RestApiClie
 			completion: (HttpResponse<T>) -> Unit,
 	): RequestHandle {
 		return execute(
-				RawSetup(
-						restClient = this,
+				SendRequestAction(
+						client = this,
 						headers = headers,
-						endPoint = endPoint,
-						type = type,
-						completion = completion,
+						path = endPoint,
+						viewModelRef = type as KClass<Any>,
+						onResult = completion as (HttpResponse<Any>) -> Unit,
 				),
 				completion,
 		)
@@ -278,11 +279,7 @@ internal class RestClient constructor(private var baseUrl: String) : RestApiClie
 
 		// Runs the request task on the background executor
 		val task = RequestTask(this, completion, block)
-		val exceptionHandler = gi.b_2.a_7
-		WeakReference(this)
-		val context = gi.a_2<Any?>(0)
-		val asyncTask = gi.c_2(task, context, exceptionHandler)
-		gi.e_2.a.submit(gi.d_2(asyncTask))
+		executor.execute(task)
 
 		return request
 	}

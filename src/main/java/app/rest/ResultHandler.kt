@@ -5,9 +5,9 @@ package app.rest
  * onResult.
  */
 internal class ResultHandler(private val action: SendAuthorizedRequestAction) :
-    (HttpResponse<Any>) -> Unit {
+    (HttpResponse<String>) -> Unit {
 
-    override fun invoke(response: HttpResponse<Any>) {
+    override fun invoke(response: HttpResponse<String>) {
         action.client.handleResponse(action.viewModelRef, response, action.onResult)
     }
 }

@@ -7,8 +7,8 @@ internal class SendAuthorizedRequestAction(
     private val body: Any?,
     private val headers: HashMap<String, String>,
     private val path: String,
-    internal val viewModelRef: KClass<*>,
-    internal val onResult: ((HttpResponse<Any>) -> Unit)?,
+    internal val viewModelRef: KClass<Any>,
+    internal val onResult: (HttpResponse<Any>) -> Unit,
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,6 +1,5 @@
 package app.rest
 
-import app.actions2.QueryBindingAction
 import kotlin.reflect.KClass
 
 /** Fetch data from RestClient */
@@ -8,8 +7,8 @@ internal class SendRequestAction(
     private val client: RestClient,
     private val headers: HashMap<String, String>,
     private val path: String,
-    private val viewModelRef: KClass<*>,
-    private val onResult: QueryBindingAction?,
+    private val viewModelRef: KClass<Any>,
+    private val onResult: (HttpResponse<Any>) -> Unit,
 ) : () -> Unit {
 
     override fun invoke() {

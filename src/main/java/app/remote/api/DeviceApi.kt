@@ -10,7 +10,7 @@ import app.api.model.PushRegistrationRequest
 import app.api.model.RegisterDeviceResponse
 import http.HttpCall
 import app.rest.HttpResponse
-import project.ProjectRequest
+import app.projects.SubscribeProjectData as ProjectRequest
 import app.search.dto.SearchResponse
 
 class DeviceApi(val resolver: ContentResolver) : ApiHub() {

@@ -1,0 +1,9 @@
+package app.rest
+
+/**
+ * One error of a web API error answer.
+ */
+internal data class WebApiError(
+    val code: String = "",
+    val message: String = "",
+)

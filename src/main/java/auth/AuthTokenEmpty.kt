@@ -1,0 +1,6 @@
+package auth
+
+/**
+ * No token: none stored, or the request for one failed.
+ */
+object AuthTokenEmpty : AuthTokenResult

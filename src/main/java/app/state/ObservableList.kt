@@ -1,6 +1,5 @@
 package app.state
 
-import app.service.ServiceLocator
 
 /**
  * A custom, observable collection.
@@ -94,7 +93,7 @@ class ObservableList<T> : Collection<T> {
      * Removes a single item from the list and notifies the listener if the item was found and removed.
      * @param element The item to remove.
      */
-    fun removeElement(element: ServiceLocator) {
+    fun removeElement(element: T) {
         val list = items
         // Check if the element exists in the list before attempting removal.
         if (list.contains(element as T)) {

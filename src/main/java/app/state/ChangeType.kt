@@ -1,0 +1,13 @@
+package app.state
+
+/**
+ * What changed in an observable list.
+ */
+enum class ChangeType {
+    ADD,
+    INSERT,
+    INSERT_RANGE,
+    REMOVE,
+    CLEARED,
+    RESET,
+}

@@ -32,7 +32,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
     public final TextView textTitle;
 
     public AboutPriceCardBinding(DataBindingComponent bindingComponent, View[] root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     // The bound views are looked up once and passed on to the base constructor.
@@ -50,30 +50,30 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
         this.textDesc = textView2;
         textView2.setTag(null);
         // B must run before the click handler is created and before m() schedules the first bind.
-        B(root);
+        setRootTag(root);
         // This one handler is reused; it is attached only on a full rebind (bit 16).
         this.clickListener = new OnClickListener(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is the full-rebind bit, which also causes the click listener to be attached.
             this.dirtyFlags = 16L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers must agree with the G/F calls in g() and with the handler bits.
         if (localFieldId == 0) {
             return onChangeItemRentToggle((ObservableBoolean) object, fieldId);
@@ -95,12 +95,12 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
             // and 16.
             this.dirtyFlags |= 8;
         }
-        f(20);
-        u();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         boolean descVisible;
         boolean collapsed = false;
         String listingTitle;
@@ -119,8 +119,8 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
             long rentMask = dirtyFlags & 25;
             if (rentMask != 0) {
                 ObservableBoolean rentToggle = item != null ? item.rentToggle : null;
-                G(0, rentToggle);
-                boolean rentToggle2 = rentToggle != null ? rentToggle.b : false;
+                updateRegistration(0, rentToggle);
+                boolean rentToggle2 = rentToggle != null ? rentToggle.get() : false;
                 if (rentMask != 0) {
                     // These locally set bits are not tested anywhere below.
                     dirtyFlags |= rentToggle2 ? 64 : 32;
@@ -133,7 +133,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
             if ((dirtyFlags & 26) != 0) {
                 x_2<ListingAboutPriceData> listing = item != null ? item.listing : null;
                 // F, not G, registers slot 1 because listing is an x_2 rather than an ObservableBoolean.
-                F(1, listing);
+                updateLiveDataRegistration(1, listing);
                 // With no listing data, the title and description are bound as null.
                 ListingAboutPriceData listingData = listing != null ? listing.d() : null;
                 if (listingData != null) {
@@ -149,9 +149,9 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
             }
             if ((dirtyFlags & 28) != 0) {
                 ObservableBoolean collapsedToggle = item != null ? item.collapsedToggle : null;
-                G(2, collapsedToggle);
+                updateRegistration(2, collapsedToggle);
                 if (collapsedToggle != null) {
-                    collapsed = collapsedToggle.b;
+                    collapsed = collapsedToggle.get();
                 }
                 // The description is shown only while the card is not collapsed.
                 descVisible = !collapsed;
@@ -169,7 +169,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
         if ((dirtyFlags & 26) != 0) {
             buttonCard.setButtonCardMessage(listingDescription);
             buttonCard.setButtonCardTitle(listingTitle);
-            TextViewBindingAdapter.b(textDesc, listingDescription);
+            TextViewBindingAdapter.setText(textDesc, listingDescription);
         }
         if ((dirtyFlags & 28) != 0) {
             // The card is visible exactly when the description is hidden, so the two views are
@@ -178,7 +178,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
             BindingAdapters.setVisible(textDesc, descVisible);
         }
         if ((dirtyFlags & 25) != 0) {
-            TextViewBindingAdapter.b(textTitle, rentTitle);
+            TextViewBindingAdapter.setText(textTitle, rentTitle);
         }
     }
 
@@ -242,6 +242,12 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
         return false;
     }
 }

@@ -57,7 +57,13 @@ public final class ActionBarBindingImpl extends ActionBarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int viewId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int viewId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
         return false;
     }
 }

@@ -17,7 +17,7 @@ class ActionItemBinding private constructor(
     : ActionBinding(component, root,mapBindings[1] as Button), ClickHandler.Listener{
 
     constructor(component: androidx.databinding.DataBindingComponent, root: View)
-            : this(component,root,androidx.databinding.ViewDataBinding.o(component, root, 5, null, sViewsWithIds))
+            : this(component,root,androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds))
 
     /**
      * Starting at -1 makes the first pass bind everything. Bit 2 is the full rebind.
@@ -33,9 +33,9 @@ class ActionItemBinding private constructor(
         mapBindings[2] as MaterialTextView
         button.setTag(null)
         (mapBindings[0] as ConstraintLayout).setTag(null)
-        y(root)
+        setRootTag(root)
         onClickListener2 = ClickHandler(this, 1)
-        m()
+        invalidateAll()
     }
 
 
@@ -44,8 +44,8 @@ class ActionItemBinding private constructor(
         synchronized(this) {
             dirty = dirty or 1
         }
-        f(20)
-        u()
+        notifyPropertyChanged(20)
+        requestRebind()
     }
 
     override fun _internalCallbackOnClick(sourceId: Int) {
@@ -55,7 +55,7 @@ class ActionItemBinding private constructor(
         }
     }
 
-    override fun g() {
+    override fun executeBindings() {
         val dirtyFlags = synchronized(this) {
             dirty.also { dirty = 0L }
         }
@@ -67,7 +67,7 @@ class ActionItemBinding private constructor(
         }
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirty != 0L) {
                 return true
@@ -76,14 +76,14 @@ class ActionItemBinding private constructor(
         return false
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirty = 2
         }
         super.u()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

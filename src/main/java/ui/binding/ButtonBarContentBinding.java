@@ -43,7 +43,7 @@ public final class ButtonBarContentBinding extends ButtonBarBinding2 implements 
     public ButtonBarContentBinding(DataBindingComponent component, View root) {
         // The six slots are the root in slot 0, the tagged back icon in slot 1 and the four ids
         // above.
-        this(component, root, ViewDataBinding.o(component, root, 6, null, VIEW_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, VIEW_IDS));
     }
 
     private ButtonBarContentBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -57,10 +57,10 @@ public final class ButtonBarContentBinding extends ButtonBarBinding2 implements 
         this.root.setTag(null);
         this.backIcon = ((ImageView) bindings[1]);
         this.backIcon.setTag(null);
-        y(root);
+        setRootTag(root);
         // Id 1 is the only callback id, so the handler ignores the id it gets.
         this.mCallbackBack = new OnClickListener(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -71,8 +71,8 @@ public final class ButtonBarContentBinding extends ButtonBarBinding2 implements 
             // screen.
             this.mDirtyFlags |= 1L;
         }
-        f(20);
-        u();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class ButtonBarContentBinding extends ButtonBarBinding2 implements 
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -100,7 +100,7 @@ public final class ButtonBarContentBinding extends ButtonBarBinding2 implements 
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -110,17 +110,22 @@ public final class ButtonBarContentBinding extends ButtonBarBinding2 implements 
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the setup bit is set. There are no model-driven views to refresh.
             this.mDirtyFlags = 2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

@@ -47,7 +47,7 @@ public final class ButtonBarFullBinding extends ButtonBarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields exist, so this always reports no change.
         return false;
     }
@@ -57,4 +57,9 @@ public final class ButtonBarFullBinding extends ButtonBarBinding {
         super(bindingComponent, root, buttonBarLayout, buttonBarAction);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

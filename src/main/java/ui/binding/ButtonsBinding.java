@@ -51,7 +51,7 @@ public final class ButtonsBinding extends ConstraintButtonBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -60,5 +60,11 @@ public final class ButtonsBinding extends ConstraintButtonBinding {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

@@ -48,7 +48,7 @@ public final class ConstraintTitleBinding extends ConstraintListBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -57,5 +57,11 @@ public final class ConstraintTitleBinding extends ConstraintListBinding {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

@@ -114,7 +114,7 @@ public final class ContactBindingImpl extends ContactBindingBase implements OnCl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId == 1 && fieldId == 0) {
                 synchronized (this) {
@@ -140,5 +140,11 @@ public final class ContactBindingImpl extends ContactBindingBase implements OnCl
         // 20 is the binding property id for the item.
         notifyPropertyChanged(20);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

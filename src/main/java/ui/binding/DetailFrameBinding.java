@@ -23,23 +23,23 @@ public final class DetailFrameBinding extends FrameItemBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit, which the masks 7 and 6 both include.
             this.dirtyFlags = 4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0, the item's loading state, is the only observed field.
         if (localFieldId != 0) {
             return false;
@@ -54,12 +54,12 @@ public final class DetailFrameBinding extends FrameItemBinding {
             // Bit 2 marks the item as replaced; f(20) notifies the item property.
             this.dirtyFlags |= 2;
         }
-        f(20);
-        u();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         boolean loadingVisible = false;
         String adUnitId;
         CoverImage adRequest;
@@ -94,9 +94,9 @@ public final class DetailFrameBinding extends FrameItemBinding {
             }
             // The observer is re-registered on every pass so that it follows the current item's
             // loading state; a null item unregisters slot 0.
-            G(0, loadingState);
+            updateRegistration(0, loadingState);
             if (loadingState != null) {
-                loadingVisible = loadingState.b;
+                loadingVisible = loadingState.get();
             }
         } else {
             adUnitId = null;
@@ -122,5 +122,11 @@ public final class DetailFrameBinding extends FrameItemBinding {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

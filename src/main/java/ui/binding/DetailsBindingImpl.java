@@ -45,7 +45,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
         TitleBindingBase titleBindingBase = this.listingInfo;
         if (titleBindingBase != null) {
             // Links the included binding back to this one so its changes reach this parent.
-            titleBindingBase.containingBinding = this;
+            setContainedBinding(titleBindingBase);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
@@ -130,7 +130,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local ids: 0 is the loading toggle (bit 1), 1 is the message (bit 2), 2 is the title
         // binding (bit 4). Only field 0 counts as a change.
         if (localFieldId != 0) {
@@ -173,5 +173,11 @@ public final class DetailsBindingImpl extends DetailsBinding {
         // The included layout needs the same owner to observe lifecycle-aware data.
         super.setLifecycleOwner(lifecycleOwner);
         this.listingInfo.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

@@ -76,7 +76,7 @@ public final class DialogBindingImpl extends DialogBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default:
                 return false;
@@ -101,4 +101,9 @@ public final class DialogBindingImpl extends DialogBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

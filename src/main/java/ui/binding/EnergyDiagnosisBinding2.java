@@ -102,7 +102,7 @@ public final class EnergyDiagnosisBinding2 extends AvatarBindingBase implements 
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         if (n != 0) {
             return false;
         }
@@ -144,4 +144,9 @@ public final class EnergyDiagnosisBinding2 extends AvatarBindingBase implements 
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

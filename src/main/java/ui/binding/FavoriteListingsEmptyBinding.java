@@ -1,5 +1,7 @@
 package ui.binding;
 
+import com.valrolio.android.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +16,7 @@ public final class FavoriteListingsEmptyBinding extends FavoriteListingsBinding 
     public long dirtyFlags;
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -32,14 +34,14 @@ public final class FavoriteListingsEmptyBinding extends FavoriteListingsBinding 
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -49,11 +51,17 @@ public final class FavoriteListingsEmptyBinding extends FavoriteListingsBinding 
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag, so a request here just schedules an empty rebind.
             this.dirtyFlags = 1;
         }
-        u();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package ui.binding;
 
+import com.valrolio.android.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +18,7 @@ public final class FavoriteListingsLayoutBinding extends FavoriteListingsBinding
     public long dirtyFlags;
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -28,26 +30,26 @@ public final class FavoriteListingsLayoutBinding extends FavoriteListingsBinding
     }
     public FavoriteListingsLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The count 3 must cover the largest slot index in viewIds plus one.
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.o(bindingComponent, view, 3, null, viewIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
     private FavoriteListingsLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (FavoriteListingsView) objArr[1], (FrameLayout) objArr[2]);
         this.dirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag(null);
-        y(view);
+        setRootTag(view);
         // Schedules the first binding pass once the views are attached.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -57,11 +59,17 @@ public final class FavoriteListingsLayoutBinding extends FavoriteListingsBinding
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks a rebind as pending; g() has no views to update.
             this.dirtyFlags = 1;
         }
-        u();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

@@ -116,7 +116,7 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot ids follow registration order: 0 no-favorites error, 1 favorites, 2 filtered error.
     switch (localFieldId) {
       case 0 :
@@ -154,6 +154,12 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
       }
       return true;
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by id; they use the typed setters.
     return false;
   }
 }

@@ -20,7 +20,7 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
 
     public FourTextPanelBinding(DataBindingComponent bindingComponent, View[] root) {
         // Looks up 4 bound views from the root array, then delegates.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     // The bound views are looked up once and passed on to the base constructor.
@@ -36,29 +36,29 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
         this.thirdText.setTag(null);
         this.fourthText.setTag(null);
         // B must run before m() so that the root views are attached when the rebind is scheduled.
-        B(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 512 is the full-rebind bit. Every mask below includes it through 768 (256 + 512).
             this.dirtyFlags = 512L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
-        // Slot numbers must match the G(slot, ...) calls in g() and the bits set by each handler
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot numbers must match the updateRegistration(slot, ...) calls in g() and the bits set by each handler
         // (bit = 1 << slot).
         switch (localFieldId) {
             case 0:
@@ -89,12 +89,12 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
             // Bit 256 invalidates every expression, since the item supplies all observed fields.
             this.dirtyFlags |= 256;
         }
-        f(20);
-        u();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         String referenceText;
         boolean itemHasPubDate;
         boolean itemHasReference;
@@ -116,59 +116,59 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
             if ((dirtyFlags & 769) != 0) {
                 ObservableBoolean hasPubDate = item != null ? item.hasPublicationDate : null;
                 // Re-registers slot 0 on the current item's field; a null item unregisters it.
-                G(0, hasPubDate);
+                updateRegistration(0, hasPubDate);
                 // A missing item or a missing field reads as false, which hides the view.
-                itemHasPubDate = hasPubDate != null ? hasPubDate.b : false;
+                itemHasPubDate = hasPubDate != null ? hasPubDate.get() : false;
             } else {
                 itemHasPubDate = false;
             }
             if ((dirtyFlags & 770) != 0) {
                 ObservableBoolean hasReference = item != null ? item.hasReference : null;
-                G(1, hasReference);
-                itemHasReference = hasReference != null ? hasReference.b : false;
+                updateRegistration(1, hasReference);
+                itemHasReference = hasReference != null ? hasReference.get() : false;
             } else {
                 itemHasReference = false;
             }
             if ((dirtyFlags & 772) != 0) {
                 ObservableBoolean hasModifiedDate = item != null ? item.hasModifiedDate : null;
-                G(2, hasModifiedDate);
-                itemHasModifiedDate = hasModifiedDate != null ? hasModifiedDate.b : false;
+                updateRegistration(2, hasModifiedDate);
+                itemHasModifiedDate = hasModifiedDate != null ? hasModifiedDate.get() : false;
             } else {
                 itemHasModifiedDate = false;
             }
             if ((dirtyFlags & 776) != 0) {
                 ObservableField itemCreationDateText = item != null ? item.creationDateText : null;
-                G(3, itemCreationDateText);
+                updateRegistration(3, itemCreationDateText);
                 // A missing text is bound as null.
-                creationDateText = itemCreationDateText != null ? (String) itemCreationDateText.b : null;
+                creationDateText = itemCreationDateText != null ? (String) itemCreationDateText.get() : null;
             } else {
                 creationDateText = null;
             }
             if ((dirtyFlags & 784) != 0) {
                 ObservableField itemPublicationDateText = item != null ? item.publicationDateText : null;
-                G(4, itemPublicationDateText);
-                publicationDateText = itemPublicationDateText != null ? (String) itemPublicationDateText.b : null;
+                updateRegistration(4, itemPublicationDateText);
+                publicationDateText = itemPublicationDateText != null ? (String) itemPublicationDateText.get() : null;
             } else {
                 publicationDateText = null;
             }
             if ((dirtyFlags & 800) != 0) {
                 ObservableField itemModificationDateText = item != null ? item.modificationDateText : null;
-                G(5, itemModificationDateText);
-                modificationDateText = itemModificationDateText != null ? (String) itemModificationDateText.b : null;
+                updateRegistration(5, itemModificationDateText);
+                modificationDateText = itemModificationDateText != null ? (String) itemModificationDateText.get() : null;
             } else {
                 modificationDateText = null;
             }
             if ((dirtyFlags & 832) != 0) {
                 ObservableBoolean hasCreationDate = item != null ? item.hasCreationDate : null;
-                G(6, hasCreationDate);
-                itemHasCreationDate = hasCreationDate != null ? hasCreationDate.b : false;
+                updateRegistration(6, hasCreationDate);
+                itemHasCreationDate = hasCreationDate != null ? hasCreationDate.get() : false;
             } else {
                 itemHasCreationDate = false;
             }
             if ((dirtyFlags & 896) != 0) {
                 ObservableField itemReferenceText = item != null ? item.referenceText : null;
-                G(7, itemReferenceText);
-                referenceText = itemReferenceText != null ? (String) itemReferenceText.b : null;
+                updateRegistration(7, itemReferenceText);
+                referenceText = itemReferenceText != null ? (String) itemReferenceText.get() : null;
             } else {
                 referenceText = null;
             }
@@ -190,27 +190,27 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
         if ((dirtyFlags & 784) != 0) {
             // firstText shows the publication date and is shown by hasPublicationDate; these
             // pairings follow the masks, not the view names.
-            TextViewBindingAdapter.b(this.firstText, publicationDateText);
+            TextViewBindingAdapter.setText(this.firstText, publicationDateText);
         }
         if ((dirtyFlags & 770) != 0) {
             BindingAdapters.setVisible(this.secondText, itemHasReference);
         }
         if ((dirtyFlags & 896) != 0) {
-            TextViewBindingAdapter.b(this.secondText, referenceText);
+            TextViewBindingAdapter.setText(this.secondText, referenceText);
         }
         if ((dirtyFlags & 832) != 0) {
             BindingAdapters.setVisible(this.thirdText, itemHasCreationDate);
         }
         if ((dirtyFlags & 800) != 0) {
             // thirdText shows modificationDateText but is shown by hasCreationDate.
-            TextViewBindingAdapter.b(this.thirdText, modificationDateText);
+            TextViewBindingAdapter.setText(this.thirdText, modificationDateText);
         }
         if ((dirtyFlags & 772) != 0) {
             BindingAdapters.setVisible(this.fourthText, itemHasModifiedDate);
         }
         if ((dirtyFlags & 776) != 0) {
             // fourthText shows creationDateText but is shown by hasModifiedDate.
-            TextViewBindingAdapter.b(this.fourthText, creationDateText);
+            TextViewBindingAdapter.setText(this.fourthText, creationDateText);
         }
     }
 
@@ -315,6 +315,12 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
         return false;
     }
 }

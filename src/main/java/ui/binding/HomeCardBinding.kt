@@ -33,7 +33,7 @@ class HomeCardBinding private constructor(
     mapBindings[10] as TextView), ClickHandler.Listener {
 
     constructor(component: androidx.databinding.DataBindingComponent, root: View)
-        :this(component,root,androidx.databinding.ViewDataBinding.o(component, root, 15, null, sViewsWithIds))
+        :this(component,root,androidx.databinding.ViewDataBinding.mapBindings(component, root, 15, null, sViewsWithIds))
 
     /**
      * Starting at -1 makes the first pass bind everything. Bit 1 is a new model and bit 2 is a
@@ -65,13 +65,13 @@ class HomeCardBinding private constructor(
         roomsText.setTag(null)
         fifth.setTag(null)
         updateDateText.setTag(null)
-        y(root)
+        setRootTag(root)
         // Source ids follow the listeners set in g(): 1 is the card, 3 is the action button and 2
         // is the partner text.
         mCallback24 = ClickHandler(this, 1)
         mCallback23 = ClickHandler(this, 3)
         mCallback22 = ClickHandler(this, 2)
-        m()
+        invalidateAll()
     }
 
     override fun setModel(model: ViewBinder?) {
@@ -79,8 +79,8 @@ class HomeCardBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
-        f(20)
-        u()
+        notifyPropertyChanged(20)
+        requestRebind()
     }
 
     override fun _internalCallbackOnClick(sourceId: Int) {
@@ -126,7 +126,7 @@ class HomeCardBinding private constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun g() {
+    override fun executeBindings() {
         val flags = synchronized(this) {
              dirtyFlags.also {
                 dirtyFlags = 0L
@@ -208,7 +208,7 @@ class HomeCardBinding private constructor(
             this.partnerText.setOnClickListener(this.mCallback22)
         }
     }
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -217,14 +217,14 @@ class HomeCardBinding private constructor(
         return false
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2
         }
         super.u()
     }
 
-override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

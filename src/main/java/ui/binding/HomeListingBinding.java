@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -30,7 +29,7 @@ import navigation.ListingSearchNavigator;
  */
 public final class HomeListingBinding extends ListingsScreenBinding implements OnClickListener.Listener {
 
-    public static final ViewDataBinding.e_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray SPARSE_VIEW_IDS;
 
     public final OnClickListener mCallback;
@@ -39,17 +38,17 @@ public final class HomeListingBinding extends ListingsScreenBinding implements O
     static {
         // Seven slots in all. Slot 0 is the root coordinator, and slots 1 to 6 hold the views and
         // the include cast in the private constructor.
-        INCLUDES = new ViewDataBinding.e_2(7);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(7);
         // The header layout is included under slot 1 and its binding lands in slot 4, which is why
         // slot 4 is cast to ConstraintHolderBinding.
-        INCLUDES.a(1, new String[]{"home_button_view"}, new int[]{4}, new int[]{R.layout.home_button_view});
+        INCLUDES.setIncludes(1, new String[]{"home_button_view"}, new int[]{4}, new int[]{R.layout.home_button_view});
         SPARSE_VIEW_IDS = new SparseIntArray();
         SPARSE_VIEW_IDS.put(R.id.bottomAppBar, 5);
         SPARSE_VIEW_IDS.put(R.id.header, 6);
     }
 
     public HomeListingBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, INCLUDES, SPARSE_VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, SPARSE_VIEW_IDS));
     }
 
     private HomeListingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,18 +65,18 @@ public final class HomeListingBinding extends ListingsScreenBinding implements O
         ViewDataBinding headerBinding = this.mHeaderBinding;
         if (headerBinding != null) {
             // The included binding keeps a back reference to this binding.
-            headerBinding.k_2 = this;
+            setContainedBinding(headerBinding);
         }
         this.mCollapsingToolbar.setTag(null);
         this.mFab.setTag(null);
         this.mRecyclerView.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        y(root);
+        setRootTag(root);
         // Id 1 is the only callback id here, so onCallbackClick ignores the id it gets.
         this.mCallback = new OnClickListener(this, 1);
         // m() resets the flags to 8 only, dropping the -1 set above, so only the listener setup
         // and the header run on first bind until a model is set.
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -88,8 +87,8 @@ public final class HomeListingBinding extends ListingsScreenBinding implements O
             // the header.
             this.mDirtyFlags |= 4;
         }
-        f(20);
-        u();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -105,8 +104,8 @@ public final class HomeListingBinding extends ListingsScreenBinding implements O
     }
 
     @Override
-    public void g() {
-        x_2<List<HomeItem>> liveData;
+    public void executeBindings() {
+        LiveData<List<HomeItem>> liveData;
         List<HomeItem> liveDataValue;
         long dirtyFlags;
         // Taking and clearing the flags under the lock means a change that arrives during the
@@ -127,9 +126,9 @@ public final class HomeListingBinding extends ListingsScreenBinding implements O
             }
             // This is called even with null, so the observer on slot 1 moves to the current
             // LiveData or is dropped when there is no view model.
-            F(1, liveData);
+            updateLiveDataRegistration(1, liveData);
             if (liveData != null) {
-                liveDataValue = liveData.d();
+                liveDataValue = liveData.getValue();
             }
         }
         // The mask 0xc covers bits 4 and 8, so the header gets the model on a model change and on
@@ -144,11 +143,11 @@ public final class HomeListingBinding extends ListingsScreenBinding implements O
             BindingAdapters.setRecyclerItems(this.mRecyclerView, liveDataValue);
         }
         // The included header always rebinds its own pending changes after this one.
-        this.mHeaderBinding.h();
+        this.mHeaderBinding.executePendingBindings();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -156,28 +155,28 @@ public final class HomeListingBinding extends ListingsScreenBinding implements O
         }
         // The binding counts as pending if the included header has unbound changes, even when this
         // one has none.
-        return this.mHeaderBinding.k();
+        return this.mHeaderBinding.hasPendingBindings();
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
         // The reset spreads to the included header so that it rebinds in full too.
-        this.mHeaderBinding.m();
-        u();
+        this.mHeaderBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int i, int i2, Object o) {
+    public boolean onFieldChange(int i, Object o, int i2) {
         // Case 0 is the header observer and case 1 is the items LiveData. Other ids are not
         // handled.
         switch (i) {
             case 0:
                 return onChangeHeader((ConstraintHolderBinding) o, i2);
             case 1:
-                return onChangeViewModelItems((w_2) o, i2);
+                return onChangeViewModelItems((LiveData) o, i2);
             default:
                 return false;
         }
@@ -195,7 +194,7 @@ public final class HomeListingBinding extends ListingsScreenBinding implements O
         return false;
     }
 
-    private boolean onChangeViewModelItems(w_2 liveData, int fieldId) {
+    private boolean onChangeViewModelItems(LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -206,8 +205,14 @@ public final class HomeListingBinding extends ListingsScreenBinding implements O
     }
 
     @Override
-    public void x(r_2 lifecycleOwner) {
-        super.x(lifecycleOwner);
-        this.mHeaderBinding.x(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mHeaderBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

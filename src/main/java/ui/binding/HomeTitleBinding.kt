@@ -22,11 +22,11 @@ class HomeTitleBinding(
         synchronized(this) {
             dirtyFlag = dirtyFlag or 1
         }
-        f(20)
-        u()
+        notifyPropertyChanged(20)
+        requestRebind()
     }
 
-    override fun g() {
+    override fun executeBindings() {
         val dirtyFlags = synchronized(this) {
             dirtyFlag.also { dirtyFlag = 0L }
         }
@@ -55,7 +55,7 @@ class HomeTitleBinding(
         }
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlag != 0L) {
                 return true
@@ -64,14 +64,14 @@ class HomeTitleBinding(
         return false
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlag = 2
         }
         super.u()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 }

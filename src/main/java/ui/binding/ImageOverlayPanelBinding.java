@@ -20,29 +20,29 @@ public final class ImageOverlayPanelBinding extends ImageOverlayBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The single flag bit requests a full rebind.
             this.dirtyFlags = 1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so nothing can become dirty from a field change.
         return false;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -57,5 +57,11 @@ public final class ImageOverlayPanelBinding extends ImageOverlayBinding {
         viewIdIndexes.put(2131362448, 3);
         viewIdIndexes.put(2131362450, 4);
         viewIdIndexes.put(2131362449, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

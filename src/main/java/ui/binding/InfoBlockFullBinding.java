@@ -80,8 +80,14 @@ public final class InfoBlockFullBinding extends InfoBlockBinding {
   //  flag mapping end
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so field changes never dirty this binding.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by id; they use the typed setters.
     return false;
   }
 }

@@ -90,7 +90,7 @@ public final class ItemBindingImpl extends ItemBinding implements OnClickListene
     }
 
     @Override
-    public boolean onFieldChange(final int n, final int n2, @Nullable final Object o) {
+    public boolean onFieldChange(final int n, @Nullable final Object o, final int n2) {
         return false;
     }
 
@@ -103,4 +103,9 @@ public final class ItemBindingImpl extends ItemBinding implements OnClickListene
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

@@ -52,7 +52,7 @@ public final class ListItemBindingImpl extends ListItemBinding implements OnClic
         ShimmerBinding shimmerBinding = this.placeholder;
         if (shimmerBinding != null) {
             // Links the placeholder back to this binding so its changes mark this one dirty.
-            shimmerBinding.containingBinding = this;
+            setContainedBinding(shimmerBinding);
         }
         this.recycler.setTag(null);
         this.subtitle.setTag(null);
@@ -159,7 +159,7 @@ public final class ListItemBindingImpl extends ListItemBinding implements OnClic
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -176,5 +176,11 @@ public final class ListItemBindingImpl extends ListItemBinding implements OnClic
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

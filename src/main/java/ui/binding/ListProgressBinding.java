@@ -119,7 +119,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 3: {
                 // Slot 3 is retryFlag and sets the retry bit 0x8.
@@ -334,4 +334,9 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

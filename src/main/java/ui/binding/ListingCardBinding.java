@@ -129,7 +129,7 @@ public final class ListingCardBinding extends ItemBindingBase implements OnClick
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0 && fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -147,5 +147,11 @@ public final class ListingCardBinding extends ItemBindingBase implements OnClick
         }
         notifyPropertyChanged(20);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

@@ -99,7 +99,7 @@ public final class ListingCardBinding2 extends ProfileBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so nothing here ever marks the binding dirty.
         return false;
     }
@@ -134,4 +134,10 @@ public final class ListingCardBinding2 extends ProfileBindingBase {
     //   flag 0 (0x1L): selected
     //   flag 1 (0x2L): imageModel
     //  flag mapping end
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

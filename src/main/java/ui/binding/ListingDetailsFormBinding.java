@@ -1,5 +1,7 @@
 package ui.binding;
 
+import com.valrolio.android.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,7 +56,7 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
     }
     public ListingDetailsFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Size 25 must exceed the highest slot index, which is 24.
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.o(bindingComponent, view, 25, null, viewIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 25, null, viewIds));
     }
     private ListingDetailsFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Argument order follows the base constructor, not the array index order, for example the
@@ -64,9 +66,9 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
         this.root.setTag(null);
         this.surfaceText.setTag(null);
         this.cityField.setTag(null);
-        y(view);
+        setRootTag(view);
         this.clickListener = new OnClickListener(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -76,8 +78,8 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
             // Bit 4 is part of both masks 13 and 14, so a new item refreshes both fields.
             this.dirtyFlags |= 4;
         }
-        f(20);
-        u();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -90,7 +92,7 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -109,9 +111,9 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
                 } else {
                     toggleValue = null;
                 }
-                G(0, toggleValue);
+                updateRegistration(0, toggleValue);
                 if (toggleValue != null) {
-                    unavailable = toggleValue.b;
+                    unavailable = toggleValue.get();
                 }
             }
             // 14 is 8, 4 and 2: a full rebind, a new item, or a label change.
@@ -123,9 +125,9 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
                     observableField = null;
                 }
                 // A null field unregisters slot 1, and the hint is then set to null.
-                G(1, observableField);
+                updateRegistration(1, observableField);
                 if (observableField != null) {
-                    label = (String) observableField.b;
+                    label = (String) observableField.get();
                 }
             }
         }
@@ -142,7 +144,7 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -152,12 +154,12 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Starts a full rebind: only bit 8 is set, which satisfies both masks in g().
             this.dirtyFlags = 8;
         }
-        u();
+        requestRebind();
     }
 
     /**
@@ -185,7 +187,7 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 holds the toggle and slot 1 the label, matching the G calls in g().
         switch (localFieldId) {
             case 0:
@@ -195,5 +197,11 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
     public ListingInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] viewArr) {
         // Six views are collected from the view array; the cast order below maps array indices
         // onto the base constructor's parameters.
-        this(bindingComponent, viewArr, androidx.databinding.ViewDataBinding.p(bindingComponent, viewArr, 6));
+        this(bindingComponent, viewArr, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, viewArr, 6, null, null));
     }
 
     private ListingInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] viewArr, Object[] objArr) {
@@ -33,9 +33,9 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
         this.surfaceView.setTag(null);
         this.roomsView.setTag(null);
         // Registers every root view with this binding, not only viewArr[0].
-        B(viewArr);
+        setRootTag(viewArr);
         this.clickListener = new OnClickListener(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
             // refreshes all fields.
             this.dirtyFlags |= 128;
         }
-        f(20);
-        u();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -90,8 +90,8 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
                 }
                 // Re-registers slot 0 on the current field; a null source unregisters the old one
                 // when the item goes away.
-                G(0, observableField);
-                String str = observableField != null ? (String) observableField.b : null;
+                updateRegistration(0, observableField);
+                String str = observableField != null ? (String) observableField.get() : null;
                 // A null item or field still formats, passing null as the format argument.
                 priceString = this.priceView.getResources().getString(2132017179, str);
             } else {
@@ -104,8 +104,8 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
                 } else {
                     observableField = null;
                 }
-                G(1, observableField);
-                String str = observableField != null ? (String) observableField.b : null;
+                updateRegistration(1, observableField);
+                String str = observableField != null ? (String) observableField.get() : null;
                 surfaceString = this.surfaceView.getResources().getString(2132017189, str);
             } else {
                 surfaceString = null;
@@ -117,8 +117,8 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
                 } else {
                     observableField = null;
                 }
-                G(2, observableField);
-                String str = observableField != null ? (String) observableField.b : null;
+                updateRegistration(2, observableField);
+                String str = observableField != null ? (String) observableField.get() : null;
                 roomsString = this.roomsView.getResources().getString(2132017190, str);
             } else {
                 roomsString = null;
@@ -131,10 +131,10 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
                 } else {
                     toggleValue = null;
                 }
-                G(3, toggleValue);
+                updateRegistration(3, toggleValue);
                 if (toggleValue != null) {
                     // An absent toggle reads as false, which hides the dependent views.
-                    isCallable = toggleValue.b;
+                    isCallable = toggleValue.get();
                 } else {
                     isCallable = false;
                 }
@@ -148,8 +148,8 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
                 } else {
                     observableField = null;
                 }
-                G(4, observableField);
-                String str = observableField != null ? (String) observableField.b : null;
+                updateRegistration(4, observableField);
+                String str = observableField != null ? (String) observableField.get() : null;
                 cityString = this.cityView.getResources().getString(2132017181, str);
             } else {
                 cityString = null;
@@ -161,8 +161,8 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
                 } else {
                     observableField = null;
                 }
-                G(5, observableField);
-                String str = observableField != null ? (String) observableField.b : null;
+                updateRegistration(5, observableField);
+                String str = observableField != null ? (String) observableField.get() : null;
                 propertyTypeString = this.propertyTypeView.getResources().getString(2132017180, str);
             } else {
                 propertyTypeString = null;
@@ -174,9 +174,9 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
                 } else {
                     toggleValue = null;
                 }
-                G(6, toggleValue);
+                updateRegistration(6, toggleValue);
                 if (toggleValue != null) {
-                    isNewBuild = toggleValue.b;
+                    isNewBuild = toggleValue.get();
                 } else {
                     isNewBuild = false;
                 }
@@ -193,7 +193,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
             propertyTypeString = null;
         }
         if ((j & 385) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.priceView, priceString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, priceString);
         }
         // One flag shows or hides the five detail text views together; the action view has its own
         // flag.
@@ -205,10 +205,10 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
             BindingAdapters.setVisible(this.roomsView, isCallable);
         }
         if ((j & 416) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.propertyTypeView, propertyTypeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.propertyTypeView, propertyTypeString);
         }
         if ((j & 400) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.cityView, cityString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityView, cityString);
         }
         // The listener is only attached on a full rebind, never on item or field changes.
         if ((256 & j) != 0) {
@@ -219,15 +219,15 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
             BindingAdapters.setVisible(this.actionView, isNewBuild);
         }
         if ((j & 386) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.surfaceView, surfaceString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surfaceView, surfaceString);
         }
         if ((j & 388) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.roomsView, roomsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomsView, roomsString);
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -237,12 +237,12 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Starts a full rebind: only bit 256 is set, and the item bit is added by setItem.
             this.dirtyFlags = 256;
         }
-        u();
+        requestRebind();
     }
 
     /**
@@ -313,7 +313,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
     }
 
     @Override
-    public final boolean q(int i, int i2, Object object) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         switch (i) {
             case 0:
                 // Slots 0 to 2, 4 and 5 hold text fields and slots 3 and 6 hold toggles, matching

@@ -18,7 +18,7 @@ class ListingItemBinding2 private constructor(
     mapBindings[1] as ShapeableImageView, mapBindings[4] as TextView, mapBindings[2] as TextView){
 
     constructor(component: androidx.databinding.DataBindingComponent, root: View)
-        :this(component,root,androidx.databinding.ViewDataBinding.o(component, root, 6, sIncludes, null))
+        :this(component,root,androidx.databinding.ViewDataBinding.mapBindings(component, root, 6, sIncludes, null))
 
     /**
      * Bit 1 is the included layout, bit 2 is the tracker, bit 4 is the item and bit 8 is a full
@@ -40,8 +40,8 @@ class ListingItemBinding2 private constructor(
         this.photo.setTag(null)
         this.titleText.setTag(null)
         this.priceText.setTag(null)
-        y(root)
-        m()
+        setRootTag(root)
+        invalidateAll()
     }
 
 
@@ -51,11 +51,11 @@ class ListingItemBinding2 private constructor(
         synchronized(this) {
             dirty = dirty or 4
         }
-        f(20)
-        u()
+        notifyPropertyChanged(20)
+        requestRebind()
     }
 
-    override fun g() {
+    override fun executeBindings() {
         val dirtyFlags = synchronized(this) {
             dirty.also { dirty = 0L }
         }
@@ -92,7 +92,7 @@ class ListingItemBinding2 private constructor(
 
             // The tracker is re-registered as local field 1 on each item or tracker change, so a
             // swapped tracker is observed and its changes set bit 2.
-            G(1, observableGetSelected)
+            updateRegistration(1, observableGetSelected)
 
             // With no tracker, the divider is hidden.
             visibleViewGetVisibility = observableGetSelected?.b ?: false
@@ -124,31 +124,31 @@ class ListingItemBinding2 private constructor(
         }
         // This runs the included layout's pending bindings on every pass, after the parent has
         // updated it.
-        this.includedLayout.h()
+        this.includedLayout.executePendingBindings()
     }
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirty != 0L) {
                 return true
             }
         }
         // The parent counts as dirty while the included layout still has pending work.
-        if (includedLayout.k()) {
+        if (includedLayout.hasPendingBindings()) {
             return true
         }
         return false
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirty = 8
         }
         // A full rebind also resets the included layout.
-        this.includedLayout.m()
+        this.includedLayout.invalidateAll()
         super.u()
     }
 
-   override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+   override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeIncludedLayout(`object` as CountBinding?, fieldId)
             1 -> return onChangeItemTracker(`object` as androidx.databinding.ObservableBoolean?, fieldId)
@@ -182,7 +182,7 @@ class ListingItemBinding2 private constructor(
 
     companion object {
 
-        val sIncludes = androidx.databinding.ViewDataBinding.e_2(6)
+        val sIncludes = androidx.databinding.ViewDataBinding.IncludedLayouts(6)
 
         init {
             // The include fills slot 5 of mapBindings, which the constructor casts to

@@ -35,7 +35,7 @@ public final class ListingItemWithStatusBinding extends ListingItemBinding
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int viewId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int viewId) {
         // Slot 0 is the only observed field, the included binding.
         if (localFieldId != 0) {
             return false;
@@ -158,4 +158,9 @@ public final class ListingItemWithStatusBinding extends ListingItemBinding
         sIncludes.init(1, new String[] { "listings_item_loaded_or_contacted_view" }, new int[] { 2 }, new int[] { 2131558672 });
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

@@ -51,7 +51,7 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements O
 
     public MoreToolsContentBinding(DataBindingComponent bindingComponent, View root) {
         // The 15 slots cover the tagged views 0 to 4 and the ids 5 to 14 above.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 15, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, VIEW_IDS));
     }
 
     private MoreToolsContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,14 +80,14 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements O
         this.toolFive.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
-        y(root);
+        setRootTag(root);
         // The callback ids are 1 to 4 and choose the branch in onCallbackClick. Each is attached
         // to a view in g().
         this.mCallbackCgu = new OnClickListener(this, 4);
         this.mCallbackPrivacy = new OnClickListener(this, 2);
         this.mCallbackLink = new OnClickListener(this, 3);
         this.mCallbackBack = new OnClickListener(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements O
         }
         // 20 is the notification id shared by this model setter and the other binding setters
         // here.
-        f(20);
-        u();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements O
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         ObservableBoolean textString2;
         boolean show2;
         // This stays false when the title is null, so a null title counts as non-empty and the
@@ -158,7 +158,7 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements O
             // observer instead.
             this.G(0, textString2);
             // With no model or flag, toolFive is hidden.
-            show = textString2 != null ?  textString2.b : false;
+            show = textString2 != null ?  textString2.get() : false;
             // The title is only reread on a new model or the first bind, not when only the
             // observed flag changes.
             if ((dirtyFlags & 0x6L) != 0) {
@@ -184,13 +184,13 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements O
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The title text is written before its visibility so both reflect the same model.
-            TextViewBindingAdapter.b(this.titleView, textString3);
+            TextViewBindingAdapter.setText(this.titleView, textString3);
             BindingAdapters.setVisible(this.titleView, show2);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -200,17 +200,17 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements O
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the listener setup bit is set. The model values wait for setModel or for the
             // flag to change.
             this.mDirtyFlags = 4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean i = false;
         // Slot 0 is the only observed field. Any other slot reports no change.
         switch(localFieldId) {
@@ -232,4 +232,9 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements O
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

@@ -11,19 +11,19 @@ public final class NativeAdCardBinding extends ExtraItemBinding implements OnCli
      * Describes the single include at child index 1, which is resolved into objArr[1] by the
      * base's view walk.
      */
-    public static final androidx.databinding.ViewDataBinding.e_2 includedViews;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedViews;
     public long dirtyFlags;
     public final OnClickListener clickListener;
     public final MaterialCardView cardView;
 
     static {
-        includedViews = new androidx.databinding.ViewDataBinding.e_2(2);
-        includedViews.a(0, new String[]{"include_native_ad_expert"}, new int[]{1}, new int[]{2131558648});
+        includedViews = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
+        includedViews.setIncludes(0, new String[]{"include_native_ad_expert"}, new int[]{1}, new int[]{2131558648});
     }
     public NativeAdCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Walks the inflated tree into a two-slot array: index 0 is the card, index 1 the included
         // ad content binding.
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.o(bindingComponent, view, 2, includedViews, null));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, includedViews, null));
     }
     private NativeAdCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (ProfileBindingBase) objArr[1]);
@@ -31,20 +31,20 @@ public final class NativeAdCardBinding extends ExtraItemBinding implements OnCli
         // The included binding reports changes back through this parent, so its parent link is set
         // before any rebind.
         if (this.contentView != null) {
-            this.contentView.k_2 = this;
+            setContainedBinding(this.contentView);
         }
         this.cardView = (MaterialCardView) objArr[0];
         this.cardView.setTag(null);
-        y(view);
+        setRootTag(view);
         // Created once here so the same listener instance is reused on every rebind.
         this.clickListener = new OnClickListener(this, 1);
-        m();
+        invalidateAll();
     }
     @Override
     public final void _internalCallbackOnClick(int i) {
     }
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -54,7 +54,7 @@ public final class NativeAdCardBinding extends ExtraItemBinding implements OnCli
         long j2 = 13 & j;
         if (j2 != 0) {
             // Clears local observable slot 0 so nothing stays registered on an old source.
-            F(0, null);
+            updateLiveDataRegistration(0, null);
         }
         if (j2 != 0) {
             this.contentView.setImageModel(null);
@@ -66,37 +66,37 @@ public final class NativeAdCardBinding extends ExtraItemBinding implements OnCli
             this.cardView.setOnClickListener(this.clickListener);
         }
         // The included content rebinds after the parent has pushed its values into it.
-        this.contentView.h();
+        this.contentView.executePendingBindings();
     }
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending for this card.
-        if (this.contentView.k()) {
+        if (this.contentView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 means a full rebind; it replaces all other bits instead of being OR-ed in.
             this.dirtyFlags = 8;
         }
-        this.contentView.m();
-        u();
+        this.contentView.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Only fieldId 0 (a whole-object change) dirties a slot; any other field id is ignored so no
      * rebind is scheduled.
      */
-    private boolean onFieldChange(int i, Object object, int i2) {
+    private boolean onChangeField(int i, Object object, int i2) {
         switch (i) {
             case 0:
                 if (i2 != 0) {
@@ -120,14 +120,20 @@ public final class NativeAdCardBinding extends ExtraItemBinding implements OnCli
     }
 
     @Override
-    public final boolean q(int i, int i2, Object object) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         switch (i) {
             case 0:
-                return onFieldChange(i, (androidx.lifecycle.w_2) object, i2);
+                return onChangeField(i, object, i2);
             case 1:
-                return onFieldChange(i, (ProfileBindingBase) object, i2);
+                return onChangeField(i, object, i2);
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

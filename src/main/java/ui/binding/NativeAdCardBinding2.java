@@ -43,7 +43,7 @@ public final class NativeAdCardBinding2 extends ContactFormBinding implements On
         if (includedBinding != null) {
             // Lets the included binding report its changes back to this card through
             // onFieldChange.
-            includedBinding.containingBinding = this;
+            setContainedBinding(includedBinding);
         }
         MaterialCardView root = (MaterialCardView) bindings[0];
         this.mboundView0 = root;
@@ -138,7 +138,7 @@ public final class NativeAdCardBinding2 extends ContactFormBinding implements On
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only field 0, the included ad view, is observed; other ids report no change.
         if (i != 0) {
             return false;
@@ -154,5 +154,11 @@ public final class NativeAdCardBinding2 extends ContactFormBinding implements On
             this.mDirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package ui.binding;
 
+import com.valrolio.android.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -74,10 +76,10 @@ public final class OnBoardingStepsBinding extends OnBoardingStepBinding {
 
         // Linking the parent lets a rebind inside an include go through this binding.
         if (stepOne != null) {
-            stepOne.containingBinding = this;
+            setContainedBinding(stepOne);
         }
         if (stepTwo != null) {
-            stepTwo.containingBinding = this;
+            setContainedBinding(stepTwo);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         overlayFrame.setTag(null);
@@ -119,7 +121,7 @@ public final class OnBoardingStepsBinding extends OnBoardingStepBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Slot 1 is stepTwo and sets bit 0x2. Slot 0 is stepOne and sets bit 0x1.
             case 1: {
@@ -156,5 +158,11 @@ public final class OnBoardingStepsBinding extends OnBoardingStepBinding {
         // The parent binds nothing itself, so the includes are flushed after its flags clear.
         stepOne.executePendingBindings();
         stepTwo.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

@@ -22,11 +22,11 @@ class PhotoViewBinding(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
-        f(20)
+        notifyPropertyChanged(20)
         super.u()
     }
 
-    override fun g() {
+    override fun executeBindings() {
         // Reading and clearing inside one lock means a flag set while binding runs is kept for the
         // next pass and not lost.
         val dirtyFlags = synchronized(this) {
@@ -48,7 +48,7 @@ class PhotoViewBinding(
         }
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -57,14 +57,14 @@ class PhotoViewBinding(
         return false
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2
         }
         super.u()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 }

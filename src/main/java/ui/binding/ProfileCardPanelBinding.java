@@ -21,29 +21,29 @@ public final class ProfileCardPanelBinding extends ProfileCardBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The single flag bit schedules a full refresh.
             this.dirtyFlags = 1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so nothing becomes dirty from notifications.
         return false;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -56,5 +56,11 @@ public final class ProfileCardPanelBinding extends ProfileCardBinding {
         sparseIntArray.put(2131362062, 1);
         viewIdIndexes.put(2131362063, 2);
         viewIdIndexes.put(2131362064, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

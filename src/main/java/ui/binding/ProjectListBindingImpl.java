@@ -73,7 +73,7 @@ public final class ProjectListBindingImpl extends ProgressBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default:
                 return false;
@@ -103,6 +103,12 @@ public final class ProjectListBindingImpl extends ProgressBinding {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
         return false;
     }
 }

@@ -103,11 +103,11 @@ public final class SearchFilterBindingImpl extends SearchFilterBinding {
         if (bannerBinding != null) {
             // Linking the includes to this binding lets their changes request a rebind of this
             // one.
-            bannerBinding.containingBinding = this;
+            setContainedBinding(bannerBinding);
         }
         final ViewDataBinding filterBinding = this.filterBinding;
         if (filterBinding != null) {
-            filterBinding.containingBinding = this;
+            setContainedBinding(filterBinding);
         }
         ((ConstraintLayout) array[0]).setTag((Object) null);
         ((ConstraintLayout) array[1]).setTag((Object) null);
@@ -202,7 +202,7 @@ public final class SearchFilterBindingImpl extends SearchFilterBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default:
                 return false;
@@ -234,4 +234,9 @@ public final class SearchFilterBindingImpl extends SearchFilterBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

@@ -44,7 +44,7 @@ public final class SearchListBindingWithContainerAltImpl extends SearchListBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -54,5 +54,11 @@ public final class SearchListBindingWithContainerAltImpl extends SearchListBindi
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.listings, 1);
         sparseIntArray.put(R.id.container, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

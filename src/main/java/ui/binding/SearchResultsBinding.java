@@ -76,7 +76,7 @@ public final class SearchResultsBinding extends HomeBindingBase
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int n, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int n) {
         // localFieldId is the include slot, and each slot owns one dirty bit. Unknown ids are
         // ignored.
         switch (localFieldId) {
@@ -148,5 +148,11 @@ public final class SearchResultsBinding extends HomeBindingBase
         // The include slot indices must match the casts the constructor applies to the mapped
         // bindings array.
         SearchResultsBinding.sIncludes.init(0, new String[] { "search_listings_no_results", "network_server_error", "network_user_error" }, new int[] { 2, 3, 4 }, new int[] { 2131558779, 2131558730, 2131558731 });
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

@@ -72,8 +72,14 @@ public final class SearchResultsBindingImpl extends SearchResultsBinding2 {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         // No observed fields exist, so every field change is reported as not handled.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
         return false;
     }
 }

@@ -35,7 +35,7 @@ class SettingsFragmentBinding private constructor(
     val mCallback14: ClickHandler
 
     constructor(component: androidx.databinding.DataBindingComponent, root: View)
-            : this(component,root,androidx.databinding.ViewDataBinding.o(component, root, 5, null, sViewsWithIds))
+            : this(component,root,androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds))
 
     init {
         // This cast only checks the mapped view's type. The Space is not kept.
@@ -43,10 +43,10 @@ class SettingsFragmentBinding private constructor(
         fab.setTag(null)
         (mapBindings[0] as CoordinatorLayout).setTag(null)
         recyclerView.setTag(null)
-        y(root)
+        setRootTag(root)
         // Source id 1 is the only id this binding creates, so onClick does not check it.
         mCallback14 = ClickHandler(this, 1)
-        m()
+        invalidateAll()
     }
 
     override fun setModel(model: SettingsViewModel?) {
@@ -54,8 +54,8 @@ class SettingsFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
-        f(20)
-        u()
+        notifyPropertyChanged(20)
+        requestRebind()
     }
 
     override fun _internalCallbackOnClick(sourceId: Int) {
@@ -79,7 +79,7 @@ class SettingsFragmentBinding private constructor(
         }
     }
 
-    override fun g() {
+    override fun executeBindings() {
         val dirtyFlags = synchronized(this) {
             mDirtyFlags.also {
                 mDirtyFlags = 0L
@@ -92,7 +92,7 @@ class SettingsFragmentBinding private constructor(
 
                 // The LiveData is registered under local field id 0, so its changes come back
                 // through q() with localFieldId 0 and set bit 1.
-                F(0, list)
+                updateLiveDataRegistration(0, list)
 
         }
         var androidxLifecycleMutableLiveDataGetValueSettingsModel: List<BaseSettingsItem>? = null
@@ -108,7 +108,7 @@ class SettingsFragmentBinding private constructor(
             BindingAdapters.setRecyclerItems(this.recyclerView, androidxLifecycleMutableLiveDataGetValueSettingsModel)
         }
     }
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -117,14 +117,14 @@ class SettingsFragmentBinding private constructor(
         return false
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4
         }
         super.u()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeSettingsModelItems1(`object` as androidx.lifecycle.w_2<*>?, fieldId)
 

@@ -31,7 +31,7 @@ public final class SpinnerTextBinding extends SpinnerBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             // There is nothing to push, so a rebind only clears the pending bit.
             this.mDirtyFlags3 = 0;
@@ -39,7 +39,7 @@ public final class SpinnerTextBinding extends SpinnerBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags3 == 0) {
                 return false;
@@ -51,16 +51,22 @@ public final class SpinnerTextBinding extends SpinnerBinding {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit records that the first pass has not run yet.
             mDirtyFlags3 = 1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int i, int fieldId, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
         return false;
     }
 }

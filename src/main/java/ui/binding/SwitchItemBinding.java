@@ -29,8 +29,8 @@ public final class SwitchItemBinding extends SwitchBinding {
             this.mDirtyFlags4 |= 1;
         }
         // The ids passed to f() are the variable ids used in change notifications: 2, 18 and 8.
-        f(2);
-        u();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class SwitchItemBinding extends SwitchBinding {
         synchronized (this) {
             this.mDirtyFlags4 |= 4;
         }
-        f(8);
-        u();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class SwitchItemBinding extends SwitchBinding {
         synchronized (this) {
             this.mDirtyFlags4 |= 2;
         }
-        f(18);
-        u();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         String textValueNameInt;
         boolean textValueNameIntEmptyFalseLoad;
         boolean textValueIsEnabledLoad;
@@ -96,7 +96,7 @@ public final class SwitchItemBinding extends SwitchBinding {
             this.label.setOnLongClickListener(modelListener);
         }
         if (flag3 != 0) {
-            TextViewBindingAdapter.b(this.label, textValueNameInt);
+            TextViewBindingAdapter.setText(this.label, textValueNameInt);
             BindingAdapters.setVisible(this.label, textValueNameIntEmptyFalseLoad);
             // setChecked is only called when the state differs, which avoids firing the checked
             // listener again during a rebind.
@@ -115,7 +115,7 @@ public final class SwitchItemBinding extends SwitchBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags4 != 0) {
                 return true;
@@ -125,17 +125,22 @@ public final class SwitchItemBinding extends SwitchBinding {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // The first-bind bit makes every mask above match once.
             mDirtyFlags4 = 8L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

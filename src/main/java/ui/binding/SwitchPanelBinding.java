@@ -23,28 +23,28 @@ public final class SwitchPanelBinding extends SettingsBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag, so requesting a full rebind sets it and then schedules one.
             this.dirtyFlags = 1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // No expressions to evaluate; executing just clears the pending flag.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -64,5 +64,11 @@ public final class SwitchPanelBinding extends SettingsBinding {
         viewIdIndexes.put(2131362868, 7);
         viewIdIndexes.put(2131362864, 8);
         viewIdIndexes.put(2131362867, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

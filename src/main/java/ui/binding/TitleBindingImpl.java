@@ -64,7 +64,7 @@ public final class TitleBindingImpl extends TitleBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,5 +77,11 @@ public final class TitleBindingImpl extends TitleBindingBase {
         sparseIntArray.put(R.id.ellipsis, 4);
         sparseIntArray.put(R.id.spacer_end, 5);
         sparseIntArray.put(R.id.separator_bottom, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

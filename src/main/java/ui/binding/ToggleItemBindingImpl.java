@@ -103,7 +103,13 @@ public final class ToggleItemBindingImpl extends ConstraintHolderBinding impleme
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
         return false;
     }
 }

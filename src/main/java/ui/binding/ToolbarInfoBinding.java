@@ -19,7 +19,7 @@ public final class ToolbarInfoBinding extends InfoTableBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // There are no values to push, so a rebind only clears the pending state.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -27,7 +27,7 @@ public final class ToolbarInfoBinding extends InfoTableBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -39,17 +39,22 @@ public final class ToolbarInfoBinding extends InfoTableBinding {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int i, int fieldId, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
         // It observes nothing, so no change ever marks it dirty.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

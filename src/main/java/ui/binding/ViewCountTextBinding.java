@@ -24,12 +24,12 @@ public final class ViewCountTextBinding extends ViewCountBinding {
             this.mDirtyFlags2 |= 1;
         }
         // 8 is passed as the id of the count variable in the notification to listeners.
-        f(8);
-        u();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Zero is the fallback used when there is no item. It is passed to setText as a resource
         // id.
         int sectionTitle = 0;
@@ -50,7 +50,7 @@ public final class ViewCountTextBinding extends ViewCountBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags2 != 0) {
                 return true;
@@ -62,17 +62,22 @@ public final class ViewCountTextBinding extends ViewCountBinding {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is the first-bind bit, which makes g() write the text once.
             mDirtyFlags2 = 2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int i, int fieldId, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

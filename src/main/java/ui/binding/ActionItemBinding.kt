@@ -80,7 +80,7 @@ class ActionItemBinding private constructor(
         synchronized(this) {
             dirty = 2
         }
-        super.u()
+        super.requestRebind()
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {

@@ -29,7 +29,7 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
   static {
     // 6 slots: 0 root, 1 to 3 includes, 4 and 5 toolbar views.
     sIncludes = new IncludedLayouts(6);
-    sIncludes.init(0,
+    sIncludes.setIncludes(0,
         new String[] {"no_favorites_error", "no_favorites_filtered_error", "favorites"},
         new int[] {1, 2, 3},
         new int[] {2131558732,

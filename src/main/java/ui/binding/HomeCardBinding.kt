@@ -188,16 +188,16 @@ class HomeCardBinding private constructor(
             if (adapter is ListAdapter<*>) {
                 (adapter as ListAdapter<Any?>).submit(content)
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.fifthText, androidStringGetActionItemType)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.surfaceText, androidStringGetSurface)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.localityText, locality)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.partnerText, androidStringGetPartnerTagItem)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, androidStringGetActionItemType)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surfaceText, androidStringGetSurface)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.localityText, locality)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.partnerText, androidStringGetPartnerTagItem)
             BindingAdapters.setVisible(this.partnerText, shouldDisplayPartner)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleText, title)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.roomsText, tagString)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.fifth, androidStringGetTagItem)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomsText, tagString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifth, androidStringGetTagItem)
             setHighlightType(this.fifth, androidStringGetTagItem1)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.updateDateText, updateDate)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updateDateText, updateDate)
             BindingAdapters.setVisible(this.updateDateText, hasResource)
         }
         // Click listeners do not depend on the model, so they are set only on a full rebind.
@@ -221,7 +221,7 @@ class HomeCardBinding private constructor(
         synchronized(this) {
             dirtyFlags = 2
         }
-        super.u()
+        super.requestRebind()
     }
 
 override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {

@@ -3,8 +3,8 @@ package ui.binding
 import android.view.View
 import android.widget.TextView
 import kotlin.NoWhenBranchMatchedException
-import app.state.HomeTitleType
-import features.home.viewmodels.TitleItemViewModel
+import app.home.models.HomeTitleType
+import features.home.viewmodels.HomeTitleItemViewModel
 
 class HomeTitleBinding(
     component: androidx.databinding.DataBindingComponent,
@@ -17,7 +17,7 @@ class HomeTitleBinding(
      */
     var dirtyFlag : Long = 0
 
-    override fun setItem(item: TitleItemViewModel?) {
+    override fun setItem(item: HomeTitleItemViewModel?) {
         this.item = item
         synchronized(this) {
             dirtyFlag = dirtyFlag or 1
@@ -38,20 +38,20 @@ class HomeTitleBinding(
 
         if (derived != 0L) {
             item?.run {
-                androidStringGetIconText = type
+                androidStringGetIconText = titleData
             }
 
         }
         if (derived != 0L) {
             // Icon and title text resources per title type
-            val pair: Nf.l_2<Int, Int> = when (androidStringGetIconText!!.ordinal) {
-                0 -> Nf.l_2(2131231435, 2132017746)
-                1 -> Nf.l_2(2131231445, 2132017747)
+            val pair: Pair<Int, Int> = when (androidStringGetIconText!!.ordinal) {
+                0 -> Pair(2131231435, 2132017746)
+                1 -> Pair(2131231445, 2132017747)
                 else -> throw NoWhenBranchMatchedException()
             }
             // The drawable goes only at the start edge. The other edges are set to none.
-            textView10.setCompoundDrawablesRelativeWithIntrinsicBounds(pair.a, 0, 0, 0)
-            textView10.setText(pair.b)
+            titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(pair.first, 0, 0, 0)
+            titleView.setText(pair.second)
         }
     }
 
@@ -68,10 +68,15 @@ class HomeTitleBinding(
         synchronized(this) {
             dirtyFlag = 2
         }
-        super.u()
+        super.requestRebind()
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No caller sets variables by id; they use the typed setters.
         return false
     }
 }

@@ -30,7 +30,7 @@ public abstract class ListingItemBinding extends ViewDataBinding {
       TextView ooopsListingItemLoadedOrNot, TextView littleBadgeListingItemLoadedOrContacted,
       TextView listingNumNotifications, FrameLayout listingFooterContainer,
       TextView listingFooterContainerText, TextView listingFooterContainerDatePublished,
-      ImageView listingItemCallIndicator, LoadedOrContactedBinding listingsItemLoadedOrContactedView,
+      ImageView listingItemCallIndicator, CardTextBinding listingsItemLoadedOrContactedView,
       TextView myReactiveListingCardViewTitle) {
     // One observable slot, used by the included LoadedOrContactedBinding.
     super(bindingComponent, root, 1);
@@ -92,7 +92,7 @@ public abstract class ListingItemBinding extends ViewDataBinding {
   public final TextView listingFooterContainerText;
   public final TextView listingFooterContainerDatePublished;
   public final ImageView myAppsLoadedOrContactedCallIndicator;
-  public final LoadedOrContactedBinding listingsLoadedOrContactedView;
+  public final CardTextBinding listingsLoadedOrContactedView;
   public final TextView myReactiveListingCardViewTitle;
 
   public static final int NONE = 0;

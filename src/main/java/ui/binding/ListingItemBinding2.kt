@@ -35,7 +35,7 @@ class ListingItemBinding2 private constructor(
         val included = this.includedLayout
         if (included != null) {
             // Linking the child to this binding lets it report changes back through q().
-            included.k_2 = this
+            setContainedBinding(included)
         }
         this.photo.setTag(null)
         this.titleText.setTag(null)
@@ -95,7 +95,7 @@ class ListingItemBinding2 private constructor(
             updateRegistration(1, observableGetSelected)
 
             // With no tracker, the divider is hidden.
-            visibleViewGetVisibility = observableGetSelected?.b ?: false
+            visibleViewGetVisibility = observableGetSelected?.get() ?: false
         }
         if ((dirtyFlags and 0xeL) != 0L) {
 
@@ -114,7 +114,7 @@ class ListingItemBinding2 private constructor(
             BindingAdapters.setVisible(this.includedLayout.statusView, isFavorite)
 
             BindingAdapters.setImageUrl(this.photo, imageUrl)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleText, formattedPrice)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, formattedPrice)
             this.priceText.setText(stringRes)
             this.priceText.setBackgroundTintList(
                 ColorStateList
@@ -145,7 +145,7 @@ class ListingItemBinding2 private constructor(
         }
         // A full rebind also resets the included layout.
         this.includedLayout.invalidateAll()
-        super.u()
+        super.requestRebind()
     }
 
    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -182,12 +182,12 @@ class ListingItemBinding2 private constructor(
 
     companion object {
 
-        val sIncludes = androidx.databinding.ViewDataBinding.IncludedLayouts(6)
+        private val sIncludes = androidx.databinding.ViewDataBinding.IncludedLayouts(6)
 
         init {
             // The include fills slot 5 of mapBindings, which the constructor casts to
             // CountBinding.
-            sIncludes.a(
+            sIncludes.setIncludes(
                 0, arrayOf("listing_item_conversion_status"),
                 intArrayOf(5),
                 intArrayOf(2131558668))

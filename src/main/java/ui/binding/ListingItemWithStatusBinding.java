@@ -40,11 +40,11 @@ public final class ListingItemWithStatusBinding extends ListingItemBinding
         if (localFieldId != 0) {
             return false;
         }
-        return this.onChangeIncluded((LoadedOrContactedBinding)object, viewId);
+        return this.onChangeIncluded((CardTextBinding)object, viewId);
     }
 
     private boolean onChangeIncluded(
-            final LoadedOrContactedBinding includedBinding, int n) {
+            final CardTextBinding includedBinding, int n) {
         // Field id 0 is a change of the whole include. Other ids return false and do not dirty
         // this binding.
         if (n == 0) {
@@ -96,7 +96,7 @@ public final class ListingItemWithStatusBinding extends ListingItemBinding
                                         TextView listingNumNotifications, FrameLayout listingFooterContainer,
                                         TextView listingFooterContainerText,
                                         TextView listingFooterContainerDatePublished,
-                                        ImageView listingItemCallIndicator, LoadedOrContactedBinding includedBinding,
+                                        ImageView listingItemCallIndicator, CardTextBinding includedBinding,
                                         TextView myReactiveListingCardViewTitle)
     {
         super(bindingComponent, root,
@@ -155,7 +155,7 @@ public final class ListingItemWithStatusBinding extends ListingItemBinding
 
         // Include at slot 2 of layout index 1. It must line up with the includedBinding cast that
         // the constructor applies.
-        sIncludes.init(1, new String[] { "listings_item_loaded_or_contacted_view" }, new int[] { 2 }, new int[] { 2131558672 });
+        sIncludes.setIncludes(1, new String[] { "listings_item_loaded_or_contacted_view" }, new int[] { 2 }, new int[] { 2131558672 });
     }
 
     @Override

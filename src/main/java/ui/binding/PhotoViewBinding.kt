@@ -23,7 +23,7 @@ class PhotoViewBinding(
             mDirtyFlags = mDirtyFlags or 1
         }
         notifyPropertyChanged(20)
-        super.u()
+        super.requestRebind()
     }
 
     override fun executeBindings() {
@@ -61,7 +61,7 @@ class PhotoViewBinding(
         synchronized(this) {
             mDirtyFlags = 2
         }
-        super.u()
+        super.requestRebind()
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {

@@ -147,7 +147,7 @@ public final class SearchResultsBinding extends HomeBindingBase
         SearchResultsBinding.sViewsWithIds.put(2131363074, 18);
         // The include slot indices must match the casts the constructor applies to the mapped
         // bindings array.
-        SearchResultsBinding.sIncludes.init(0, new String[] { "search_listings_no_results", "network_server_error", "network_user_error" }, new int[] { 2, 3, 4 }, new int[] { 2131558779, 2131558730, 2131558731 });
+        SearchResultsBinding.sIncludes.setIncludes(0, new String[] { "search_listings_no_results", "network_server_error", "network_user_error" }, new int[] { 2, 3, 4 }, new int[] { 2131558779, 2131558730, 2131558731 });
     }
 
     @Override

@@ -121,7 +121,7 @@ class SettingsFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = 4
         }
-        super.u()
+        super.requestRebind()
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {

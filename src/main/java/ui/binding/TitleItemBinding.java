@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import features.home.viewmodels.TitleItemViewModel;
+import features.home.viewmodels.HomeTitleItemViewModel;
 
 /**
  * Base binding for a single title view with a TitleItemViewModel item; it passes 0 observed fields
@@ -13,9 +13,9 @@ import features.home.viewmodels.TitleItemViewModel;
  */
 public abstract class TitleItemBinding extends ViewDataBinding {
     public final TextView titleView;
-    public TitleItemViewModel item;
+    public HomeTitleItemViewModel item;
 
-    public abstract void setItem(TitleItemViewModel titleItemViewModel);
+    public abstract void setItem(HomeTitleItemViewModel titleItemViewModel);
 
     public TitleItemBinding(DataBindingComponent bindingComponent, View root, TextView titleView) {
         super(bindingComponent, root, 0);

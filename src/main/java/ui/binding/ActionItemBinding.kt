@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textview.MaterialTextView
-import app.click.ClickHandler
+import com.valrolio.android.generated.callback.OnClickListener as ClickHandler
 import features.home.viewmodels.ActionItem
 
 class ActionItemBinding private constructor(

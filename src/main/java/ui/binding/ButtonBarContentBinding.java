@@ -76,7 +76,7 @@ public final class ButtonBarContentBinding extends ButtonBarBinding2 implements 
     }
 
     @Override
-    public void onCallbackClick(int i) {
+    public void _internalCallbackOnClick(int i) {
         // The model is read at click time, so taps before setButtonModel, or after it is set to
         // null, do nothing.
         BaseViewModel model = this.buttonModel;

@@ -23,14 +23,17 @@ public final class ContactBindingImpl extends ContactBindingBase implements OnCl
     public ContactBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         // View slots are 0 subtitle, 1 title, 2 button. The constructor argument order depends on
         // this.
-        Object[] views = ViewDataBinding.collectViewsFromRoots(bindingComponent, roots, 3);
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, null, null));
+    }
+
+    private ContactBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] views) {
         super(bindingComponent, roots[0], (MaterialButton) views[2], (TextView) views[1], (TextView) views[0]);
         // All bits set so the first pass binds everything before invalidateAll narrows them to 8.
         this.dirtyFlags = -1L;
         this.button.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        tagRootViews(roots);
+        setRootTag(roots);
         this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
@@ -66,9 +69,9 @@ public final class ContactBindingImpl extends ContactBindingBase implements OnCl
                     isLoaded = null;
                 }
                 // Re-registers even with null so a stale observable is released.
-                registerObservable(0, isLoaded);
+                updateRegistration(0, isLoaded);
                 if (isLoaded != null) {
-                    titleVisible = isLoaded.value;
+                    titleVisible = isLoaded.get();
                 } else {
                     titleVisible = false;
                 }
@@ -79,8 +82,8 @@ public final class ContactBindingImpl extends ContactBindingBase implements OnCl
             // subtitle.
             if ((flags & 14) != 0) {
                 ObservableBoolean loadedValue = listingDetailViewModel != null ? listingDetailViewModel.isLoaded : null;
-                registerObservable(1, loadedValue);
-                buttonVisible = loadedValue != null ? loadedValue.value : false;
+                updateRegistration(1, loadedValue);
+                buttonVisible = loadedValue != null ? loadedValue.get() : false;
             }
         } else {
             titleVisible = false;

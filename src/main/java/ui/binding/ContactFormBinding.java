@@ -12,10 +12,10 @@ public abstract class ContactFormBinding extends androidx.databinding.ViewDataBi
     public ContactFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ProfileBindingBase profileBindingBase) {
         // The 1 sizes one observable slot for the included form.
         super(bindingComponent, view, 1);
-        this.includedForm = profileBindingBase;
+        this.adExpertView = profileBindingBase;
     }
-    public final ProfileBindingBase includedForm;
-    public ListingAdItem mContact;
+    public final ProfileBindingBase adExpertView;
+    public ListingAdItem contact;
     public abstract void setContact(ListingAdItem invalid);
     public static final int viewType = 0;
 }

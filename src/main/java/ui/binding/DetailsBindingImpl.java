@@ -82,23 +82,23 @@ public final class DetailsBindingImpl extends DetailsBinding {
                 // registration.
                 updateRegistration(0, toggleValue);
                 if (toggleValue != null) {
-                    loading = toggleValue.value;
+                    loading = toggleValue.get();
                 }
             }
             if ((dirty & 26) != 0) {
                 LiveData messageValue = details != null ? details.messageLiveData : null;
                 // Slot 1 follows the message value. The value is cast to String, so it must hold a
                 // String or null.
-                updateRegistration(1, messageValue);
+                updateLiveDataRegistration(1, messageValue);
                 if (messageValue != null) {
-                    message = (String) messageValue.value;
+                    message = (String) messageValue.getValue();
                 }
             }
         }
         if ((25 & dirty) != 0) {
             // The mask also includes bit 16 from invalidateAll, so a full invalidate refreshes
             // visibility too.
-            BindingAdapters.setVisible(this.listingInfo.infoContainer, loading);
+            BindingAdapters.setVisible(this.listingInfo.container, loading);
         }
         if ((dirty & 26) != 0) {
             this.listingInfo.setText(message);

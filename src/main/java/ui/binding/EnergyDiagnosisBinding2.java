@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.ixroro.gslwidget.energydiagnosis.standard.EnergyDiagnosisFullStandardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.click.ClickHandler;
+import com.valrolio.android.generated.callback.OnClickListener;
 import model.EnergyDiagnosisFullStandardData;
 import app.listing.energy.EnergyDiagnosisViewModel;
 import androidx.databinding.DataBindingComponent;
@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a LiveData energy diagnosis into the full standard view and sends back clicks to the
  * model. Dirty bits: 0x1 diagnosisState, 0x2 model, 0x4 everything.
  */
-public final class EnergyDiagnosisBinding2 extends AvatarBindingBase implements ClickHandler.Listener
+public final class EnergyDiagnosisBinding2 extends AvatarBindingBase implements OnClickListener.Listener
 {
 
     public static final SparseIntArray sViewsWithIds;
@@ -31,7 +31,7 @@ public final class EnergyDiagnosisBinding2 extends AvatarBindingBase implements 
 
     public long mDirtyFlags;
     public final EnergyDiagnosisFullStandardView mEnergyView;
-    public final ClickHandler mClickListener;
+    public final OnClickListener mClickListener;
 
     @Override
     public final void setModel(final EnergyDiagnosisViewModel model) {
@@ -140,7 +140,7 @@ public final class EnergyDiagnosisBinding2 extends AvatarBindingBase implements 
         mEnergyView.setTag(null);
         setRootTag(root);
         // The click id 1 comes back through onClick. Any id navigates back.
-        this.mClickListener = new ClickHandler(this, 1);
+        this.mClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -57,15 +57,15 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
     ViewDataBinding filteredError = mFilteredErrorBinding;
     if (filteredError != null) {
       // Linking each include back to this binding lets its changes propagate to this screen.
-      filteredError.mContainingBinding = this;
+      setContainedBinding(filteredError);
     }
     ViewDataBinding favorites = mFavoritesBinding;
     if (favorites != null) {
-      favorites.mContainingBinding = this;
+      setContainedBinding(favorites);
     }
     ViewDataBinding noFavoritesError = mNoFavoritesErrorBinding;
     if (noFavoritesError != null) {
-      noFavoritesError.mContainingBinding = this;
+      setContainedBinding(noFavoritesError);
     }
     ((CoordinatorLayout) bindings[0]).setTag(null);
     setRootTag(root);

@@ -68,7 +68,7 @@ public final class FrameBindingImpl extends FrameBinding {
             // stays false.
             updateRegistration(0, toggleValue);
             if (toggleValue != null) {
-                visible = toggleValue.value;
+                visible = toggleValue.get();
             }
             if ((dirty & 6) != 0 && adLoadState != null) {
                 adUnitId = adLoadState.adUnitId;

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import kotlin.NoWhenBranchMatchedException
-import app.click.ClickHandler
+import com.valrolio.android.generated.callback.OnClickListener as ClickHandler
 import app.callbacks.IndexedCallback
 import app.mappers.CallbackAdapter
 import app.listings.ReleaseTask

@@ -92,7 +92,7 @@ public final class HomeListingBinding extends ListingsScreenBinding implements O
     }
 
     @Override
-    public void onCallbackClick(int viewId) {
+    public void _internalCallbackOnClick(int viewId) {
         HomeViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             ListingSearchNavigator presenter = viewModel.viewRef.get();

@@ -208,7 +208,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
                 updateRegistration(0, modelLoadingFlag);
 
                 if (modelLoadingFlag != null) {
-                    loadingLoading = modelLoadingFlag.value;
+                    loadingLoading = modelLoadingFlag.get();
                 }
 
                 // Example: when loading is true, the image and the two texts are hidden while the
@@ -226,7 +226,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
                 updateRegistration(1, modelEmptyMessage);
 
                 if (modelEmptyMessage != null) {
-                    modelEmptyMessageValue = (String) modelEmptyMessage.value;
+                    modelEmptyMessageValue = (String) modelEmptyMessage.get();
                 }
                 textText = modelEmptyMessageValue;
             }
@@ -272,7 +272,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
                 updateRegistration(3, modelRetryFlag);
 
                 if (modelRetryFlag != null) {
-                    viewVisible = modelRetryFlag.value;
+                    viewVisible = modelRetryFlag.get();
                 }
                 booleanNet = viewVisible;
             }

@@ -30,7 +30,10 @@ public final class ListingCardBinding extends ItemBindingBase implements OnClick
 
     public ListingCardBinding(DataBindingComponent bindingComponent, View view) {
         // View slots are 0 root layout, 1 image, 2 title, 3 recycler.
-        Object[] views = ViewDataBinding.collectViews(bindingComponent, view, 4, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+    }
+
+    private ListingCardBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, (RecyclerView) views[3], (ImageView) views[1], (MaterialTextView) views[2]);
         // All bits set for the first pass; invalidateAll then narrows them to 4.
         this.dirtyFlags = -1L;
@@ -38,7 +41,7 @@ public final class ListingCardBinding extends ItemBindingBase implements OnClick
         this.imageView.setTag(null);
         ((LinearLayout) views[0]).setTag(null);
         this.titleView.setTag(null);
-        tagRootView(view);
+        setRootTag(view);
         this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
@@ -76,9 +79,9 @@ public final class ListingCardBinding extends ItemBindingBase implements OnClick
             }
             boolean state = false;
             // Registers even when null to drop any previous observable.
-            registerObservable(0, toggleValue);
+            updateRegistration(0, toggleValue);
             if (toggleValue != null) {
-                state = toggleValue.value;
+                state = toggleValue.get();
             }
             if (viewModelFlags != 0L) {
                 // Marks the chosen branch: 16 for the error title, 8 for the default title.

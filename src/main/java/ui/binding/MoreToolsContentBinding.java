@@ -103,7 +103,7 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements O
     }
 
     @Override
-    public void onCallbackClick(int viewId) {
+    public void _internalCallbackOnClick(int viewId) {
         // Every action does nothing until a model is set, even though the model's contents are
         // never read.
         switch(viewId) {
@@ -156,7 +156,7 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements O
             textString2 = msg != null ? msg.toolVisible : null;
             // This re-observes the model's flag in slot 0. When there is no model it drops the
             // observer instead.
-            this.G(0, textString2);
+            updateRegistration(0, textString2);
             // With no model or flag, toolFive is hidden.
             show = textString2 != null ?  textString2.get() : false;
             // The title is only reread on a new model or the first bind, not when only the

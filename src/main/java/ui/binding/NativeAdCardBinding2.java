@@ -36,7 +36,7 @@ public final class NativeAdCardBinding2 extends ContactFormBinding implements On
 
     // Maps the bound views once and hands the included ad view to the base binding.
     private NativeAdCardBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, (ContentHolder) bindings[1]);
+        super(dataBindingComponent, view, (ProfileBindingBase) bindings[1]);
         // All bits set so the first executeBindings applies every binding.
         this.mDirtyFlags = -1L;
         ViewDataBinding includedBinding = this.adExpertView;
@@ -48,7 +48,7 @@ public final class NativeAdCardBinding2 extends ContactFormBinding implements On
         MaterialCardView root = (MaterialCardView) bindings[0];
         this.mboundView0 = root;
         root.setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         // Click id 1 is what onSelected receives; the listener is attached only once, in
         // executeBindings.
         this.mboundView0androidViewViewOnClickListener = new OnClickListener(this, 1);
@@ -68,7 +68,7 @@ public final class NativeAdCardBinding2 extends ContactFormBinding implements On
     }
 
     @Override
-    public final void onSelected(int i) {
+    public final void _internalCallbackOnClick(int i) {
         ListingAdItem listingAdItem = this.contact;
         if (listingAdItem != null) {
             // A null contact makes a click a no-op; otherwise the ad's click callback runs with an
@@ -143,10 +143,10 @@ public final class NativeAdCardBinding2 extends ContactFormBinding implements On
         if (i != 0) {
             return false;
         }
-        return onChangeAdExpertView((ContentHolder) obj, i2);
+        return onChangeAdExpertView((ProfileBindingBase) obj, i2);
     }
 
-    private boolean onChangeAdExpertView(ContentHolder contentHolder, int i) {
+    private boolean onChangeAdExpertView(ProfileBindingBase contentHolder, int i) {
         if (i != 0) {
             return false;
         }

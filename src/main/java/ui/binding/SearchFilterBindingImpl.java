@@ -148,7 +148,7 @@ public final class SearchFilterBindingImpl extends SearchFilterBinding {
             this.updateRegistration(1, noLocationSelected);
             if (noLocationSelected != null) {
                 // With no view model or no toggle, b stays false and the filter include is hidden.
-                b = noLocationSelected.value;
+                b = noLocationSelected.get();
             }
         }
         // Mask 0x18 excludes bit 1, since a toggle change alone does not alter the view model
@@ -157,7 +157,7 @@ public final class SearchFilterBindingImpl extends SearchFilterBinding {
             this.filterBinding.setUiState(viewModel);
         }
         if ((dirtyFlags & 0x1AL) != 0x0L) {
-            BindingAdapters.setVisible(this.filterBinding.root, b);
+            BindingAdapters.setVisible(this.filterBinding.getRoot(), b);
         }
         // Includes are flushed after this binding's own values are set, so they bind with the new
         // state.

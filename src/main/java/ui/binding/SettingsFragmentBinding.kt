@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import app.click.ClickHandler
+import com.valrolio.android.generated.callback.OnClickListener as ClickHandler
 import app.developer.settings.BaseSettingsItem
 import app.developer.settings.SettingsSavedCallback
 import app.developer.settings.SettingsViewModel

@@ -34,6 +34,9 @@ public final class DialogBindingImpl extends DialogBinding {
 
     public DialogBindingImpl(final DataBindingComponent bindingComponent, final View view, final SearchListBindingBase searchInclude, final ImageRowBinding projectCreatedInclude, final View divider, final MaterialButton primaryButton, final MaterialButton secondaryButton) {
         super(bindingComponent, view, searchInclude, projectCreatedInclude, divider, primaryButton, secondaryButton);
+        // The includes report their changes back to this binding.
+        setContainedBinding(this.searchInclude);
+        setContainedBinding(this.projectCreatedInclude);
     }
 
     @Override

@@ -124,6 +124,8 @@ public final class ListingItemWithStatusBinding extends ListingItemBinding
              listingItemCallIndicator,
              includedBinding,
              myReactiveListingCardViewTitle);
+        // The include reports its changes back to this binding.
+        setContainedBinding(this.listingsLoadedOrContactedView);
     }
 
     static {

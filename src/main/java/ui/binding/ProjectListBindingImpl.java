@@ -31,6 +31,9 @@ public final class ProjectListBindingImpl extends ProgressBinding {
 
     public ProjectListBindingImpl(final DataBindingComponent bindingComponent, final View view, final SettingsBinding settingsBinding, final ConstraintListBinding constraintListBinding, final ProgressBar progressBar) {
         super(bindingComponent, view, settingsBinding, constraintListBinding, progressBar);
+        // The includes report their changes back to this binding.
+        setContainedBinding(this.contentA);
+        setContainedBinding(this.contentB);
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class SearchResultsBinding extends HomeBindingBase
             mDirtyFlags = 0L;
         }
         this.emptyState.executePendingBindings();
-        this.loadResultsErrorSwipeRefresh.executePendingBindings();
-        this.footerErrorLayout.executePendingBindings();
+        this.buttonLayout.executePendingBindings();
+        this.contentLayout.executePendingBindings();
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class SearchResultsBinding extends HomeBindingBase
         if (this.emptyState.hasPendingBindings()) {
             return true;
         }
-        if (this.loadResultsErrorSwipeRefresh.hasPendingBindings()) {
+        if (this.buttonLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.footerErrorLayout.hasPendingBindings()) {
+        if (this.contentLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,8 +70,8 @@ public final class SearchResultsBinding extends HomeBindingBase
         }
         // Included bindings keep their own flags, so each one has to be invalidated as well.
         this.emptyState.invalidateAll();
-        this.loadResultsErrorSwipeRefresh.invalidateAll();
-        this.footerErrorLayout.invalidateAll();
+        this.buttonLayout.invalidateAll();
+        this.contentLayout.invalidateAll();
         requestRebind();
     }
 
@@ -81,17 +81,17 @@ public final class SearchResultsBinding extends HomeBindingBase
         // ignored.
         switch (localFieldId) {
             case 2:
-                return this.onChangeFooterErrorLayout((NetworkErrorBinding)object, n);
+                return this.onChangeFooterErrorLayout((ButtonBarBinding3)object, n);
             case 1:
                 return this.onChangeEmptyState((ButtonBarBinding)object, n);
 
             case 0:
-                return this.onChangeSearchResultsSearchNoResult((SearchNoResultsBinding)object, n);
+                return this.onChangeSearchResultsSearchNoResult((ConstraintButtonBinding)object, n);
         }
         return false;
     }
 
-    private boolean onChangeFooterErrorLayout(final NetworkErrorBinding footerErrorLayout, final int n) {
+    private boolean onChangeFooterErrorLayout(final ButtonBarBinding3 footerErrorLayout, final int n) {
         // Only field id 0, a change of the whole included binding, dirties this one. Other field
         // ids return false.
         if (n == 0) {
@@ -113,7 +113,7 @@ public final class SearchResultsBinding extends HomeBindingBase
         return false;
     }
 
-    private boolean onChangeSearchResultsSearchNoResult(final SearchNoResultsBinding containingBinding, final int n) {
+    private boolean onChangeSearchResultsSearchNoResult(final ConstraintButtonBinding containingBinding, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -123,8 +123,12 @@ public final class SearchResultsBinding extends HomeBindingBase
         return false;
     }
 
-    public SearchResultsBinding(final DataBindingComponent bindingComponent, final View view, final MaterialTextView saveSearch, final ImageView offlineBadge, final AppBarLayout searchResultsMobileLogo, final TextView searchResultsFabText, final ButtonBarBinding errorLayout, final ExtendedFloatingActionButton searchResultsMapFab, final ProgressBar searchResultsMapPb, final RecyclerView loadResultsErrorSwipeRefresh, final SearchNoResultsBinding searchResultsSearchNoResult, final ShimmerFrameLayout shimmerFrameLayout, final LinearLayout searchResultsRefineSearchFragment, final RecyclerView topCircle, final SwipeRefreshLayout emptyState, final NetworkErrorBinding mapRv) {
+    public SearchResultsBinding(final DataBindingComponent bindingComponent, final View view, final MaterialTextView saveSearch, final ImageView offlineBadge, final AppBarLayout searchResultsMobileLogo, final TextView searchResultsFabText, final ButtonBarBinding errorLayout, final ExtendedFloatingActionButton searchResultsMapFab, final ProgressBar searchResultsMapPb, final RecyclerView loadResultsErrorSwipeRefresh, final ConstraintButtonBinding searchResultsSearchNoResult, final ShimmerFrameLayout shimmerFrameLayout, final LinearLayout searchResultsRefineSearchFragment, final RecyclerView topCircle, final SwipeRefreshLayout emptyState, final ButtonBarBinding3 mapRv) {
         super(bindingComponent, view, saveSearch, offlineBadge, searchResultsMobileLogo, searchResultsFabText, errorLayout, searchResultsMapFab, searchResultsMapPb, loadResultsErrorSwipeRefresh, searchResultsSearchNoResult, shimmerFrameLayout, searchResultsRefineSearchFragment, topCircle, emptyState, mapRv);
+        // The includes report their changes back to this binding.
+        setContainedBinding(this.emptyState);
+        setContainedBinding(this.buttonLayout);
+        setContainedBinding(this.contentLayout);
     }
 
     static {

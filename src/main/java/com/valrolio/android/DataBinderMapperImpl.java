@@ -28,7 +28,7 @@ import ui.binding.FavoriteListingsLayoutBinding;
 import ui.binding.FavoritesScreenBinding;
 import ui.binding.FourTextPanelBinding;
 import ui.binding.FrameBindingImpl;
-import binding.GeographicalRiskBinding;
+import ui.binding.ContactBindingImpl;
 import ui.binding.GuidelineStepsAltBinding;
 import ui.binding.GuidelineStepsBinding;
 import ui.binding.HomeCardBinding;
@@ -38,9 +38,10 @@ import ui.binding.ImageCardBinding;
 import ui.binding.ImageItemBindingImpl;
 import ui.binding.ImageItemBindingImpl2;
 import ui.binding.ImageOverlayPanelBinding;
+import ui.binding.InPlaceBindings;
 import ui.binding.InfoBlockFullBinding;
 import ui.binding.ItemBindingImpl;
-import binding.LandSearchBinding;
+import ui.binding.SearchListBindingWithContainerImpl;
 import ui.binding.ListItemBindingImpl;
 import ui.binding.ListProgressBinding;
 import ui.binding.ListingCardBinding;
@@ -50,25 +51,25 @@ import ui.binding.ListingDetailsFormBinding;
 import ui.binding.ListingInfoBinding;
 import ui.binding.ListingItemBinding2;
 import ui.binding.ListingItemWithStatusBinding;
-import binding.ListingsItemLoadedOrContactedViewBinding;
-import binding.ListingsProjectsBinding;
+import ui.binding.CardTextBinding;
+import ui.binding.ConstraintListBinding;
 import ui.binding.MoreToolsContentBinding;
 import ui.binding.NativeAdCardBinding;
 import ui.binding.NativeAdCardBinding2;
-import binding.NetworkServerErrorBinding;
-import binding.NetworkUserErrorBinding;
-import binding.NoProjectErrorBinding;
+import ui.binding.ConstraintButtonBinding;
+import ui.binding.ButtonBarBinding3;
+import ui.binding.SettingsBinding;
 import ui.binding.OnBoardingStepsBinding;
 import ui.binding.PhotoViewBinding;
-import binding.PicturesVideoBinding;
-import binding.PortSearchBinding;
+import ui.binding.TitleBindingImpl;
+import ui.binding.SearchListBindingWithContainerAltImpl;
 import ui.binding.ProfileCardPanelBinding;
-import binding.ProjectCreatedBinding;
+import ui.binding.ImageRowBinding;
 import ui.binding.ProjectListBindingImpl;
-import binding.SearchBinding;
+import ui.binding.SearchListBindingBase;
 import ui.binding.SearchFilterBindingImpl;
-import binding.SearchLayoutBinding;
-import binding.SearchListingsNoResultsBinding;
+import ui.binding.SearchListBindingImpl;
+import ui.binding.ButtonBarBinding;
 import ui.binding.SearchResultsBinding;
 import ui.binding.SearchResultsBindingImpl;
 import ui.binding.SettingsFragmentBinding;
@@ -422,14 +423,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/ad_masthead_0".equals(tag)) {
             // Asks for 1 slot: index 0 is the FrameLayout root. The count passed to ViewDataBinding.o is
             // always one more than the highest index read from the result.
-            FrameLayout container = (FrameLayout) ViewDataBinding.o(component, view, 1, null, null)[0];
+            FrameLayout container = (FrameLayout) InPlaceBindings.mapBindings(component, view, 1, null, null)[0];
             DetailFrameBinding binding = new DetailFrameBinding(component, view, container);
             // -1L sets every bit of dirtyFlags, so the first m call treats every bound expression
             // as changed.
             binding.dirtyFlags = -1L;
             // The root's tag is cleared after the layout tag has already been read above. Reading
             // the tag after this line would always find null.
-            binding.container.setTag(null);
+            container.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -438,11 +439,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BANNERFULLTEXTVIEW: {
           if ("layout/banner_full_text_view_0".equals(tag)) {
-            Object viewsWithIds = ImageOverlayPanelBinding.viewsWithIds;
+            Object viewsWithIds = ImageOverlayPanelBinding.viewIdIndexes;
             // Asks for 6 slots, indices 0 to 5. Indices 3 (secondImage), 4 (title) and 5 (text)
             // are cast but not passed to the constructor. Each cast still fails with
             // ClassCastException if the layout puts a different view type at that index.
-            Object[] bindings = ViewDataBinding.o(component, view, 6, null, ImageOverlayPanelBinding.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 6, null, ImageOverlayPanelBinding.viewIdIndexes);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             View background = (View) bindings[1];
             ImageView image = (ImageView) bindings[2];
@@ -451,7 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView title = (TextView) bindings[4];
             ImageOverlayPanelBinding binding = new ImageOverlayPanelBinding(component, view, rootLayout, background, image);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -460,8 +461,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CHECKABLEICONVIEW: {
           if ("layout/checkable_icon_view_0".equals(tag)) {
-            Object viewsWithIds = ProfileCardPanelBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.o(component, view, 4, null, ProfileCardPanelBinding.viewsWithIds);
+            Object viewsWithIds = ProfileCardPanelBinding.viewIdIndexes;
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 4, null, ProfileCardPanelBinding.viewIdIndexes);
             // The contentLayout at index 1 and the root at index 0 are both ConstraintLayout. Only
             // the root has its tag cleared.
             ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
@@ -487,8 +488,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // favorites has three variants: default, sw720dp-port and sw600dp-land. Only the default
           // one is assembled in place here. The other two are built by their own constructors.
           if ("layout/favorites_0".equals(tag)) {
-            Object viewsWithIds = FavoriteListingsEmptyBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.o(component, view, 2, null, FavoriteListingsEmptyBinding.viewsWithIds);
+            Object viewsWithIds = FavoriteListingsEmptyBinding.viewIds;
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 2, null, FavoriteListingsEmptyBinding.viewIds);
             FavoriteListingsView favoriteListingsView = (FavoriteListingsView) bindings[1];
             // The last constructor argument is passed as null for this default variant.
             FavoriteListingsEmptyBinding binding = new FavoriteListingsEmptyBinding(component, view, favoriteListingsView, null);
@@ -563,10 +564,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_picture_0".equals(tag)) {
             // One slot: the PhotoView is the root itself, so clearing photoView's tag clears the
             // root tag.
-            PhotoView photoView = (PhotoView) ViewDataBinding.o(component, view, 1, null, null)[0];
+            PhotoView photoView = (PhotoView) InPlaceBindings.mapBindings(component, view, 1, null, null)[0];
             PhotoViewBinding binding = new PhotoViewBinding(component, view, photoView);
             binding.dirtyFlags = -1L;
-            binding.photoView.setTag(null);
+            photoView.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -578,27 +579,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object includes = ProjectListBindingImpl.includes;
             // Asks for 7 slots with the includes table, so indices 2 and 3 come back as bindings
             // for the included layouts, not as plain views.
-            Object[] bindings = ViewDataBinding.o(component, view, 7, ProjectListBindingImpl.includes, ProjectListBindingImpl.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 7, ProjectListBindingImpl.includes, ProjectListBindingImpl.viewIdToIndex);
             // appBar at index 4 and toolbar at index 5 are cast only to check their types. The
             // constructor does not take them.
             AppBarLayout appBar = (AppBarLayout) bindings[4];
-            NoProjectErrorBinding noProjectError = (NoProjectErrorBinding) bindings[2];
+            SettingsBinding noProjectError = (SettingsBinding) bindings[2];
             Toolbar toolbar = (Toolbar) bindings[5];
-            ListingsProjectsBinding listingsProjects = (ListingsProjectsBinding) bindings[3];
+            ConstraintListBinding listingsProjects = (ConstraintListBinding) bindings[3];
             ProgressBar progressBar = (ProgressBar) bindings[6];
             ProjectListBindingImpl binding = new ProjectListBindingImpl(component, view, noProjectError, listingsProjects, progressBar);
             // Dirty flags are set before the included bindings are linked. m is called last, after
             // every link is in place.
             binding.dirtyFlags = -1L;
             // Included bindings point back to the binding that contains them
-            ViewDataBinding noProjectErrorBinding = binding.noProjectError;
+            ViewDataBinding noProjectErrorBinding = binding.contentA;
             // Each included binding can be null, so it is linked only when present.
             if (noProjectErrorBinding != null) {
-              noProjectErrorBinding.k_2 = binding;
+              // The binding's constructor has linked it back (setContainedBinding).
             }
-            ViewDataBinding listingsProjectsBinding = binding.listingsProjects;
+            ViewDataBinding listingsProjectsBinding = binding.contentB;
             if (listingsProjectsBinding != null) {
-              listingsProjectsBinding.k_2 = binding;
+              // The binding's constructor has linked it back (setContainedBinding).
             }
             ((CoordinatorLayout) bindings[0]).setTag(null);
             ((ConstraintLayout) bindings[1]).setTag(null);
@@ -616,10 +617,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREFINELOCATION: {
           if ("layout/fragment_refine_location_0".equals(tag)) {
-            Object viewsWithIds = SearchResultsBindingImpl.viewsWithIds;
+            Object viewsWithIds = SearchResultsBindingImpl.viewIdToIndex;
             // Asks for 11 slots, indices 0 to 10. titleText at index 2 is cast but not passed to
             // the constructor.
-            Object[] bindings = ViewDataBinding.o(component, view, 11, null, SearchResultsBindingImpl.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 11, null, SearchResultsBindingImpl.viewIdToIndex);
             TextView sectionTitle = (TextView) bindings[8];
             MaterialButton clearButton = (MaterialButton) bindings[9];
             ChipGroup chipGroup = (ChipGroup) bindings[10];
@@ -646,12 +647,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object includes = DialogBindingImpl.includes;
             // Asks for 8 slots with includes. Index 1 (search) and index 2 (projectCreated) are
             // included bindings.
-            Object[] bindings = ViewDataBinding.o(component, view, 8, DialogBindingImpl.includes, DialogBindingImpl.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 8, DialogBindingImpl.includes, DialogBindingImpl.viewIdToIndex);
             // appBar and toolbar are checked by their casts only. They are not stored.
             AppBarLayout appBar = (AppBarLayout) bindings[3];
             Toolbar toolbar = (Toolbar) bindings[4];
-            SearchBinding search = (SearchBinding) bindings[1];
-            ProjectCreatedBinding projectCreated = (ProjectCreatedBinding) bindings[2];
+            SearchListBindingBase search = (SearchListBindingBase) bindings[1];
+            ImageRowBinding projectCreated = (ImageRowBinding) bindings[2];
             View divider = (View) bindings[7];
             MaterialButton secondButton = (MaterialButton) bindings[6];
             MaterialButton firstButton = (MaterialButton) bindings[5];
@@ -659,13 +660,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // Links the included bindings the same way as in fragment_projects, skipping any that
             // are null.
-            ViewDataBinding searchBinding = binding.search;
+            ViewDataBinding searchBinding = binding.searchInclude;
             if (searchBinding != null) {
-              searchBinding.k_2 = binding;
+              // The binding's constructor has linked it back (setContainedBinding).
             }
-            ViewDataBinding projectCreatedBinding = binding.projectCreated;
+            ViewDataBinding projectCreatedBinding = binding.projectCreatedInclude;
             if (projectCreatedBinding != null) {
-              projectCreatedBinding.k_2 = binding;
+              // The binding's constructor has linked it back (setContainedBinding).
             }
             ((CoordinatorLayout) bindings[0]).setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
@@ -678,7 +679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/hidden_listing_activity_0".equals(tag)) {
             Object viewsWithIds = ToolbarOnlyBinding.viewsWithIds;
             // Asks for 2 slots. The FragmentContainerView at index 1 is cast but not stored.
-            Object[] bindings = ViewDataBinding.o(component, view, 2, null, ToolbarOnlyBinding.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 2, null, ToolbarOnlyBinding.viewsWithIds);
             FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
             // This constructor takes an int instead of views. 0 is passed here.
             ToolbarOnlyBinding binding = new ToolbarOnlyBinding(component, view, 0);
@@ -729,10 +730,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_HOMETITLEITEM: {
           if ("layout/home_title_item_0".equals(tag)) {
             // One slot: title is the root view.
-            TextView title = (TextView) ViewDataBinding.o(component, view, 1, null, null)[0];
+            TextView title = (TextView) InPlaceBindings.mapBindings(component, view, 1, null, null)[0];
             HomeTitleBinding binding = new HomeTitleBinding(component, view, title);
-            binding.dirtyFlags = -1L;
-            binding.title.setTag(null);
+            binding.setDirtyFlag(-1L);
+            title.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -776,16 +777,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSGEOGRAPHICALRISK: {
           if ("layout/include_listing_details_geographical_risk_0".equals(tag)) {
-            return new GeographicalRiskBinding(component, new View[]{view});
+            return new ContactBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_geographical_risk is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSPICTURESVIDEOINFORMATION: {
           if ("layout/include_listing_details_pictures_video_information_0".equals(tag)) {
-            Object viewsWithIds = PicturesVideoBinding.viewsWithIds;
+            Object viewsWithIds = TitleBindingImpl.viewIds;
             // Asks for 7 slots. firstIcon at index 6 and secondIcon at index 4 are cast only for
             // their type.
-            Object[] bindings = ViewDataBinding.o(component, view, 7, null, PicturesVideoBinding.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 7, null, TitleBindingImpl.viewIds);
             View firstDivider = (View) bindings[3];
             View secondDivider = (View) bindings[5];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -793,12 +794,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView firstIcon = (ImageView) bindings[6];
             TextView infoText = (TextView) bindings[1];
             ImageView secondIcon = (ImageView) bindings[4];
-            PicturesVideoBinding binding = new PicturesVideoBinding(component, view, firstDivider, secondDivider, rootLayout, group, infoText);
+            TitleBindingImpl binding = new TitleBindingImpl(component, view, firstDivider, secondDivider, rootLayout, group, infoText);
             binding.dirtyFlags = -1L;
             // Besides the root, infoText is also cleared, because it is the only child view the
             // binding stores.
-            binding.rootLayout.setTag(null);
-            binding.infoText.setTag(null);
+            rootLayout.setTag(null);
+            infoText.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -807,10 +808,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDENATIVEADEXPERT: {
           if ("layout/include_native_ad_expert_0".equals(tag)) {
-            Object viewsWithIds = ListingCardBinding2.viewsWithIds;
+            Object viewsWithIds = ListingCardBinding2.sViewsWithIds;
             // Asks for 10 slots, indices 0 to 9. barrier (9), imageContainer (6), space (5) and
             // extraText (7) are cast but not kept.
-            Object[] bindings = ViewDataBinding.o(component, view, 10, null, ListingCardBinding2.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 10, null, ListingCardBinding2.sViewsWithIds);
             Barrier barrier = (Barrier) bindings[9];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             FrameLayout imageContainer = (FrameLayout) bindings[6];
@@ -822,13 +823,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView title = (TextView) bindings[1];
             TextView extraText = (TextView) bindings[7];
             ListingCardBinding2 binding = new ListingCardBinding2(component, view, rootLayout, image, adContainer, subtitle, description, title);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // The root and the three text views passed to the constructor have their tags cleared.
             // image and adContainer do not.
-            binding.rootLayout.setTag(null);
-            binding.subtitle.setTag(null);
-            binding.description.setTag(null);
-            binding.title.setTag(null);
+            rootLayout.setTag(null);
+            subtitle.setTag(null);
+            description.setTag(null);
+            title.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -840,7 +841,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = SliderSettingsBinding.viewsWithIds;
             // Asks for 9 slots. hintText at index 8 is not passed to the constructor and is not
             // cleared.
-            Object[] bindings = ViewDataBinding.o(component, view, 9, null, SliderSettingsBinding.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 9, null, SliderSettingsBinding.viewsWithIds);
             AppCompatTextView hintText = (AppCompatTextView) bindings[8];
             Slider slider = (Slider) bindings[3];
             TextView thirdStepLabel = (TextView) bindings[6];
@@ -852,13 +853,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SliderSettingsBinding binding = new SliderSettingsBinding(component, view, slider, thirdStepLabel, firstStepLabel, fourthStepLabel, valueText, secondStepLabel, titleText);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.slider.setTag(null);
-            binding.thirdStepLabel.setTag(null);
-            binding.firstStepLabel.setTag(null);
-            binding.fourthStepLabel.setTag(null);
-            binding.valueText.setTag(null);
-            binding.secondStepLabel.setTag(null);
-            binding.titleText.setTag(null);
+            slider.setTag(null);
+            thirdStepLabel.setTag(null);
+            firstStepLabel.setTag(null);
+            fourthStepLabel.setTag(null);
+            valueText.setTag(null);
+            secondStepLabel.setTag(null);
+            titleText.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -868,10 +869,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMABOUTPRICEINFO: {
           if ("layout/item_about_price_info_0".equals(tag)) {
             // One slot: the InfoBlockView is the root.
-            InfoBlockView infoBlock = (InfoBlockView) ViewDataBinding.o(component, view, 1, null, null)[0];
+            InfoBlockView infoBlock = (InfoBlockView) InPlaceBindings.mapBindings(component, view, 1, null, null)[0];
             InfoBlockFullBinding binding = new InfoBlockFullBinding(component, view, infoBlock);
-            binding.dirtyFlags = -1L;
-            binding.infoBlock.setTag(null);
+            binding.mDirtyFlags = -1L;
+            infoBlock.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -881,10 +882,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMABOUTPRICETABLE: {
           if ("layout/item_about_price_table_0".equals(tag)) {
             // One slot: the InfoTableView is the root.
-            InfoTableView infoTable = (InfoTableView) ViewDataBinding.o(component, view, 1, null, null)[0];
+            InfoTableView infoTable = (InfoTableView) InPlaceBindings.mapBindings(component, view, 1, null, null)[0];
             ToolbarInfoBinding binding = new ToolbarInfoBinding(component, view, infoTable);
-            binding.dirtyFlags = -1L;
-            binding.infoTable.setTag(null);
+            binding.mDirtyFlags = -1L;
+            infoTable.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -894,10 +895,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMDEVELOPERSETTINGSSECTION: {
           if ("layout/item_developer_settings_section_0".equals(tag)) {
             // One slot: sectionTitle is the root.
-            TextView sectionTitle = (TextView) ViewDataBinding.o(component, view, 1, null, null)[0];
+            TextView sectionTitle = (TextView) InPlaceBindings.mapBindings(component, view, 1, null, null)[0];
             ViewCountTextBinding binding = new ViewCountTextBinding(component, view, sectionTitle);
-            binding.dirtyFlags = -1L;
-            binding.sectionTitle.setTag(null);
+            binding.mDirtyFlags2 = -1L;
+            sectionTitle.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -906,14 +907,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDEVELOPERSETTINGSSPINNER: {
           if ("layout/item_developer_settings_spinner_0".equals(tag)) {
-            Object viewsWithIds = SpinnerTextBinding.viewsWithIds;
+            Object viewsWithIds = SpinnerTextBinding.VIEW_IDS;
             // Asks for 3 slots: the root at 0, label at 1 and spinner at 2. The constructor takes
             // spinner first.
-            Object[] bindings = ViewDataBinding.o(component, view, 3, null, SpinnerTextBinding.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 3, null, SpinnerTextBinding.VIEW_IDS);
             AppCompatSpinner spinner = (AppCompatSpinner) bindings[2];
             TextView label = (TextView) bindings[1];
             SpinnerTextBinding binding = new SpinnerTextBinding(component, view, spinner, label);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags3 = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -925,11 +926,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_developer_settings_switch_0".equals(tag)) {
             // No viewsWithIds table is passed here, so the views at indices 1 and 2 are found
             // through their tags, which is why both are cleared below.
-            Object[] bindings = ViewDataBinding.o(component, view, 3, null, null);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 3, null, null);
             TextView label = (TextView) bindings[2];
             SwitchMaterial switchView = (SwitchMaterial) bindings[1];
             SwitchItemBinding binding = new SwitchItemBinding(component, view, label, switchView);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags4 = -1L;
             binding.label.setTag(null);
             binding.switchView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
@@ -967,13 +968,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/listings_item_loaded_or_contacted_view_0".equals(tag)) {
             Object viewsWithIds = CardTwoTextBinding.viewsWithIds;
             // Asks for 3 slots. statusIcon at index 1 is cast but not stored.
-            Object[] bindings = ViewDataBinding.o(component, view, 3, null, CardTwoTextBinding.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 3, null, CardTwoTextBinding.viewsWithIds);
             CardView card = (CardView) bindings[0];
             TextView statusText = (TextView) bindings[2];
             ImageView statusIcon = (ImageView) bindings[1];
             CardTwoTextBinding binding = new CardTwoTextBinding(component, view, card, statusText);
             binding.dirtyFlags = -1L;
-            binding.card.setTag(null);
+            card.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -983,12 +984,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LISTINGSPROJECTS: {
           if ("layout/listings_projects_0".equals(tag)) {
             Object viewsWithIds = ConstraintTitleBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.o(component, view, 2, null, ConstraintTitleBinding.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 2, null, ConstraintTitleBinding.viewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             RecyclerView projectsList = (RecyclerView) bindings[1];
             ConstraintTitleBinding binding = new ConstraintTitleBinding(component, view, rootLayout, projectsList);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1000,7 +1001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = ButtonsBinding.viewsWithIds;
             // Asks for 5 slots. icon, message and title are cast only for their types. Only the
             // root and actionButton are kept.
-            Object[] bindings = ViewDataBinding.o(component, view, 5, null, ButtonsBinding.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 5, null, ButtonsBinding.viewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView icon = (ImageView) bindings[1];
             Button actionButton = (Button) bindings[4];
@@ -1008,7 +1009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView title = (TextView) bindings[2];
             ButtonsBinding binding = new ButtonsBinding(component, view, rootLayout, actionButton);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1017,10 +1018,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NETWORKUSERERROR: {
           if ("layout/network_user_error_0".equals(tag)) {
-            Object viewsWithIds = ButtonBarBindingImpl.viewsWithIds;
+            Object viewsWithIds = ButtonBarBindingImpl.sViewsWithIds;
             // Same slot layout as network_server_error: 5 slots, with only the root and the button
             // at index 4 kept.
-            Object[] bindings = ViewDataBinding.o(component, view, 5, null, ButtonBarBindingImpl.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 5, null, ButtonBarBindingImpl.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView icon = (ImageView) bindings[1];
             Button actionButton = (Button) bindings[4];
@@ -1028,7 +1029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView title = (TextView) bindings[2];
             ButtonBarBindingImpl binding = new ButtonBarBindingImpl(component, view, rootLayout, actionButton);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1037,16 +1038,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NOFAVORITESERROR: {
           if ("layout/no_favorites_error_0".equals(tag)) {
-            Object viewsWithIds = ContainerBindingImpl.viewsWithIds;
+            Object viewsWithIds = ContainerBindingImpl.sViewsWithIds;
             // Asks for 4 slots. Only the root at index 0 reaches the constructor.
-            Object[] bindings = ViewDataBinding.o(component, view, 4, null, ContainerBindingImpl.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 4, null, ContainerBindingImpl.sViewsWithIds);
             ImageView icon = (ImageView) bindings[1];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             TextView message = (TextView) bindings[3];
             TextView title = (TextView) bindings[2];
             ContainerBindingImpl binding = new ContainerBindingImpl(component, view, rootLayout);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1055,9 +1056,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NOFAVORITESFILTEREDERROR: {
           if ("layout/no_favorites_filtered_error_0".equals(tag)) {
-            Object viewsWithIds = ActionBarBindingImpl.viewsWithIds;
+            Object viewsWithIds = ActionBarBindingImpl.sViewsWithIds;
             // Same 5-slot layout as the other error screens, with the button at index 4.
-            Object[] bindings = ViewDataBinding.o(component, view, 5, null, ActionBarBindingImpl.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 5, null, ActionBarBindingImpl.sViewsWithIds);
             ImageView icon = (ImageView) bindings[1];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             Button actionButton = (Button) bindings[4];
@@ -1065,7 +1066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView title = (TextView) bindings[2];
             ActionBarBindingImpl binding = new ActionBarBindingImpl(component, view, rootLayout, actionButton);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1074,10 +1075,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NOPROJECTERROR: {
           if ("layout/no_project_error_0".equals(tag)) {
-            Object viewsWithIds = SwitchPanelBinding.viewsWithIds;
+            Object viewsWithIds = SwitchPanelBinding.viewIdIndexes;
             // Asks for 10 slots. The root at index 0 is the NestedScrollView. Only switchLabel
             // (8), switchView (9) and scrollView reach the constructor.
-            Object[] bindings = ViewDataBinding.o(component, view, 10, null, SwitchPanelBinding.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 10, null, SwitchPanelBinding.viewIdIndexes);
             TextView switchLabel = (TextView) bindings[8];
             Group group = (Group) bindings[5];
             ImageView image = (ImageView) bindings[6];
@@ -1090,7 +1091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
             SwitchPanelBinding binding = new SwitchPanelBinding(component, view, switchLabel, switchView, scrollView);
             binding.dirtyFlags = -1L;
-            binding.scrollView.setTag(null);
+            scrollView.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1099,16 +1100,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBOARDINGSTEPONE: {
           if ("layout/on_boarding_step_one_0".equals(tag)) {
-            Object viewsWithIds = DualButtonPanelBinding.viewsWithIds;
+            Object viewsWithIds = DualButtonPanelBinding.viewIdIndexes;
             // Asks for 3 slots. The constructor takes the second button first, then the first,
             // then the root.
-            Object[] bindings = ViewDataBinding.o(component, view, 3, null, DualButtonPanelBinding.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 3, null, DualButtonPanelBinding.viewIdIndexes);
             Button secondButton = (Button) bindings[2];
             Button firstButton = (Button) bindings[1];
             LinearLayout rootLayout = (LinearLayout) bindings[0];
             DualButtonPanelBinding binding = new DualButtonPanelBinding(component, view, secondButton, firstButton, rootLayout);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1117,17 +1118,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBOARDINGSTEPTWO: {
           if ("layout/on_boarding_step_two_0".equals(tag)) {
-            Object viewsWithIds = TripleButtonPanelBinding.viewsWithIds;
+            Object viewsWithIds = TripleButtonPanelBinding.viewIdIndexes;
             // Asks for 4 slots. The constructor takes the buttons in the order third, first,
             // second.
-            Object[] bindings = ViewDataBinding.o(component, view, 4, null, TripleButtonPanelBinding.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 4, null, TripleButtonPanelBinding.viewIdIndexes);
             Button thirdButton = (Button) bindings[3];
             Button firstButton = (Button) bindings[1];
             Button secondButton = (Button) bindings[2];
             LinearLayout rootLayout = (LinearLayout) bindings[0];
             TripleButtonPanelBinding binding = new TripleButtonPanelBinding(component, view, thirdButton, firstButton, secondButton, rootLayout);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1136,8 +1137,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PROJECTCREATED: {
           if ("layout/project_created_0".equals(tag)) {
-            Object viewsWithIds = ImageCardBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.o(component, view, 4, null, ImageCardBinding.viewsWithIds);
+            Object viewsWithIds = ImageCardBinding.viewIdIndexes;
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 4, null, ImageCardBinding.viewIdIndexes);
             ImageView image = (ImageView) bindings[1];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView secondImage = (ImageView) bindings[2];
@@ -1164,12 +1165,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/project_listings_placeholder_0".equals(tag)) {
             // No viewsWithIds table. Index 0 is the ShimmerFrameLayout and index 1 is a
             // LinearLayout, and both have their tags cleared.
-            Object[] bindings = ViewDataBinding.o(component, view, 2, null, null);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 2, null, null);
             ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[0];
             ShimmerBinding2 binding = new ShimmerBinding2(component, view, shimmerLayout);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[1]).setTag(null);
-            binding.shimmerLayout.setTag(null);
+            shimmerLayout.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1180,11 +1181,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // search has three variants. The two wide variants ask for 3 slots, with a detail
           // FrameLayout at index 2 that is not stored. The default variant asks for 2 slots.
           if ("layout-sw600dp-land/search_0".equals(tag)) {
-            Object viewsWithIds = LandSearchBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.o(component, view, 3, null, LandSearchBinding.viewsWithIds);
+            Object viewsWithIds = SearchListBindingWithContainerImpl.viewIds;
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 3, null, SearchListBindingWithContainerImpl.viewIds);
             FrameLayout detailContainer = (FrameLayout) bindings[2];
             SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
-            LandSearchBinding binding = new LandSearchBinding(component, view, searchListingsView);
+            SearchListBindingWithContainerImpl binding = new SearchListBindingWithContainerImpl(component, view, searchListingsView);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
@@ -1192,11 +1193,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           if ("layout-sw720dp-port/search_0".equals(tag)) {
-            Object viewsWithIds = PortSearchBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.o(component, view, 3, null, PortSearchBinding.viewsWithIds);
+            Object viewsWithIds = SearchListBindingWithContainerAltImpl.viewIds;
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 3, null, SearchListBindingWithContainerAltImpl.viewIds);
             FrameLayout detailContainer = (FrameLayout) bindings[2];
             SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
-            PortSearchBinding binding = new PortSearchBinding(component, view, searchListingsView);
+            SearchListBindingWithContainerAltImpl binding = new SearchListBindingWithContainerAltImpl(component, view, searchListingsView);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
@@ -1204,10 +1205,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           if ("layout/search_0".equals(tag)) {
-            Object viewsWithIds = SearchLayoutBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.o(component, view, 2, null, SearchLayoutBinding.viewsWithIds);
+            Object viewsWithIds = SearchListBindingImpl.viewIds;
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 2, null, SearchListBindingImpl.viewIds);
             SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
-            SearchLayoutBinding binding = new SearchLayoutBinding(component, view, searchListingsView);
+            SearchListBindingImpl binding = new SearchListBindingImpl(component, view, searchListingsView);
             binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
@@ -1224,10 +1225,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHLISTINGS: {
           if ("layout/search_listings_0".equals(tag)) {
-            Object includes = SearchResultsBinding.includes;
+            Object includes = SearchResultsBinding.sIncludes;
             // Asks for 19 slots, indices 0 to 18, with includes. Indices 2, 3 and 4 come back as
             // the bindings for no results, server error and user error.
-            Object[] bindings = ViewDataBinding.o(component, view, 19, SearchResultsBinding.includes, SearchResultsBinding.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 19, SearchResultsBinding.sIncludes, SearchResultsBinding.sViewsWithIds);
             MaterialTextView headerTitle = (MaterialTextView) bindings[8];
             ImageView headerIcon = (ImageView) bindings[9];
             AppBarLayout appBar = (AppBarLayout) bindings[5];
@@ -1235,35 +1236,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // to the constructor.
             CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) bindings[6];
             TextView resultsCount = (TextView) bindings[7];
-            SearchListingsNoResultsBinding noResults = (SearchListingsNoResultsBinding) bindings[2];
+            ButtonBarBinding noResults = (ButtonBarBinding) bindings[2];
             ExtendedFloatingActionButton actionButton = (ExtendedFloatingActionButton) bindings[17];
             ProgressBar progressBar = (ProgressBar) bindings[18];
             RecyclerView listingsList = (RecyclerView) bindings[15];
-            NetworkServerErrorBinding serverError = (NetworkServerErrorBinding) bindings[3];
+            ConstraintButtonBinding serverError = (ConstraintButtonBinding) bindings[3];
             ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[16];
             LinearLayout filtersLayout = (LinearLayout) bindings[10];
             CardView filtersCard = (CardView) bindings[12];
             TextView filtersText = (TextView) bindings[11];
             RecyclerView filtersList = (RecyclerView) bindings[13];
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) bindings[14];
-            NetworkUserErrorBinding userError = (NetworkUserErrorBinding) bindings[4];
+            ButtonBarBinding3 userError = (ButtonBarBinding3) bindings[4];
             SearchResultsBinding binding = new SearchResultsBinding(component, view, headerTitle, headerIcon, appBar, resultsCount, noResults, actionButton, progressBar, listingsList, serverError,
                 shimmerLayout, filtersLayout, filtersList, swipeRefresh, userError);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((CoordinatorLayout) bindings[0]).setTag(null);
             ((LinearLayout) bindings[1]).setTag(null);
             // Included bindings point back to the binding that contains them
-            ViewDataBinding noResultsBinding = binding.searchListingsNoResults;
+            ViewDataBinding noResultsBinding = binding.emptyState;
             if (noResultsBinding != null) {
-              noResultsBinding.k_2 = binding;
+              // The binding's constructor has linked it back (setContainedBinding).
             }
-            ViewDataBinding serverErrorBinding = binding.networkServerError;
+            ViewDataBinding serverErrorBinding = binding.buttonLayout;
             if (serverErrorBinding != null) {
-              serverErrorBinding.k_2 = binding;
+              // The binding's constructor has linked it back (setContainedBinding).
             }
-            ViewDataBinding userErrorBinding = binding.networkUserError;
+            ViewDataBinding userErrorBinding = binding.contentLayout;
             if (userErrorBinding != null) {
-              userErrorBinding.k_2 = binding;
+              // The binding's constructor has linked it back (setContainedBinding).
             }
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -1273,10 +1274,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHLISTINGSITEM: {
           if ("layout/search_listings_item_0".equals(tag)) {
-            Object includes = ListingItemWithStatusBinding.includes;
+            Object includes = ListingItemWithStatusBinding.sIncludes;
             // Asks for 25 slots, indices 0 to 24. Index 2 is the included loaded-or-contacted
             // binding. infoLayout at index 9 is cast but not passed on.
-            Object[] bindings = ViewDataBinding.o(component, view, 25, ListingItemWithStatusBinding.includes, ListingItemWithStatusBinding.viewsWithIds);
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 25, ListingItemWithStatusBinding.sIncludes, ListingItemWithStatusBinding.sViewsWithIds);
             MaterialCardView card = (MaterialCardView) bindings[0];
             CheckableFloatingActionButton favoriteButton = (CheckableFloatingActionButton) bindings[7];
             CardView badgeCard = (CardView) bindings[21];
@@ -1300,21 +1301,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView locationText = (TextView) bindings[16];
             TextView conversionText = (TextView) bindings[20];
             ImageView logoImage = (ImageView) bindings[5];
-            ListingsItemLoadedOrContactedViewBinding loadedOrContactedView = (ListingsItemLoadedOrContactedViewBinding) bindings[2];
+            CardTextBinding loadedOrContactedView = (CardTextBinding) bindings[2];
             TextView dateText = (TextView) bindings[15];
             // There are 26 constructor arguments in constructor order. The casts above are in a
             // different order, so match each argument to its index when editing.
             ListingItemWithStatusBinding binding = new ListingItemWithStatusBinding(component, view, card, favoriteButton, badgeCard, badgeIcon, priceText, contentLayout, hideButton,
                 statusContainer, gradient, statusText, typeText, badgeText, separator, placeholderImage, picturesPager, surfaceText, titleText,
                 roomsText, conversionContainer, locationText, conversionText, logoImage, loadedOrContactedView, dateText);
-            binding.dirtyFlags = -1L;
-            binding.card.setTag(null);
-            binding.contentLayout.setTag(null);
+            binding.mDirtyFlags = -1L;
+            card.setTag(null);
+            contentLayout.setTag(null);
             // The included binding is linked before the binding is stored on the view and before m
             // runs.
-            ViewDataBinding loadedOrContactedBinding = binding.loadedOrContactedView;
+            ViewDataBinding loadedOrContactedBinding = binding.listingsLoadedOrContactedView;
             if (loadedOrContactedBinding != null) {
-              loadedOrContactedBinding.k_2 = binding;
+              // The binding's constructor has linked it back (setContainedBinding).
             }
             // Same fixed tag key and the same skipped y call as in project_created.
             view.setTag(2131362130, binding);
@@ -1325,16 +1326,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHLISTINGSNORESULTS: {
           if ("layout/search_listings_no_results_0".equals(tag)) {
-            Object viewsWithIds = ButtonBarFullBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.o(component, view, 5, null, ButtonBarFullBinding.viewsWithIds);
+            Object viewsWithIds = ButtonBarFullBinding.sViewsWithIds;
+            Object[] bindings = InPlaceBindings.mapBindings(component, view, 5, null, ButtonBarFullBinding.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView icon = (ImageView) bindings[1];
             Button actionButton = (Button) bindings[4];
             TextView message = (TextView) bindings[3];
             TextView title = (TextView) bindings[2];
             ButtonBarFullBinding binding = new ButtonBarFullBinding(component, view, rootLayout, actionButton);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.mDirtyFlags = -1L;
+            rootLayout.setTag(null);
             // Like project_created, this case stores the binding under the fixed tag key instead
             // of calling y.
             view.setTag(2131362130, binding);
@@ -1395,7 +1396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSGEOGRAPHICALRISK: {
           if ("layout/include_listing_details_geographical_risk_0".equals(tag)) {
-            return new GeographicalRiskBinding(component, views);
+            return new ContactBindingImpl(component, views);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_geographical_risk is invalid. Received: "));
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
 
 import com.ixroro.gslwidget.button.ButtonCard;
 import com.valrolio.android.features.aboutprice.view.AboutPriceActivity;
@@ -79,7 +79,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
             return onChangeItemRentToggle((ObservableBoolean) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeItemListing((x_2) object, fieldId);
+            return onChangeItemListing((LiveData) object, fieldId);
         }
         if (localFieldId != 2) {
             return false;
@@ -131,11 +131,11 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
                 rentTitle = null;
             }
             if ((dirtyFlags & 26) != 0) {
-                x_2<ListingAboutPriceData> listing = item != null ? item.listing : null;
+                LiveData<ListingAboutPriceData> listing = item != null ? item.listing : null;
                 // F, not G, registers slot 1 because listing is an x_2 rather than an ObservableBoolean.
                 updateLiveDataRegistration(1, listing);
                 // With no listing data, the title and description are bound as null.
-                ListingAboutPriceData listingData = listing != null ? listing.d() : null;
+                ListingAboutPriceData listingData = listing != null ? listing.getValue() : null;
                 if (listingData != null) {
                     listingDescription = listingData.description;
                     listingTitle = listingData.title;
@@ -189,7 +189,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
         if (buttonCardModel != null) {
             // The item's listing is dereferenced without a null check, so it must be non-null when
             // a click arrives.
-            ListingAboutPriceData listingData = buttonCardModel.listing.d();
+            ListingAboutPriceData listingData = buttonCardModel.listing.getValue();
             if (listingData != null) {
                 // Nothing is launched if there is no listing data or the held activity reference
                 // has been cleared.
@@ -222,7 +222,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
     /**
      * Slot 1 maps to bit 2.
      */
-    private boolean onChangeItemListing(x_2 sender, int fieldId) {
+    private boolean onChangeItemListing(LiveData sender, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;

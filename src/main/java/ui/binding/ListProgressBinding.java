@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks4.ActionRunnable;
@@ -135,7 +134,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
 
             case 2: {
                 // Slot 2 is the LiveData criteriaState and sets bit 0x4.
-                w_2 model = (w_2) object;
+                LiveData model = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -231,7 +230,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
                 textText = modelEmptyMessageValue;
             }
 
-            x_2<Resource<List<ViewBinder>>> modelCriteriaState = null;
+            LiveData<Resource<List<ViewBinder>>> modelCriteriaState = null;
             Resource<List<ViewBinder>> modelCriteriaStateValue = null;
             List<ViewBinder> modelCriteriaStateData = null;
             ProjectState loadingStatus = null;
@@ -245,7 +244,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
                 updateLiveDataRegistration(2, modelCriteriaState);
 
                 if (modelCriteriaState != null) {
-                    modelCriteriaStateValue = modelCriteriaState.d();
+                    modelCriteriaStateValue = modelCriteriaState.getValue();
                 }
 
                 // With no Resource, the items stay null and stateLoading stays false, so the

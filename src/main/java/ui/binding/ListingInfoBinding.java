@@ -249,7 +249,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
      * The slot number picks the dirty bit: slot n sets bit 1 shifted left by n, so 0 to 6 give 1
      * to 64.
      */
-    private boolean onFieldChange(int i, Object observable, int i2) {
+    private boolean onChangeField(int i, Object observable, int i2) {
         switch (i) {
             case 0:
                 if (i2 != 0) {
@@ -318,19 +318,19 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
             case 0:
                 // Slots 0 to 2, 4 and 5 hold text fields and slots 3 and 6 hold toggles, matching
                 // the G calls in g().
-                return onFieldChange(i, (androidx.databinding.ObservableField) object, i2);
+                return onChangeField(i, (androidx.databinding.ObservableField) object, i2);
             case 1:
-                return onFieldChange(i, (androidx.databinding.ObservableField) object, i2);
+                return onChangeField(i, (androidx.databinding.ObservableField) object, i2);
             case 2:
-                return onFieldChange(i, (androidx.databinding.ObservableField) object, i2);
+                return onChangeField(i, (androidx.databinding.ObservableField) object, i2);
             case 3:
-                return onFieldChange(i, (androidx.databinding.ObservableBoolean) object, i2);
+                return onChangeField(i, (androidx.databinding.ObservableBoolean) object, i2);
             case 4:
-                return onFieldChange(i, (androidx.databinding.ObservableField) object, i2);
+                return onChangeField(i, (androidx.databinding.ObservableField) object, i2);
             case 5:
-                return onFieldChange(i, (androidx.databinding.ObservableField) object, i2);
+                return onChangeField(i, (androidx.databinding.ObservableField) object, i2);
             case 6:
-                return onFieldChange(i, (androidx.databinding.ObservableBoolean) object, i2);
+                return onChangeField(i, (androidx.databinding.ObservableBoolean) object, i2);
             default:
                 return false;
         }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FavoritesBaseBinding extends ViewDataBinding {
   public FavoritesBaseBinding(DataBindingComponent bindingComponent, View root,
-      NoFavoritesFilteredErrorBinding favoritesFilteredError,
-      FavoritesBinding favoritesInfo, NoFavoritesErrorBinding favoritesError) {
+      ActionBarBinding favoritesFilteredError,
+      FavoriteListingsBinding favoritesInfo, ContainerBinding favoritesError) {
     // Three observable slots, one for each included binding.
     super(bindingComponent, root, 3);
     mFilteredErrorBinding = favoritesFilteredError;
@@ -19,8 +19,8 @@ public abstract class FavoritesBaseBinding extends ViewDataBinding {
     mNoFavoritesErrorBinding = favoritesError;
   }
 
-  public final NoFavoritesFilteredErrorBinding mFilteredErrorBinding;
-  public final FavoritesBinding mFavoritesBinding;
-  public final NoFavoritesErrorBinding mNoFavoritesErrorBinding;
+  public final ActionBarBinding mFilteredErrorBinding;
+  public final FavoriteListingsBinding mFavoritesBinding;
+  public final ContainerBinding mNoFavoritesErrorBinding;
   public static final int DEFAULT_FLAG = 0;
 }

@@ -49,9 +49,9 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
   private FavoritesScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Array indices follow the include order in sIncludes: 1 no-favorites error, 2 filtered error,
     // 3 favorites.
-    super(bindingComponent, root, (NoFavoritesFilteredErrorBinding) bindings[2],
-        (FavoritesBinding) bindings[3],
-        (NoFavoritesErrorBinding) bindings[1]);
+    super(bindingComponent, root, (ActionBarBinding) bindings[2],
+        (FavoriteListingsBinding) bindings[3],
+        (ContainerBinding) bindings[1]);
     final AppBarLayout favoritesToolbarLayout = (AppBarLayout) bindings[4];
     final Toolbar favoritesToolbar = (Toolbar) bindings[5];
     ViewDataBinding filteredError = mFilteredErrorBinding;
@@ -120,15 +120,15 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
     // Slot ids follow registration order: 0 no-favorites error, 1 favorites, 2 filtered error.
     switch (localFieldId) {
       case 0 :
-        return onChangeNoFavoritesError((NoFavoritesErrorBinding) object, fieldId);
+        return onChangeNoFavoritesError((ContainerBinding) object, fieldId);
       case 1 :
-        return onChangeFavorites((FavoritesBinding) object, fieldId);
+        return onChangeFavorites((FavoriteListingsBinding) object, fieldId);
       case 2 :
-        return onChangeFilteredError((NoFavoritesFilteredErrorBinding) object, fieldId);
+        return onChangeFilteredError((ActionBarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeNoFavoritesError(NoFavoritesErrorBinding NoFavoritesError, int fieldId) {
+  private boolean onChangeNoFavoritesError(ContainerBinding NoFavoritesError, int fieldId) {
     // Only field id 0 dirties the screen. Other ids return false.
     if (fieldId == 0) {
       synchronized (this) {
@@ -138,7 +138,7 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
     }
     return false;
   }
-  private boolean onChangeFavorites(FavoritesBinding Favorites, int fieldId) {
+  private boolean onChangeFavorites(FavoriteListingsBinding Favorites, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
     }
     return false;
   }
-  private boolean onChangeFilteredError(NoFavoritesFilteredErrorBinding FilteredError, int fieldId) {
+  private boolean onChangeFilteredError(ActionBarBinding FilteredError, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;

@@ -17,7 +17,7 @@ public abstract class ListingsScreenBinding extends ViewDataBinding {
 
   public ListingsScreenBinding(DataBindingComponent bindingComponent, View root,
       com.google.android.material.appbar.AppBarLayout appBar,
-      ListingsHeaderBinding listingsHeader,
+      ConstraintHolderBinding listingsHeader,
       com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar,
       com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton listingFab,
       RecyclerView listingRv,
@@ -36,7 +36,7 @@ public abstract class ListingsScreenBinding extends ViewDataBinding {
   public abstract void setViewModel(HomeViewModel vm);
 
   public final com.google.android.material.appbar.AppBarLayout mAppBar;
-  public final ListingsHeaderBinding mHeaderBinding;
+  public final ConstraintHolderBinding mHeaderBinding;
   public final com.google.android.material.appbar.CollapsingToolbarLayout mCollapsingToolbar;
   public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton mFab;
   public final RecyclerView mRecyclerView;

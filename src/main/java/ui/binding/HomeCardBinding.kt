@@ -1,5 +1,7 @@
 package ui.binding
 
+import com.valrolio.android.R
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout

@@ -1,5 +1,7 @@
 package ui.binding
 
+import com.valrolio.android.R
+
 import app.ad.data.AdExpertEyeData
 import android.view.View
 import androidx.databinding.DataBindingComponent

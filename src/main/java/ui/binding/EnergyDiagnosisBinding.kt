@@ -124,4 +124,9 @@ class EnergyDiagnosisBinding : AvatarBindingBase, ClickHandler.Listener {
             model.navigateBack()
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No caller sets variables by id; they use the typed setters.
+        return false
+    }
 }

@@ -230,6 +230,11 @@ override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boo
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No caller sets variables by id; they use the typed setters.
+        return false
+    }
+
     companion object {
         val sViewsWithIds: SparseIntArray?
 

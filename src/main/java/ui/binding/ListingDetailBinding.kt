@@ -983,6 +983,11 @@ class ListingDetailBinding private constructor(
             }
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No caller sets variables by id; they use the typed setters.
+        return false
+    }
     companion object {
         /**
          * Each setIncludes call maps a parent view index to the layout names, the slot indices and

@@ -335,4 +335,10 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
                 return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

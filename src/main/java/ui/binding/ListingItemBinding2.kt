@@ -180,6 +180,11 @@ class ListingItemBinding2 private constructor(
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No caller sets variables by id; they use the typed setters.
+        return false
+    }
+
     companion object {
 
         private val sIncludes = androidx.databinding.ViewDataBinding.IncludedLayouts(6)

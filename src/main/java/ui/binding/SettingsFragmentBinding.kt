@@ -148,6 +148,11 @@ class SettingsFragmentBinding private constructor(
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No caller sets variables by id; they use the typed setters.
+        return false
+    }
+
 
     companion object {
         val sViewsWithIds: SparseIntArray?

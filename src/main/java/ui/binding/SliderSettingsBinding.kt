@@ -302,6 +302,11 @@ class SliderSettingsBinding(
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No caller sets variables by id; they use the typed setters.
+        return false
+    }
+
     companion object {
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()

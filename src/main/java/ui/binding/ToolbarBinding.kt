@@ -140,4 +140,9 @@ class ToolbarBinding : ItemBindingBase, ClickHandler.Listener {
             }
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No caller sets variables by id; they use the typed setters.
+        return false
+    }
 }

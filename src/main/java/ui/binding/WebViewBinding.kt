@@ -214,4 +214,9 @@ class WebViewBinding : WebViewBindingBase {
         }
         requestRebind()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No caller sets variables by id; they use the typed setters.
+        return false
+    }
 }

@@ -45,7 +45,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
         TitleBindingBase titleBindingBase = this.listingInfo;
         if (titleBindingBase != null) {
             // Links the included binding back to this one so its changes reach this parent.
-            titleBindingBase.containingBinding = this;
+            setContainedBinding(titleBindingBase);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
@@ -82,23 +82,23 @@ public final class DetailsBindingImpl extends DetailsBinding {
                 // registration.
                 updateRegistration(0, toggleValue);
                 if (toggleValue != null) {
-                    loading = toggleValue.value;
+                    loading = toggleValue.get();
                 }
             }
             if ((dirty & 26) != 0) {
                 LiveData messageValue = details != null ? details.messageLiveData : null;
                 // Slot 1 follows the message value. The value is cast to String, so it must hold a
                 // String or null.
-                updateRegistration(1, messageValue);
+                updateLiveDataRegistration(1, messageValue);
                 if (messageValue != null) {
-                    message = (String) messageValue.value;
+                    message = (String) messageValue.getValue();
                 }
             }
         }
         if ((25 & dirty) != 0) {
             // The mask also includes bit 16 from invalidateAll, so a full invalidate refreshes
             // visibility too.
-            BindingAdapters.setVisible(this.listingInfo.infoContainer, loading);
+            BindingAdapters.setVisible(this.listingInfo.container, loading);
         }
         if ((dirty & 26) != 0) {
             this.listingInfo.setText(message);
@@ -130,7 +130,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local ids: 0 is the loading toggle (bit 1), 1 is the message (bit 2), 2 is the title
         // binding (bit 4). Only field 0 counts as a change.
         if (localFieldId != 0) {
@@ -173,5 +173,11 @@ public final class DetailsBindingImpl extends DetailsBinding {
         // The included layout needs the same owner to observe lifecycle-aware data.
         super.setLifecycleOwner(lifecycleOwner);
         this.listingInfo.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
     }
 }

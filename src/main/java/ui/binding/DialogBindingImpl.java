@@ -34,6 +34,9 @@ public final class DialogBindingImpl extends DialogBinding {
 
     public DialogBindingImpl(final DataBindingComponent bindingComponent, final View view, final SearchListBindingBase searchInclude, final ImageRowBinding projectCreatedInclude, final View divider, final MaterialButton primaryButton, final MaterialButton secondaryButton) {
         super(bindingComponent, view, searchInclude, projectCreatedInclude, divider, primaryButton, secondaryButton);
+        // The includes report their changes back to this binding.
+        setContainedBinding(this.searchInclude);
+        setContainedBinding(this.projectCreatedInclude);
     }
 
     @Override
@@ -76,7 +79,7 @@ public final class DialogBindingImpl extends DialogBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default:
                 return false;
@@ -101,4 +104,9 @@ public final class DialogBindingImpl extends DialogBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

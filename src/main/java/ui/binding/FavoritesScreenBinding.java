@@ -29,7 +29,7 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
   static {
     // 6 slots: 0 root, 1 to 3 includes, 4 and 5 toolbar views.
     sIncludes = new IncludedLayouts(6);
-    sIncludes.init(0,
+    sIncludes.setIncludes(0,
         new String[] {"no_favorites_error", "no_favorites_filtered_error", "favorites"},
         new int[] {1, 2, 3},
         new int[] {2131558732,
@@ -49,23 +49,23 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
   private FavoritesScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Array indices follow the include order in sIncludes: 1 no-favorites error, 2 filtered error,
     // 3 favorites.
-    super(bindingComponent, root, (NoFavoritesFilteredErrorBinding) bindings[2],
-        (FavoritesBinding) bindings[3],
-        (NoFavoritesErrorBinding) bindings[1]);
+    super(bindingComponent, root, (ActionBarBinding) bindings[2],
+        (FavoriteListingsBinding) bindings[3],
+        (ContainerBinding) bindings[1]);
     final AppBarLayout favoritesToolbarLayout = (AppBarLayout) bindings[4];
     final Toolbar favoritesToolbar = (Toolbar) bindings[5];
     ViewDataBinding filteredError = mFilteredErrorBinding;
     if (filteredError != null) {
       // Linking each include back to this binding lets its changes propagate to this screen.
-      filteredError.mContainingBinding = this;
+      setContainedBinding(filteredError);
     }
     ViewDataBinding favorites = mFavoritesBinding;
     if (favorites != null) {
-      favorites.mContainingBinding = this;
+      setContainedBinding(favorites);
     }
     ViewDataBinding noFavoritesError = mNoFavoritesErrorBinding;
     if (noFavoritesError != null) {
-      noFavoritesError.mContainingBinding = this;
+      setContainedBinding(noFavoritesError);
     }
     ((CoordinatorLayout) bindings[0]).setTag(null);
     setRootTag(root);
@@ -116,19 +116,19 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot ids follow registration order: 0 no-favorites error, 1 favorites, 2 filtered error.
     switch (localFieldId) {
       case 0 :
-        return onChangeNoFavoritesError((NoFavoritesErrorBinding) object, fieldId);
+        return onChangeNoFavoritesError((ContainerBinding) object, fieldId);
       case 1 :
-        return onChangeFavorites((FavoritesBinding) object, fieldId);
+        return onChangeFavorites((FavoriteListingsBinding) object, fieldId);
       case 2 :
-        return onChangeFilteredError((NoFavoritesFilteredErrorBinding) object, fieldId);
+        return onChangeFilteredError((ActionBarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeNoFavoritesError(NoFavoritesErrorBinding NoFavoritesError, int fieldId) {
+  private boolean onChangeNoFavoritesError(ContainerBinding NoFavoritesError, int fieldId) {
     // Only field id 0 dirties the screen. Other ids return false.
     if (fieldId == 0) {
       synchronized (this) {
@@ -138,7 +138,7 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
     }
     return false;
   }
-  private boolean onChangeFavorites(FavoritesBinding Favorites, int fieldId) {
+  private boolean onChangeFavorites(FavoriteListingsBinding Favorites, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -147,13 +147,19 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
     }
     return false;
   }
-  private boolean onChangeFilteredError(NoFavoritesFilteredErrorBinding FilteredError, int fieldId) {
+  private boolean onChangeFilteredError(ActionBarBinding FilteredError, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
       }
       return true;
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by id; they use the typed setters.
     return false;
   }
 }

@@ -1,5 +1,7 @@
 package ui.binding
 
+import com.valrolio.android.R
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -11,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import kotlin.NoWhenBranchMatchedException
-import app.click.ClickHandler
+import com.valrolio.android.generated.callback.OnClickListener as ClickHandler
 import app.callbacks.IndexedCallback
 import app.mappers.CallbackAdapter
 import app.listings.ReleaseTask
@@ -33,7 +35,7 @@ class HomeCardBinding private constructor(
     mapBindings[10] as TextView), ClickHandler.Listener {
 
     constructor(component: androidx.databinding.DataBindingComponent, root: View)
-        :this(component,root,androidx.databinding.ViewDataBinding.o(component, root, 15, null, sViewsWithIds))
+        :this(component,root,androidx.databinding.ViewDataBinding.mapBindings(component, root, 15, null, sViewsWithIds))
 
     /**
      * Starting at -1 makes the first pass bind everything. Bit 1 is a new model and bit 2 is a
@@ -65,13 +67,13 @@ class HomeCardBinding private constructor(
         roomsText.setTag(null)
         fifth.setTag(null)
         updateDateText.setTag(null)
-        y(root)
+        setRootTag(root)
         // Source ids follow the listeners set in g(): 1 is the card, 3 is the action button and 2
         // is the partner text.
         mCallback24 = ClickHandler(this, 1)
         mCallback23 = ClickHandler(this, 3)
         mCallback22 = ClickHandler(this, 2)
-        m()
+        invalidateAll()
     }
 
     override fun setModel(model: ViewBinder?) {
@@ -79,8 +81,8 @@ class HomeCardBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
-        f(20)
-        u()
+        notifyPropertyChanged(20)
+        requestRebind()
     }
 
     override fun _internalCallbackOnClick(sourceId: Int) {
@@ -126,7 +128,7 @@ class HomeCardBinding private constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun g() {
+    override fun executeBindings() {
         val flags = synchronized(this) {
              dirtyFlags.also {
                 dirtyFlags = 0L
@@ -188,16 +190,16 @@ class HomeCardBinding private constructor(
             if (adapter is ListAdapter<*>) {
                 (adapter as ListAdapter<Any?>).submit(content)
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.fifthText, androidStringGetActionItemType)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.surfaceText, androidStringGetSurface)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.localityText, locality)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.partnerText, androidStringGetPartnerTagItem)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, androidStringGetActionItemType)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surfaceText, androidStringGetSurface)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.localityText, locality)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.partnerText, androidStringGetPartnerTagItem)
             BindingAdapters.setVisible(this.partnerText, shouldDisplayPartner)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleText, title)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.roomsText, tagString)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.fifth, androidStringGetTagItem)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomsText, tagString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifth, androidStringGetTagItem)
             setHighlightType(this.fifth, androidStringGetTagItem1)
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.updateDateText, updateDate)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updateDateText, updateDate)
             BindingAdapters.setVisible(this.updateDateText, hasResource)
         }
         // Click listeners do not depend on the model, so they are set only on a full rebind.
@@ -208,7 +210,7 @@ class HomeCardBinding private constructor(
             this.partnerText.setOnClickListener(this.mCallback22)
         }
     }
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -217,14 +219,19 @@ class HomeCardBinding private constructor(
         return false
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2
         }
-        super.u()
+        super.requestRebind()
     }
 
-override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No caller sets variables by id; they use the typed setters.
         return false
     }
 

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks4.ActionRunnable;
@@ -119,7 +118,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 3: {
                 // Slot 3 is retryFlag and sets the retry bit 0x8.
@@ -135,7 +134,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
 
             case 2: {
                 // Slot 2 is the LiveData criteriaState and sets bit 0x4.
-                w_2 model = (w_2) object;
+                LiveData model = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -208,7 +207,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
                 updateRegistration(0, modelLoadingFlag);
 
                 if (modelLoadingFlag != null) {
-                    loadingLoading = modelLoadingFlag.value;
+                    loadingLoading = modelLoadingFlag.get();
                 }
 
                 // Example: when loading is true, the image and the two texts are hidden while the
@@ -226,12 +225,12 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
                 updateRegistration(1, modelEmptyMessage);
 
                 if (modelEmptyMessage != null) {
-                    modelEmptyMessageValue = (String) modelEmptyMessage.value;
+                    modelEmptyMessageValue = (String) modelEmptyMessage.get();
                 }
                 textText = modelEmptyMessageValue;
             }
 
-            x_2<Resource<List<ViewBinder>>> modelCriteriaState = null;
+            LiveData<Resource<List<ViewBinder>>> modelCriteriaState = null;
             Resource<List<ViewBinder>> modelCriteriaStateValue = null;
             List<ViewBinder> modelCriteriaStateData = null;
             ProjectState loadingStatus = null;
@@ -245,7 +244,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
                 updateLiveDataRegistration(2, modelCriteriaState);
 
                 if (modelCriteriaState != null) {
-                    modelCriteriaStateValue = modelCriteriaState.d();
+                    modelCriteriaStateValue = modelCriteriaState.getValue();
                 }
 
                 // With no Resource, the items stay null and stateLoading stays false, so the
@@ -272,7 +271,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
                 updateRegistration(3, modelRetryFlag);
 
                 if (modelRetryFlag != null) {
-                    viewVisible = modelRetryFlag.value;
+                    viewVisible = modelRetryFlag.get();
                 }
                 booleanNet = viewVisible;
             }
@@ -334,4 +333,9 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

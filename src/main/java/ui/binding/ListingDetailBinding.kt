@@ -1,5 +1,7 @@
 package ui.binding
 
+import com.valrolio.android.R
+
 import app.ad.data.AdExpertEyeData
 import android.view.View
 import androidx.databinding.DataBindingComponent
@@ -980,6 +982,11 @@ class ListingDetailBinding private constructor(
                 }
             }
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No caller sets variables by id; they use the typed setters.
+        return false
     }
     companion object {
         /**

@@ -35,16 +35,16 @@ public final class ListingItemWithStatusBinding extends ListingItemBinding
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int viewId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int viewId) {
         // Slot 0 is the only observed field, the included binding.
         if (localFieldId != 0) {
             return false;
         }
-        return this.onChangeIncluded((LoadedOrContactedBinding)object, viewId);
+        return this.onChangeIncluded((CardTextBinding)object, viewId);
     }
 
     private boolean onChangeIncluded(
-            final LoadedOrContactedBinding includedBinding, int n) {
+            final CardTextBinding includedBinding, int n) {
         // Field id 0 is a change of the whole include. Other ids return false and do not dirty
         // this binding.
         if (n == 0) {
@@ -96,7 +96,7 @@ public final class ListingItemWithStatusBinding extends ListingItemBinding
                                         TextView listingNumNotifications, FrameLayout listingFooterContainer,
                                         TextView listingFooterContainerText,
                                         TextView listingFooterContainerDatePublished,
-                                        ImageView listingItemCallIndicator, LoadedOrContactedBinding includedBinding,
+                                        ImageView listingItemCallIndicator, CardTextBinding includedBinding,
                                         TextView myReactiveListingCardViewTitle)
     {
         super(bindingComponent, root,
@@ -124,6 +124,8 @@ public final class ListingItemWithStatusBinding extends ListingItemBinding
              listingItemCallIndicator,
              includedBinding,
              myReactiveListingCardViewTitle);
+        // The include reports its changes back to this binding.
+        setContainedBinding(this.listingsLoadedOrContactedView);
     }
 
     static {
@@ -155,7 +157,12 @@ public final class ListingItemWithStatusBinding extends ListingItemBinding
 
         // Include at slot 2 of layout index 1. It must line up with the includedBinding cast that
         // the constructor applies.
-        sIncludes.init(1, new String[] { "listings_item_loaded_or_contacted_view" }, new int[] { 2 }, new int[] { 2131558672 });
+        sIncludes.setIncludes(1, new String[] { "listings_item_loaded_or_contacted_view" }, new int[] { 2 }, new int[] { 2131558672 });
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
+        return false;
+    }
 }

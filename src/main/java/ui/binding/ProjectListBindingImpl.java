@@ -31,6 +31,9 @@ public final class ProjectListBindingImpl extends ProgressBinding {
 
     public ProjectListBindingImpl(final DataBindingComponent bindingComponent, final View view, final SettingsBinding settingsBinding, final ConstraintListBinding constraintListBinding, final ProgressBar progressBar) {
         super(bindingComponent, view, settingsBinding, constraintListBinding, progressBar);
+        // The includes report their changes back to this binding.
+        setContainedBinding(this.contentA);
+        setContainedBinding(this.contentB);
     }
 
     @Override
@@ -73,7 +76,7 @@ public final class ProjectListBindingImpl extends ProgressBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default:
                 return false;
@@ -103,6 +106,12 @@ public final class ProjectListBindingImpl extends ProgressBinding {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by id; they use the typed setters.
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package ui.binding
 
+import com.valrolio.android.R
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Space
@@ -7,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import app.click.ClickHandler
+import com.valrolio.android.generated.callback.OnClickListener as ClickHandler
 import app.developer.settings.BaseSettingsItem
 import app.developer.settings.SettingsSavedCallback
 import app.developer.settings.SettingsViewModel
@@ -35,7 +37,7 @@ class SettingsFragmentBinding private constructor(
     val mCallback14: ClickHandler
 
     constructor(component: androidx.databinding.DataBindingComponent, root: View)
-            : this(component,root,androidx.databinding.ViewDataBinding.o(component, root, 5, null, sViewsWithIds))
+            : this(component,root,androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds))
 
     init {
         // This cast only checks the mapped view's type. The Space is not kept.
@@ -43,10 +45,10 @@ class SettingsFragmentBinding private constructor(
         fab.setTag(null)
         (mapBindings[0] as CoordinatorLayout).setTag(null)
         recyclerView.setTag(null)
-        y(root)
+        setRootTag(root)
         // Source id 1 is the only id this binding creates, so onClick does not check it.
         mCallback14 = ClickHandler(this, 1)
-        m()
+        invalidateAll()
     }
 
     override fun setModel(model: SettingsViewModel?) {
@@ -54,8 +56,8 @@ class SettingsFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
-        f(20)
-        u()
+        notifyPropertyChanged(20)
+        requestRebind()
     }
 
     override fun _internalCallbackOnClick(sourceId: Int) {
@@ -79,7 +81,7 @@ class SettingsFragmentBinding private constructor(
         }
     }
 
-    override fun g() {
+    override fun executeBindings() {
         val dirtyFlags = synchronized(this) {
             mDirtyFlags.also {
                 mDirtyFlags = 0L
@@ -92,7 +94,7 @@ class SettingsFragmentBinding private constructor(
 
                 // The LiveData is registered under local field id 0, so its changes come back
                 // through q() with localFieldId 0 and set bit 1.
-                F(0, list)
+                updateLiveDataRegistration(0, list)
 
         }
         var androidxLifecycleMutableLiveDataGetValueSettingsModel: List<BaseSettingsItem>? = null
@@ -108,7 +110,7 @@ class SettingsFragmentBinding private constructor(
             BindingAdapters.setRecyclerItems(this.recyclerView, androidxLifecycleMutableLiveDataGetValueSettingsModel)
         }
     }
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -117,14 +119,14 @@ class SettingsFragmentBinding private constructor(
         return false
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4
         }
-        super.u()
+        super.requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeSettingsModelItems1(`object` as androidx.lifecycle.w_2<*>?, fieldId)
 
@@ -143,6 +145,11 @@ class SettingsFragmentBinding private constructor(
 
 
         }
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No caller sets variables by id; they use the typed setters.
         return false
     }
 

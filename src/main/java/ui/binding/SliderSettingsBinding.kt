@@ -1,5 +1,7 @@
 package ui.binding
 
+import com.valrolio.android.R
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
@@ -298,6 +300,11 @@ class SliderSettingsBinding(
             }
             else -> return false
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No caller sets variables by id; they use the typed setters.
+        return false
     }
 
     companion object {

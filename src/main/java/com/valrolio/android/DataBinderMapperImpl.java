@@ -38,7 +38,7 @@ import ui.binding.ImageCardBinding;
 import ui.binding.ImageItemBindingImpl;
 import ui.binding.ImageItemBindingImpl2;
 import ui.binding.ImageOverlayPanelBinding;
-import ui.binding.InPlaceBindings;
+import app.ui.binding.BindingMaps;
 import ui.binding.InfoBlockFullBinding;
 import ui.binding.ItemBindingImpl;
 import ui.binding.SearchListBindingWithContainerImpl;
@@ -423,7 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/ad_masthead_0".equals(tag)) {
             // Asks for 1 slot: index 0 is the FrameLayout root. The count passed to ViewDataBinding.o is
             // always one more than the highest index read from the result.
-            FrameLayout container = (FrameLayout) InPlaceBindings.mapBindings(component, view, 1, null, null)[0];
+            FrameLayout container = (FrameLayout) BindingMaps.mapBindings(component, view, 1, null, null)[0];
             DetailFrameBinding binding = new DetailFrameBinding(component, view, container);
             // -1L sets every bit of dirtyFlags, so the first m call treats every bound expression
             // as changed.
@@ -443,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Asks for 6 slots, indices 0 to 5. Indices 3 (secondImage), 4 (title) and 5 (text)
             // are cast but not passed to the constructor. Each cast still fails with
             // ClassCastException if the layout puts a different view type at that index.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 6, null, ImageOverlayPanelBinding.viewIdIndexes);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 6, null, ImageOverlayPanelBinding.viewIdIndexes);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             View background = (View) bindings[1];
             ImageView image = (ImageView) bindings[2];
@@ -462,7 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_CHECKABLEICONVIEW: {
           if ("layout/checkable_icon_view_0".equals(tag)) {
             Object viewsWithIds = ProfileCardPanelBinding.viewIdIndexes;
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 4, null, ProfileCardPanelBinding.viewIdIndexes);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 4, null, ProfileCardPanelBinding.viewIdIndexes);
             // The contentLayout at index 1 and the root at index 0 are both ConstraintLayout. Only
             // the root has its tag cleared.
             ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
@@ -489,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // one is assembled in place here. The other two are built by their own constructors.
           if ("layout/favorites_0".equals(tag)) {
             Object viewsWithIds = FavoriteListingsEmptyBinding.viewIds;
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 2, null, FavoriteListingsEmptyBinding.viewIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, FavoriteListingsEmptyBinding.viewIds);
             FavoriteListingsView favoriteListingsView = (FavoriteListingsView) bindings[1];
             // The last constructor argument is passed as null for this default variant.
             FavoriteListingsEmptyBinding binding = new FavoriteListingsEmptyBinding(component, view, favoriteListingsView, null);
@@ -564,7 +564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_picture_0".equals(tag)) {
             // One slot: the PhotoView is the root itself, so clearing photoView's tag clears the
             // root tag.
-            PhotoView photoView = (PhotoView) InPlaceBindings.mapBindings(component, view, 1, null, null)[0];
+            PhotoView photoView = (PhotoView) BindingMaps.mapBindings(component, view, 1, null, null)[0];
             PhotoViewBinding binding = new PhotoViewBinding(component, view, photoView);
             binding.dirtyFlags = -1L;
             photoView.setTag(null);
@@ -579,7 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object includes = ProjectListBindingImpl.includes;
             // Asks for 7 slots with the includes table, so indices 2 and 3 come back as bindings
             // for the included layouts, not as plain views.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 7, ProjectListBindingImpl.includes, ProjectListBindingImpl.viewIdToIndex);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 7, ProjectListBindingImpl.includes, ProjectListBindingImpl.viewIdToIndex);
             // appBar at index 4 and toolbar at index 5 are cast only to check their types. The
             // constructor does not take them.
             AppBarLayout appBar = (AppBarLayout) bindings[4];
@@ -620,7 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = SearchResultsBindingImpl.viewIdToIndex;
             // Asks for 11 slots, indices 0 to 10. titleText at index 2 is cast but not passed to
             // the constructor.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 11, null, SearchResultsBindingImpl.viewIdToIndex);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 11, null, SearchResultsBindingImpl.viewIdToIndex);
             TextView sectionTitle = (TextView) bindings[8];
             MaterialButton clearButton = (MaterialButton) bindings[9];
             ChipGroup chipGroup = (ChipGroup) bindings[10];
@@ -647,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object includes = DialogBindingImpl.includes;
             // Asks for 8 slots with includes. Index 1 (search) and index 2 (projectCreated) are
             // included bindings.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 8, DialogBindingImpl.includes, DialogBindingImpl.viewIdToIndex);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 8, DialogBindingImpl.includes, DialogBindingImpl.viewIdToIndex);
             // appBar and toolbar are checked by their casts only. They are not stored.
             AppBarLayout appBar = (AppBarLayout) bindings[3];
             Toolbar toolbar = (Toolbar) bindings[4];
@@ -679,7 +679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/hidden_listing_activity_0".equals(tag)) {
             Object viewsWithIds = ToolbarOnlyBinding.viewsWithIds;
             // Asks for 2 slots. The FragmentContainerView at index 1 is cast but not stored.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 2, null, ToolbarOnlyBinding.viewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, ToolbarOnlyBinding.viewsWithIds);
             FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
             // This constructor takes an int instead of views. 0 is passed here.
             ToolbarOnlyBinding binding = new ToolbarOnlyBinding(component, view, 0);
@@ -730,7 +730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_HOMETITLEITEM: {
           if ("layout/home_title_item_0".equals(tag)) {
             // One slot: title is the root view.
-            TextView title = (TextView) InPlaceBindings.mapBindings(component, view, 1, null, null)[0];
+            TextView title = (TextView) BindingMaps.mapBindings(component, view, 1, null, null)[0];
             HomeTitleBinding binding = new HomeTitleBinding(component, view, title);
             binding.setDirtyFlag(-1L);
             title.setTag(null);
@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = TitleBindingImpl.viewIds;
             // Asks for 7 slots. firstIcon at index 6 and secondIcon at index 4 are cast only for
             // their type.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 7, null, TitleBindingImpl.viewIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 7, null, TitleBindingImpl.viewIds);
             View firstDivider = (View) bindings[3];
             View secondDivider = (View) bindings[5];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -811,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = ListingCardBinding2.sViewsWithIds;
             // Asks for 10 slots, indices 0 to 9. barrier (9), imageContainer (6), space (5) and
             // extraText (7) are cast but not kept.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 10, null, ListingCardBinding2.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 10, null, ListingCardBinding2.sViewsWithIds);
             Barrier barrier = (Barrier) bindings[9];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             FrameLayout imageContainer = (FrameLayout) bindings[6];
@@ -841,7 +841,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = SliderSettingsBinding.viewsWithIds;
             // Asks for 9 slots. hintText at index 8 is not passed to the constructor and is not
             // cleared.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 9, null, SliderSettingsBinding.viewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 9, null, SliderSettingsBinding.viewsWithIds);
             AppCompatTextView hintText = (AppCompatTextView) bindings[8];
             Slider slider = (Slider) bindings[3];
             TextView thirdStepLabel = (TextView) bindings[6];
@@ -869,7 +869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMABOUTPRICEINFO: {
           if ("layout/item_about_price_info_0".equals(tag)) {
             // One slot: the InfoBlockView is the root.
-            InfoBlockView infoBlock = (InfoBlockView) InPlaceBindings.mapBindings(component, view, 1, null, null)[0];
+            InfoBlockView infoBlock = (InfoBlockView) BindingMaps.mapBindings(component, view, 1, null, null)[0];
             InfoBlockFullBinding binding = new InfoBlockFullBinding(component, view, infoBlock);
             binding.mDirtyFlags = -1L;
             infoBlock.setTag(null);
@@ -882,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMABOUTPRICETABLE: {
           if ("layout/item_about_price_table_0".equals(tag)) {
             // One slot: the InfoTableView is the root.
-            InfoTableView infoTable = (InfoTableView) InPlaceBindings.mapBindings(component, view, 1, null, null)[0];
+            InfoTableView infoTable = (InfoTableView) BindingMaps.mapBindings(component, view, 1, null, null)[0];
             ToolbarInfoBinding binding = new ToolbarInfoBinding(component, view, infoTable);
             binding.mDirtyFlags = -1L;
             infoTable.setTag(null);
@@ -895,7 +895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMDEVELOPERSETTINGSSECTION: {
           if ("layout/item_developer_settings_section_0".equals(tag)) {
             // One slot: sectionTitle is the root.
-            TextView sectionTitle = (TextView) InPlaceBindings.mapBindings(component, view, 1, null, null)[0];
+            TextView sectionTitle = (TextView) BindingMaps.mapBindings(component, view, 1, null, null)[0];
             ViewCountTextBinding binding = new ViewCountTextBinding(component, view, sectionTitle);
             binding.mDirtyFlags2 = -1L;
             sectionTitle.setTag(null);
@@ -910,7 +910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = SpinnerTextBinding.VIEW_IDS;
             // Asks for 3 slots: the root at 0, label at 1 and spinner at 2. The constructor takes
             // spinner first.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 3, null, SpinnerTextBinding.VIEW_IDS);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, SpinnerTextBinding.VIEW_IDS);
             AppCompatSpinner spinner = (AppCompatSpinner) bindings[2];
             TextView label = (TextView) bindings[1];
             SpinnerTextBinding binding = new SpinnerTextBinding(component, view, spinner, label);
@@ -926,7 +926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_developer_settings_switch_0".equals(tag)) {
             // No viewsWithIds table is passed here, so the views at indices 1 and 2 are found
             // through their tags, which is why both are cleared below.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 3, null, null);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, null);
             TextView label = (TextView) bindings[2];
             SwitchMaterial switchView = (SwitchMaterial) bindings[1];
             SwitchItemBinding binding = new SwitchItemBinding(component, view, label, switchView);
@@ -968,7 +968,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/listings_item_loaded_or_contacted_view_0".equals(tag)) {
             Object viewsWithIds = CardTwoTextBinding.viewsWithIds;
             // Asks for 3 slots. statusIcon at index 1 is cast but not stored.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 3, null, CardTwoTextBinding.viewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, CardTwoTextBinding.viewsWithIds);
             CardView card = (CardView) bindings[0];
             TextView statusText = (TextView) bindings[2];
             ImageView statusIcon = (ImageView) bindings[1];
@@ -984,7 +984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LISTINGSPROJECTS: {
           if ("layout/listings_projects_0".equals(tag)) {
             Object viewsWithIds = ConstraintTitleBinding.viewsWithIds;
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 2, null, ConstraintTitleBinding.viewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, ConstraintTitleBinding.viewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             RecyclerView projectsList = (RecyclerView) bindings[1];
             ConstraintTitleBinding binding = new ConstraintTitleBinding(component, view, rootLayout, projectsList);
@@ -1001,7 +1001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = ButtonsBinding.viewsWithIds;
             // Asks for 5 slots. icon, message and title are cast only for their types. Only the
             // root and actionButton are kept.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 5, null, ButtonsBinding.viewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 5, null, ButtonsBinding.viewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView icon = (ImageView) bindings[1];
             Button actionButton = (Button) bindings[4];
@@ -1021,7 +1021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = ButtonBarBindingImpl.sViewsWithIds;
             // Same slot layout as network_server_error: 5 slots, with only the root and the button
             // at index 4 kept.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 5, null, ButtonBarBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 5, null, ButtonBarBindingImpl.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView icon = (ImageView) bindings[1];
             Button actionButton = (Button) bindings[4];
@@ -1040,7 +1040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/no_favorites_error_0".equals(tag)) {
             Object viewsWithIds = ContainerBindingImpl.sViewsWithIds;
             // Asks for 4 slots. Only the root at index 0 reaches the constructor.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 4, null, ContainerBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 4, null, ContainerBindingImpl.sViewsWithIds);
             ImageView icon = (ImageView) bindings[1];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             TextView message = (TextView) bindings[3];
@@ -1058,7 +1058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/no_favorites_filtered_error_0".equals(tag)) {
             Object viewsWithIds = ActionBarBindingImpl.sViewsWithIds;
             // Same 5-slot layout as the other error screens, with the button at index 4.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 5, null, ActionBarBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 5, null, ActionBarBindingImpl.sViewsWithIds);
             ImageView icon = (ImageView) bindings[1];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             Button actionButton = (Button) bindings[4];
@@ -1078,7 +1078,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = SwitchPanelBinding.viewIdIndexes;
             // Asks for 10 slots. The root at index 0 is the NestedScrollView. Only switchLabel
             // (8), switchView (9) and scrollView reach the constructor.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 10, null, SwitchPanelBinding.viewIdIndexes);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 10, null, SwitchPanelBinding.viewIdIndexes);
             TextView switchLabel = (TextView) bindings[8];
             Group group = (Group) bindings[5];
             ImageView image = (ImageView) bindings[6];
@@ -1103,7 +1103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = DualButtonPanelBinding.viewIdIndexes;
             // Asks for 3 slots. The constructor takes the second button first, then the first,
             // then the root.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 3, null, DualButtonPanelBinding.viewIdIndexes);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, DualButtonPanelBinding.viewIdIndexes);
             Button secondButton = (Button) bindings[2];
             Button firstButton = (Button) bindings[1];
             LinearLayout rootLayout = (LinearLayout) bindings[0];
@@ -1121,7 +1121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = TripleButtonPanelBinding.viewIdIndexes;
             // Asks for 4 slots. The constructor takes the buttons in the order third, first,
             // second.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 4, null, TripleButtonPanelBinding.viewIdIndexes);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 4, null, TripleButtonPanelBinding.viewIdIndexes);
             Button thirdButton = (Button) bindings[3];
             Button firstButton = (Button) bindings[1];
             Button secondButton = (Button) bindings[2];
@@ -1138,7 +1138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_PROJECTCREATED: {
           if ("layout/project_created_0".equals(tag)) {
             Object viewsWithIds = ImageCardBinding.viewIdIndexes;
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 4, null, ImageCardBinding.viewIdIndexes);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 4, null, ImageCardBinding.viewIdIndexes);
             ImageView image = (ImageView) bindings[1];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView secondImage = (ImageView) bindings[2];
@@ -1165,7 +1165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/project_listings_placeholder_0".equals(tag)) {
             // No viewsWithIds table. Index 0 is the ShimmerFrameLayout and index 1 is a
             // LinearLayout, and both have their tags cleared.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 2, null, null);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, null);
             ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[0];
             ShimmerBinding2 binding = new ShimmerBinding2(component, view, shimmerLayout);
             binding.dirtyFlags = -1L;
@@ -1182,7 +1182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // FrameLayout at index 2 that is not stored. The default variant asks for 2 slots.
           if ("layout-sw600dp-land/search_0".equals(tag)) {
             Object viewsWithIds = SearchListBindingWithContainerImpl.viewIds;
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 3, null, SearchListBindingWithContainerImpl.viewIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, SearchListBindingWithContainerImpl.viewIds);
             FrameLayout detailContainer = (FrameLayout) bindings[2];
             SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
             SearchListBindingWithContainerImpl binding = new SearchListBindingWithContainerImpl(component, view, searchListingsView);
@@ -1194,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           if ("layout-sw720dp-port/search_0".equals(tag)) {
             Object viewsWithIds = SearchListBindingWithContainerAltImpl.viewIds;
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 3, null, SearchListBindingWithContainerAltImpl.viewIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, SearchListBindingWithContainerAltImpl.viewIds);
             FrameLayout detailContainer = (FrameLayout) bindings[2];
             SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
             SearchListBindingWithContainerAltImpl binding = new SearchListBindingWithContainerAltImpl(component, view, searchListingsView);
@@ -1206,7 +1206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           if ("layout/search_0".equals(tag)) {
             Object viewsWithIds = SearchListBindingImpl.viewIds;
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 2, null, SearchListBindingImpl.viewIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, SearchListBindingImpl.viewIds);
             SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
             SearchListBindingImpl binding = new SearchListBindingImpl(component, view, searchListingsView);
             binding.dirtyFlags = -1L;
@@ -1228,7 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object includes = SearchResultsBinding.sIncludes;
             // Asks for 19 slots, indices 0 to 18, with includes. Indices 2, 3 and 4 come back as
             // the bindings for no results, server error and user error.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 19, SearchResultsBinding.sIncludes, SearchResultsBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 19, SearchResultsBinding.sIncludes, SearchResultsBinding.sViewsWithIds);
             MaterialTextView headerTitle = (MaterialTextView) bindings[8];
             ImageView headerIcon = (ImageView) bindings[9];
             AppBarLayout appBar = (AppBarLayout) bindings[5];
@@ -1277,7 +1277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object includes = ListingItemWithStatusBinding.sIncludes;
             // Asks for 25 slots, indices 0 to 24. Index 2 is the included loaded-or-contacted
             // binding. infoLayout at index 9 is cast but not passed on.
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 25, ListingItemWithStatusBinding.sIncludes, ListingItemWithStatusBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 25, ListingItemWithStatusBinding.sIncludes, ListingItemWithStatusBinding.sViewsWithIds);
             MaterialCardView card = (MaterialCardView) bindings[0];
             CheckableFloatingActionButton favoriteButton = (CheckableFloatingActionButton) bindings[7];
             CardView badgeCard = (CardView) bindings[21];
@@ -1327,7 +1327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_SEARCHLISTINGSNORESULTS: {
           if ("layout/search_listings_no_results_0".equals(tag)) {
             Object viewsWithIds = ButtonBarFullBinding.sViewsWithIds;
-            Object[] bindings = InPlaceBindings.mapBindings(component, view, 5, null, ButtonBarFullBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 5, null, ButtonBarFullBinding.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView icon = (ImageView) bindings[1];
             Button actionButton = (Button) bindings[4];

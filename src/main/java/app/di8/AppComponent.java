@@ -26,7 +26,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
 import app.session.SessionRepository;
-import app.theme.ThemeSettings;
+import settings.ThemeSettings;
 import app.provider.SingleProvider;
 import app.config.ConfigSource;
 import com.valrolio.android.ValroLioApp;

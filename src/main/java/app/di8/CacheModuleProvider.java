@@ -2,7 +2,7 @@ package app.di8;
 
 import activity.ActivityTracker;
 import javax.inject.Provider;
-import app.theme.ThemeSettings;
+import settings.ThemeSettings;
 
 /**
  * Provider for the activity tracker. The theme settings passed in are stored but not used when

@@ -126,7 +126,7 @@ public final class SplashViewModel extends ViewModel {
     final ConfigRepository source1 = this.featureFlags;
 
     final Observable observeStatus = source0.observeStatus();
-    final Observable<Boolean> isAppSunsetEnabled = source1.observeFlags();
+    final Observable<Boolean> isAppSunsetEnabled = source1.readyObservable();
     final TimeUnit unit = TimeUnit.SECONDS;
     // The flags stream is given 10 seconds (unit is seconds) before timing out.
     final Observable<Boolean> observeStatus2 = isAppSunsetEnabled.timeout(10L);
@@ -185,7 +185,6 @@ public final class SplashViewModel extends ViewModel {
 
       if (holder != null) {
 
-        final int stability = AppSunsetActivity.stability;
 
         activity = holder.activity;
         intent = new Intent(activity, AppSunsetActivity.class);

@@ -5,7 +5,7 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import app.backpress.NoOpBackPressCallback
-import base.BaseActivity
+import app.base.BaseActivity
 import com.google.android.material.button.MaterialButton
 import com.valrolio.android.R
 import dagger.android.AndroidInjection as DBUtil

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import app.splash.SplashScreenHolder
 import app.splash2.SplashViewModel
 
-class SplashScreenActivity : j.c_2(), lf.a_2 {
+class SplashScreenActivity : androidx.appcompat.app.AppCompatActivity(), dagger.android.HasAndroidInjector {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -38,10 +38,10 @@ class SplashScreenActivity : j.c_2(), lf.a_2 {
 
     private var fromNotification = false
 
-    override fun D() = androidInjector
+    override fun androidInjector() = androidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Bh.z_2.h(this)
+        dagger.android.AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
         this.viewModel = ViewModelProvider(this, viewModelFactory).get(SplashViewModel::class.java)
@@ -68,9 +68,9 @@ class SplashScreenActivity : j.c_2(), lf.a_2 {
             val prefetchCalls = activeProviders.map { singleProvider ->
                 singleProvider.prefetch()
             }
-            Observable.concat(prefetchCalls).ignoreElements().h(io.reactivex.schedulers.Schedulers.c)
+            Observable.concat(prefetchCalls).ignoreElements().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(viewModel::observeStartup)
-                .also { viewModel.subscriptions.b(it) }
+                .also { viewModel.subscriptions.add(it) }
         } else {
             viewModel.observeStartup()
         }
@@ -79,7 +79,7 @@ class SplashScreenActivity : j.c_2(), lf.a_2 {
     override fun onDestroy() {
         // Only the local container is cleared here; the prefetch subscription is added to the view
         // model's subscriptions instead.
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 }

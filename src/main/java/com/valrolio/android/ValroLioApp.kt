@@ -1,0 +1,88 @@
+package com.valrolio.android
+
+import activity.ActivityTracker
+import androidx.room.Room
+import app.base.BaseApplication
+import app.config.ConfigSource
+import app.database.migration.ListingTableMigration2To3
+import app.database.migration.ProjectTableMigration1To2
+import app.di8.AppBindings
+import app.di8.AppComponent
+import app.di8.BaseUrlProvider
+import app.registry.ProviderRegistry
+import app.remote.api.AppNavigator
+import app.remote.api.DeviceApi
+import app.remote.api.ListingStatusStore
+import app.remote.api.Navigator
+import app.remote.api.RemoteConfigInitializer
+import app.rest.HttpCallClient
+import app.rest.HttpClient
+import app.rest.RestApiClient
+import app.rest.RestClient
+import com.jallalor.core.ioc.IoC
+import com.valrolio.android.database.ApplicationDatabase
+import com.valrolio.android.services.UserService
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import okhttp3.OkHttpClient
+import providers.InterceptorProvider
+import settings.ThemeSettings
+
+class ValroLioApp : BaseApplication(), HasAndroidInjector {
+
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    lateinit var activityTracker: ActivityTracker
+
+    lateinit var appComponent: AppComponent
+
+    /**
+     * The services that the data layer and the view models resolve; each factory runs at the
+     * first resolve, so none is built before the application context exists.
+     */
+    init {
+        val registry = IoC.registry
+        registry[IoC.key(ApplicationDatabase::class)] = IoC.Registration({
+            Room.databaseBuilder(this, ApplicationDatabase::class.java, "application_database")
+                .addMigrations(ProjectTableMigration1To2.MIGRATION_1_2, ListingTableMigration2To3.MIGRATION_2_3)
+                .build()
+        }, true)
+        registry[IoC.key(RestApiClient::class)] = IoC.Registration({
+            RestClient(BaseUrlProvider(appComponent.appModule, appComponent.settingsModule, 0).get() as String)
+        }, true)
+        registry[IoC.key(HttpClient::class)] = IoC.Registration({ HttpCallClient() }, true)
+        registry[IoC.key(OkHttpClient::class)] = IoC.Registration({ OkHttpClient() }, true)
+        registry[IoC.key(InterceptorProvider::class)] = IoC.Registration({
+            object : InterceptorProvider {
+                override fun interceptors() = emptyList<okhttp3.Interceptor>()
+            }
+        }, true)
+        registry[IoC.key(Navigator::class)] = IoC.Registration({ AppNavigator() }, true)
+        registry[IoC.key(ListingStatusStore::class)] = IoC.Registration({ UserService() }, true)
+        registry[IoC.key(DeviceApi::class)] = IoC.Registration({ DeviceApi(contentResolver) }, true)
+        registry[IoC.key(RemoteConfigInitializer::class)] = IoC.Registration({ RemoteConfigInitializer() }, true)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        appComponent = AppComponent(ThemeSettings(), AppBindings(), ProviderRegistry(), ConfigSource(), ProviderRegistry(), this)
+        appComponent.inject(this)
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    fun component(): Any = appComponent
+
+    fun appComponent(): Any = appComponent
+
+    fun generatedComponent(): Any = appComponent
+
+    companion object {
+        /**
+         * Read by callers that only need the class initialized.
+         */
+        @JvmField
+        var initState = 0
+    }
+}

@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * The settings the splash view model is given.
+ */
+class SettingsStore

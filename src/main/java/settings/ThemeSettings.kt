@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * The app-wide module the root component passes to its providers.
+ */
+class ThemeSettings

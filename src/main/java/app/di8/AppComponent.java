@@ -291,7 +291,7 @@ public final class AppComponent implements ValroLioInjector {
      */
     public DispatchingAndroidInjector<Object> buildActivityInjector() {
         return DispatchingAndroidInjector_Factory.newInstance(
-                MapBuilder.create(10)
+                MapBuilder.newMapBuilder(10)
                         .put(MainActivity.class, mainActivityInjectorFactory)
                         .put(ListingDetailsActivity.class, listingDetailsInjectorFactory)
                         .put(DeepLinkActivity.class, deepLinkInjectorFactory)

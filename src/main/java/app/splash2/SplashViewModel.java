@@ -2,7 +2,6 @@ package app.splash2;
 
 import android.content.Intent;
 
-import androidx.fragment.app.TaskRunnable;
 import androidx.lifecycle.ViewModel;
 
 import app.adapters.CallbackAdapter;
@@ -13,7 +12,6 @@ import app.consent2.ConsentStatusProvider;
 import app.dispatch.DeviceCallback;
 import app.ioc2.LambdaAdapter;
 import app.listing5.LocationPlace;
-import com.google.firebase.FirebaseApp;
 import app.remote.api.ActiveProviders;
 import app.remote.api.DeviceApi;
 import app.remote.api.ListingStatusStore;
@@ -22,7 +20,6 @@ import app.splash.SplashScreenHolder;
 import app.tasks.ActionLambda;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.MessagingStore;
 import com.valrolio.android.features.appsunset.view.AppSunsetActivity;
 import com.valrolio.android.features.main.view.MainActivity;
 import com.valrolio.android.features.splash.views.SplashScreenActivity;
@@ -33,13 +30,13 @@ import consent.ConfigRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.internal.functions.ObjectHelper;
-import helpers.Scheduling;
+import io.reactivex.internal.functions.Functions;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import observers.PairSubscriber;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import io.reactivex.internal.operators.observable.ObservableCombineLatest;
 import io.reactivex.Observable;
@@ -47,13 +44,13 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
 
 import settings.SettingsStore;
 
 import com.google.android.gms.tasks.Task;
-import tasks.ValueHolder;
 
-import tokens.TokenCache;
 
 /**
  * View model of the splash screen: combines the startup streams, then routes to the app sunset,
@@ -81,39 +78,18 @@ public final class SplashViewModel extends ViewModel {
     this.consentProvider = consentProvider;
     this.userState = userState;
 
-    MessagingStore store = FirebaseMessaging.store;
-
     FirebaseMessaging firebaseMessaging;
 
     // Instance lookup is serialized on the FirebaseMessaging class lock.
     synchronized (FirebaseMessaging.class) {
-      firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
+      firebaseMessaging = FirebaseMessaging.getInstance();
     }
 
-    Task token;
-
-    TokenCache cache = firebaseMessaging.tokenCache;
-
-    // A cached token task is reused; otherwise a fetch is posted to the messaging executor and its
-    // holder's task is used.
-    if (cache != null) {
-
-      token = cache.fetch();
-
-    } else {
-
-      ValueHolder holder = new ValueHolder<>();
-
-      TaskRunnable request = new TaskRunnable(1, firebaseMessaging, holder);
-
-      firebaseMessaging.executor.execute(request);
-      token = holder.value;
-
-    }
+    Task token = firebaseMessaging.getToken();
 
     // Once the token task completes, the result goes to the device API through this callback.
     LambdaAdapter listener = new LambdaAdapter(6, new DeviceCallback(9, deviceApi));
-    token.addListener(listener);
+    token.addOnSuccessListener(listener);
 
     this.subscriptions = new CompositeDisposable();
     // Starts empty so navigateNext does nothing until a screen holder is attached.
@@ -129,16 +105,16 @@ public final class SplashViewModel extends ViewModel {
     final Observable<Boolean> isAppSunsetEnabled = source1.readyObservable();
     final TimeUnit unit = TimeUnit.SECONDS;
     // The flags stream is given 10 seconds (unit is seconds) before timing out.
-    final Observable<Boolean> observeStatus2 = isAppSunsetEnabled.timeout(10L);
-    final Object defaultVal = Boolean.FALSE;
+    final Observable<Boolean> observeStatus2 = isAppSunsetEnabled.timeout(10L, unit);
+    final Boolean defaultVal = Boolean.FALSE;
     // If the flags stream completes without a value, false is used so the combine can still emit.
     final Observable defaultIfEmpty = observeStatus2.defaultIfEmpty(defaultVal);
 
     final GdprInitAction gdprInitAction = new GdprInitAction(this);
     final FunctionAdapter functionAdapter = new FunctionAdapter(5, gdprInitAction);
-    final Scheduling.Function combiner = new Scheduling.Function(functionAdapter);
+    final Function combiner = Functions.toFunction(functionAdapter);
 
-    int bufferSize = Observable.BUFFER_SIZE;
+    int bufferSize = Observable.bufferSize();
     ObservableSource[] sources = new ObservableSource[2];
 
     sources[0] = observeStatus;
@@ -147,9 +123,9 @@ public final class SplashViewModel extends ViewModel {
     // CombineLatest needs a positive buffer size; this throws before the operator is built.
     ObjectHelper.verifyPositive(bufferSize, "bufferSize");
     // Emits only after both the consent status and the flags stream have each produced a value.
-    final ObservableCombineLatest<?> latest = new ObservableCombineLatest(sources, null, combiner, bufferSize);
+    final ObservableCombineLatest<?, ?> latest = new ObservableCombineLatest(sources, null, combiner, bufferSize, false);
 
-    final AndroidSchedulers mainThread = AndroidSchedulers.mainThread();
+    final Scheduler mainThread = AndroidSchedulers.mainThread();
     // Results are delivered on the main thread because the subscriber may start activities.
     final Observable<?> observeOn = latest.observeOn(mainThread);
 
@@ -159,7 +135,7 @@ public final class SplashViewModel extends ViewModel {
     final ActionLambda actionLambda = new ActionLambda(3, this);
     final WorkerCallbackAdapter workerCallbackAdapter = new WorkerCallbackAdapter(2, actionLambda);
 
-    final PairSubscriber pairSubscriber = new PairSubscriber(callbackAdapter, workerCallbackAdapter);
+    final LambdaObserver pairSubscriber = new LambdaObserver(callbackAdapter, workerCallbackAdapter, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
     observeOn.subscribe(pairSubscriber);
     // Tracked so onCleared disposes the subscription with the view model.

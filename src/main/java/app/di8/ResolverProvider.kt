@@ -1,7 +1,7 @@
 package app.di8
 
 import com.jallalor.core.ioc.IoC
-import preferences.PreferenceStorage
+import app.core2.PreferenceStorage
 import settings.ThemeSettings
 import dagger.internal.Factory
 

@@ -4,6 +4,8 @@ import activity.ActivityTracker
 import androidx.room.Room
 import app.base.BaseApplication
 import app.config.ConfigSource
+import app.core2.PreferenceStorage
+import app.core2.PrefsStore
 import app.database.migration.ListingTableMigration2To3
 import app.database.migration.ProjectTableMigration1To2
 import app.di8.AppBindings
@@ -58,6 +60,7 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                 override fun interceptors() = emptyList<okhttp3.Interceptor>()
             }
         }, true)
+        registry[IoC.key(PreferenceStorage::class)] = IoC.Registration({ PrefsStore() }, true)
         registry[IoC.key(Navigator::class)] = IoC.Registration({ AppNavigator() }, true)
         registry[IoC.key(ListingStatusStore::class)] = IoC.Registration({ UserService() }, true)
         registry[IoC.key(DeviceApi::class)] = IoC.Registration({ DeviceApi(contentResolver) }, true)

@@ -26,7 +26,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
 import app.session.SessionRepository;
-import app.theme.ThemeSettings;
+import settings.ThemeSettings;
 import app.provider.SingleProvider;
 import app.config.ConfigSource;
 import com.valrolio.android.ValroLioApp;
@@ -291,7 +291,7 @@ public final class AppComponent implements ValroLioInjector {
      */
     public DispatchingAndroidInjector<Object> buildActivityInjector() {
         return DispatchingAndroidInjector_Factory.newInstance(
-                MapBuilder.create(10)
+                MapBuilder.newMapBuilder(10)
                         .put(MainActivity.class, mainActivityInjectorFactory)
                         .put(ListingDetailsActivity.class, listingDetailsInjectorFactory)
                         .put(DeepLinkActivity.class, deepLinkInjectorFactory)

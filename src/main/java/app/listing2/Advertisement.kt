@@ -11,8 +11,8 @@ class Advertisement(@JsonKey("description") val description: String = "", @JsonK
          * Read order must match writeToParcel: description then title.
          */
         override fun createFromParcel(parcel: Parcel) = Advertisement(
-                description = parcel.readString(),
-                title = parcel.readString())
+                description = parcel.readString()!!,
+                title = parcel.readString()!!)
 
         override fun newArray(size: Int): Array<Advertisement?> = arrayOfNulls(size)
     }

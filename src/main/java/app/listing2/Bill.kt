@@ -12,8 +12,8 @@ class Bill(@JsonKey("estimatedValue") var estimatedValue: String = "",
          * Read order must match writeToParcel: estimatedValue then description.
          */
         override fun createFromParcel(parcel: Parcel) = Bill(
-                estimatedValue = parcel.readString(),
-                description = parcel.readString())
+                estimatedValue = parcel.readString()!!,
+                description = parcel.readString()!!)
 
         override fun newArray(size: Int): Array<Bill?> = arrayOfNulls(size)
     }

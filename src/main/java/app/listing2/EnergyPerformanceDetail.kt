@@ -19,9 +19,9 @@ class EnergyPerformanceDetail(
          */
         override fun createFromParcel(source: Parcel) = EnergyPerformanceDetail(
             type = source.readInt(),
-            category = source.readString(),
+            category = source.readString()!!,
             value = source.readInt(),
-            excessiveConsumptionText = source.readString())
+            excessiveConsumptionText = source.readString()!!)
 
         override fun newArray(size: Int): Array<EnergyPerformanceDetail?> = arrayOfNulls(size)
     }

@@ -17,7 +17,7 @@ class GreenhouseGasDetail(
          */
         override fun createFromParcel(source: Parcel) = GreenhouseGasDetail(
             type = source.readInt(),
-            category = source.readString(),
+            category = source.readString()!!,
             value = source.readInt())
 
         override fun newArray(size: Int): Array<GreenhouseGasDetail?> = arrayOfNulls(size)

@@ -13,11 +13,11 @@ class ListingDetailsAboutPrice(@JsonKey("advertisement") val advertisement: Adve
 
         override fun createFromParcel(parcel: Parcel) = ListingDetailsAboutPrice(
             advertisement = if (parcel.readInt() == 0) null else Advertisement.CREATOR.createFromParcel(parcel),
-            description = parcel.readString(),
+            description = parcel.readString()!!,
             priceDetails = MutableList(parcel.readInt()) {
                 PriceDetail.CREATOR.createFromParcel(parcel)
             },
-            title = parcel.readString()
+            title = parcel.readString()!!
         )
 
         override fun newArray(size: Int): Array<ListingDetailsAboutPrice?> = arrayOfNulls(size)

@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.listing5.LocationPlace
 import com.google.gson.annotations.SerializedName as JsonKey
-import filters.FurnishingFilter
-import filters.TransactionType
+import app.filters.FurnishingFilter
+import app.filters.TransactionType
 import java.util.Arrays
 
 class SearchCriteria() : Parcelable {
@@ -93,7 +93,7 @@ class SearchCriteria() : Parcelable {
             null
         } else {
             // The criteria store the filter's API code rather than the enum, and null clears it.
-            furnishingState.API_KEY_CODE
+            furnishingState.value
         }
     }
 
@@ -220,8 +220,8 @@ class SearchCriteria() : Parcelable {
         // readStringList fills the list created by the property initializer, so it relies on
         // fullText still being non-null at this point. The same holds for listingsIds and
         // locations below.
-        parcel.readStringList(this.fullText)
-        parcel.readStringList(this.listingsIds)
+        parcel.readStringList(this.fullText!!)
+        parcel.readStringList(this.listingsIds!!)
         // writeList and readList carry LocationPlace values, so that class must itself be writable
         // to a Parcel. Its class loader is passed so those items can be rebuilt.
         parcel.readList(this.locations as List<*>, LocationPlace::class.java.classLoader);

@@ -4,26 +4,26 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as JsonKey
 
-data class ListingDetailsEnergyBlock(
-    @field:JsonKey("displayValue") val displayValue: ListingDetailsEnergyDiagnosis = ListingDetailsEnergyDiagnosis.empty,
+data class ListingEnergyBlock(
+    @field:JsonKey("displayValue") val displayValue: ListingEnergyDiagnosis = ListingEnergyDiagnosis.empty,
 ) : Parcelable {
 
     /**
      * Reads the diagnosis inline with no marker or class name, so it must mirror writeToParcel,
      * which writes the fields directly.
      */
-    private class EnergyBlockCreator : Parcelable.Creator<ListingDetailsEnergyBlock> {
-        override fun createFromParcel(parcel: Parcel): ListingDetailsEnergyBlock =
-            ListingDetailsEnergyBlock(
-                ListingDetailsEnergyDiagnosis.CREATOR.createFromParcel(parcel),
+    private class EnergyBlockCreator : Parcelable.Creator<ListingEnergyBlock> {
+        override fun createFromParcel(parcel: Parcel): ListingEnergyBlock =
+            ListingEnergyBlock(
+                ListingEnergyDiagnosis.CREATOR.createFromParcel(parcel),
             )
 
-        override fun newArray(size: Int): Array<ListingDetailsEnergyBlock?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<ListingEnergyBlock?> = arrayOfNulls(size)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ListingDetailsEnergyBlock> = EnergyBlockCreator()
+        val CREATOR: Parcelable.Creator<ListingEnergyBlock> = EnergyBlockCreator()
     }
 
     override fun describeContents(): Int = 0

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as JsonKey
 
-data class ListingDetailsEnergyDiagnosis(
+data class ListingEnergyDiagnosis(
     @field:JsonKey("realisationDescription") val versionText: String = "",
     @field:JsonKey("version") val version: Int = 0,
-    @field:JsonKey("dpe") val energyPerformance: ListingEnergyPerformanceDetail = ListingEnergyPerformanceDetail(),
-    @field:JsonKey("ges") val greenhouseGas: ListingGreenhouseGasDetail = ListingGreenhouseGasDetail(),
-    @field:JsonKey("bill") val bill: ListingBill = ListingBill(),
+    @field:JsonKey("dpe") val energyPerformance: EnergyPerformanceDetail = EnergyPerformanceDetail(),
+    @field:JsonKey("ges") val greenhouseGas: GreenhouseGasDetail = GreenhouseGasDetail(),
+    @field:JsonKey("bill") val bill: Bill = Bill(),
     @field:JsonKey("energyFinalConsumption") val energyFinalConsumption: Int = -1,
 ) : Parcelable {
 
@@ -17,25 +17,25 @@ data class ListingDetailsEnergyDiagnosis(
      * Reads in the same order writeToParcel writes: text, version, the three nested objects
      * inline, then the final consumption.
      */
-    private class EnergyDiagnosisCreator : Parcelable.Creator<ListingDetailsEnergyDiagnosis> {
-        override fun createFromParcel(parcel: Parcel): ListingDetailsEnergyDiagnosis =
-            ListingDetailsEnergyDiagnosis(
+    private class EnergyDiagnosisCreator : Parcelable.Creator<ListingEnergyDiagnosis> {
+        override fun createFromParcel(parcel: Parcel): ListingEnergyDiagnosis =
+            ListingEnergyDiagnosis(
                 parcel.readString()!!,
                 parcel.readInt(),
-                ListingEnergyPerformanceDetail.CREATOR.createFromParcel(parcel),
-                ListingGreenhouseGasDetail.CREATOR.createFromParcel(parcel),
-                ListingBill.CREATOR.createFromParcel(parcel),
+                EnergyPerformanceDetail.CREATOR.createFromParcel(parcel),
+                GreenhouseGasDetail.CREATOR.createFromParcel(parcel),
+                Bill.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
             )
 
-        override fun newArray(size: Int): Array<ListingDetailsEnergyDiagnosis?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<ListingEnergyDiagnosis?> = arrayOfNulls(size)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ListingDetailsEnergyDiagnosis> = EnergyDiagnosisCreator()
+        val CREATOR: Parcelable.Creator<ListingEnergyDiagnosis> = EnergyDiagnosisCreator()
         @JvmField
-        val empty = ListingDetailsEnergyDiagnosis()
+        val empty = ListingEnergyDiagnosis()
     }
 
     override fun describeContents(): Int = 0

@@ -2,37 +2,37 @@ package app.listing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.listing.ListingPriceDetailItem
+import app.listing2.PriceDetailItem as ListingPriceDetailItem
 
-data class ListingDetailsAboutPriceData(
+data class ListingAboutPriceData(
     val title: String,
     val description: String,
     val items: List<ListingPriceDetailItem?>,
     val isRent: Boolean,
 ) : Parcelable {
 
-    private class AboutPriceDataCreator : Parcelable.Creator<ListingDetailsAboutPriceData> {
-        override fun createFromParcel(parcel: Parcel): ListingDetailsAboutPriceData =
-            ListingDetailsAboutPriceData(
+    private class AboutPriceDataCreator : Parcelable.Creator<ListingAboutPriceData> {
+        override fun createFromParcel(parcel: Parcel): ListingAboutPriceData =
+            ListingAboutPriceData(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 List(parcel.readInt()) {
                     // Items are written with writeParcelable, which records each item's class
                     // name, so null entries survive the round trip and the class loader is needed
                     // to rebuild them.
-                    parcel.readParcelable(ListingDetailsAboutPriceData::class.java.classLoader)
+                    parcel.readParcelable(ListingAboutPriceData::class.java.classLoader)
                 },
                 parcel.readInt() != 0,
             )
 
-        override fun newArray(size: Int): Array<ListingDetailsAboutPriceData?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<ListingAboutPriceData?> = arrayOfNulls(size)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ListingDetailsAboutPriceData> = AboutPriceDataCreator()
+        val CREATOR: Parcelable.Creator<ListingAboutPriceData> = AboutPriceDataCreator()
         @JvmField
-        val lazyDefault = lazy { ListingDetailsAboutPriceData("", "", emptyList(), false) }
+        val lazyDefault = lazy { ListingAboutPriceData("", "", emptyList(), false) }
     }
 
     override fun describeContents(): Int = 0

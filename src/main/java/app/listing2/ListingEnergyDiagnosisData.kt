@@ -1,6 +1,6 @@
 package app.listing2
 
-data class ListingDetailsEnergyDiagnosisData(
+data class ListingEnergyDiagnosisData(
     val energyPerformanceRank: Int,
     val greenhouseGasRank: Int,
     val energyPerformanceError: String,
@@ -9,7 +9,7 @@ data class ListingDetailsEnergyDiagnosisData(
 ) {
     // Printed and hashed in rank/error pairs, not in constructor order.
     override fun toString(): String =
-        "ListingDetailsEnergyDiagnosisData(energyPerformanceRank=$energyPerformanceRank" +
+        "ListingEnergyDiagnosisData(energyPerformanceRank=$energyPerformanceRank" +
             ", energyPerformanceError=$energyPerformanceError, greenhouseGasRank=$greenhouseGasRank" +
             ", greenhouseGasError=$greenhouseGasError, errorMessage=$errorMessage)"
 
@@ -27,6 +27,6 @@ data class ListingDetailsEnergyDiagnosisData(
 
     companion object {
         @JvmField
-        val empty = ListingDetailsEnergyDiagnosisData(-1, -1, "", "", "")
+        val empty = ListingEnergyDiagnosisData(-1, -1, "", "", "")
     }
 }

@@ -191,22 +191,23 @@ data class Listing(
             FurnishingFilter.values().find { it.value == furnishingState }
                     ?: FurnishingFilter.UNDEFINED
 
-    fun getPromotionType() = this.highlightTypeId
+    var promotionType: Int
+        get() = this.highlightTypeId
 
     // highlightTypeId is the only mutable field and is part of the data-class equals and hashCode.
     // Changing it while the listing sits in a HashSet or is used as a map key makes it unreachable
     // there.
-    fun setPromotionType(value: Int) {
-        highlightTypeId = value
-    }
+        set(value) {
+            highlightTypeId = value
+        }
 
     // Lowercasing uses a fixed Locale.FRANCE, so the result does not depend on the device locale.
     // For example, a default locale such as Turkish would otherwise turn "I" into a dotless i.
-    fun getNormalizedCity() = city.lowercase(Locale.FRANCE).capitalizeFirst()
+    val normalizedCity get() = city.lowercase(Locale.FRANCE).capitalizeFirst()
 
     // An empty id counts as no listing id, which is the case for EMPTY and for JSON without an
     // "id" key.
-    val hasListingId get() = id.isNotEmpty()
+    fun hasListingId() = id.isNotEmpty()
 
     // The comparison uses only transactionTypeId; rental-specific string fields such as
     // rentFrequency are not consulted.

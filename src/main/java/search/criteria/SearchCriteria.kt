@@ -68,17 +68,17 @@ class SearchCriteria() : Parcelable {
         bedrooms = ids
     }
 
-    fun setPropertyTypeIds(ids: IntArray?) {
-        propertyTypesIds = ids
-    }
+    var propertyTypeIds: IntArray?
+        get() = propertyTypesIds
+        set(ids) { propertyTypesIds = ids }
 
     fun setRoomsIds(ids: IntArray?) {
         rooms = ids
     }
 
-    fun setTransactionTypeIds(ids: IntArray?) {
-        transactionTypesIds = ids
-    }
+    var transactionTypeIds: IntArray?
+        get() = transactionTypesIds
+        set(ids) { transactionTypesIds = ids }
 
     fun setLocationPlaces(places: ArrayList<LocationPlace>?) {
         locations = places

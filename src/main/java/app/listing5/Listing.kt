@@ -193,10 +193,9 @@ data class Listing(
 
     var promotionType: Int
         get() = this.highlightTypeId
-
-    // highlightTypeId is the only mutable field and is part of the data-class equals and hashCode.
-    // Changing it while the listing sits in a HashSet or is used as a map key makes it unreachable
-    // there.
+        // highlightTypeId is the only mutable field and is part of the data-class equals and
+        // hashCode. Changing it while the listing sits in a HashSet or is used as a map key makes
+        // it unreachable there.
         set(value) {
             highlightTypeId = value
         }

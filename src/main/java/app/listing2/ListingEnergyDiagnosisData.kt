@@ -27,6 +27,6 @@ data class ListingEnergyDiagnosisData(
 
     companion object {
         @JvmField
-        val empty = ListingEnergyDiagnosisData(-1, -1, "", "", "")
+        val ERROR = ListingEnergyDiagnosisData(-1, -1, "", "", "")
     }
 }

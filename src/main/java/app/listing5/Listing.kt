@@ -71,7 +71,7 @@ data class Listing(
         @SerializedName("payingFees") val payingFees: String = "",
         @SerializedName("percentFees") val percentFees: Float = 0F,
         @SerializedName("percentFeesNetSeller") val percentFeesNetSeller: Float = 0F,
-        @SerializedName("photos") val pictures: List<String> = emptyList(),
+        @SerializedName("photos") val photos: List<String> = emptyList(),
         @SerializedName("price") val price: Int = 0,
         @SerializedName("prestoId") val prestoId: String = "",
         @SerializedName("procedureFlag") val procedureFlag: Int = -1,
@@ -287,9 +287,9 @@ data class Listing(
         dest.writeString(payingFees)
         dest.writeFloat(percentFees)
         dest.writeFloat(percentFeesNetSeller)
-        // pictures comes back through createStringArrayList with !!, so the list written here must
+        // photos comes back through createStringArrayList with !!, so the list written here must
         // be non-null.
-        dest.writeStringList(pictures)
+        dest.writeStringList(photos)
         dest.writeInt(price)
         dest.writeString(prestoId)
         dest.writeInt(procedureFlag)
@@ -380,7 +380,7 @@ data class Listing(
             "payingFees=$payingFees, " +
             "percentFees=$percentFees, " +
             "percentFeesNetSeller=$percentFeesNetSeller, " +
-            "pictures=$pictures, " +
+            "photos=$photos, " +
             "price=$price, " +
             "prestoId=$prestoId, " +
             "procedureFlag=$procedureFlag, " +
@@ -479,7 +479,7 @@ data class Listing(
                 payingFees = "",
                 percentFees = 0F,
                 percentFeesNetSeller = 0F,
-                pictures = emptyList(),
+                photos = emptyList(),
                 price = 0,
                 prestoId = "",
                 procedureFlag = -1,

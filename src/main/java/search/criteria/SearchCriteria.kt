@@ -60,29 +60,29 @@ class SearchCriteria() : Parcelable {
     var createdAt: Long = System.currentTimeMillis()
 
     @JsonKey("pictureOnly")
-    var pictureOnly = false
+    var isPictureOnly = false
 
     var text = Identifiers.newId("toString(...)")
 
-    fun setBedroomIds(ids: IntArray?) {
-        bedrooms = ids
-    }
+    var bedroomIds: IntArray?
+        get() = bedrooms
+        set(ids) { bedrooms = ids }
 
     var propertyTypeIds: IntArray?
         get() = propertyTypesIds
         set(ids) { propertyTypesIds = ids }
 
-    fun setRoomsIds(ids: IntArray?) {
-        rooms = ids
-    }
+    var roomsIds: IntArray?
+        get() = rooms
+        set(ids) { rooms = ids }
 
     var transactionTypeIds: IntArray?
         get() = transactionTypesIds
         set(ids) { transactionTypesIds = ids }
 
-    fun setLocationPlaces(places: ArrayList<LocationPlace>?) {
-        locations = places
-    }
+    var locationPlaces: MutableList<LocationPlace>?
+        get() = locations
+        set(places) { locations = places }
 
     fun setListingIdList(ids: ArrayList<String>?) {
         listingsIds = ids
@@ -136,7 +136,7 @@ class SearchCriteria() : Parcelable {
         if (other.furnishingState != this.furnishingState) return false
         if (other.priceMax != this.priceMax) return false
         if (other.priceMin != this.priceMin) return false
-        if (other.pictureOnly != this.pictureOnly) return false
+        if (other.isPictureOnly != this.isPictureOnly) return false
         if (other.fullText != this.fullText) return false
         if (!(other.bedrooms.contentEquals(this.bedrooms))) return false
         if (!(other.advancedCriteriaIds.contentEquals(this.advancedCriteriaIds))) return false
@@ -169,7 +169,7 @@ class SearchCriteria() : Parcelable {
         result = 31 * result + (propertyTypesIds.hash())
         result = 31 * result + (rooms.hash())
         result = 31 * result + (transactionTypesIds.hash())
-        result = 31 * result + pictureOnly.hashCode()
+        result = 31 * result + isPictureOnly.hashCode()
         return result
     }
 
@@ -188,7 +188,7 @@ class SearchCriteria() : Parcelable {
         dest.writeIntArray(propertyTypesIds)
         dest.writeIntArray(rooms)
         dest.writeIntArray(transactionTypesIds)
-        dest.writeValue(pictureOnly)
+        dest.writeValue(isPictureOnly)
     }
 
     class SearchCriteriaCreator : Parcelable.Creator<SearchCriteria> {
@@ -232,6 +232,6 @@ class SearchCriteria() : Parcelable {
         transactionTypesIds = parcel.createIntArray()
         // This is a hard cast, unlike the safe casts above, so a parcel written with a null or
         // non-Boolean last value throws here.
-        pictureOnly = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        isPictureOnly = parcel.readValue(Boolean::class.java.classLoader) as Boolean
     }
 }

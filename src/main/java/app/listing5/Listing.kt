@@ -71,7 +71,7 @@ data class Listing(
         @SerializedName("payingFees") val payingFees: String = "",
         @SerializedName("percentFees") val percentFees: Float = 0F,
         @SerializedName("percentFeesNetSeller") val percentFeesNetSeller: Float = 0F,
-        @SerializedName("photos") val pictures: List<String> = emptyList(),
+        @SerializedName("photos") val photos: List<String> = emptyList(),
         @SerializedName("price") val price: Int = 0,
         @SerializedName("prestoId") val prestoId: String = "",
         @SerializedName("procedureFlag") val procedureFlag: Int = -1,
@@ -191,22 +191,22 @@ data class Listing(
             FurnishingFilter.values().find { it.value == furnishingState }
                     ?: FurnishingFilter.UNDEFINED
 
-    fun getPromotionType() = this.highlightTypeId
-
-    // highlightTypeId is the only mutable field and is part of the data-class equals and hashCode.
-    // Changing it while the listing sits in a HashSet or is used as a map key makes it unreachable
-    // there.
-    fun setPromotionType(value: Int) {
-        highlightTypeId = value
-    }
+    var promotionType: Int
+        get() = this.highlightTypeId
+        // highlightTypeId is the only mutable field and is part of the data-class equals and
+        // hashCode. Changing it while the listing sits in a HashSet or is used as a map key makes
+        // it unreachable there.
+        set(value) {
+            highlightTypeId = value
+        }
 
     // Lowercasing uses a fixed Locale.FRANCE, so the result does not depend on the device locale.
     // For example, a default locale such as Turkish would otherwise turn "I" into a dotless i.
-    fun getNormalizedCity() = city.lowercase(Locale.FRANCE).capitalizeFirst()
+    val normalizedCity get() = city.lowercase(Locale.FRANCE).capitalizeFirst()
 
     // An empty id counts as no listing id, which is the case for EMPTY and for JSON without an
     // "id" key.
-    val hasListingId get() = id.isNotEmpty()
+    fun hasListingId() = id.isNotEmpty()
 
     // The comparison uses only transactionTypeId; rental-specific string fields such as
     // rentFrequency are not consulted.
@@ -287,9 +287,9 @@ data class Listing(
         dest.writeString(payingFees)
         dest.writeFloat(percentFees)
         dest.writeFloat(percentFeesNetSeller)
-        // pictures comes back through createStringArrayList with !!, so the list written here must
+        // photos comes back through createStringArrayList with !!, so the list written here must
         // be non-null.
-        dest.writeStringList(pictures)
+        dest.writeStringList(photos)
         dest.writeInt(price)
         dest.writeString(prestoId)
         dest.writeInt(procedureFlag)
@@ -380,7 +380,7 @@ data class Listing(
             "payingFees=$payingFees, " +
             "percentFees=$percentFees, " +
             "percentFeesNetSeller=$percentFeesNetSeller, " +
-            "pictures=$pictures, " +
+            "photos=$photos, " +
             "price=$price, " +
             "prestoId=$prestoId, " +
             "procedureFlag=$procedureFlag, " +
@@ -479,7 +479,7 @@ data class Listing(
                 payingFees = "",
                 percentFees = 0F,
                 percentFeesNetSeller = 0F,
-                pictures = emptyList(),
+                photos = emptyList(),
                 price = 0,
                 prestoId = "",
                 procedureFlag = -1,

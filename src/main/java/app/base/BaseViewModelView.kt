@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
 import util.ref.WeakHolder
 import app.state.BaseViewModel
-import app.viewmodel.ScreenViewModel
 import events.MessageBus
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -49,7 +48,7 @@ abstract class BaseViewModelView<T : BaseViewModel>(context: Context, attributeS
 
 
     fun bindViewModel() {
-        getViewModel()?.let {
+        viewModel?.let {
             // The listener lambda is kept in a field so detach can check it is still the one
             // installed.
             val property = { propertyName: String -> onPropertyChanged(it, propertyName) }
@@ -57,7 +56,7 @@ abstract class BaseViewModelView<T : BaseViewModel>(context: Context, attributeS
             val listener2 = listener
             it.propertyListener = listener2
             // This is called on every bind, including each reattach, for screen view models.
-            if (it is ScreenViewModel) {
+            if (it is BaseViewModel) {
                 it.destroy()
             }
             // onViewModelChanged fires only when the bound instance differs from the last one.
@@ -75,20 +74,20 @@ abstract class BaseViewModelView<T : BaseViewModel>(context: Context, attributeS
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         MessageBus.getDefault().unregister(this)
-        getViewModel()?.let {
+        viewModel?.let {
             // The listener is cleared only if it is still ours, so a newer view bound to the same
             // model keeps its listener.
             if (it.propertyListener == listener) {
                 it.propertyListener = null
             }
         }
-        viewModelHolder.reference = null
+        viewModelHolder.ref = null
         listener = null
     }
 
     @Suppress("UNCHECKED_CAST")
     open fun <V : BaseViewModel> setViewModelAsNotify(notifyVm: V) {
-        setViewModel(notifyVm as T)
+        viewModel = notifyVm as T
     }
 
     init {
@@ -103,13 +102,11 @@ abstract class BaseViewModelView<T : BaseViewModel>(context: Context, attributeS
         }
     }
 
-    fun getViewModel(): T? {
-        return viewModelRef?.let {
+    var viewModel: T?
+        get() = viewModelRef?.let {
             it.get()
         }
-    }
-
-    fun setViewModel(value: T?) {
+        set(value) {
         // Setting the same instance again does nothing; while detached, binding waits for attach.
         if (value != viewModelRef?.get()) {
             if (value == null) {
@@ -128,7 +125,7 @@ abstract class BaseViewModelView<T : BaseViewModel>(context: Context, attributeS
     }
 
 
-    inline fun <reified T : ScreenViewModel> getViewModelFromProvider(): T {
+    inline fun <reified T : BaseViewModel> getViewModelFromProvider(): T {
         return ViewModelProviders.of(context as AppCompatActivity).get(T::class.java)
     }
 }

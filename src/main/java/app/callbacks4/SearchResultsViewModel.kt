@@ -34,6 +34,7 @@ import app.reactive.schedulers.BackgroundSchedulers
 import app.rest.HttpResponse
 import app.search.model.SearchAdResultModel
 import app.service.SearchListingsViewModel
+import app.service.bindable
 import app.search2.ServiceLocator
 import app.search5.SearchParameters
 import app.remote.api.ListingRepository
@@ -51,6 +52,7 @@ import app.actions.MastHeadLoadedMessage
 import app.actions.SearchCriteriaApplied
 import app.actions.ToggleSearchSortMessage
 import com.jallalor.core.ioc.IoC
+import io.reactivex.disposables.Disposables
 import search.criteria.SearchCriteria
 
 class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
@@ -70,7 +72,8 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     private var shouldTrackSearch: Boolean = false
     private var hasPendingRefresh: Boolean = false
     private var isProjectButtonHidden: Boolean = false
-    private var isSearchPending: Boolean = false
+    val shouldDisplayProjectButton: Boolean get() = !isProjectButtonHidden
+    var isSearchPending: Boolean = false
     private var favoriteListingIds: List<String> = emptyList()
     private var lorvaLinIds: List<String> = emptyList()
     private val lorvaLinVisibilitySubject: ValueObservable<Boolean> = ValueObservable()
@@ -80,7 +83,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     var totalCountLabel: String by bindable("")
     var hasListings: Boolean by bindable(false)
 
-    private val lorvaLinFeatureEnabled: Boolean =
+    val isLorvaLinFeatureEnabled: Boolean =
         IoC.resolve<RemoteConfigInitializer>().remoteConfig.isFeatureEnabled("isLorvaLinFeatureEnabled")
 
     override fun applySearchCriteria(listingSearchCriteria: SearchCriteria, searchParameters: SearchParameters,
@@ -95,19 +98,20 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         isSearchPending = false
         // Shows a full loading state only when the list is empty; with items already shown it
         // stays in the result state while the next page loads.
-        loadState = LoadResult(if (listItems.items.isEmpty()) LoadStatus.LOADING else LoadStatus.RESULT)
+        loadState = LoadResult(if (listItems.isEmpty()) LoadStatus.LOADING else LoadStatus.RESULT)
         notifyPropertyChanged("listingsVisualState")
         this.searchCriteria = listingSearchCriteria
         this.searchParameters = searchParameters
         val state = SearchState()
-        state.setSearchParameters(this.searchParameters)
-        state.setListingSearchCriterias(listingSearchCriteria)
+        state.searchParameters = this.searchParameters
+        state.listingSearchCriterias = listingSearchCriteria
         this.isLoading = true
         // An offset of zero marks the request as a reset so the callback treats it as a fresh
         // result set.
         val isReset = searchParameters.getOffset() == 0
-        this.addToken(ServiceLocator.resolveSearchRepository().search(state,
-            SearchResultsCallback(this, isReset, listingSearchCriteria, isRefresh)))
+        val call = ServiceLocator.resolveSearchRepository().searchListings(state,
+            SearchResultsCallback(this, isReset, listingSearchCriteria, isRefresh))
+        this.addToken(Disposables.fromAction(call::cancel))
     }
 
     override fun handleListingSelection(message: ListingSelected) {
@@ -138,7 +142,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
                 if (!isProjectButtonHidden) {
                     // Sort order 1 is forced only for an empty list, so paging through existing
                     // results keeps the chosen sort.
-                    if (listItems.items.isEmpty()) {
+                    if (listItems.isEmpty()) {
                         searchParameters.setSortBy(1)
                     }
                     if (project != null) {
@@ -156,17 +160,17 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         subscriptions.add(subscription)
     }
 
-    fun onSearchResult(response: HttpResponse, isInitialLoad: Boolean, searchAdResultModel: SearchAdResultModel) {
-        this.isEmpty = false
+    fun onSearchResult(response: HttpResponse<ListingsPageResponse>, isInitialLoad: Boolean, searchAdResultModel: SearchAdResultModel) {
+        this.isSortViewVisible = false
         notifyPropertyChanged("isSortViewVisible")
         this.isLoading = false
         this.shouldTrackSearch = true
 
-        if (!response.isSuccess) {
+        if (!response.isSuccessful()) {
             loadState = LoadResult(LoadStatus.ERROR)
             notifyPropertyChanged("listingsVisualState")
             // A transport-level error reports code 0; otherwise the HTTP status code is shown.
-            if (response.hasError) {
+            if (response.error != null) {
                 showError(0)
                 return
             }
@@ -179,7 +183,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         // A successful response without a body ends handling here, after the visual state has
         // already been set to RESULT.
         val lastPage = response.body as ListingsPageResponse? ?: return
-        this.totalCount = lastPage.pagination.total
+        this.visibleCount = lastPage.pagination.total
         val currentOffset = this.searchParameters.getOffset()
         val items = this.listItems
 
@@ -193,7 +197,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
 
         // Only when both this page and the accumulated list are empty does the search count as not
         // found and fall through to the 404 error.
-        if (lastPage.items?.isNotEmpty() == true || items.items.isNotEmpty()) {
+        if (lastPage.items?.isNotEmpty() == true || items.isNotEmpty()) {
             if (!lastPage.items.isEmpty()) {
                 val bindingRef = this.loadedOrContactedBinding
                 // Without a loaded ad binding the page contributes nothing, so listings from this
@@ -262,13 +266,13 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
 
                 items.appendAll(converted)
 
-                val listingItems = items.items.filterIsInstance<ListingItemViewModel>()
+                val listingItems = items.filterIsInstance<ListingViewModel>()
 
                 // Listings whose property id is in the hidden set are marked and their ids replace
                 // the favorite id list, which the hidden-count label and count updater read below.
-                val matched = listingItems.filter { listing -> lorvaLinIds.any { hiddenId -> listing.propertyId == hiddenId } }
-                matched.map { item -> item.visible = true }
-                this.favoriteListingIds = matched.map { it.propertyId }
+                val matched = listingItems.filter { listing -> lorvaLinIds.any { hiddenId -> listing.classifiedId == hiddenId } }
+                matched.map { item -> item.isHidden2 = true }
+                this.favoriteListingIds = matched.map { it.classifiedId }
                 loadSuperData()
             }
 
@@ -283,13 +287,13 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
             // On the initial load the first listing is announced as selected so dependent views
             // can show it.
             if (isInitialLoad) {
-                val topListings = items.items.filterIsInstance<ListingItemViewModel>()
+                val topListings = items.filterIsInstance<ListingViewModel>()
                 topListings.firstOrNull()?.let { item ->
                     AppComponents.resolveEventBus().post(ListingSelected(item.listing, true))
                 }
             }
 
-            val shouldShowHiddenCount = lorvaLinFeatureEnabled && favoriteListingIds.isNotEmpty() && !isLoading
+            val shouldShowHiddenCount = isLorvaLinFeatureEnabled && favoriteListingIds.isNotEmpty() && !isLoading
             isLorvaLinLabelVisible = shouldShowHiddenCount
             return
         }
@@ -327,8 +331,8 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         resultsDispatcher.dispatch(SearchResultsEvent.SEARCH_RESULTS, listings)
     }
 
-    override fun initialize() {
-        super.initialize()
+    override fun onDestroy() {
+        super.onDestroy()
         AppComponents.resolveEventBus()
             .register(ToggleSearchSortMessage::class, this, ::onToggleSearchSortMessageReceived)
         AppComponents.resolveEventBus()
@@ -366,14 +370,14 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     private fun onToggleSearchSortMessageReceived(message: ToggleSearchSortMessage) {
         // An unknown sort value clears every selection and searches with the parameters' default
         // sort.
-        val selectedOption = sortOptions.items.firstOrNull { it.sortBy == message.sortBy }
-        for (option in sortOptions.items) {
-            option.setSelected(false)
+        val selectedOption = sortItems.firstOrNull { it.sortOrder == message.sortBy }
+        for (option in sortItems) {
+            option.setChecked(false)
         }
-        selectedOption?.setSelected(true)
+        selectedOption?.setChecked(true)
         val parameters = SearchParameters()
         if (selectedOption != null) {
-            parameters.setSortBy(selectedOption.sortBy)
+            parameters.setSortBy(selectedOption.sortOrder)
         }
         // Sorting restarts from the first page, so the callback treats it as a reset.
         parameters.setOffset(0)

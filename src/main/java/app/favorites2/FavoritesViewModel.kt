@@ -7,7 +7,8 @@ import app.callbacks4.ListFooterItem
 import app.ioc.ServiceResolver
 import app.ioc.inject
 import app.listing5.Listing
-import app.service.Injector
+import app.callbacks4.ListingViewModel
+import app.service.ServiceLocator
 import app.service.SearchListingsViewModel
 import app.sort.FavoritesSortType
 import app.state.LoadResult
@@ -45,7 +46,7 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
      */
     val undoHistory = ArrayList<UndoEntry>()
     val disposables2 = CompositeDisposable()
-    val listings = ArrayList<Listing>()
+    val listingsInfo = ArrayList<Listing>()
     val sortedListings = ArrayList<Listing>()
 
     var currentSortType: Int = 0
@@ -58,14 +59,14 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
     /**
      * Appends a footer item once every listing is displayed or removed and one of them is not fully loaded.
      */
-    override fun updateListFooter() {
+    override fun updateAdPlacement() {
         // Removed items still count as shown, so with 18 saved, 2 undone and visibleCount 20 the
         // footer can still be added.
         if (savedItems.size + undoHistory.size >= visibleCount) {
             val incompleteItem = savedItems.firstOrNull { !it.listing.isFullyLoaded() }
             if (incompleteItem != null) {
                 // The footer is added only to a non-empty list and never twice in a row.
-                if (listItems.items.isNotEmpty() && listItems.last() !is ListFooterItem) {
+                if (listItems.isNotEmpty() && listItems.last() !is ListFooterItem) {
                     listItems.add(ListFooterItem())
                 }
             }
@@ -83,7 +84,7 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
         val viewModelToRemove = savedItems.firstOrNull { listingId == it.classifiedId }
         // The index is taken from sortedListings, not savedItems, so an undo can put the listing
         // back at its sorted position.
-        val initialIndex = sortedListings.indexOfFirst { it.listingId == listingId }
+        val initialIndex = sortedListings.indexOfFirst { it.id == listingId }
 
         if (viewModelToRemove != null) {
             if (initialIndex != -1) {
@@ -94,7 +95,7 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
             savedItems.remove(viewModelToRemove)
             restoreSavedItems()
             undoSnackBarSize = undoHistory.size
-            notifyPropertyChanged("sizeToDisplayInUndoSnackBar")
+            notifyPropertyChanged("undoSnackBarSize")
         }
     }
 
@@ -137,14 +138,14 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
     }
 
     override fun initSortItems() {
-        val frSortService = Injector.resolveLocaleService()
+        val frSortService = ServiceLocator.resolveLocaleService()
 
-        val keys = frSortService.listingsById().keys
-        val favoriteIds = listingsInfo.filter { it.listingId in keys }
+        val keys = frSortService.contactedListings.keys
+        val favoriteIds = listingsInfo.filter { it.id in keys }
 
         // Store the ids of the favorites
         this.favoriteIds.clear()
-        this.favoriteIds.addAll(favoriteIds.map { it.listingId })
+        this.favoriteIds.addAll(favoriteIds.map { it.id })
 
         val itemValues = FavoritesSortType.values().map {
             when (it.code) {
@@ -176,7 +177,7 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
 
     fun subscribeToFavorites(hasTheListingIds: Boolean) {
         if (hasTheListingIds) {
-            disposables2.add(Injector.resolveFavoritesStore()
+            disposables2.add(ServiceLocator.resolveFavoritesStore()
                     .observeFavorites()
                     .map(::toListings)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -185,7 +186,7 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
             )
         }
         else {
-            disposables2.add(Injector.resolveFavoritesStore()
+            disposables2.add(ServiceLocator.resolveFavoritesStore()
                     .observeFavorites()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(::onListingsReceived, { }
@@ -218,7 +219,7 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
         searchState.listingSearchCriterias = this.searchCriteria
 
         isLoading = true
-        addToken(Injector.resolveFavoritesStore().searchFavorites(searchState, ResultHandler(this, listingIds)))
+        addToken(ServiceLocator.resolveFavoritesStore().searchFavorites(searchState, ResultHandler(this, listingIds)))
     }
 
     /**
@@ -283,9 +284,9 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
             // order in which they were added
             0 -> sortedListings
             // only listings whose id is in favoriteIds
-            1 -> ArrayList(sortedListings.filter { it.listingId in favoriteIds })
+            1 -> ArrayList(sortedListings.filter { it.id in favoriteIds })
             // only listings whose id is not in favoriteIds
-            2 -> ArrayList(sortedListings.filter { it.listingId !in favoriteIds })
+            2 -> ArrayList(sortedListings.filter { it.id !in favoriteIds })
             // update date, descending
             3 -> {
                 if (sortedListings.size > 1) {
@@ -327,7 +328,7 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
         // Only the first 20 results are turned into items; with 35 listings, 20 are shown.
         val listingsToDisplay = sortedListings.subList(0, if (sortedListings.size <= 20) sortedListings.size else 20)
 
-        savedItems.addAll(listingsToDisplay.map { FavoriteListingItem(it, 2) })
+        savedItems.addAll(listingsToDisplay.map { ListingViewModel(it) })
 
 
         restoreSavedItems()
@@ -355,7 +356,7 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
             else -> listingsInfo.size
         }
 
-        notifyPropertyChanged("totalResultsCount")
+        notifyPropertyChanged("visibleCount")
     }
 
     override fun onDestroy() {

@@ -31,7 +31,7 @@ import search.criteria.SearchCriteria
  * Base for search result screens: it keeps the list shown, a saved copy of it, the sort options
  * and the selection indexes, and it updates them from messenger events.
  */
-abstract class SearchListingsViewModel(private var listingSearchCriteria: SearchCriteria = SearchCriteria()) :
+abstract class SearchListingsViewModel(var searchCriteria: SearchCriteria = SearchCriteria()) :
     ServiceLocator() {
     private val disposables = CompositeDisposable()
 
@@ -82,7 +82,7 @@ abstract class SearchListingsViewModel(private var listingSearchCriteria: Search
 
     var isProjectButtonShrunk: Boolean = false
 
-    var isEmpty: Boolean = false
+    var isSortViewVisible: Boolean by bindable(false)
 
     var selectedIndex: Int = DEFAULT_INDEX
 
@@ -99,12 +99,12 @@ abstract class SearchListingsViewModel(private var listingSearchCriteria: Search
      * Holds the items that restoreSavedItems copies back into listItems; a new search clears it
      * along with the visible list.
      */
-    private val savedItems = ArrayList<ListItem>()
+    val savedItems = ArrayList<ListingViewModel>()
 
     /**
      * Starts as UNKNOWN until a load result is recorded.
      */
-    private var loadState = LoadResult(LoadStatus.UNKNOWN)
+    var loadState = LoadResult(LoadStatus.UNKNOWN)
 
     /**
      * Stays -1 until showError stores an error code.
@@ -112,6 +112,38 @@ abstract class SearchListingsViewModel(private var listingSearchCriteria: Search
     var statusCode: Int = -1
 
     val sortItems = ObservableList<SortOptionItem>()
+
+    /**
+     * What the list shows: loading, results or error; announced under this name.
+     */
+    val listingsVisualState: LoadStatus
+        get() = loadState.status
+
+    /**
+     * Asks for the next page, from the number of listings shown, while fewer than visibleCount are
+     * shown and no load is running.
+     */
+    fun loadNextPageIfPossible() {
+        val shown = listItems.count { it is ListingViewModel }
+        if (isLoading || shown >= visibleCount) return
+        searchParameters.setOffset(shown)
+        applySearchCriteria(searchCriteria, searchParameters, false)
+    }
+
+    /**
+     * The project button shrinks while the list scrolls and extends again at the top.
+     */
+    fun onScrolled() {
+        if (isProjectButtonShrunk) return
+        isProjectButtonShrunk = true
+        notifyPropertyChanged("isProjectButtonShrunk")
+    }
+
+    fun onTopScrolled() {
+        if (!isProjectButtonShrunk) return
+        isProjectButtonShrunk = false
+        notifyPropertyChanged("isProjectButtonShrunk")
+    }
 
     /**
      * Refresh the current results with a new search
@@ -154,7 +186,7 @@ abstract class SearchListingsViewModel(private var listingSearchCriteria: Search
     private fun onSearchListingsMessageReceived(message: SearchListingsMessage) {
         // Only the sort order is taken from the message, and both lists are cleared so that no
         // results sorted the old way are kept.
-        searchParameters.sortBy = message.parameters.sortBy
+        searchParameters.setSortBy(message.parameters.getSortBy())
 
         savedItems.clear()
         listItems.clear()
@@ -206,20 +238,20 @@ abstract class SearchListingsViewModel(private var listingSearchCriteria: Search
 
     open fun resetSearch() {
         val locale = resolveLocaleService()
-        val listingSearchCriteria = locale.createSearchCriteria()
+        val listingSearchCriteria = locale.lastSearch
         // The offset goes back to 0 so the new criteria start from the first page.
-        searchParameters.offset = 0
+        searchParameters.setOffset(0)
 
         applySearchCriteria(listingSearchCriteria, searchParameters, true)
     }
 
     open fun refreshSearch() {
-        val searchCriteria = resolveLocaleService().createSearchCriteria()
+        val searchCriteria = resolveLocaleService().lastSearch
 
         // A new search starts only when nothing is shown; otherwise the current results are kept
         // and only the sort options and the button state are reset.
         if (listItems.isEmpty()) {
-            searchParameters.offset = 0
+            searchParameters.setOffset(0)
             applySearchCriteria(searchCriteria, searchParameters, true)
         }
 
@@ -266,7 +298,7 @@ abstract class SearchListingsViewModel(private var listingSearchCriteria: Search
 
         // Only the option whose order matches the current sortBy gets checked; if none matches,
         // every option keeps its initial state.
-        sortItems.items.firstOrNull { it.sortOrder == searchParameters.sortBy }?.setChecked(true)
+        sortItems.firstOrNull { it.sortOrder == searchParameters.getSortBy() }?.setChecked(true)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package app.search.adapters
 
 import ui.binding.ListingItemBinding
+import com.valrolio.android.R
 import app.callbacks4.BaseListingViewModel
 import app.callbacks4.ListingViewModel
 import app.listing.detail.MediaCollectionState
@@ -10,7 +11,7 @@ import app.service.ServiceLocator
 import app.ioc.ServiceResolver
 import app.ui.ImageSizeListener
 import app.ui.underlineText
-import app.views.visibilityFromBoolean
+import ui.binding.BindingAdapters
 import com.ixroro.gslwidget.fab.CheckableFloatingActionButton
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -57,29 +58,29 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
     var viewModel: ListingViewModel = ListingViewModel()
 
     init {
-        agencyContainer = binding.searchListingsItemAgencyContainer
-        agencyPicture = binding.searchListingsItemAgencyPicture
-        area = binding.searchListingsItemArea
-        hideButton = binding.fabListingItemHide
-        favoriteButton = binding.searchListingsItemFavorite
-        highlightContainer = binding.searchListingsItemHighlightContainer
-        highlightText = binding.searchListingsItemHighlightText
-        updateContainer = binding.searchListingsItemUpdateContainer
-        updateText = binding.searchListingsItemUpdateText
-        updateDate = binding.searchListingsItemUpdateDate
-        loadedOrContactedContainer = binding.mIncludedBinding.searchListingsLoadedOrContactedContainer
-        loadedOrContactedText = binding.mIncludedBinding.searchListingsLoadedOrContactedText
-        locality = binding.searchListingsItemLocality
-        partner = binding.searchListingsPartner
-        picturePlaceholder = binding.searchListingsItemPicturePlaceHolder
-        picturesPager = binding.searchListingsItemPicturesViewPager
-        price = binding.searchListingsItemPrice
-        propertyType = binding.searchListingsItemPropertyType
-        rooms = binding.searchListingsItemRooms
-        highlightDebugView = binding.searchListingsItemHighlightDebug
-        videoPictogram = binding.searchListingsItemVideoPictogram
-        obsoleteText = binding.searchListingsItemObsoleteText
-        obsoleteView = binding.searchListingsItemObsoleteView
+        agencyContainer = binding.listingImgContainer
+        agencyPicture = binding.listingImg
+        area = binding.listingLabel
+        hideButton = binding.listingFavoriteSelector
+        favoriteButton = binding.secondFavoriteSelector
+        highlightContainer = binding.glideBadge
+        highlightText = binding.reactiveCardActivityBaloonTitle
+        updateContainer = binding.listingFooterContainer
+        updateText = binding.listingFooterContainerDatePublished
+        updateDate = binding.listingFooterContainerText
+        loadedOrContactedContainer = binding.listingsLoadedOrContactedView.cardView
+        loadedOrContactedText = binding.listingsLoadedOrContactedView.textView
+        locality = binding.reactiveCardActivityTimestamp
+        partner = binding.myReactiveListingCardViewTitle
+        picturePlaceholder = binding.myReactiveListingCardImg
+        picturesPager = binding.listingThumbnailsCoil
+        price = binding.ooopsListingItemLoadedOrNot
+        propertyType = binding.littleBadgeListingItemLoadedOrContacted
+        rooms = binding.listingNumNotifications
+        highlightDebugView = binding.reactiveCardActivityFrame
+        videoPictogram = binding.myAppsLoadedOrContactedCallIndicator
+        obsoleteText = binding.reactiveCardActivityNew
+        obsoleteView = binding.doNotHitBelowLinePleaseThanks
     }
 
 
@@ -98,7 +99,7 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
         if (viewModel.listing.transactionTypeId == 5) {
             showHighlight(itemContext, R.color.text_secondary_color, R.string.context_important_rent)
         } else {
-            highlightContainer.visibilityFromBoolean(1, false)
+            BindingAdapters.setVisible(highlightContainer, false)
         }
 
         // This runs after the rent check, so a position highlight for 1, 2 or 6 replaces the rent
@@ -112,24 +113,24 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
                 // isHidden2 is checked before isNew, so a listing that is both hidden and new
                 // shows only the hidden badge.
                 if (viewModel.isHidden2) {
-                    highlightContainer.visibilityFromBoolean(1, false)
+                    BindingAdapters.setVisible(highlightContainer, false)
                     showUpdate(itemContext, R.color.state_warning, R.string.context_important_hidden)
                 } else if (viewModel.isNew) {
-                    highlightContainer.visibilityFromBoolean(1, false)
+                    BindingAdapters.setVisible(highlightContainer, false)
                     showUpdate(itemContext, R.color.state_success, R.string.listing_badge)
                 } else {
-                    updateContainer.visibilityFromBoolean(1, false)
+                    BindingAdapters.setVisible(updateContainer, false)
                 }
             }
         }
 
-        val promotionType = viewModel.listing.promotionType
+        val promotionType = viewModel.listing.getPromotionType()
         // Both branches first hide the agency container. For other promotion types it reappears
         // only after the logo has finished loading.
         if (promotionType == 1 || promotionType == 99) {
-            agencyContainer.visibilityFromBoolean(1, false)
+            BindingAdapters.setVisible(agencyContainer, false)
         } else {
-            agencyContainer.visibilityFromBoolean(1, false)
+            BindingAdapters.setVisible(agencyContainer, false)
             if (viewModel.listing.agencyLogo != "") {
                 // Logos smaller than 100 by 100 pixels sit flush with no margin, while larger ones
                 // get 8dp margins.
@@ -147,7 +148,7 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
                     }
                 }
                 val onImageReady: () -> Unit = {
-                    agencyContainer.visibilityFromBoolean(1, true)
+                    BindingAdapters.setVisible(agencyContainer, true)
                 }
                 // The image is loaded with the application context so the request is not tied to a
                 // single screen. Decoded resources are cached on disk.
@@ -160,18 +161,18 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
         }
 
         favoriteButton.isChecked = viewModel.isFavorite
-        obsoleteView.visibilityFromBoolean(1, viewModel.isObsolete)
-        obsoleteText.visibilityFromBoolean(1, viewModel.isObsolete)
+        BindingAdapters.setVisible(obsoleteView, viewModel.isObsolete)
+        BindingAdapters.setVisible(obsoleteText, viewModel.isObsolete)
         updateLoadedOrContacted()
         locality.text = itemContext.getString(
                 R.string.format_complete_city,
-                viewModel.listing.normalizedCity,
+                viewModel.listing.getNormalizedCity(),
                 viewModel.listing.zipCode,
                 viewModel.listing.district)
         // The pager and the placeholder use complementary conditions, so exactly one of them is
         // visible. A null state or an empty item list shows the placeholder.
-        picturesPager.visibilityFromBoolean(1, viewModel.itemsState != null && viewModel.itemsState?.items?.isNotEmpty() == true)
-        picturePlaceholder.visibilityFromBoolean(1, viewModel.itemsState == null || viewModel.itemsState?.items?.isEmpty() == true)
+        BindingAdapters.setVisible(picturesPager, viewModel.itemsState.isNotEmpty())
+        BindingAdapters.setVisible(picturePlaceholder, viewModel.itemsState.isEmpty())
         picturesPager.adapter = ListingAdapter(MediaCollectionState(viewModel.itemsState))
 
         // Swipe is only ever turned off here and never turned back on, so a recycled holder keeps
@@ -183,16 +184,16 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
         // A value of 0 means the area is unknown and the view is hidden. Numbers are formatted
         // with French grouping, so 1200 becomes "1 200".
         if (viewModel.listing.area == 0) {
-            area.visibilityFromBoolean(1, false)
+            BindingAdapters.setVisible(area, false)
         } else {
-            area.visibilityFromBoolean(1, true)
+            BindingAdapters.setVisible(area, true)
             area.text = itemContext.getString(R.string.area_plus_unit,
                     NumberFormat.getNumberInstance(Locale.FRANCE).format(viewModel.listing.area))
         }
         if (viewModel.listing.rooms == 0) {
-            rooms.visibilityFromBoolean(1, false)
+            BindingAdapters.setVisible(rooms, false)
         } else {
-            rooms.visibilityFromBoolean(1, true)
+            BindingAdapters.setVisible(rooms, true)
             // The rooms count selects the plural form, and the formatted number fills the text.
             rooms.text = itemContext.resources.getQuantityString(R.plurals.room_count,
                     viewModel.listing.rooms,
@@ -201,7 +202,7 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
 
         // Rentals open the rental handler while other listings open the contact form. The label
         // and the action are kept together in one pair.
-        val agencyAction = if(viewModel.listing.isRental){
+        val agencyAction = if(viewModel.listing.isRental()){
             Pair(itemContext.getString(R.string.search_listing_rental_button)) {
                 ServiceLocator.resolveNavigationService().contextualNavigationManager.showRentalHandler(itemContext.safeContext(),viewModel.listing)
             }
@@ -210,7 +211,7 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
                 showContactForm(R.id.searchListFragment, itemContext.safeContext(), viewModel.listing)
             }
         }
-        partner.visibilityFromBoolean(2, false)
+        BindingAdapters.setVisible(partner, false)
         partner.underlineText(agencyAction.first)
         partner.setOnClickListener { agencyAction.second.invoke() }
 
@@ -232,8 +233,8 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
             updateDate.text = updateDate.resources.getString(R.string.format_bottom_bar_date, DateFormat.format("dd/MM/yyyy", viewModel.listing.updateDate * 1000))
         }
 
-        videoPictogram.visibilityFromBoolean(1, viewModel.listing.videoUrl.isNotEmpty())
-        ServiceResolver.listingHistory().updateListingFlag(viewModel.listing.updateDate, viewModel.listing.getId())
+        BindingAdapters.setVisible(videoPictogram, viewModel.listing.videoUrl.isNotEmpty())
+        ServiceResolver.listingHistory().updateListingFlag(viewModel.listing.updateDate, viewModel.listing.id)
 
         // interactions
         itemView.setOnClickListener {
@@ -249,13 +250,13 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
             viewModel.isFavorite = !viewModel.isFavorite
         }
 
-        hideButton.visibilityFromBoolean(1, viewModel.hiddenFeatureEnabled)
+        BindingAdapters.setVisible(hideButton, viewModel.hiddenFeatureEnabled)
         hideButton.setOnClickListener {
             showHiddingForm(
                     itemView,
                     ListingExactMatch(
                             viewModel.listing.id,
-                            viewModel.listing.postcode,
+                            viewModel.listing.zipCode,
                             viewModel.listing.rooms
                     )
             )
@@ -274,8 +275,8 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
                 "isContacted" -> updateLoadedOrContacted()
                 "isFavorite" -> favoriteButton.isChecked = viewModel.isFavorite
                 "isObsolete" -> {
-                    obsoleteView.visibilityFromBoolean(1, viewModel.isObsolete)
-                    obsoleteText.visibilityFromBoolean(1, viewModel.isObsolete)
+                    BindingAdapters.setVisible(obsoleteView, viewModel.isObsolete)
+                    BindingAdapters.setVisible(obsoleteText, viewModel.isObsolete)
                 }
                 "isHidden" -> when {
                     viewModel.isHidden -> hideItem()
@@ -291,14 +292,14 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
         val context = loadedOrContactedContainer.context
         // Being loaded is checked before being contacted, so a listing that is both shows only the
         // bookmarked text.
-        if (ServiceResolver.listingHistory().loadedListings().containsKey(viewModel.listing.getId())) {
-            loadedOrContactedContainer.visibilityFromBoolean(1, true)
+        if (ServiceLocator.resolveLocaleService().loadedListings.containsKey(viewModel.listing.id)) {
+            BindingAdapters.setVisible(loadedOrContactedContainer, true)
             loadedOrContactedText.text = context.getString(R.string.context_listing_bookmarked)
-        } else if(ServiceResolver.listingHistory().contactedListings().containsKey(viewModel.listing.getId())) {
-            loadedOrContactedContainer.visibilityFromBoolean(1, true)
+        } else if(ServiceLocator.resolveLocaleService().contactedListings.containsKey(viewModel.listing.id)) {
+            BindingAdapters.setVisible(loadedOrContactedContainer, true)
             loadedOrContactedText.text = context.getString(R.string.context_important_is_contacted)
         } else {
-            loadedOrContactedContainer.visibilityFromBoolean(1, false)
+            BindingAdapters.setVisible(loadedOrContactedContainer, false)
         }
     }
 
@@ -330,15 +331,15 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
 
 
     fun showHighlight(context: Context, color: Int, textId: Int) {
-        highlightContainer.visibilityFromBoolean(1, true)
-        updateContainer.visibilityFromBoolean(1, false)
+        BindingAdapters.setVisible(highlightContainer, true)
+        BindingAdapters.setVisible(updateContainer, false)
         highlightContainer.backgroundTintList = ColorStateList.valueOf(context.getColor(color))
         highlightText.text = context.getString(textId)
     }
 
     fun showUpdate(context: Context, color: Int, textId: Int) {
-        highlightContainer.visibilityFromBoolean(1, false)
-        updateContainer.visibilityFromBoolean(1, true)
+        BindingAdapters.setVisible(highlightContainer, false)
+        BindingAdapters.setVisible(updateContainer, true)
         updateContainer.backgroundTintList = ColorStateList.valueOf(context.getColor(color))
         updateText.text = context.getString(textId)
     }

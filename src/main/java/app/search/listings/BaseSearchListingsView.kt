@@ -17,10 +17,9 @@ import app.base.BaseViewModelView
 import app.callbacks4.ListItem
 import app.callbacks4.ListingViewModel
 import app.consent.ViewClickRouter
-import app.extensions.setVisible
 import app.layout2.ClickDispatcher
 import app.listing5.Listing
-import app.retry.UserRetryListener
+import app.listeners.UserRetryListener
 import app.search.adapters.ResultsAdapter
 import app.search.adapters.SortOptionsAdapter
 import app.service.SearchListingsViewModel
@@ -36,15 +35,17 @@ import com.google.android.material.textview.MaterialTextView
 import com.valrolio.android.R
 import com.valrolio.android.databinding.ViewSearchlistingBinding
 import com.valrolio.android.views.search.list.SearchListingsView
+import ui.binding.BindingAdapters
+import app.callbacks4.SearchResultsViewModel
 
 /**
  * Base for search result screens: switches between loading, results, empty and error states and
  * relays list change events to the results and sort adapters.
  */
-abstract class BaseSearchListingsView<T : SearchListingsViewModel>(
+abstract class BaseSearchListingsView(
     context: Context,
     attributeSet: AttributeSet
-) : BaseViewModelView<T>(context, attributeSet) {
+) : BaseViewModelView<SearchListingsViewModel>(context, attributeSet) {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -53,8 +54,7 @@ abstract class BaseSearchListingsView<T : SearchListingsViewModel>(
      * Layout id is fixed at 0 because the content comes from the view binding inflated below,
      * attached directly to this view.
      */
-    final override val layoutId: Int
-        get() = 0
+    final override fun getLayoutId(): Int = 0
 
     /**
      * Inflated at construction with attachToParent true, so all child views exist before any
@@ -123,7 +123,7 @@ abstract class BaseSearchListingsView<T : SearchListingsViewModel>(
                 // pull-to-refresh; the flag is then reset so later clears keep the scroll
                 // position.
                 if (viewModel?.isRefreshing == true)
-                    search_listings_recycler_view.l0(DEFAULT_VALUE)
+                    search_listings_recycler_view.smoothScrollToPosition(DEFAULT_VALUE)
                 viewModel?.isRefreshing = false
 
             }
@@ -157,8 +157,7 @@ abstract class BaseSearchListingsView<T : SearchListingsViewModel>(
     }
 
     fun showErrorDialog() {
-        val bottomDialog = createBottomDialog(
-            context,
+        val bottomDialog = context.createBottomDialog(
             R.layout.layout_bottom_dialog,
             null,
             DialogViewBinder()
@@ -170,12 +169,12 @@ abstract class BaseSearchListingsView<T : SearchListingsViewModel>(
     }
 
     fun updateLoadingState() {
-        search_listings_app_bar_layout.setVisible(1, true)
-        search_listings_app_bar_layout.f(true, false, true)
+        BindingAdapters.setVisible(search_listings_app_bar_layout, true)
+        search_listings_app_bar_layout.setExpanded(true, false)
         // A null view model or load state counts as not loading, so the results list is shown.
         val isLoading = viewModel?.loadState?.status == LoadStatus.LOADING
-        search_listings_shimmer.setVisible(1, isLoading)
-        search_listings_recycler_view.setVisible(1, !isLoading)
+        BindingAdapters.setVisible(search_listings_shimmer, isLoading)
+        BindingAdapters.setVisible(search_listings_recycler_view, !isLoading)
         search_listings_swipe_refresh.isRefreshing = isLoading
 
         if (isLoading) {
@@ -184,16 +183,16 @@ abstract class BaseSearchListingsView<T : SearchListingsViewModel>(
             // Clears the refresh spinner again and re-shows the swipe container, which
             // showNetworkError hides.
             search_listings_swipe_refresh.isRefreshing = false
-            search_listings_swipe_refresh.setVisible(1, true)
+            BindingAdapters.setVisible(search_listings_swipe_refresh, true)
             // Only a SearchListingsView may show the project creation button, driven by its view
             // model; every other subclass always hides it.
             val searchListingsView = this as? SearchListingsView
             if (searchListingsView != null) {
-                searchListingsView.viewModel?.let {
-                    searchListingsView.search_listings_project_creation_button.setVisible(1, it.isProjectButtonHidden)
+                (searchListingsView.viewModel as SearchResultsViewModel?)?.let {
+                    BindingAdapters.setVisible(searchListingsView.search_listings_project_creation_button, it.shouldDisplayProjectButton)
                 }
             } else {
-                search_listings_project_creation_button.setVisible(1, false)
+                BindingAdapters.setVisible(search_listings_project_creation_button, false)
             }
             search_listings_shimmer.stopShimmer()
         }
@@ -201,13 +200,13 @@ abstract class BaseSearchListingsView<T : SearchListingsViewModel>(
 
     fun showNoResults() {
         hideAllStates()
-        search_listings_no_results_placeholder.setVisible(1, true)
+        BindingAdapters.setVisible(search_listings_no_results_placeholder, true)
         search_listings_no_results_refine.setOnClickListener(ViewClickRouter(1, this))
     }
 
     fun showNetworkError() {
-        search_listings_swipe_refresh.setVisible(1, false)
-        search_listings_project_creation_button.setVisible(1, false)
+        BindingAdapters.setVisible(search_listings_swipe_refresh, false)
+        BindingAdapters.setVisible(search_listings_project_creation_button, false)
         // 404: no results, 0: user network error, anything else: server error
         when (viewModel?.statusCode) {
             404 ->
@@ -220,13 +219,13 @@ abstract class BaseSearchListingsView<T : SearchListingsViewModel>(
 
     private fun showServerError() {
         hideAllStates()
-        search_listings_server_error_placeholder.setVisible(1, true)
+        BindingAdapters.setVisible(search_listings_server_error_placeholder, true)
         network_server_error_retry.setOnClickListener(ClickDispatcher(1, this))
     }
 
     private fun showUserNetworkError() {
         hideAllStates()
-        search_listings_user_error_placeholder.setVisible(1, true)
+        BindingAdapters.setVisible(search_listings_user_error_placeholder, true)
         network_user_error_retry.setOnClickListener(UserRetryListener(2, this))
     }
 
@@ -235,18 +234,18 @@ abstract class BaseSearchListingsView<T : SearchListingsViewModel>(
      * swipe container and project button are left as they are.
      */
     fun hideAllStates() {
-        search_listings_recycler_view.setVisible(1, false)
-        search_listings_shimmer.setVisible(1, false)
-        search_listings_no_results_placeholder.setVisible(1, false)
-        search_listings_server_error_placeholder.setVisible(1, false)
-        search_listings_user_error_placeholder.setVisible(1, false)
-        search_listings_app_bar_layout.setVisible(1, false)
+        BindingAdapters.setVisible(search_listings_recycler_view, false)
+        BindingAdapters.setVisible(search_listings_shimmer, false)
+        BindingAdapters.setVisible(search_listings_no_results_placeholder, false)
+        BindingAdapters.setVisible(search_listings_server_error_placeholder, false)
+        BindingAdapters.setVisible(search_listings_user_error_placeholder, false)
+        BindingAdapters.setVisible(search_listings_app_bar_layout, false)
     }
 
     fun scrollToSelectedItem(selectedItem: Listing) {
         viewModel?.savedItems?.let { savedItems ->
             val index = savedItems.indexOfFirst { (it as ListingViewModel).classifiedId == selectedItem.id }
-            search_listings_recycler_view.i0(index)
+            search_listings_recycler_view.scrollToPosition(index)
         }
     }
 }

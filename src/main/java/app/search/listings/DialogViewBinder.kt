@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import android.widget.ImageView
 import com.google.android.material.button.MaterialButton
+import com.valrolio.android.R
 
 class DialogViewBinder : (View, AlertDialog) -> Unit {
 

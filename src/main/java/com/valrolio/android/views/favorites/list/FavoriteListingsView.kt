@@ -10,12 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.valrolio.android.R
-import extensions.VisibilityOption
-import extensions.visible
+import ui.binding.BindingAdapters
 import app.favorites2.FavoritesViewModel
 import app.search.listings.BaseSearchListingsView
 import app.search.listings.PaginationScrollListener
-import app.state.BaseViewModel
 import app.service.SearchListingsViewModel
 
 class FavoriteListingsView @JvmOverloads constructor(
@@ -33,7 +31,7 @@ class FavoriteListingsView @JvmOverloads constructor(
     viewModel = ViewModelProvider(this.context as AppCompatActivity)[FavoritesViewModel::class.java]
   }
 
-  override fun onViewModelChanged(viewModel: BaseViewModel) {
+  override fun onViewModelChanged(viewModel: SearchListingsViewModel) {
     // Smart-casts the parameter for the rest of the method; any other view model type throws
     // ClassCastException here.
     viewModel as FavoritesViewModel
@@ -56,22 +54,22 @@ class FavoriteListingsView @JvmOverloads constructor(
       )
     )
     // Assigning replaces any earlier listener, so only this view hears list changes.
-    viewModel.listItems.changeListener = ::onListingsCollectionChanged
+    viewModel.listItems.listener = ::onSearchListingsEvent
     val manager = LinearLayoutManager(context)
     search_listings_sort_recycler_view.layoutManager = manager
     sortAdapter = SortOptionsAdapter(viewModel)
     search_listings_sort_recycler_view.adapter = sortAdapter
-    viewModel.sortItems.changeListener = ::onSortsCollectionChanged
+    viewModel.sortItems.listener = ::onSortEvent
     with(search_listings_swipe_refresh) {
       setColorSchemeColors(this@FavoriteListingsView.context.getColor(R.color.brand_primary))
       setOnRefreshListener {
         // Looks the view model up again at refresh time rather than capturing the one passed in,
         // so a null result skips the refresh.
-        getViewModel<FavoritesViewModel>()?.onRefresh()
+        (this@FavoriteListingsView.viewModel as FavoritesViewModel?)?.resetSearch()
       }
     }
 
-    search_listings_project_creation_button.visible(VisibilityOption.GONE, false)
+    BindingAdapters.setVisible(search_listings_project_creation_button, false)
 
     search_listings_sort_button.setOnClickListener {
       displayVisibleSearchElementsWithAnimation()
@@ -81,14 +79,14 @@ class FavoriteListingsView @JvmOverloads constructor(
     search_listings_recycler_view.scrollToPosition(viewModel.selectedIndex)
   }
 
-  override fun onPropertyChanged(viewModel: BaseViewModel, propertyName: String) {
+  override fun onPropertyChanged(viewModel: SearchListingsViewModel, propertyName: String) {
     viewModel as FavoritesViewModel
     when {
       propertyName.equals(FavoritesViewModel::listingsVisualState.name) -> {
         updateLoadingState()
       }
-      propertyName.equals(FavoritesViewModel::totalResultsCount.name) -> {
-        val searchResultsViewModel = getViewModel<SearchListingsViewModel>()
+      propertyName.equals(FavoritesViewModel::visibleCount.name) -> {
+        val searchResultsViewModel = this.viewModel
         // The count is only written when a search view model exists and has at least one visible
         // item, so a drop to zero leaves the old text.
         if (searchResultsViewModel != null && searchResultsViewModel.visibleCount > 0) {
@@ -103,7 +101,7 @@ class FavoriteListingsView @JvmOverloads constructor(
         showNetworkError()
       }
       propertyName.equals(FavoritesViewModel::isSortViewVisible.name) -> {
-        val searchResultsViewModel = getViewModel<SearchListingsViewModel>()
+        val searchResultsViewModel = this.viewModel
         if (searchResultsViewModel != null) {
           search_listings_sort_recycler_view.visibility =
             if (searchResultsViewModel.isSortViewVisible) View.VISIBLE else View.GONE
@@ -119,13 +117,13 @@ class FavoriteListingsView @JvmOverloads constructor(
           250
         )
       }
-      propertyName.equals(FavoritesViewModel::sizeToDisplayInUndoSnackBar.name) -> {
-        val favoritesViewModel = getViewModel<FavoritesViewModel>()
+      propertyName.equals(FavoritesViewModel::undoSnackBarSize.name) -> {
+        val favoritesViewModel = this.viewModel as FavoritesViewModel?
         if (favoritesViewModel != null) {
           Snackbar
             .make(
-              view,
-              view.resources.getQuantityString(
+              getView(),
+              getView().resources.getQuantityString(
                 R.plurals.favorites_undo_delete,
                 favoritesViewModel.undoSnackBarSize,
                 favoritesViewModel.undoSnackBarSize
@@ -133,14 +131,14 @@ class FavoriteListingsView @JvmOverloads constructor(
               Snackbar.LENGTH_LONG
             ).apply {
               // Undo restores the temporarily removed favourites through undoCount.
-              setAction(this@FavoriteListingsView.view.resources.getText(R.string.favorites_undo_label)) {
-                getViewModel<FavoritesViewModel>()?.undoCount()
+              setAction(this@FavoriteListingsView.getView().resources.getText(R.string.favorites_undo_label)) {
+                (this@FavoriteListingsView.viewModel as FavoritesViewModel?)?.undoCount()
               }
               addCallback(object : Snackbar.Callback() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                   // Dismissal by any means, including after undo, resets the pending removal count
                   // to 0.
-                  getViewModel<FavoritesViewModel>()?.temporaryRemovedCount = 0
+                  (this@FavoriteListingsView.viewModel as FavoritesViewModel?)?.temporaryRemovedCount = 0
                 }
               })
               show()

@@ -17,8 +17,7 @@ import app.search.adapters.SortOptionsAdapter
 import app.search.listings.BaseSearchListingsView
 import app.search.listings.PaginationScrollListener
 import app.service.SearchListingsViewModel
-import app.state.BaseViewModel
-import utils.applyVisibility
+import ui.binding.BindingAdapters
 
 class SearchListingsView(
     context: Context,
@@ -38,7 +37,7 @@ class SearchListingsView(
         viewModel = ViewModelProviders.of(this.context as AppCompatActivity).get(SearchResultsViewModel::class.java)
     }
 
-    override fun bind(viewModel: BaseViewModel) {
+    override fun onViewModelChanged(viewModel: SearchListingsViewModel) {
         // Callers must pass a SearchResultsViewModel; any other BaseViewModel throws a
         // ClassCastException here.
         val searchViewModel = viewModel as SearchResultsViewModel
@@ -61,19 +60,19 @@ class SearchListingsView(
         )
         // Assigning the listener replaces any previous one, so only this view receives collection
         // changes.
-        searchViewModel.listings.listener = this::onListingsCollectionChanged
+        searchViewModel.listItems.listener = this::onSearchListingsEvent
 
         search_listings_sort_recycler_view.layoutManager = LinearLayoutManager(context)
         sortAdapter = SortOptionsAdapter(searchViewModel)
         search_listings_sort_recycler_view.adapter = sortAdapter
-        searchViewModel.sortItems.listener = this::onSortsCollectionChanged
+        searchViewModel.sortItems.listener = this::onSortEvent
 
         search_listings_swipe_refresh.setColorSchemeColors(context.getColor(R.color.colorSecondary))
         /**
          * this listener will be called when the user pulls the view to refresh the list of search listings
          */
         search_listings_swipe_refresh.setOnRefreshListener {
-            (this.viewModel as SearchResultsViewModel?)?.refresh()
+            (this.viewModel as SearchResultsViewModel?)?.resetSearch()
         }
 
         search_listings_sort_button.setOnClickListener {
@@ -88,7 +87,7 @@ class SearchListingsView(
             searchViewModel.onProjectCreationClicked()
         }
 
-        search_listings_recycler_view.i0(searchViewModel.selectedIndex)
+        search_listings_recycler_view.scrollToPosition(searchViewModel.selectedIndex)
         btn_search_hidden_listings.visibility =
             if (searchViewModel.isLorvaLinFeatureEnabled) View.VISIBLE else View.GONE
 
@@ -100,14 +99,14 @@ class SearchListingsView(
         search_listings_count.text = searchViewModel.totalCountLabel
         // hasListings is passed directly as the placeholder visibility, the same flag that hides
         // the project button below.
-        search_listings_no_results_placeholder.applyVisibility(searchViewModel.hasListings)
+        BindingAdapters.setVisible(search_listings_no_results_placeholder, searchViewModel.hasListings)
 
         search_listing_info_icon.setOnClickListener {
             (this.viewModel as SearchResultsViewModel?)?.onInfoIconClicked()
         }
     }
 
-    override fun onPropertyChanged(viewModel: BaseViewModel, propertyName: String) {
+    override fun onPropertyChanged(viewModel: SearchListingsViewModel, propertyName: String) {
 
         // The property name strings are compared against Kotlin property references, so renaming a
         // property keeps its branch matched.
@@ -150,13 +149,13 @@ class SearchListingsView(
                             )
 
                         search_listings_project_creation_button.setIconResource(R.drawable.ic_baseline_add_24)
-                        search_listings_project_creation_loader.applyVisibility(false)
+                        BindingAdapters.setVisible(search_listings_project_creation_loader, false)
                         // Returning here leaves onPropertyChanged entirely, so the loading styles
                         // below apply only while project creation is loading.
                         return
                     }
 
-                    search_listings_project_creation_loader.applyVisibility(true)
+                    BindingAdapters.setVisible(search_listings_project_creation_loader, true)
                     // A button that is already shrunk keeps its END gravity while loading; only
                     // the extended button is recentred.
                     if ((this.viewModel as SearchResultsViewModel?)?.isProjectButtonShrunk == false) {
@@ -204,7 +203,7 @@ class SearchListingsView(
                                 { buttonLayoutParams.gravity = Gravity.CENTER or Gravity.BOTTOM },
                                 120
                             )
-                            search_listings_project_creation_button.k(3)
+                            search_listings_project_creation_button.extend()
                         }
                     }
                 }
@@ -215,7 +214,7 @@ class SearchListingsView(
                 if (currentViewModel != null) {
                     // Every time the display flag changes, the button is reset to its full shape,
                     // the outline icon and the primary tint, even when it becomes hidden.
-                    search_listings_project_creation_button.applyVisibility(currentViewModel.shouldDisplayProjectButton)
+                    BindingAdapters.setVisible(search_listings_project_creation_button, currentViewModel.shouldDisplayProjectButton)
                     search_listings_project_creation_button.setIconResource(R.drawable.ic_outline_add_24)
                     search_listings_project_creation_button.backgroundTintList =
                         ColorStateList.valueOf(context.getColor(R.color.colorPrimary))
@@ -227,7 +226,7 @@ class SearchListingsView(
                 }
             }
 
-            SearchResultsViewModel::shouldNotifyMastHeadLoaded.name -> {
+            "shouldNotifyMastHeadLoaded" -> {
                 // The masthead counts as displayed when the first visible adapter position is 1,
                 // not 0.
                 val isMastHeadDisplayed =
@@ -241,7 +240,7 @@ class SearchListingsView(
                 // does not scroll back a second time while a search is pending.
                 if (isMastHeadDisplayed and !isSearchPending) {
                     (this.viewModel as SearchResultsViewModel?)?.isSearchPending = true
-                    search_listings_recycler_view.l0(INITIAL_STATE)
+                    search_listings_recycler_view.smoothScrollToPosition(INITIAL_STATE)
                 }
             }
             SearchResultsViewModel::lorvaLinLabel.name -> {
@@ -261,7 +260,7 @@ class SearchListingsView(
                 }
 
                 // The button needs listings and the display flag both; either one false hides it.
-                search_listings_project_creation_button.applyVisibility(
+                BindingAdapters.setVisible(search_listings_project_creation_button, 
                     viewModel.hasListings && viewModel.shouldDisplayProjectButton
                 )
             }
@@ -281,7 +280,7 @@ class SearchListingsView(
                 // the gravity change.
                 layoutParams = this
             }
-            search_listings_project_creation_button.k(2)
+            search_listings_project_creation_button.shrink()
         }
     }
 }

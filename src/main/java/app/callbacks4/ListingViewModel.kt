@@ -1,0 +1,46 @@
+package app.callbacks4
+
+import app.listing.detail.UrlActionItem
+import app.listing5.Listing
+import app.state.ObservableList
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * One listing row of the results. Position is the listing's rank in the results, which picks the
+ * highlight of ranks 1, 2 and 6.
+ */
+class ListingViewModel(val listing: Listing = Listing(), var position: Int = 0) : BaseListingViewModel() {
+
+    val classifiedId: String
+        get() = listing.id
+
+    var isFavorite: Boolean = false
+
+    var isNew: Boolean = false
+
+    var isObsolete: Boolean = false
+
+    /**
+     * Hides the whole row.
+     */
+    var isHidden: Boolean = false
+
+    /**
+     * Marks the row with the hidden badge while it stays shown.
+     */
+    var isHidden2: Boolean = false
+
+    var hiddenFeatureEnabled: Boolean = false
+
+    /**
+     * The listing's pictures for the row's pager; empty shows the placeholder.
+     */
+    val itemsState = ObservableList<UrlActionItem>().apply { appendAll(listing.pictures.map { UrlActionItem(it) }) }
+
+    /**
+     * French grouping, so 250000 prints as 250 000; a price of 0 gives "".
+     */
+    fun formatResultCount(): String =
+        if (listing.price == 0) "" else NumberFormat.getNumberInstance(Locale.FRANCE).format(listing.price)
+}

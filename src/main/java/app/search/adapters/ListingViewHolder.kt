@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import java.text.NumberFormat
 import java.util.Locale
+import units.dpToPx
 
 class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.root) {
     val agencyContainer: CardView
@@ -139,12 +140,12 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
                         // No Margins (Identified agency)
                         agencyContainer.layoutParams = (agencyContainer.layoutParams as ViewGroup.MarginLayoutParams)
                                 .also {
-                                    it.margins(0)
+                                    it.setMargins(0, 0, 0, 0)
                                 }
                     } else {
                         // Default Margins
                         agencyContainer.layoutParams = (agencyContainer.layoutParams as ViewGroup.MarginLayoutParams)
-                                .also { it.margins(8.dpToPx().toInt()) }
+                                .also { dpToPx(8).let { margin -> it.setMargins(margin, margin, margin, margin) } }
                     }
                 }
                 val onImageReady: () -> Unit = {

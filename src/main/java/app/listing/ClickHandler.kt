@@ -56,11 +56,11 @@ class ClickHandler(val kind:Int,val target:Any?):View.OnClickListener {
                     )
 
                     val listing = detailViewModel.listing
-                    val analytics = detailViewModel.analytics
+                    val analytics = detailViewModel.listingAnalytics
 
                     val event = ListingAnalytics.listingBundle(listing)
 
-                    analytics.logger.logEvent(event, "lead_classified_form_opened").send()
+                    analytics.tracker.trackEvent(event, "lead_classified_form_opened").subscribe()
 
                     val nestedScrollView = scrollView()
                     nestedScrollView.e(0)

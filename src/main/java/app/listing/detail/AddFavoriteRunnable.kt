@@ -7,7 +7,7 @@ import app.callback.ScreenKind
 import app.di.Dependencies
 import app.di8.AppComponent
 import app.events.ListingFavoriteAdded
-import app.viewmodel.ServiceViewModel
+import app.service.ServiceLocator
 import com.valrolio.android.ValroLioApp
 import io.reactivex.functions.Action
 
@@ -23,7 +23,7 @@ internal class AddFavoriteRunnable(private val vm: ListingDetailViewModel, priva
 
         Dependencies.getEventBus().post(ListingFavoriteAdded(vm.listing))
 
-        ServiceViewModel.getEventTracker().trackEvent("ADD_TO_FAVORITE")
+        ServiceLocator.resolveNavigationService().trackEvent("ADD_TO_FAVORITE")
 
         vm.analyticsTracker.trackFavoriteAdd()
         vm.listingAnalytics.trackWishlistAdd(Source.CLASSIFIED_DETAIL, vm.listing)

@@ -5,9 +5,9 @@ import app.callback.ActionKind
 import app.callback.ActionType
 import app.callback.ScreenKind
 import app.rest.HttpResponse
-import app.viewmodel.ServiceViewModel
+import app.service.ServiceLocator
 
-internal class ContactFormAction(private val target: ListingDetailViewModel, private val response: HttpResponse) : () -> Any {
+internal class ContactFormAction(private val target: ListingDetailViewModel, private val response: HttpResponse<*>) : () -> Any {
 
     override fun invoke(): Any {
 
@@ -23,7 +23,7 @@ internal class ContactFormAction(private val target: ListingDetailViewModel, pri
             // depends on it being true.
             val hasError = response.isSuccessful
 
-            ServiceViewModel.getEventTracker().trackEvent("LISTING_DETAILS_FORM_EMAIL_CONTACT",
+            ServiceLocator.resolveNavigationService().trackEvent("LISTING_DETAILS_FORM_EMAIL_CONTACT",
                     mapOf("KEY_LISTING" to listing, "KEY_LISTING_FORM_SENT_SUCCESS" to hasError));
 
             if (hasError) {
@@ -42,7 +42,7 @@ internal class ContactFormAction(private val target: ListingDetailViewModel, pri
                     observeListing(null)
                 }
 
-                isContactFormOpen = true
+                isContactFormOpen.set(true)
 
                 notifyPropertyChanged("shouldShowFormSentSuccess")
 

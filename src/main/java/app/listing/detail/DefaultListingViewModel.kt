@@ -1,10 +1,10 @@
 package app.listing.detail
 
-import app.viewmodel.ServiceViewModel
+import app.service.ServiceLocator
 
 /**
- * View model with no members of its own; all behaviour comes from ServiceViewModel.
+ * View model with no members of its own; all behaviour comes from ServiceLocator.
  */
-class DefaultListingViewModel : ServiceViewModel() {
+class DefaultListingViewModel : ServiceLocator() {
 
 }

@@ -3,14 +3,14 @@ package app.listing.detail
 import app.callbacks4.ListingViewModel
 import app.di.Dependencies
 import app.actions.ListingFavoriteIdChanged
-import app.viewmodel.ServiceViewModel
+import app.service.ServiceLocator
 import io.reactivex.functions.Action
 
 /**
  * kind 0 expects a ListingDetailViewModel2 and any other kind a ListingViewModel; a wrong type
  * throws ClassCastException.
  */
-internal class FavoriteStateRunnable(private val target: ServiceViewModel, private val kind: Int) : Action {
+internal class FavoriteStateRunnable(private val target: ServiceLocator, private val kind: Int) : Action {
 
     override fun run() {
 

@@ -5,8 +5,11 @@ import app.state.BaseViewModel
 import app.listing5.Listing
 
 open class ListingAdvantageState(
-        val listing: Listing = Listing(0),
+        val listing: Listing = Listing.EMPTY,
         val advantageType: AdvantageType = AdvantageType.BEDROOMS) : BaseViewModel() {
+
+    val hasAdvantage: Boolean
+    val advantageValue: Int
 
     /**
      * Both values come only from advantageType, so they never change after construction.
@@ -16,7 +19,4 @@ open class ListingAdvantageState(
         hasAdvantage = advantageType.value != -1
         advantageValue = advantageType.value
     }
-
-    val hasAdvantage: Boolean
-    val advantageValue: Int
 }

@@ -4,18 +4,25 @@ import app.analytics2.ScreenTracker
 import app.analytics2.ListingTracker
 import app.listing5.Listing
 import app.state.ObservableList
-import app.support.ObservableFlag
-import app.support.ObservableValue
-import app.viewmodel.ServiceViewModel
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
+import app.service.ServiceLocator
 import com.jallalor.core.ioc.IoC
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import android.app.Activity
+import android.content.Intent
+import app.favorite.FavoriteEntity
+import com.valrolio.android.database.ApplicationDatabase
 
 /**
  * Its dependencies are resolved through IoC when it is built, and the constructor throws
  * ResolveException if they cannot be resolved.
  */
-class ListingDetailViewModel2 @Throws(IoC.ResolveException::class) constructor() : ServiceViewModel() {
+open class ListingDetailViewModel2 @Throws(IoC.ResolveException::class) constructor() : ServiceLocator() {
 
     companion object {
 
@@ -24,7 +31,7 @@ class ListingDetailViewModel2 @Throws(IoC.ResolveException::class) constructor()
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
-    var listing: Listing = Listing(0)
+    var listing: Listing = Listing.EMPTY
 
     val trackingEventTracker: ScreenTracker
 
@@ -34,7 +41,7 @@ class ListingDetailViewModel2 @Throws(IoC.ResolveException::class) constructor()
 
     var loadCount: Int = 0
 
-    var isLoaded: Boolean = false
+    @JvmField val isLoaded: ObservableBoolean = ObservableBoolean(false)
 
     init {
 
@@ -45,9 +52,9 @@ class ListingDetailViewModel2 @Throws(IoC.ResolveException::class) constructor()
 
     val mediaCollection: ObservableList<UrlActionItem> = ObservableList()
 
-    val text: ObservableValue<String> = ObservableValue()
+    @JvmField val messageLiveData: MutableLiveData<String> = MutableLiveData()
 
-    val loadingState: ObservableFlag = ObservableFlag(false)
+    @JvmField val loadingState: ObservableBoolean = ObservableBoolean(false)
 
     /**
      * Fetches the favorite state for the current listing id; on error it falls back to not
@@ -55,7 +62,7 @@ class ListingDetailViewModel2 @Throws(IoC.ResolveException::class) constructor()
      */
     override fun onDestroy() {
 
-        ServiceViewModel.getContactService()
+        ServiceLocator.resolveContactService()
                 .fetch(listing.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -69,6 +76,40 @@ class ListingDetailViewModel2 @Throws(IoC.ResolveException::class) constructor()
                 })
                 .also { disposables.add(it) }
 
+    }
+
+    /**
+     * Adds the listing to the stored favorites or removes it; the state changes once the database
+     * has done so.
+     */
+    fun toggleFavorite() {
+        val favorites = IoC.resolve<ApplicationDatabase>().favoriteDao()
+        val change = if (isFavorite) favorites.delete(listOf(listing.id))
+            else favorites.insert(arrayListOf(FavoriteEntity(System.currentTimeMillis(), listing.id)))
+        change.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(favoriteChange(!isFavorite), Consumer {})
+                .also { disposables.add(it) }
+    }
+
+    /**
+     * What runs on the main thread once the database has added (or removed) the favorite.
+     */
+    open fun favoriteChange(added: Boolean): Action = if (added) Action {
+        isFavorite = true
+        notifyPropertyChanged("isFavorite")
+    } else FavoriteStateRunnable(this, 0)
+
+    /**
+     * Shares the listing's web page through the system chooser.
+     */
+    fun share(activity: Activity) {
+        listingAnalytics.trackShare(listing)
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, listing.url)
+        }
+        activity.startActivity(Intent.createChooser(intent, null))
     }
 
     override fun onCleared() {

@@ -10,7 +10,7 @@ import app.runner.ListingEnergyBinding
 import app.state.LoadErrorType
 import app.state.LoadResult
 import app.state.LoadStatus
-import app.viewmodel.ServiceViewModel
+import app.service.ServiceLocator
 import java.net.HttpURLConnection
 
 /**
@@ -31,7 +31,7 @@ internal class ListingFetchAction(private val kind: Int, private val target: Any
                     // fails.
                     setBusy(false)
 
-                    val r = response as HttpResponse
+                    val r = response as HttpResponse<*>
                     if (!r.isSuccessful) {
                         // With nothing shown yet, a failure becomes a full error state: 404 means
                         // no results, and any other code means unknown.
@@ -57,7 +57,7 @@ internal class ListingFetchAction(private val kind: Int, private val target: Any
                     }
                     val listing = r.body as Listing?
 
-                    if (listing?.hasListingId() == true || this.listing != Listing.EMPTY) {
+                    if (listing?.hasListingId == true || this.listing != Listing.EMPTY) {
 
                         listing?.let {
 
@@ -73,7 +73,7 @@ internal class ListingFetchAction(private val kind: Int, private val target: Any
                         }
 
                         // save the last loaded listing id
-                        ServiceViewModel.getNavigationService().setLastListingId(this.listing.id)
+                        ServiceLocator.resolveNavigationService().setLastListingId(this.listing.id)
 
                         Dependencies.getEventBus().post(ListingIdOpened(this.listing.id))
                         visualState = LoadResult(LoadStatus.RESULT)

@@ -1,8 +1,8 @@
 package app.listing.detail
 
-import app.viewmodel.ServiceViewModel
+import app.service.ServiceLocator
 
 open class UrlActionItem(
         val url: String = "",
         val priority: Int = 0,
-        val onClick: (() -> Unit)? = null) : ServiceViewModel()
+        val onClick: (() -> Unit)? = null) : ServiceLocator()

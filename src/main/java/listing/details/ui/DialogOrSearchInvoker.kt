@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.valrolio.android.R
 import app.integration.ActionClickListener
 import app.service.ServiceLocator
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.listing.detail.ListingAdvantageState
 import com.google.android.material.chip.Chip
+import com.valrolio.android.R
 
 class ViewModelChip(
 

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import app.extensions.ViewExtensions
-import app.onboarding.state.OnBoardingStep
 import app.ui.UiHelper
 import com.valrolio.android.R
-import com.valrolio.android.models.entities.LocationPlace
+import app.listing5.LocationPlace
 import com.valrolio.android.views.onboarding.OnBoardingActivity
 import com.valrolio.android.views.refine.RefineLocationFragment
 import io.reactivex.functions.Action
+import onboarding.OnBoardingStep
 
 /**
  * Task running the transition animations between the onboarding steps.
@@ -18,7 +18,7 @@ import io.reactivex.functions.Action
 class OnBoardingTransitionTask(private val activity: OnBoardingActivity) : Action {
     override fun run() {
         // Step four opens the location fragment; every other step fades the current step out.
-        when (activity.viewModel.currentStep) {
+        when (activity.viewModel.step) {
             OnBoardingStep.STEP_FOUR -> {
                 // Display the location refine fragment
                 val fragmentManager = activity.supportFragmentManager
@@ -26,7 +26,7 @@ class OnBoardingTransitionTask(private val activity: OnBoardingActivity) : Actio
                 // location fragment.
                 val transaction = fragmentManager.beginTransaction()
                 transaction.apply {
-                    val criteria = activity.viewModel.listingSearchCriteria
+                    val criteria = activity.viewModel.listingsSearchCriteria
                     val list: MutableList<LocationPlace> = ArrayList()
                     // The cast fails if the locations are not an ArrayList, and a null list fails
                     // it too.
@@ -65,7 +65,7 @@ class OnBoardingTransitionTask(private val activity: OnBoardingActivity) : Actio
                 UiHelper.fade(activity.stepTitle, null)
 
                 // Handle animators depending on the view step
-                when (activity.viewModel.currentStep) {
+                when (activity.viewModel.step) {
                     OnBoardingStep.STEP_ONE -> {
                         // Animate current selected tag
                         activity.stepContent.run {

@@ -22,6 +22,8 @@ import editing.PriceMaxChangeHandler
 import handlers.AreaMinChangeHandler
 import input.PriceMinChangeHandler
 import app.ioc.ServiceResolver
+import app.remote.api.LocationApi
+import com.jallalor.core.ioc.IoC
 import app.layout2.ClickDispatcher
 import app.layout2.LayoutListener
 import model.Convenience
@@ -29,7 +31,7 @@ import model.CriteriaScope
 import model.Distance
 import model.PropertyType
 import model.RoomType
-import model.SearchState
+import app.listing.model.LocationState
 import model.TransactionType
 import mvvm.ObservableCollectionChangedEvent
 import app.onboarding.OnBoardingClickListener
@@ -146,10 +148,10 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
     }
 
     fun updateSearchButtonText() {
-        // The branches follow the declaration order of the SearchState entries. Reordering that
+        // The branches follow the declaration order of the LocationState entries. Reordering that
         // enum changes which text is shown. Ordinal 2 uses a plural string whose quantity is
         // searchCategory.
-        when (viewModel.searchState.ordinal) {
+        when (viewModel.locationState.ordinal) {
             0 -> {
                 searchButton.text = getString(2132018169)
             }
@@ -254,10 +256,10 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
      */
     override fun onPause() {
         super.onPause()
-        viewModel.locationsItems.listener = null
+        viewModel.locationItems.listener = null
         viewModel.propertyTypeItems.listener = null
         viewModel.propertyTypeSubItems.listener = null
-        viewModel.amenitiesItems.listener = null
+        viewModel.convenienceItems.listener = null
         viewModel.rentalTypeItems.listener = null
         viewModel.furnishingItems.listener = null
         viewModel.roomItems.listener = null
@@ -270,7 +272,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
         // The listeners must be attached before the lists are repopulated below. Otherwise the add
         // events would be missed and no chips would appear. Ordinal 0 appends chips for the new
         // items and ordinal 4 removes every chip.
-        viewModel.amenitiesItems.listener = { event: ObservableCollectionChangedEvent ->
+        viewModel.convenienceItems.listener = { event: ObservableCollectionChangedEvent ->
             clearEditTextFocus()
             when (event.type.ordinal) {
                 0 -> {
@@ -302,14 +304,14 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
             }
         }
 
-        viewModel.locationsItems.listener = { event: ObservableCollectionChangedEvent ->
+        viewModel.locationItems.listener = { event: ObservableCollectionChangedEvent ->
             clearEditTextFocus()
             // 0: item added, 3: item removed, 4: collection cleared
             when (event.type.ordinal) {
                 0 -> {
-                    if (viewModel.locationsItems.items.size > event.index) {
+                    if (viewModel.locationItems.items.size > event.index) {
                         val locationPlaceCriterion =
-                            viewModel.locationsItems.items.get(event.index) as LocationPlaceCriterion
+                            viewModel.locationItems.items.get(event.index) as LocationPlaceCriterion
                         val locationChip = LocationChip(context)
                         locationChip.viewModel = locationPlaceCriterion
                         locationsTagsGroup.addView(locationChip)
@@ -446,12 +448,12 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
         // The locations list is rebuilt from the criteria on every resume. Each add fires the
         // locations listener, which appends one chip per added item, so the chip group mirrors the
         // criteria order.
-        viewModel.locationsItems.clear()
+        viewModel.locationItems.clear()
         val locations = viewModel.listingSearchCriteria.locations
         if (locations != null) {
-            viewModel.locationsItems.clear()
+            viewModel.locationItems.clear()
             locations.forEach { location ->
-                viewModel.locationsItems.add(LocationPlaceCriterion(location))
+                viewModel.locationItems.add(LocationPlaceCriterion(location))
             }
         }
         val locations2 = viewModel.listingSearchCriteria.locations
@@ -459,14 +461,14 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
             // Coordinates are fetched only when at least one location lacks them, the list is
             // non-empty and no load is already running. The isLoading check keeps repeated resumes
             // from issuing duplicate requests while one is still pending.
-            val isNull = locations2.firstOrNull { location -> location.isMissingCoordinate }?.let {
+            val isNull = locations2.firstOrNull { location -> location.isMissingCoordinate() }?.let {
                 return@let !viewModel.isLoading && locations2.isEmpty().not()
             } ?: false
             if (isNull) {
                 // The loading flag and search state are set before the request is sent, so the
                 // search button shows its loading text for as long as the request is outstanding.
                 viewModel.isLoading = true
-                viewModel.searchState = SearchState.STATE_LOADING
+                viewModel.locationState = LocationState.STATE_LOADING
                 viewModel.notifyPropertyChanged("validateButtonTextState")
                 // Every location is requested, not only those missing coordinates. The response
                 // handler receives the same list.
@@ -480,8 +482,8 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
                 // The returned token is handed to the view model, which keeps the request tied to
                 // the view model's lifetime rather than to this fragment.
                 viewModel.addToken(
-                    ServiceLocator.resolveAlertService()
-                        .fetchLocations(getLocationsRequest, ResponseHandler(0, viewModel, locations2))
+                    IoC.resolve<LocationApi>()
+                        .getLocations(getLocationsRequest, ResponseHandler(0, viewModel, locations2))
                 )
             }
         }
@@ -617,7 +619,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
         // resets them to its defaults.
         val advancedCriteriaIds: IntArray? = viewModel.listingSearchCriteria.advancedCriteriaIds
         if (advancedCriteriaIds != null) {
-            val amenitiesItems = viewModel.amenitiesItems
+            val amenitiesItems = viewModel.convenienceItems
             amenitiesItems.clear()
             for (convenience in Convenience.entries) {
                 val convenienceCriterion = ConvenienceCriterion(convenience)

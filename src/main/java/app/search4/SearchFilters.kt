@@ -30,17 +30,17 @@ object SearchFilters {
       }else{
         intArrayOf(2)
       }
-      searchParams.setTransactionTypes(transactionTypes)
+      searchParams.transactionTypesIds = transactionTypes
       // A bound of zero is sent as null, so zero and absent bounds are treated the same.
-      searchParams.setPriceMin(searchV8.criterion.price?.min?.takeIf { it != 0 })
-      searchParams.setPriceMax(searchV8.criterion.price?.max?.takeIf { it != 0 })
-      searchParams.setAreaMin(searchV8.criterion.area?.min?.takeIf { it != 0 })
-      searchParams.setAreaMax(searchV8.criterion.area?.max?.takeIf { it != 0 })
-      searchParams.setFullText(searchV8.criterion.fulltext?.identifiers ?: emptyList())
+      searchParams.priceMin = searchV8.criterion.price?.min?.takeIf { it != 0 }
+      searchParams.priceMax = searchV8.criterion.price?.max?.takeIf { it != 0 }
+      searchParams.areaMin = searchV8.criterion.area?.min?.takeIf { it != 0 }
+      searchParams.areaMax = searchV8.criterion.area?.max?.takeIf { it != 0 }
+      searchParams.fullText = (searchV8.criterion.fulltext?.identifiers ?: emptyList()).toMutableList()
       // A kind is selected only when every one of its ids is present. For example, [2, 7] without
       // 14 does not select houses.
       searchV8.criterion.propertyTypes?.identifiers?.let { propertyTypeIds ->
-        searchParams.setPropertyTypesIds(
+        searchParams.propertyTypesIds = (
             mutableListOf<Int>().also { propertiesIds ->
               if (propertyTypeIds.containsAll(apartmentTypeIds)) {
                 propertiesIds.addAll(PropertyKind.APARTMENT.code.toList())
@@ -82,19 +82,19 @@ object SearchFilters {
             }.distinct().toIntArray())
       }
 
-      searchParams.setLocations(searchV8.criterion.localities.localities.map {
+      searchParams.locations = searchV8.criterion.localities.localities.map {
         LocationPlace().apply {
-          setId(it.identifier)
+          id = it.id
           name = it.name
-          setPostalCode(it.postCode ?: "")
-          setType(it.level)
+          zipCode = it.zipCode ?: ""
+          type = it.level
         }
-      })
+      }.toMutableList()
 
       // The value is a lower bound capped at 5: a value of 2 gives [2, 3, 4, 5], and 5 or more
       // gives [5]. A negative value would give a range that starts below zero.
       searchV8.criterion.bedrooms?.value?.toInt()?.let { numRooms ->
-        searchParams.setBedrooms((
+        searchParams.bedrooms = ((
             if (numRooms >= 5) {
               intArrayOf(5)
             } else {
@@ -104,7 +104,7 @@ object SearchFilters {
 
       // This uses the same capping rule as bedrooms, so a value of 3 gives [3, 4, 5].
       searchV8.criterion.rooms?.value?.toInt()?.let { numRooms ->
-        searchParams.setRooms(
+        searchParams.rooms = (
             if (numRooms >= 5) {
               intArrayOf(5)
             } else {

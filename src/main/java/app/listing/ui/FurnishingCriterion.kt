@@ -2,21 +2,21 @@ package app.listing.ui
 
 import app.actions.FurnishingChanged
 import app.locator.eventBus
-import criteria.FurnishingState
+import app.filters.FurnishingFilter
 import hashing.BooleanHashing
 
 /**
  * Checkable furnishing filter; mFurnished is true only for FURNISHED.
  */
 class FurnishingCriterion @JvmOverloads constructor(
-    furnishingState: FurnishingState = FurnishingState.FURNISHED
+    furnishingState: FurnishingFilter = FurnishingFilter.FURNISHED
 ) : CheckableItem() {
     val mFurnished: Boolean
     val mFurnishingIndex: Int
 
     init {
-        this.mFurnished = furnishingState == FurnishingState.FURNISHED
-        this.mFurnishingIndex = furnishingState.index
+        this.mFurnished = furnishingState == FurnishingFilter.FURNISHED
+        this.mFurnishingIndex = furnishingState.value
     }
 
     override fun getCount(): Int {
@@ -28,7 +28,7 @@ class FurnishingCriterion @JvmOverloads constructor(
      */
     override fun equals(other: Any?): Boolean {
         return if (other is FurnishingCriterion) {
-            other.mFurnishingIndex == this.mFurnishingIndex && other.isChecked == this.isChecked && other.mFurnished == this.mFurnished
+            other.mFurnishingIndex == this.mFurnishingIndex && other.checked == this.checked && other.mFurnished == this.mFurnished
         } else {
             false
         }
@@ -36,7 +36,7 @@ class FurnishingCriterion @JvmOverloads constructor(
 
     override fun hashCode(): Int {
         // Must stay in step with equals; the furnished flag is hashed as a boxed Boolean.
-        return BooleanHashing.combine(31 * this.mFurnishingIndex, 31, isChecked) + java.lang.Boolean.valueOf(this.mFurnished).hashCode()
+        return BooleanHashing.combine(31 * this.mFurnishingIndex, 31, checked) + java.lang.Boolean.valueOf(this.mFurnished).hashCode()
     }
 
     override fun reset() {

@@ -4,9 +4,12 @@ import app.actions.DeleteRefineLocationMessage
 import app.actions.SelectRefineLocationMessage
 import app.analytics2.SearchAnalytics
 import app.api.model.LocationSearchState
+import app.api.model.LocationsPayload
 import app.api.request.LocationSearchCriteria
 import app.ioc.resolveMessenger
 import app.listing5.LocationPlace
+import app.remote.api.LocationApi
+import app.rest.HttpResponse
 import app.refine.SearchOptions
 import app.rx.DisposableBag
 import app.search.SearchLocationKey
@@ -17,6 +20,7 @@ import app.state.ObservableList
 import app.ui.diacriticsRegex
 import com.jallalor.core.ioc.IoC
 import java.text.Normalizer
+import locations.LocationSearchHandler
 import search.criteria.SearchCriteria
 
 class RefineLocationViewModel : ServiceLocator() {
@@ -64,24 +68,23 @@ class RefineLocationViewModel : ServiceLocator() {
             fullText =
                 diacriticsRegex.replace(Normalizer.normalize(stringToRequest, Normalizer.Form.NFD), "")
         }
-        state.setLocationSearchCriterias(criteria)
+        state.locationSearchCriterias = criteria
 
         // Only the first page of up to 20 locations is requested; offset stays 0 on every call.
         val parameters = app.search5.SearchParameters().apply {
-            limit = 20
-            offset = 0
+            setLimit(20)
+            setOffset(0)
         }
 
         state.searchParameters = parameters
 
-        val disposable = resolveAlertService().fetchLocations(
-            state = state,
-            onSuccess = {
+        val disposable = IoC.resolve<LocationApi>().searchLocations(state, object : LocationSearchHandler {
+            override fun invoke(it: HttpResponse<LocationsPayload>) {
                 requestCount--
-                if (lastRequest === it.getOriginalRequest()) {
+                if (lastRequest === stringToRequest) {
                     this@RefineLocationViewModel.setBusy(false)
                 }
-                val hits = it?.results?.hits
+                val hits = it.body?.locations
 
                 if (hits.isNullOrEmpty()) {
                     this@RefineLocationViewModel.hasResults = false
@@ -91,7 +94,7 @@ class RefineLocationViewModel : ServiceLocator() {
                     this@RefineLocationViewModel.notifyPropertyChanged("hasResults")
                 }
             }
-        )
+        })
         // Registered with the locator so the request can be disposed along with the view model.
         this.addToken(disposable)
     }

@@ -15,13 +15,13 @@ import app.callbacks2.Debouncer
 import app.disposables.DisposableBag
 import app.listing.model.ConvenienceType
 import app.listing.model.DistanceOption
-import app.listing.model.FurnishingFilter
+import app.filters.FurnishingFilter
 import app.listing.model.LocationState
 import app.listing.model.RefineStepType
 import app.listing.model.TransactionKind
-import app.listing.model.TransactionType
+import app.filters.TransactionType
 import app.messaging.messenger
-import app.project2.ResultHandler
+import app.remote.api.ListingApi
 import app.search.SearchEngineKey
 import app.service.ServiceLocator
 import app.state.ListChange
@@ -98,7 +98,7 @@ class RefineSearchViewModel : ServiceLocator() {
 
     fun updateLocationState() {
         // True as soon as any listed place has coordinates, despite the name.
-        val noLocationIsSelected = locationItems.items.any { item -> !item.locationPlace.isMissingCoordinate }
+        val noLocationIsSelected = locationItems.items.any { item -> !item.locationPlace.isMissingCoordinate() }
         noLocationSelected.set(noLocationIsSelected)
     }
 
@@ -188,12 +188,12 @@ class RefineSearchViewModel : ServiceLocator() {
         if (furnishingCriteria.isEmpty()) {
             listingSearchCriteria.furnishingState = null
         } else if (furnishingCriteria.size == 2) {
-            listingSearchCriteria.furnishingState = FurnishingFilter.UNDEFINED
+            listingSearchCriteria.setFurnishingState(FurnishingFilter.UNDEFINED)
         } else {
-            val state = if (furnishingCriteria[0].furnished) FurnishingFilter.FURNISHED else FurnishingFilter.UNFURNISHED
-            listingSearchCriteria.furnishingState = state
+            val state = if (furnishingCriteria[0].mFurnished) FurnishingFilter.FURNISHED else FurnishingFilter.UNFURNISHED
+            listingSearchCriteria.setFurnishingState(state)
         }
-        listingSearchCriteria.transactionTypeIds = TransactionType.RENT.ids
+        listingSearchCriteria.transactionTypeIds = TransactionType.RENT.value
     }
 
     /**
@@ -299,7 +299,7 @@ class RefineSearchViewModel : ServiceLocator() {
     }
 
     private fun onToggleFurnishingTypeMessageReceived(message: ToggleFurnishingTypeMessage) {
-        val selectedItem = furnishingItems.items.firstOrNull { item -> item.furnished == message.furnished }
+        val selectedItem = furnishingItems.items.firstOrNull { item -> item.mFurnished == message.furnished }
         toggleItemSelection(selectedItem, furnishingItems)
         applyRentalTypeSelection()
         validateSearch()
@@ -372,16 +372,37 @@ class RefineSearchViewModel : ServiceLocator() {
                 // stays live.
                 disposeTokens()
                 val searchState = SearchState()
-                searchState.searchParameters.offset = 0
+                searchState.searchParameters.setOffset(0)
                 // offset 0 and limit 0 ask for no listings, only the search evaluation for the
                 // current criteria.
-                searchState.searchParameters.limit = 0
+                searchState.searchParameters.setLimit(0)
                 searchState.listingSearchCriterias = listingSearchCriteria
                 locationState = LocationState.STATE_LOADING
                 notifyPropertyChanged("validateButtonTextState")
                 isValid = false
                 notifyPropertyChanged("isValid")
-                val token = resolveContactService().search(searchState, ResultHandler { result -> })
+                val token = IoC.resolve<ListingApi>().countListings(searchState) { result ->
+                    // A failed count enables the button again; a successful answer without a body
+                    // changes nothing.
+                    if (!result.isSuccessful()) {
+                        isValid = true
+                        notifyPropertyChanged("isValid")
+                    } else {
+                        result.body?.let { count ->
+                            // -1 means no count has arrived yet, so the criteria are saved on the
+                            // first count only.
+                            val shouldInitialize = searchCategory == -1
+                            searchCategory = count.totalResults
+                            locationState = if (searchCategory == 0) LocationState.STATE_NO_RESULTS else LocationState.STATE_COUNT
+                            notifyPropertyChanged("validateButtonTextState")
+                            isValid = searchCategory > 0
+                            notifyPropertyChanged("isValid")
+                            if (shouldInitialize) {
+                                saveSearchCriteria()
+                            }
+                        }
+                    }
+                }
                 addToken(token)
             } else {
                 locationState = LocationState.STATE_NO_LOCATION
@@ -437,18 +458,18 @@ class RefineSearchViewModel : ServiceLocator() {
     fun populateFurnishingItems() {
             if (listingSearchCriteria.furnishingState != null) {
                 // If search criteria furnishing state is not null, we need to pre-select corresponding checkboxes
-                val backendFurnishingIndex = listingSearchCriteria.furnishingState?.state
+                val backendFurnishingIndex = listingSearchCriteria.furnishingState
 
                 furnishingItems.clear()
                 val furnishedItem = FurnishingCriterion(FurnishingFilter.FURNISHED)
                 val unFurnishedItem = FurnishingCriterion(FurnishingFilter.UNFURNISHED)
-                // State 0 checks unfurnished, 1 furnished and 2 both; any other value leaves both
-                // unchecked.
-                if (backendFurnishingIndex == 0) {
+                // The criteria hold the filter's API value: UNFURNISHED checks unfurnished, FURNISHED
+                // furnished and UNDEFINED both; any other value leaves both unchecked.
+                if (backendFurnishingIndex == FurnishingFilter.UNFURNISHED.value) {
                     unFurnishedItem.checked = true
-                } else if (backendFurnishingIndex == 1) {
+                } else if (backendFurnishingIndex == FurnishingFilter.FURNISHED.value) {
                     furnishedItem.checked = true
-                } else if (backendFurnishingIndex == 2) {
+                } else if (backendFurnishingIndex == FurnishingFilter.UNDEFINED.value) {
                     furnishedItem.checked = true
                     unFurnishedItem.checked = true
                 }
@@ -467,7 +488,7 @@ class RefineSearchViewModel : ServiceLocator() {
         val criteriaRentalTypeIds = listingSearchCriteria.transactionTypesIds
         // Criteria holding exactly the RENT ids are treated as having no specific rental type, and
         // the existing items are kept.
-        if (criteriaRentalTypeIds != null && !criteriaRentalTypeIds.contentEquals(TransactionType.RENT.ids)) {
+        if (criteriaRentalTypeIds != null && !criteriaRentalTypeIds.contentEquals(TransactionType.RENT.value)) {
             rentalTypeItems.clear()
             TransactionType.values().forEach { transactionType ->
                 val item = TransactionTypeRefineCriteria(transactionType)
@@ -476,7 +497,7 @@ class RefineSearchViewModel : ServiceLocator() {
                 item.checked = criteriaRentalTypeIds.toList().containsAll(transactionTypeIds.toList())
 
                 // The RENT entry itself is never shown as a choice.
-                if (!transactionTypeIds.contentEquals(TransactionType.RENT.ids)) {
+                if (!transactionTypeIds.contentEquals(TransactionType.RENT.value)) {
                     rentalTypeItems.add(item)
                 }
             }

@@ -2,21 +2,20 @@ package app.listing.ui
 
 import app.actions.TransactionTypesChanged
 import app.ioc.resolveMessenger
-import app.refine.TransactionType
+import app.filters.TransactionType
 import app.util.BooleanHashing
 
 class TransactionTypeRefineCriteria(
     transactionType: TransactionType = TransactionType.OLD,
 ): CheckableItem() {
 
-    val transactionTypes: IntArray = transactionType.types
-    val transactionTypeId: Int = transactionType.id
+    val transactionTypes: IntArray = transactionType.value
+    val transactionTypeId: Int = transactionType.value.first()
 
     /**
      * count returns the transaction type id, not a number of results.
      */
-    override val count: Int
-        get() = transactionTypeId
+    override fun getCount(): Int = transactionTypeId
 
     override fun reset() {
         resolveMessenger().publish(TransactionTypesChanged(transactionTypes))
@@ -26,7 +25,7 @@ class TransactionTypeRefineCriteria(
         if (other is TransactionTypeRefineCriteria)
             // The arrays are compared by content; == on IntArray would compare references.
             return other.transactionTypeId == transactionTypeId &&
-                    other.isChecked() == isChecked() &&
+                    other.checked == checked &&
                     other.transactionTypes.contentEquals(transactionTypes)
         return false
     }
@@ -36,7 +35,7 @@ class TransactionTypeRefineCriteria(
      */
     override fun hashCode(): Int {
         var result = transactionTypeId
-        result = BooleanHashing.combine(result*31, 31, isChecked())
+        result = BooleanHashing.combine(result*31, 31, checked)
         return result + transactionTypes.contentHashCode()
     }
 }

@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
-import navigation.OnBoardingNavigator
+import onboarding.OnBoardingNavigator
 import onboarding.OnBoardingStep
 import onboarding.OnBoardingStep.STEP_FOUR
 import onboarding.OnBoardingStep.STEP_ONE
@@ -45,8 +45,7 @@ class OnBoardingActivity : BaseViewModelFragment<OnBoardingViewModel>() {
     }
   }
 
-  override val viewModelClass: KClass<OnBoardingViewModel>
-    get() = OnBoardingViewModel::class
+  override fun getViewModelClass(): KClass<OnBoardingViewModel> = OnBoardingViewModel::class
 
   override fun onPropertyChanged(propertyName: String) {
     when {

@@ -1,5 +1,7 @@
 package com.valrolio.android.views.refine
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -10,7 +12,7 @@ import com.valrolio.android.R
 import com.valrolio.android.features.main.view.MainActivity
 import app.refine.RefineCriteriaFragment
 import search.criteria.SearchCriteria
-import entities.LocationPlace
+import app.listing5.LocationPlace
 import java.util.ArrayList
 import kotlin.reflect.KClass
 import app.listing.ui.RefineSearchViewModel
@@ -166,5 +168,17 @@ class RefineActivity: BaseViewModelFragment<RefineStepViewModel>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /**
+         * A fresh search opens on the location step with empty criteria; see onCreate.
+         */
+        @JvmStatic
+        fun navigate(context: Context, freshSearch: Boolean) {
+            val intent = Intent(context, RefineActivity::class.java)
+            intent.putExtra("IS_REFINE_RESET", freshSearch)
+            // The navigator falls back to the application context, which needs a task of its own.
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ViewModelFragment
-import callbacks.SearchCallback
 import com.valrolio.android.R
 import components.LocationResultsAdapter
 import components.LocationTagView
@@ -19,13 +18,16 @@ import databinding.SearchResultsBinding
 import events.EventBus
 import java.util.ArrayList
 import kotlin.reflect.KClass
+import app.remote.api.ListingApi
 import app.service.ServiceLocator
+import com.jallalor.core.ioc.IoC
 import mvvm.CollectionChangeType
 import app.state.LoadResult
 import app.state.LoadStatus
 import sections.SearchSection
 import app.ioc.ServiceResolver
 import app.api.model.SearchState
+import app.listing.ui.ListingCountUpdater
 import app.listing.ui.LocationPlaceCriterion
 import app.listing.ui.RefineLocationViewModel
 import viewutils.updateVisibility
@@ -254,9 +256,8 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
 
     }
 
-    override fun getViewModelClass(): KClass<RefineLocationViewModel> {
-        return RefineLocationViewModel::class
-    }
+    override val viewModelClass: KClass<RefineLocationViewModel>
+        get() = RefineLocationViewModel::class
 
     override fun onPropertyChanged(propertyName: String) {
         when (propertyName) {
@@ -315,22 +316,21 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
 
                     val state = SearchState()
                     state.searchParameters.apply {
-                        setMinPrice(0)
-                        // Price bounds of 0 and 0 are set explicitly before the location criteria
-                        // are applied.
-                        setMaxPrice(0)
+                        setOffset(0)
+                        // An offset and a limit of 0 ask for the count alone, before the location
+                        // criteria are applied.
+                        setLimit(0)
                     }
                     val criteriaStore = locationStore
-                    state.setListingSearchCriterias(criteriaStore)
-                    displayText = ServiceLocator.stringProvider().getString(R.string.result_before_count)
+                    state.listingSearchCriterias = criteriaStore
+                    displayText = ServiceLocator.resolveTrackingService().getString(R.string.result_before_count)
                     notifyPropertyChanged("listingCountText")
                     // The button stays disabled until the search callback reports a count.
                     hasResults = false
                     notifyPropertyChanged("countButtonEnabled")
-                    val token = ServiceLocator.searchService().search(
-                        state,
-                        SearchCallback(this)
-                    )
+                    val token = IoC.resolve<ListingApi>().countListings(state) { response ->
+                        ListingCountUpdater(0, response, this).invoke()
+                    }
                     addToken(token)
                 }
             } else

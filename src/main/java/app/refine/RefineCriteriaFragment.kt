@@ -28,11 +28,11 @@ import app.layout2.ClickDispatcher
 import app.layout2.LayoutListener
 import model.Convenience
 import model.CriteriaScope
-import model.Distance
+import app.listing.model.DistanceOption
 import model.PropertyType
 import model.RoomType
 import app.listing.model.LocationState
-import model.TransactionType
+import app.listing.model.TransactionKind
 import mvvm.ObservableCollectionChangedEvent
 import app.onboarding.OnBoardingClickListener
 import retry.UserRetryListener
@@ -111,12 +111,12 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
      */
     fun onTransactionTypeChecked() {
         if (transactionTypeSelector.checkedRadioButtonId == 2131362484) {
-            viewModel.transactionType = TransactionType.SALE
+            viewModel.transactionType = TransactionKind.SALE
             viewModel.notifyPropertyChanged("selectedOperationTypes")
             viewModel.populateRentalTypeItems()
             viewModel.validateSearch()
         } else {
-            viewModel.transactionType = TransactionType.RENT
+            viewModel.transactionType = TransactionKind.RENT
             viewModel.notifyPropertyChanged("selectedOperationTypes")
             viewModel.populateRentalTypeItems()
             viewModel.populateFurnishingItems()
@@ -130,14 +130,14 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
         // validation and repopulation cycle. It is reattached at the end, whichever branch ran.
         transactionTypeSelector.setOnCheckedChangeListener(null)
         when (viewModel.transactionType) {
-            TransactionType.SALE -> {
+            TransactionKind.SALE -> {
                 binding.fragmentRefineAllCriteriaTransactionTypesLabel.text = getString(2132018191)
                 salesTags.visibility = View.VISIBLE
                 rentalsTags.visibility = View.GONE
                 transactionTypeSelector.check(2131362484)
             }
 
-            TransactionType.RENT -> {
+            TransactionKind.RENT -> {
                 binding.fragmentRefineAllCriteriaTransactionTypesLabel.text = getString(2132018184)
                 salesTags.visibility = View.GONE
                 rentalsTags.visibility = View.VISIBLE
@@ -439,10 +439,10 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
         if (viewModel.listingSearchCriteria
                 .transactionTypesIds.contentEquals(intArrayOf(2))
         ) {
-            viewModel.transactionType = TransactionType.RENT
+            viewModel.transactionType = TransactionKind.RENT
             viewModel.notifyPropertyChanged("selectedOperationTypes")
         } else {
-            viewModel.transactionType = TransactionType.SALE
+            viewModel.transactionType = TransactionKind.SALE
             viewModel.notifyPropertyChanged("selectedOperationTypes")
         }
         // The locations list is rebuilt from the criteria on every resume. Each add fires the
@@ -488,11 +488,11 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
             }
         }
         viewModel.updateLocationState()
-        // An enlargement distance that matches no Distance entry, or a null one, falls back to
-        // Distance.ZERO, so the selector always has a valid position.
+        // An enlargement distance that matches no DistanceOption entry, or a null one, falls back
+        // to DistanceOption.ZERO, so the selector always has a valid position.
         val distance = viewModel.listingSearchCriteria.enlargementDistance?.let { enlargementDistance ->
-            Distance.entries.find { it.value == enlargementDistance }
-        } ?: Distance.ZERO
+            DistanceOption.entries.find { it.value == enlargementDistance }
+        } ?: DistanceOption.ZERO
         viewModel.setDistanceSelection(distance)
         viewModel.distancePosition.set(distance.position)
         // Text the user has already typed wins over the stored value. A stored number is written

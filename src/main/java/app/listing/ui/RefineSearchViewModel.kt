@@ -9,8 +9,8 @@ import app.analytics2.putSearchEstateTypes
 import app.analytics2.putSearchProvinces
 import app.analytics2.putSearchZipCodes
 import app.api.model.SearchState
-import app.binding.BindableBoolean
-import app.binding.BindableFloat
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableFloat
 import app.callbacks2.Debouncer
 import app.disposables.DisposableBag
 import app.listing.model.ConvenienceType
@@ -94,7 +94,7 @@ class RefineSearchViewModel : ServiceLocator() {
     //Location and distance
     var locationState = LocationState.STATE_NO_LOCATION
 
-    val noLocationSelected = BindableBoolean(false)
+    val noLocationSelected = ObservableBoolean(false)
 
     fun updateLocationState() {
         // True as soon as any listed place has coordinates, despite the name.
@@ -102,12 +102,12 @@ class RefineSearchViewModel : ServiceLocator() {
         noLocationSelected.set(noLocationIsSelected)
     }
 
-    val zeroKilometers = BindableBoolean(true)
-    val oneKilometer = BindableBoolean(false)
-    val twoAndHalfKilometers = BindableBoolean(false)
-    val fiveKilometers = BindableBoolean(false)
-    val tenKilometers = BindableBoolean(false)
-    val twentyKilometers = BindableBoolean(false)
+    val zeroKilometers = ObservableBoolean(true)
+    val oneKilometer = ObservableBoolean(false)
+    val twoAndHalfKilometers = ObservableBoolean(false)
+    val fiveKilometers = ObservableBoolean(false)
+    val tenKilometers = ObservableBoolean(false)
+    val twentyKilometers = ObservableBoolean(false)
 
     fun setDistanceSelection(distance: DistanceOption) {
         zeroKilometers.set(distance == DistanceOption.ZERO)
@@ -118,7 +118,7 @@ class RefineSearchViewModel : ServiceLocator() {
         twentyKilometers.set(distance == DistanceOption.TWENTY_KILOMETERS)
     }
 
-    val distanceValue = BindableFloat(0f)
+    val distanceValue = ObservableFloat(0f)
 
     val debouncer = Debouncer(owner = this, timeout = 5)
 

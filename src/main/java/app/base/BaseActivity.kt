@@ -4,16 +4,14 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
+import app.core2.PermissionResultHandler
 import app.device.DeviceType
 import app.env.Platform
-import app.service.PermissionHandler
 import app.state.BaseViewModel
-import app.support.AppHelper
 import com.jallalor.core.ioc.IoC
-import p.W_2
 import util.ref.WeakHolder
 
-abstract class BaseActivity : j.c_2()
+abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity()
 {
     var orientationLocked = false
     /**
@@ -23,7 +21,7 @@ abstract class BaseActivity : j.c_2()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        AppHelper.activityResults().dispatchActivityResult(requestCode, resultCode, data)
+        IoC.resolve<ActivityResultDispatcher>().dispatchActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -42,54 +40,52 @@ abstract class BaseActivity : j.c_2()
         if (!orientationLocked && Platform.deviceInfo().shouldLockOrientation()) {
             requestedOrientation = if (Platform.deviceInfo().deviceType() == DeviceType.TABLET) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
-        AppHelper.activityLifecycle().activityCreated(this)
+        IoC.resolve<LifecycleNotifier>().notifyCreated(this)
     }
 
     override fun onDestroy() {
         // Lifecycle notifications go out before the super call, so listeners see the activity
         // before the framework finishes the transition.
-        AppHelper.activityLifecycle().activityDestroyed(this)
+        IoC.resolve<LifecycleNotifier>().notifyDestroyed(this)
         super.onDestroy()
     }
 
     final override fun onLowMemory() {
-        AppHelper.activityLifecycle().activityLowMemory(this)
         super.onLowMemory()
     }
 
     override fun onNewIntent(intent: Intent) {
-        AppHelper.activityLifecycle().activityNewIntent(this, intent)
         super.onNewIntent(intent)
     }
 
     final override fun onPause() {
-        AppHelper.activityLifecycle().activityPaused(this)
+        IoC.resolve<LifecycleNotifier>().notifyPaused(this)
         super.onPause()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Permission results go only to the PermissionHandler resolved from IoC; super is not
         // called.
-        IoC.resolve<PermissionHandler>().onRequestPermissionsResult(requestCode, permissions, grantResults)
+        IoC.resolve<PermissionResultHandler>().onPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {
-        AppHelper.activityLifecycle().activityResumed(this)
+        IoC.resolve<LifecycleNotifier>().notifyResumed(this)
         super.onResume()
     }
 
     final override fun onSaveInstanceState(bundle: Bundle) {
-        AppHelper.activityLifecycle().activitySaved(this)
+        IoC.resolve<LifecycleNotifier>().notifySaved(this)
         super.onSaveInstanceState(bundle)
     }
 
     override fun onStart() {
-        AppHelper.activityLifecycle().activityStarted(this)
+        IoC.resolve<LifecycleNotifier>().notifyStarted(this)
         super.onStart()
     }
 
     override fun onStop() {
-        AppHelper.activityLifecycle().activityStopped(this)
+        IoC.resolve<LifecycleNotifier>().notifyStopped(this)
         super.onStop()
     }
 
@@ -99,8 +95,4 @@ abstract class BaseActivity : j.c_2()
         viewRegistry.ref = view as? BaseViewModelView<*>
     }
 
-    init {
-        j.e_2.a
-        W_2.a
-    }
 }

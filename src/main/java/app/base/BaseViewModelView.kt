@@ -18,7 +18,7 @@ import java.util.HashMap
  * The view model is held only weakly; something else must keep it alive, or it reads as null.
  */
 abstract class BaseViewModelView<T : BaseViewModel>(context: Context, attributeSet: AttributeSet) : RelativeLayout(context, attributeSet),
-    Subscriber {
+    ActivityResultListener {
     var viewModelRef: WeakReference<T>? = null
     val viewModelHolder: WeakHolder<T> = WeakHolder()
     var listener: ((String) -> Unit)? = null
@@ -82,7 +82,7 @@ abstract class BaseViewModelView<T : BaseViewModel>(context: Context, attributeS
                 it.propertyListener = null
             }
         }
-        viewModelHolder.reference = null
+        viewModelHolder.ref = null
         listener = null
     }
 

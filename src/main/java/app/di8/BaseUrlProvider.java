@@ -4,7 +4,7 @@ import app.cache.SearchCache;
 import app.database.DatabaseProvider;
 import app.database.writers.SearchDao;
 import app.di.AppProviders;
-import app.environment.Environment;
+import environments.Environment;
 import javax.inject.Provider;
 import kotlin.NoWhenBranchMatchedException;
 

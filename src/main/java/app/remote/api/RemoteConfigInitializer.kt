@@ -7,7 +7,8 @@ import com.valrolio.android.R
 
 class RemoteConfigInitializer {
 
-    internal val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    @JvmField
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     val tag = "Saucisse"
 

@@ -20,12 +20,12 @@ internal class AppSunsetActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(this, NoOpBackPressCallback(true))
 
         // Finishing here is the button's only action.
-        findViewById<MaterialButton>(R.id.download).setOnClickListener {
+        findViewById<MaterialButton>(R.id.download)!!.setOnClickListener {
             finish()
         }
 
-        findViewById<TextView>(R.id.mainContent).text = Html.fromHtml(getString(R.string.sunset_title), Html.FROM_HTML_MODE_LEGACY)
-        findViewById<TextView>(R.id.secondaryContent).apply {
+        findViewById<TextView>(R.id.mainContent)!!.text = Html.fromHtml(getString(R.string.sunset_title), Html.FROM_HTML_MODE_LEGACY)
+        findViewById<TextView>(R.id.secondaryContent)!!.apply {
             text = Html.fromHtml(getString(R.string.sunset_description), Html.FROM_HTML_MODE_LEGACY)
             // Needed so links in the HTML description respond to taps; fromHtml alone only styles
             // them.

@@ -1,0 +1,35 @@
+package com.valrolio.android.features.main.view
+
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+
+/**
+ * The screen the splash hands on to. Fragments are shown in the content view; the tabs are not
+ * here yet.
+ */
+class MainActivity : androidx.appcompat.app.AppCompatActivity() {
+
+    /**
+     * When set, the next fragment shown goes on the back stack, so back returns to the one before.
+     */
+    var addToBackStack = false
+
+    /**
+     * Set by the notification permission helper, which launches it for POST_NOTIFICATIONS.
+     */
+    var requestPermissionLauncher: ActivityResultLauncher<String>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        dagger.android.AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    fun showFragment(fragment: Fragment, tag: String) {
+        val transaction = supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment, tag)
+        if (addToBackStack) {
+            transaction.addToBackStack(tag)
+        }
+        transaction.commit()
+    }
+}

@@ -2,6 +2,8 @@ package consent
 
 import io.didomi.sdk.Didomi
 
+import io.reactivex.Single
+
 import io.reactivex.SingleObserver as q_2
 
 import io.reactivex.disposables.Disposable as c_2
@@ -9,13 +11,13 @@ import io.reactivex.disposables.Disposable as c_2
 /**
  * Single-value source that succeeds with true on SDK ready and fails on SDK error.
  */
-class ReadyObservable(val didomi: Didomi) : F5.e_2<Boolean>() {
+class ReadyObservable(val didomi: Didomi) : Single<Boolean>() {
 
     val flag = DisposableFlag()
 
-    override fun f(observer: q_2<in Boolean>) {
+    override fun subscribeActual(observer: q_2<in Boolean>) {
         // The flag is handed over first so disposal can suppress late SDK callbacks.
-        observer.b(flag)
+        observer.onSubscribe(flag)
 
         if (flag.disposed) return
 
@@ -43,6 +45,6 @@ class ReadyObservable(val didomi: Didomi) : F5.e_2<Boolean>() {
             disposed = true
         }
 
-        override fun i(): Boolean = disposed
+        override fun isDisposed(): Boolean = disposed
     }
 }

@@ -5,8 +5,8 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import app.core2.PermissionResultHandler
+import app.device.DeviceInfoService
 import app.device.DeviceType
-import app.env.Platform
 import app.state.BaseViewModel
 import com.jallalor.core.ioc.IoC
 import util.ref.WeakHolder
@@ -37,8 +37,8 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity()
         super.onCreate(savedInstanceState)
         // Set orientationLocked before onCreate to skip this; otherwise, when the device asks for
         // a lock, tablets get sensor landscape and all others sensor portrait.
-        if (!orientationLocked && Platform.deviceInfo().shouldLockOrientation()) {
-            requestedOrientation = if (Platform.deviceInfo().deviceType() == DeviceType.TABLET) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+        if (!orientationLocked && IoC.resolve<DeviceInfoService>().shouldLockOrientation()) {
+            requestedOrientation = if (IoC.resolve<DeviceInfoService>().deviceType() == DeviceType.TABLET) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
         IoC.resolve<LifecycleNotifier>().notifyCreated(this)
     }

@@ -56,6 +56,8 @@ abstract class BaseApplication() : Application(),
         registry[IoC.key(DeviceInfoService::class)] = IoC.Registration(DeviceInfoServiceFactory, true)
         registry[IoC.key(ShareService::class)] = IoC.Registration(ShareServiceFactory, true)
         registry[IoC.key(BrowserService::class)] = IoC.Registration(BrowserServiceFactory, true)
+        registry[IoC.key(LifecycleNotifier::class)] = IoC.Registration(LifecycleDispatcherFactory, true)
+        registry[IoC.key(ActivityResultDispatcher::class)] = IoC.Registration(ResultListenerRegistryFactory, true)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Equality and hashing cover ad unit id, targeting bundle and template ids, in that order.
  */
-internal class NativeAdRequest(
+class NativeAdRequest(
     val targeting: Bundle,
     override val adUnitId: String,
     val templateIds: List<String>

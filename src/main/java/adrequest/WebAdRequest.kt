@@ -6,11 +6,11 @@ import com.google.android.gms.ads.AdSize as CoverImage
 /**
  * A single ad size is wrapped in a one-element list so it compares and hashes as a list.
  */
-internal class WebAdRequest(
+class WebAdRequest(
     override val adUnitId: String,
     val targeting: Bundle,
     adSize: CoverImage,
-    val type: AdType
+    val type: AdDisplayMode
 ) : AdRequest() {
     val adSizes = listOf(adSize)
 

@@ -6,12 +6,12 @@ import adrequest.NativeAdRequest
 import adrequest.WebAdRequest
 import android.os.Bundle
 import app.ads.model.AdPlacement
-import app.ads.targeting.firstTwoCharsOfNonEmpty
-import app.ads.targeting.joinWithComma
-import app.ads.targeting.mapProgramFlags
-import app.ads.targeting.putNonZeroInt
-import app.ads.targeting.rentalCategoryCode
-import app.ads.targeting.roundToMagnitude
+import app.ads3.firstTwoCharsOfNonEmpty
+import app.ads3.joinWithComma
+import app.ads3.mapProgramFlags
+import app.ads3.putNonZeroInt
+import app.ads3.rentalCategoryCode
+import app.ads3.roundToMagnitude
 import app.ads.util.buildPositionString
 import com.google.android.gms.ads.AdSize
 import com.valrolio.android.ValroLioApp
@@ -126,8 +126,8 @@ class AdRequestBuilder {
 
         // Native requests always carry the same two template ids, whatever the placement.
         return NativeAdRequest(
-            targetingParams = buildTargetingBundle(position, criteria, dpCodes, adPosition),
-            adUnit = unitPath,
+            targeting = buildTargetingBundle(position, criteria, dpCodes, adPosition),
+            adUnitId = unitPath,
             templateIds = listOf("12063707", "12065888").toList()
         )
     }
@@ -155,10 +155,10 @@ class AdRequestBuilder {
         // Fluid slots always request AdSize.FLUID. The display mode only distinguishes masthead
         // from inter-classified rendering.
         return WebAdRequest(
-            adUnitPath = unitPath,
-            targetingParams = buildTargetingBundle(position, criteria, dpCodes, adPosition),
+            adUnitId = unitPath,
+            targeting = buildTargetingBundle(position, criteria, dpCodes, adPosition),
             adSize = AdSize.FLUID,
-            templateMode = displayMode
+            type = displayMode
         )
     }
 
@@ -200,20 +200,20 @@ class AdRequestBuilder {
             criteria.priceMax?.let {
                 // The price is truncated to Int before rounding, and putNonZeroInt is used, so a
                 // value that rounds to zero is presumably left out of the bundle.
-                putNonZeroInt(this, "pxmax", it.toInt().roundToMagnitude(criteria.isRentTransaction()))
+                putNonZeroInt("pxmax", it.toInt().roundToMagnitude(criteria.isRentTransaction()))
             }
             criteria.priceMin?.let {
-                putNonZeroInt(this, "pxmin", it.toInt().roundToMagnitude(criteria.isRentTransaction()))
+                putNonZeroInt("pxmin", it.toInt().roundToMagnitude(criteria.isRentTransaction()))
             }
 
             // ── Area range (rounded down to 10 m²) ──────────────────────
             criteria.areaMax?.let {
                 // Area is floored to a multiple of 10 from its absolute value. For example, 87
                 // becomes 80 and -87 becomes 80. Values under 10 round to 0.
-                putNonZeroInt(this, "surfacemax", (Math.floor(Math.abs(it.toInt() / 10.0)) * 10).toInt())
+                putNonZeroInt("surfacemax", (Math.floor(Math.abs(it.toInt() / 10.0)) * 10).toInt())
             }
             criteria.areaMin?.let {
-                putNonZeroInt(this, "surfacemin", (Math.floor(Math.abs(it.toInt() / 10.0)) * 10).toInt())
+                putNonZeroInt("surfacemin", (Math.floor(Math.abs(it.toInt() / 10.0)) * 10).toInt())
             }
 
             // The country key is always set to the same fixed value, for every search.

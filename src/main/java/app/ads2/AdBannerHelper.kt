@@ -1,3 +1,5 @@
+@file:JvmName("AdBannerHelper")
+
 package app.ads2
 
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest as AdRequest
@@ -37,7 +39,7 @@ fun showAdBanner(
         // The unit, size and listener are all set before the load below, so the banner is fully
         // configured and its listener is in place before any loading callbacks can fire.
         this.setAdUnitId(adUnitId)
-        this.setAdSize(adSize)
+        this.setAdSizes(adSize)
         this.setAdListener(adListener)
     }
 
@@ -45,9 +47,14 @@ fun showAdBanner(
     container.addView(bannerView)
 
     // Create an ad request with the targeting parameters
-    val adRequest = AdRequest(AdRequest.Builder().apply {
-        this.addTargeting(targeting)
-    })
+    val adRequest = AdRequest.Builder().apply {
+        // Each targeting entry becomes a custom targeting key; a list value keeps its items.
+        targeting.keySet().forEach { key ->
+            val value = targeting.get(key)
+            if (value is List<*>) this.addCustomTargeting(key, value.map { it.toString() })
+            else this.addCustomTargeting(key, value.toString())
+        }
+    }.build()
 
     // Load the ad
     bannerView.loadAd(adRequest)

@@ -1,7 +1,7 @@
 package app.ads3
 
 import android.os.Bundle
-import app.transaction.TransactionType
+import app.filters.TransactionType
 import kotlin.math.abs
 import kotlin.math.floor
 
@@ -20,16 +20,16 @@ fun Int.roundToMagnitude(isPrice: Boolean): Int {
 }
 
 fun IntArray.mapProgramFlags() = map {
-    if(it in TransactionType.PROGRAM.ids) "2" else "1"
+    if(it in TransactionType.PROGRAM.value) "2" else "1"
 }.distinct().toCollection(ArrayList())
 
 /**
  * Only an exact match of the whole id array selects a code; any other array gives "2".
  */
 fun IntArray.rentalCategoryCode() = when {
-        this contentEquals TransactionType.RENT.ids -> "1"
-        this contentEquals TransactionType.PROGRAM.ids -> "9"
-        this contentEquals TransactionType.LIFETIME.ids -> "5"
+        this contentEquals TransactionType.RENT.value -> "1"
+        this contentEquals TransactionType.PROGRAM.value -> "9"
+        this contentEquals TransactionType.LIFETIME.value -> "5"
         else -> "2"
     }
 

@@ -1,32 +1,31 @@
 package app.ads4
 
-import app.adsdk.CoverImage
-import app.adsdk.LoadError
-import app.adsdk.PlaceholderSpec
-import app.support.ObservableFlag
+import com.google.android.gms.ads.AdSize as CoverImage
+import com.google.android.gms.ads.AdListener as PlaceholderSpec
+import androidx.databinding.ObservableBoolean as ObservableFlag
 import android.os.Bundle
 
 class AdLoadState(
-        val adUnitId: String,
-        val adRequest: CoverImage?,
-        val targeting: Bundle) : AdLoadBase() {
+        @JvmField val adUnitId: String,
+        @JvmField val adRequest: CoverImage?,
+        @JvmField val adExtras: Bundle) : AdLoadBase() {
 
     /**
      * Starts true, so the ad counts as loading or shown until a failure arrives.
      */
-    val loadingState: ObservableFlag = ObservableFlag(true)
-    val adListener: AdLoadListener = AdLoadListener()
+    @JvmField val loadingState: ObservableFlag = ObservableFlag(true)
+    @JvmField val adListener: AdLoadListener = AdLoadListener()
 
     /**
      * The listener is an inner class so its callbacks can set this instance's loadingState.
      */
-    inner class AdLoadListener : PlaceholderSpec {
-        override fun onLoadFailed(errorCode: LoadError) {
+    inner class AdLoadListener : PlaceholderSpec() {
+        override fun onAdFailedToLoad(errorCode: Int) {
             // A failed load clears the flag, and a later success sets it back.
             loadingState.set(false)
         }
 
-        override fun onLoaded() {
+        override fun onAdLoaded() {
             loadingState.set(true)
         }
     }

@@ -1,33 +1,32 @@
 package app.ads4
 
-import app.adsdk.CoverImage
-import app.adsdk.LoadError
-import app.adsdk.PlaceholderSpec
-import app.support.ObservableFlag
+import com.google.android.gms.ads.AdSize as CoverImage
+import com.google.android.gms.ads.AdListener as PlaceholderSpec
+import androidx.databinding.ObservableBoolean as ObservableFlag
 import android.os.Bundle
 
 class AdLoadStateAlt(
-        val adUnitId: String,
-        val adRequest: CoverImage?,
-        val targeting: Bundle) : AdLoadBase() {
+        @JvmField val adUnitId: String,
+        @JvmField val adRequest: CoverImage?,
+        @JvmField val targeting: Bundle) : AdLoadBase() {
 
     /**
      * Starts true, so the ad counts as loading or shown until a failure arrives.
      */
-    val loadingState = ObservableFlag(true)
-    val adListener = AdLoadListenerAlt()
+    @JvmField val loadingState = ObservableFlag(true)
+    @JvmField val adListener = AdLoadListenerAlt()
 
     /**
      * The listener is an inner class so its callbacks write to this instance's loadingState.
      */
-    inner class AdLoadListenerAlt : PlaceholderSpec {
+    inner class AdLoadListenerAlt : PlaceholderSpec() {
 
-        override fun onLoadFailed(errorCode: LoadError) {
+        override fun onAdFailedToLoad(errorCode: Int) {
             // A failed load clears the flag, and a later success sets it back.
             loadingState.set(false)
         }
 
-        override fun onLoaded() {
+        override fun onAdLoaded() {
             loadingState.set(true)
         }
     }

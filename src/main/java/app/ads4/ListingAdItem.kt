@@ -7,4 +7,4 @@ import app.ui.list.BaseItem
 /**
  * List item that wraps one expert-eye ad model; it always passes 0 to BaseItem.
  */
-class ListingAdItem(val adModel: AdExpertEyeData) : BaseItem(0), ListItem
+class ListingAdItem(@JvmField val adModel: AdExpertEyeData) : BaseItem(0), ListItem

@@ -7,4 +7,4 @@ import app.ui.list.BaseItem
 /**
  * List item that wraps one GIF ad model; it always passes 0 to BaseItem, like ListingAdItem.
  */
-class ListingAdItemAlt(val adModel: AdGifData) : BaseItem(0), ListItem
+class ListingAdItemAlt(@JvmField val adModel: AdGifData) : BaseItem(0), ListItem

@@ -1,9 +1,7 @@
 package app.ad.data
 
 import android.graphics.drawable.Drawable
-import app.lambdas.DispatchingLambda
 import app.nativead.NativeAd
-import disposal.DestroyCallback
 import com.google.android.gms.ads.formats.MediaView as VideoMediaView
 import com.google.android.gms.ads.VideoController
 
@@ -13,8 +11,8 @@ import com.google.android.gms.ads.VideoController
  */
 data class AdExpertEyeData(
     val templateId: String,
-    val performClick: DispatchingLambda,
-    val destroy: DestroyCallback,
+    val recordImpression: () -> Unit,
+    @JvmField val onClick: (String) -> Unit,
     val contact: String,
     val agency: String,
     val logo: Drawable?,

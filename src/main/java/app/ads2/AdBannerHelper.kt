@@ -20,11 +20,13 @@ import android.view.ViewGroup
  */
 fun showAdBanner(
         container: ViewGroup,
-        adUnitId: String,
-        adSize: CoverImage,
-        targeting: Bundle,
-        adListener: PlaceholderSpec
+        adUnitId: String?,
+        adSize: CoverImage?,
+        targeting: Bundle?,
+        adListener: PlaceholderSpec?
 ) {
+    // The bindings call this before their slot is set too, with nulls: there is nothing to show.
+    if (adUnitId == null || adSize == null || targeting == null || adListener == null) return
     // Check if the ad container already contains an AdView
     val existingBanner = container.getChildAt(0)
     // Only the first child is checked, so a banner placed at any other index does not stop a

@@ -1,7 +1,7 @@
 package app.ads3
 
 import app.formatter.SearchNativeAdModelFormatter
-import app.expert.DependencyInjector
+import injector.DependencyInjector
 import app.ad.data.AdExpertEyeData
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd
 import io.reactivex.functions.Function

@@ -1,3 +1,5 @@
+@file:JvmName("AdBannerHelper")
+
 package app.ads2
 
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest as AdRequest
@@ -18,11 +20,13 @@ import android.view.ViewGroup
  */
 fun showAdBanner(
         container: ViewGroup,
-        adUnitId: String,
-        adSize: CoverImage,
-        targeting: Bundle,
-        adListener: PlaceholderSpec
+        adUnitId: String?,
+        adSize: CoverImage?,
+        targeting: Bundle?,
+        adListener: PlaceholderSpec?
 ) {
+    // The bindings call this before their slot is set too, with nulls: there is nothing to show.
+    if (adUnitId == null || adSize == null || targeting == null || adListener == null) return
     // Check if the ad container already contains an AdView
     val existingBanner = container.getChildAt(0)
     // Only the first child is checked, so a banner placed at any other index does not stop a
@@ -37,7 +41,7 @@ fun showAdBanner(
         // The unit, size and listener are all set before the load below, so the banner is fully
         // configured and its listener is in place before any loading callbacks can fire.
         this.setAdUnitId(adUnitId)
-        this.setAdSize(adSize)
+        this.setAdSizes(adSize)
         this.setAdListener(adListener)
     }
 
@@ -45,9 +49,14 @@ fun showAdBanner(
     container.addView(bannerView)
 
     // Create an ad request with the targeting parameters
-    val adRequest = AdRequest(AdRequest.Builder().apply {
-        this.addTargeting(targeting)
-    })
+    val adRequest = AdRequest.Builder().apply {
+        // Each targeting entry becomes a custom targeting key; a list value keeps its items.
+        targeting.keySet().forEach { key ->
+            val value = targeting.get(key)
+            if (value is List<*>) this.addCustomTargeting(key, value.map { it.toString() })
+            else this.addCustomTargeting(key, value.toString())
+        }
+    }.build()
 
     // Load the ad
     bannerView.loadAd(adRequest)

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import app.ads2.AdBannerHelper;
 import app.ads4.AdLoadStateAlt;
-import media.CoverImage;
-import media.PlaceholderSpec;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Binds an ad banner frame to an AdLoadStateAlt item. Bit 1 means the observed loading state
@@ -62,9 +62,9 @@ public final class DetailFrameBinding extends FrameItemBinding {
     public final void executeBindings() {
         boolean loadingVisible = false;
         String adUnitId;
-        CoverImage adRequest;
+        AdSize adRequest;
         Bundle targeting;
-        PlaceholderSpec adListener;
+        AdListener adListener;
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so any change arriving during execution

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import ads.AdRequestSpec;
-import ads.PlaceholderSpec;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdListener;
 import app.ads2.AdBannerHelper;
 import app.ads4.AdLoadState;
 import androidx.databinding.DataBindingComponent;
@@ -59,9 +59,9 @@ public final class FrameBindingImpl extends FrameBinding {
         long stateChanged = 7L & dirty;
         boolean visible = false;
         String adUnitId = null;
-        AdRequestSpec adRequest;
+        AdSize adRequest;
         Bundle adExtras;
-        PlaceholderSpec placeholderSpec;
+        AdListener placeholderSpec;
         if (stateChanged != 0) {
             ObservableBoolean toggleValue = adLoadState != null ? adLoadState.loadingState : null;
             // Slot 0 follows the load toggle. A null state clears the registration, and visible

@@ -65,7 +65,7 @@ class ProjectsFragment : ViewModelFragment<ProjectSelectionViewModel>() {
     override fun onStart() {
         super.onStart()
         with(viewModel2) {
-            ServiceLocator.resolveNavigationService().navigate("PROJECTS_VIEW", emptyMap())
+            ServiceLocator.resolveNavigationService().trackEvent("PROJECTS_VIEW", emptyMap())
             tracker.trackScreen()
         }
     }

@@ -49,7 +49,7 @@ internal class SwitchCheckedListener(private val type: Int, private val owner: A
                         viewModel.preferences.trackAlertCreation(currentProject)
                         viewModel.preferences.trackProjectCreation(viewModel.currentProject, null, null)
                         // Navigation carries the current project as the search criteria.
-                        ServiceLocator.resolveNavigationService().navigate("PROJECT_CREATION_FROM_PROJECTS", mapOf(Pair("KEY_LISTING_SEARCH_CRITERIA", viewModel.currentProject)))
+                        ServiceLocator.resolveNavigationService().trackEvent("PROJECT_CREATION_FROM_PROJECTS", mapOf(Pair("KEY_LISTING_SEARCH_CRITERIA", viewModel.currentProject)))
 
                         viewModel.tracker.tagTracker.trackNavigateFromButton(viewModel.tracker.screenName)
                     }

@@ -32,9 +32,9 @@ class FavoritesViewModel @Throws(IoC.ResolveException::class) constructor() : Se
         super.onDestroy()
         // Subscriptions are registered in onDestroy after super.onDestroy(), with this ViewModel
         // as the subscriber key. onCleared removes them through that same key.
-        ServiceResolver.messenger().subscribe(FavoriteShouldDisplayMessage::class, this, ::onFavoriteShouldDisplayMessageReceived)
-        ServiceResolver.messenger().subscribe(FavoritesListingsClearSelectionMessage::class, this, ::onFavoritesListingsClearSelectionMessageReceived)
-        ServiceResolver.messenger().subscribe(OpenFavoriteListingDetailsMessage::class, this, ::onOpenFavoriteListingDetailsMessageReceived)
+        ServiceResolver.messageBus().subscribe(FavoriteShouldDisplayMessage::class, this, ::onFavoriteShouldDisplayMessageReceived)
+        ServiceResolver.messageBus().subscribe(FavoritesListingsClearSelectionMessage::class, this, ::onFavoritesListingsClearSelectionMessageReceived)
+        ServiceResolver.messageBus().subscribe(OpenFavoriteListingDetailsMessage::class, this, ::onOpenFavoriteListingDetailsMessageReceived)
     }
 
     /**
@@ -43,9 +43,9 @@ class FavoritesViewModel @Throws(IoC.ResolveException::class) constructor() : Se
     override fun onCleared() {
         // All three message types are unsubscribed before super.onCleared(), so no handler runs on
         // a cleared ViewModel.
-        ServiceResolver.messenger().unsubscribe(FavoriteShouldDisplayMessage::class, this)
-        ServiceResolver.messenger().unsubscribe(FavoritesListingsClearSelectionMessage::class, this)
-        ServiceResolver.messenger().unsubscribe(OpenFavoriteListingDetailsMessage::class, this)
+        ServiceResolver.messageBus().unsubscribe(FavoriteShouldDisplayMessage::class, this)
+        ServiceResolver.messageBus().unsubscribe(FavoritesListingsClearSelectionMessage::class, this)
+        ServiceResolver.messageBus().unsubscribe(OpenFavoriteListingDetailsMessage::class, this)
         super.onCleared()
     }
 

@@ -50,7 +50,7 @@ class SwitchingFunction(val kind:Int,val target:Any?,val argument:Any?): (Any?) 
                     }
                     else->{
                         val screen =target as ProjectScreen
-                        ServiceLocator.resolveNavigationService().track(
+                        ServiceLocator.resolveNavigationService().trackEvent(
                             "PROJECT_PUSH_SUBSCRIBED",
                             mapOf("KEY_LISTING_SEARCH_CRITERIA" to screen.searchCriteria)
                         )

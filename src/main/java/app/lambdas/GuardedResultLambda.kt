@@ -106,7 +106,7 @@ class GuardedResultLambda(val kind: Int, val receiver: Any?) : Function1<Any?, A
                 // Tracking happens only when p1 is true.
                 if (p1) {
                     val viewModel = receiver as ListingDetailViewModel
-                    ServiceLocator.resolveNavigationService().track(
+                    ServiceLocator.resolveNavigationService().trackEvent(
                         "LISTING_DETAILS_LOADED",
                         mapOf(Pair("KEY_LISTING", viewModel.listing))
                     )

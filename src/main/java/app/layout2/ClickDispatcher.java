@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // throws.
                         case 1: {
 
-                            ServiceLocator.resolveNavigationService().send(
+                            ServiceLocator.resolveNavigationService().trackEvent(
                                 "REFINE_VALIDATION", MapsKt.of(new Pair<>("KEY_REFINE_PROJECT_TYPE", "REFINE_RENT")));
 
                             break;
@@ -118,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                         case 0: {
 
-                            ServiceLocator.resolveNavigationService().send(
+                            ServiceLocator.resolveNavigationService().trackEvent(
                                 "REFINE_VALIDATION", MapsKt.of(new Pair<>("KEY_REFINE_PROJECT_TYPE", "REFINE_PROJECT_SALE")));
 
                             break;

@@ -42,20 +42,20 @@ abstract class SearchListingsViewModel(var searchCriteria: SearchCriteria = Sear
      * them by message type and owner.
      */
     override fun onDestroy() {
-        ServiceResolver.messenger()
-            .register(SearchListingsMessage::class, this, ::onSearchListingsMessageReceived)
-        ServiceResolver.messenger()
-            .register(ListingDetailsContactedMessage::class, this, ::onListingContactedMessageReceived)
-        ServiceResolver.messenger()
-            .register(ListingDetailsLoadedMessage::class, this, ::onListingLoadedMessageReceived)
-        ServiceResolver.messenger()
-            .register(SearchListingSelectionMessage::class, this, ::onSearchListingSelectionMessageReceived)
-        ServiceResolver.messenger()
-            .register(FavoritesListingSelectionMessage::class, this, ::onFavoritesListingSelectionMessageReceived)
-        ServiceResolver.messenger()
-            .register(FavoriteAddedMessage::class, this, ::onFavoriteAddedMessageReceived)
-        ServiceResolver.messenger()
-            .register(FavoriteDeletedMessage::class, this, ::onFavoriteDeletedMessageReceived)
+        ServiceResolver.messageBus()
+            .subscribe(SearchListingsMessage::class, this, ::onSearchListingsMessageReceived)
+        ServiceResolver.messageBus()
+            .subscribe(ListingDetailsContactedMessage::class, this, ::onListingContactedMessageReceived)
+        ServiceResolver.messageBus()
+            .subscribe(ListingDetailsLoadedMessage::class, this, ::onListingLoadedMessageReceived)
+        ServiceResolver.messageBus()
+            .subscribe(SearchListingSelectionMessage::class, this, ::onSearchListingSelectionMessageReceived)
+        ServiceResolver.messageBus()
+            .subscribe(FavoritesListingSelectionMessage::class, this, ::onFavoritesListingSelectionMessageReceived)
+        ServiceResolver.messageBus()
+            .subscribe(FavoriteAddedMessage::class, this, ::onFavoriteAddedMessageReceived)
+        ServiceResolver.messageBus()
+            .subscribe(FavoriteDeletedMessage::class, this, ::onFavoriteDeletedMessageReceived)
     }
 
     /**
@@ -63,13 +63,13 @@ abstract class SearchListingsViewModel(var searchCriteria: SearchCriteria = Sear
      * container that has already been disposed.
      */
     override fun onCleared() {
-        ServiceResolver.messenger().unregister(SearchListingsMessage::class, this)
-        ServiceResolver.messenger().unregister(ListingDetailsContactedMessage::class, this)
-        ServiceResolver.messenger().unregister(ListingDetailsLoadedMessage::class, this)
-        ServiceResolver.messenger().unregister(SearchListingSelectionMessage::class, this)
-        ServiceResolver.messenger().unregister(FavoritesListingSelectionMessage::class, this)
-        ServiceResolver.messenger().unregister(FavoriteAddedMessage::class, this)
-        ServiceResolver.messenger().unregister(FavoriteDeletedMessage::class, this)
+        ServiceResolver.messageBus().unsubscribe(SearchListingsMessage::class, this)
+        ServiceResolver.messageBus().unsubscribe(ListingDetailsContactedMessage::class, this)
+        ServiceResolver.messageBus().unsubscribe(ListingDetailsLoadedMessage::class, this)
+        ServiceResolver.messageBus().unsubscribe(SearchListingSelectionMessage::class, this)
+        ServiceResolver.messageBus().unsubscribe(FavoritesListingSelectionMessage::class, this)
+        ServiceResolver.messageBus().unsubscribe(FavoriteAddedMessage::class, this)
+        ServiceResolver.messageBus().unsubscribe(FavoriteDeletedMessage::class, this)
 
         disposables.dispose()
 

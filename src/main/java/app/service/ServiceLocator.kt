@@ -4,12 +4,10 @@ import consent.ConfigRepository
 import app.actions.ResourceStrings
 import app.contact.ContactService
 import app.navigation.NavigationService
-import app.remote.api.AccountService
-import app.remote.api.AlertService
-import app.remote.api.CallbackOwner
 import app.remote.api.DeviceApi
 import app.remote.api.ListingSearchApi
 import app.remote.api.ListingStatusStore
+import app.remote.api.LocationApi
 import app.remote.api.Navigator
 import app.remote.api.RemoteConfigInitializer
 import app.state.BaseViewModel
@@ -24,11 +22,6 @@ abstract class ServiceLocator : BaseViewModel() {
          * Nothing is cached here, so every call asks the container again.
          */
         @JvmStatic
-        fun resolveAccountService(): AccountService {
-            return IoC.resolve<AccountService>()
-        }
-
-        @JvmStatic
         fun resolveFavoritesStore(): ConfigRepository {
             return IoC.resolve<ConfigRepository>()
         }
@@ -39,8 +32,8 @@ abstract class ServiceLocator : BaseViewModel() {
         }
 
         @JvmStatic
-        fun resolveAlertService(): AlertService {
-            return IoC.resolve<AlertService>()
+        fun resolveAlertService(): LocationApi {
+            return IoC.resolve<LocationApi>()
         }
 
         /**
@@ -55,11 +48,6 @@ abstract class ServiceLocator : BaseViewModel() {
         @JvmStatic
         fun resolveListingRepository(): DeviceApi{
             return IoC.resolve<DeviceApi>()
-        }
-
-        @JvmStatic
-        fun resolveSearchSession(): CallbackOwner{
-            return IoC.resolve<CallbackOwner>()
         }
 
         @JvmStatic

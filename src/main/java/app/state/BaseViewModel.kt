@@ -2,7 +2,6 @@ package app.state
 
 import androidx.lifecycle.ViewModel
 import app.base.ViewModelListener
-import app.dispatch.ViewModelCache
 import io.reactivex.disposables.Disposable
 import app.timeline.index.SparseObservableIndex
 import java.util.concurrent.locks.ReentrantLock
@@ -35,7 +34,7 @@ abstract class BaseViewModel : ViewModel(), PropertyListenerHolder {
     init {
         createState(this, LoadResult().apply {
             status = LoadStatus.UNKNOWN
-            error = LoadError.NONE
+            errorType = null
         })
     }
 

@@ -81,7 +81,7 @@ public final class ButtonBarContentBinding extends ButtonBarBinding2 implements 
         // null, do nothing.
         BaseViewModel model = this.buttonModel;
         if (model != null) {
-            model.postEvent("shouldGoBack");
+            model.notifyPropertyChanged("shouldGoBack");
         }
     }
 

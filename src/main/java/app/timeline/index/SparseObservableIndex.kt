@@ -1,33 +1,36 @@
 package app.timeline.index
 
 import app.state.PropertyNameListener
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
+import com.google.android.exoplayer2.util.Assertions
 import java.io.Serializable
 import java.util.Collections
 import kotlin.reflect.KProperty
 
-// Used either as a timed index (values: P5.a_2[], keys: LongArray)
+// Used either as a timed index (values: Cue[], keys: LongArray)
 // or as an observable value holder (values: current value, keys: change listener).
-class SparseObservableIndex : P5.f_2 {
+class SparseObservableIndex : Subtitle {
   @JvmField
   var values: Any? = null
 
   @JvmField
-  var keys: Serializable? = null
+  var keys: Any? = null
 
-  override fun E(index: Int): Long {
+  override fun getEventTime(index: Int): Long {
     // Index must be non-negative and below the key count, checked before reading keys.
-    B6.b_2.d(index >= 0)
+    Assertions.checkArgument(index >= 0)
     val keys = this.keys as LongArray
-    B6.b_2.d(index < keys.size)
+    Assertions.checkArgument(index < keys.size)
     return keys[index]
   }
 
-  override fun Q(key: Long): List<P5.a_2> {
-    // A result of -1 means the key has no entry; an entry equal to P5.a_2.r is also reported as
+  override fun getCues(key: Long): List<Cue> {
+    // A result of -1 means the key has no entry; an entry equal to Cue.EMPTY is also reported as
     // empty.
-    val i = com.google.android.exoplayer2.util.Util.e(keys as LongArray, key, false)
-    if (i != -1 && (values as Array<P5.a_2>)[i] !== P5.a_2.r) {
-      return Collections.singletonList((values as Array<P5.a_2>)[i])
+    val i = com.google.android.exoplayer2.util.Util.binarySearchFloor(keys as LongArray, key, true, false)
+    if (i != -1 && (values as Array<Cue>)[i] !== Cue.EMPTY) {
+      return Collections.singletonList((values as Array<Cue>)[i])
     }
     return Collections.emptyList()
   }
@@ -50,13 +53,13 @@ class SparseObservableIndex : P5.f_2 {
     }
   }
 
-  override fun c0(): Int {
+  override fun getEventTimeCount(): Int {
     return (keys as LongArray).size
   }
 
-  override fun u(key: Long): Int {
+  override fun getNextEventTimeIndex(key: Long): Int {
     val keys = this.keys as LongArray
-    val index = com.google.android.exoplayer2.util.Util.b(keys, key, false)
+    val index = com.google.android.exoplayer2.util.Util.binarySearchCeil(keys, key, false, false)
     // An index equal to keys.size means the search ran past the end, reported as -1.
     if (index < keys.size) {
       return index

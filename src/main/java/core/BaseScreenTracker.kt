@@ -5,11 +5,14 @@ import com.jallalor.core.ioc.IoC
 import tracking.Analytics
 
 /**
- * The analytics is resolved from the IoC container on first use, so it must be registered by then
- * or that use throws.
+ * Collaborators are resolved from the IoC container when the tracker is constructed, so every type
+ * must already be registered or construction throws.
  */
 abstract class BaseScreenTracker {
-    val analytics: Analytics by lazy { resolve() }
+    val analytics: Analytics = resolve()
+    val config: ScreenConfig = resolve()
+    val session: Session = resolve()
+    val preferences: Preferences = resolve()
 
     abstract fun getScreenName(): String
 

@@ -1,14 +1,58 @@
 package app.ioc
 
 import android.widget.EditText
+import androidx.compose.runtime.tooling.DiagnosticComposeException
+import callbacks.Callback
+import callbacks.Provider
+import callbacks.TextChangeCallback
+import com.google.android.gms.internal.measurement.G5_2
+import com.google.android.gms.internal.measurement.H4_2
+import com.google.android.gms.internal.measurement.I4_2
+import com.google.android.gms.internal.measurement.J5_2
+import com.google.android.gms.internal.measurement.l2_2
+import com.google.android.gms.internal.measurement.l5_2
+import com.google.android.gms.internal.measurement.m5_2
+import com.valrolio.android.views.miscellaneous.CustomTextInputEditText
+import com.jallalor.core.ioc.IoC
+import diagnostics.MessageBuilder
 import events.MessageBus
+import errors.ThrowableCauses
+import flags.FlagSupplier
+import kotlin.jvm.internal.D_2
+import registry.RegistryKeys
+import services.SearchService
+import services.SessionService
+import services.SettingsService
+import services.StorageService
+import services.TrackingService
+import services.UserService
+import watchers.EditTextCallbackWatcher
+import watchers.TextChangeWatcher
 
 /**
- * Bundles static helpers for text, text inputs and the app's message bus.
+ * Supplies the measurement flag value selected by [type] and bundles static helpers
+ * for text inputs, error diagnostics and service lookup in the IoC container.
  */
-open class ServiceResolver(val type: Int) {
+open class ServiceResolver(val type: Int) : FlagSupplier {
+
+    /**
+     * Type 3 and 4 pick their flags; any other value uses the default supplier.
+     */
+    override fun get(): Any? = when (type) {
+        3 -> (m5_2.b.get() as l5_2).n()
+        4 -> (I4_2.b.get() as H4_2).P()
+        else -> (G5_2.b.get() as J5_2).a()
+    }
+
+    open fun onMeasured(binding: BannerBinding?, x: Float, y: Float) {
+        // Always throws, so a subclass must override this before it is called.
+        throw NullPointerException()
+    }
 
     companion object {
+        /** The app's one message bus, the same for every caller. */
+        fun messageBus(): MessageBus = MessageBus.getDefault()
+
         @JvmStatic
         fun containsLetterOrNonAscii(text: String): Boolean {
             for (i in 0 until text.length) {
@@ -33,9 +77,153 @@ open class ServiceResolver(val type: Int) {
             }
         }
 
-        /** The app's one message bus, the same for every caller. */
+        /**
+         * Resolution rule shared by every getter below: a singleton with a stored instance is
+         * reused, otherwise a new one is created and stored if singleton; unregistered or
+         * wrong-typed results throw ResolveException.
+         */
         @JvmStatic
-        fun messageBus(): MessageBus = MessageBus.getDefault()
+        fun getSessionService(): SessionService {
+            val container = IoC.container
+            val reflection = D_2.a
+            val key = RegistryKeys.keyOf(reflection, SessionService::class.java, container)
+            val registration = container.registrations[key]
+            val service: SessionService? = if (registration != null) {
+                if (registration.isSingleton() && registration.getInstance() != null) {
+                    registration.getInstance() as? SessionService
+                } else {
+                    // A created value of the wrong type becomes null and is still stored as the
+                    // singleton instance, so later calls create it again.
+                    val created = registration.create() as? SessionService
+                    if (registration.isSingleton()) {
+                        registration.setInstance(created)
+                    }
+                    created
+                }
+            } else {
+                // The message is built into a throwaway builder and not used in the thrown
+                // exception.
+                MessageBuilder.build(reflection, SessionService::class.java, StringBuilder(), " is not register in the IoC container")
+                null
+            }
+            return service ?: throw IoC.ResolveException("Cannot resolve " + SessionService::class.java.name)
+        }
+
+        @JvmStatic
+        fun getSettingsService(): SettingsService {
+            val container = IoC.container
+            val reflection = D_2.a
+            val key = RegistryKeys.keyOf(reflection, SettingsService::class.java, container)
+            val registration = container.registrations[key]
+            val service: SettingsService? = if (registration != null) {
+                if (registration.isSingleton() && registration.getInstance() != null) {
+                    registration.getInstance() as? SettingsService
+                } else {
+                    val created = registration.create() as? SettingsService
+                    if (registration.isSingleton()) {
+                        registration.setInstance(created)
+                    }
+                    created
+                }
+            } else {
+                MessageBuilder.build(reflection, SettingsService::class.java, StringBuilder(), " is not register in the IoC container")
+                null
+            }
+            return service ?: throw IoC.ResolveException("Cannot resolve " + SettingsService::class.java.name)
+        }
+
+        @JvmStatic
+        fun getStorageService(): StorageService {
+            val container = IoC.container
+            val reflection = D_2.a
+            val key = RegistryKeys.keyOf(reflection, StorageService::class.java, container)
+            val registration = container.registrations[key]
+            val service: StorageService? = if (registration != null) {
+                if (registration.isSingleton() && registration.getInstance() != null) {
+                    registration.getInstance() as? StorageService
+                } else {
+                    val created = registration.create() as? StorageService
+                    if (registration.isSingleton()) {
+                        registration.setInstance(created)
+                    }
+                    created
+                }
+            } else {
+                MessageBuilder.build(reflection, StorageService::class.java, StringBuilder(), " is not register in the IoC container")
+                null
+            }
+            return service ?: throw IoC.ResolveException("Cannot resolve " + StorageService::class.java.name)
+        }
+
+        @JvmStatic
+        fun getTrackingService(): TrackingService {
+            val container = IoC.container
+            val reflection = D_2.a
+            val key = RegistryKeys.keyOf(reflection, TrackingService::class.java, container)
+            val registration = container.registrations[key]
+            val service: TrackingService? = if (registration != null) {
+                if (registration.isSingleton() && registration.getInstance() != null) {
+                    registration.getInstance() as? TrackingService
+                } else {
+                    val created = registration.create() as? TrackingService
+                    if (registration.isSingleton()) {
+                        registration.setInstance(created)
+                    }
+                    created
+                }
+            } else {
+                MessageBuilder.build(reflection, TrackingService::class.java, StringBuilder(), " is not register in the IoC container")
+                null
+            }
+            return service ?: throw IoC.ResolveException("Cannot resolve " + TrackingService::class.java.name)
+        }
+
+        @JvmStatic
+        fun getUserService(): UserService {
+            val container = IoC.container
+            val reflection = D_2.a
+            val key = RegistryKeys.keyOf(reflection, UserService::class.java, container)
+            val registration = container.registrations[key]
+            val service: UserService? = if (registration != null) {
+                if (registration.isSingleton() && registration.getInstance() != null) {
+                    registration.getInstance() as? UserService
+                } else {
+                    val created = registration.create() as? UserService
+                    if (registration.isSingleton()) {
+                        registration.setInstance(created)
+                    }
+                    created
+                }
+            } else {
+                MessageBuilder.build(reflection, UserService::class.java, StringBuilder(), " is not register in the IoC container")
+                null
+            }
+            return service ?: throw IoC.ResolveException("Cannot resolve " + UserService::class.java.name)
+        }
+
+        @JvmStatic
+        @Throws(IoC.ResolveException::class)
+        fun getSearchService(): SearchService {
+            val container = IoC.container
+            val reflection = D_2.a
+            val key = RegistryKeys.keyOf(reflection, SearchService::class.java, container)
+            val registration = container.registrations[key]
+            val service: SearchService? = if (registration != null) {
+                if (registration.isSingleton() && registration.getInstance() != null) {
+                    registration.getInstance() as? SearchService
+                } else {
+                    val created = registration.create() as? SearchService
+                    if (registration.isSingleton()) {
+                        registration.setInstance(created)
+                    }
+                    created
+                }
+            } else {
+                MessageBuilder.build(reflection, SearchService::class.java, StringBuilder(), " is not register in the IoC container")
+                null
+            }
+            return service ?: throw IoC.ResolveException("Cannot resolve " + SearchService::class.java.name)
+        }
 
         @JvmStatic
         fun isEditable(text: EditText): Boolean {
@@ -43,5 +231,50 @@ open class ServiceResolver(val type: Int) {
             return text.inputType != 0
         }
 
+        @JvmStatic
+        fun addTextWatcher(text: CustomTextInputEditText, callback: Callback) {
+            text.addTextChangedListener(EditTextCallbackWatcher(text, callback))
+        }
+
+        @JvmStatic
+        fun addTextChangeWatcher(text: CustomTextInputEditText, callback: TextChangeCallback) {
+            text.addTextChangedListener(TextChangeWatcher(callback))
+        }
+
+        /**
+         * Attaches the provided diagnostics to this throwable as a suppressed exception,
+         * unless a [DiagnosticComposeException] is already among its causes.
+         */
+        @JvmStatic
+        fun Throwable.attachDiagnostics(provider: Provider?): Boolean {
+            // Returns early if diagnostics are already in the cause chain, so they are never
+            // attached twice.
+            val causes = ThrowableCauses.instance.causesOf(this) as Iterable<Throwable>
+            for (cause in causes) {
+                if (cause is DiagnosticComposeException) {
+                    return false
+                }
+            }
+            var hasDiagnostics = false
+            val diagnostic: Throwable? = try {
+                @Suppress("UNCHECKED_CAST")
+                val list = provider!!.invoke() as List<Nothing>
+                hasDiagnostics = list.isNotEmpty()
+                if (hasDiagnostics) {
+                    DiagnosticComposeException(list)
+                } else {
+                    null
+                }
+            } catch (t: Throwable) {
+                t
+            }
+            // Either a diagnostic exception or the provider's failure is attached; an empty list
+            // attaches nothing.
+            if (diagnostic != null) {
+                l2_2.c(this, diagnostic)
+            }
+            // True only when the provider returned a non-empty list.
+            return hasDiagnostics
+        }
     }
 }

@@ -4,6 +4,8 @@ import consent.ConfigRepository
 import app.actions.ResourceStrings
 import app.contact.ContactService
 import app.navigation.NavigationService
+import app.remote.api.AccountService
+import app.remote.api.CallbackOwner
 import app.remote.api.DeviceApi
 import app.remote.api.ListingSearchApi
 import app.remote.api.ListingStatusStore
@@ -21,6 +23,11 @@ abstract class ServiceLocator : BaseViewModel() {
         /**
          * Nothing is cached here, so every call asks the container again.
          */
+        @JvmStatic
+        fun resolveAccountService(): AccountService {
+            return IoC.resolve<AccountService>()
+        }
+
         @JvmStatic
         fun resolveFavoritesStore(): ConfigRepository {
             return IoC.resolve<ConfigRepository>()
@@ -48,6 +55,11 @@ abstract class ServiceLocator : BaseViewModel() {
         @JvmStatic
         fun resolveListingRepository(): DeviceApi{
             return IoC.resolve<DeviceApi>()
+        }
+
+        @JvmStatic
+        fun resolveSearchSession(): CallbackOwner{
+            return IoC.resolve<CallbackOwner>()
         }
 
         @JvmStatic

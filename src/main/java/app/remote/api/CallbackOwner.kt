@@ -1,0 +1,6 @@
+package app.remote.api
+
+/**
+ * Resolved through ServiceLocator; no caller uses a member yet.
+ */
+interface CallbackOwner

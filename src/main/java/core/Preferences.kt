@@ -1,0 +1,6 @@
+package core
+
+/**
+ * Resolved by BaseScreenTracker from the IoC container; no caller uses a member yet.
+ */
+interface Preferences

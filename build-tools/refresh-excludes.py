@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Refreshes section 3 of build-excludes.txt: empties it, then compiles (offline) and moves every
+"""Refreshes section 3 of build-excludes.txt: empties it, then compiles (clean, offline) and moves every
 file that fails into it, until the build compiles. Run from the project folder after sources change:
     python3 build-tools/refresh-excludes.py [max_rounds]"""
 import os, re, subprocess, sys
@@ -13,7 +13,7 @@ lines = lines[:lines.index(HEAD)] if HEAD in lines else lines
 lines.append(HEAD)
 for n in range(rounds):
     open('build-excludes.txt', 'w').write('\n'.join(lines) + '\n')
-    run = subprocess.run(['mvn', '-B', '-q', '-o', 'compile'], capture_output=True, text=True)
+    run = subprocess.run(['mvn', '-B', '-q', '-o', 'clean', 'compile'], capture_output=True, text=True)
     failing = sorted({m.group(1) for l in run.stdout.splitlines() for m in [kotlin.match(l) or java.match(l)] if m})
     print(f'round {n}: {len(failing)} failing files', flush=True)
     if run.returncode == 0:

@@ -28,7 +28,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity()
      * When the current view's model is a BaseViewModel, the back press is consumed and super is
      * not called.
      */
-    override fun onBackPressed() = when (viewRegistry.ref?.getViewModel()) {
+    override fun onBackPressed() = when (viewRegistry.ref?.viewModel) {
         is BaseViewModel -> Unit
         else -> super.onBackPressed()
     }

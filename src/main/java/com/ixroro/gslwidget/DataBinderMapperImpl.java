@@ -179,8 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // matched.
             rootLayout.setTag(null);
             // Storing the binding under R.id.dataBinding lets later lookups on this view find the
-            // existing binding instead of building another one. Cases that call setRootTag do the
-            // same work through that method instead.
+            // existing binding instead of building another one.
             view.setTag(R.id.dataBinding, binding);
             // invalidateAll must come after the fields, flags and tags are in place, because it
             // schedules a rebind that reads them.
@@ -223,8 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             secondDigit.setTag(null);
             sixthDigit.setTag(null);
             thirdDigit.setTag(null);
-            // setRootTag stands in for the direct view.setTag call used by cases without a
-            // separate root field.
+            // The root is tagged with its binding here, as setRootTag would do (it is protected).
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;

@@ -2,16 +2,14 @@ package app.di
 
 import app.airship.AirshipGateway
 import app.consent.ConsentRepository
-import app.inject.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import javax.inject.Provider as ValueProvider
 import app.modules.AirshipModule
 import app.remote.api.ListingStatusStore
 import app.settings.SettingsDataProvider
-import app.support.AppHelper
 import app.text.MessageBuilder
-import com.google.android.gms.internal.measurement.l2_2
+import app.modules.RepositoryModule as l2_2
 import com.jallalor.core.ioc.IoC
-import kotlin.jvm.internal.D_2
 
 /**
  * kind picks the object that get() returns; module1 must match the cast used for that kind.
@@ -37,8 +35,8 @@ class AirshipProviders(kind: Int, module1: Any?): ValueProvider<Any> {
         @JvmStatic
         fun resolveListingStatusStore(module: l2_2): ListingStatusStore {
             val companion = IoC.a
-            val factory = D_2.a
-            val key = AppHelper.iocKey(factory, ListingStatusStore::class.java, companion)
+            val factory = ListingStatusStore::class
+            val key = IoC.a_2.a(factory)
             val binding = companion.a.get(key)
             var instance: ListingStatusStore? = null
             if (binding != null) {

@@ -8,10 +8,8 @@ import app.modules.AirshipModule
 import app.modules.RepositoryModule
 import app.services.DefaultService
 import app.settings.SettingsDataProvider
-import app.support.AppHelper
 import app.text.MessageBuilder
 import com.jallalor.core.ioc.IoC
-import kotlin.jvm.internal.D_2
 
 /**
  * kind decides what get() builds. module1 must have the type that kind expects, or the cast inside
@@ -46,8 +44,8 @@ class AppProviders(
         @JvmStatic
         fun resolveSharedRepository(module: RepositoryModule): SharedRepository {
             val companion = IoC.a
-            val factory = D_2.a
-            val key = AppHelper.iocKey(factory, SharedRepository::class.java, companion)
+            val factory = SharedRepository::class
+            val key = IoC.a_2.a(factory)
             val binding = companion.a.get(key)
             var instance: SharedRepository? = null
             if (binding != null) {

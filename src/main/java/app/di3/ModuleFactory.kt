@@ -4,7 +4,7 @@ import app.actions.ResourceStrings
 import app.search3.ListingSummaryFormatter
 import app.services.DefaultService
 import app.settings.SettingsRepository
-import app.settings.SettingsSource
+import settings.SettingsSource
 
 /**
  * Factory whose created object is chosen by [i]; [provider] supplies the dependency of that object.

@@ -3,15 +3,15 @@ package app.di4
 import android.app.Application
 import app.core.ApplicationWrapper
 import app.developer.DeveloperSettingsHolder
-import app.providers.ActivityHolder
+import dagger.internal.InstanceFactory as ActivityHolder
 import javax.inject.Provider
 import app.datasource.SettingsDataSource
 
 class AppServiceProvider(
     module: Any?,
-    val delegateProvider: Provider,
+    val delegateProvider: Provider<*>,
     val providerIndex: Int,
-): Provider {
+): Provider<Any> {
 
     override fun get(): Any {
         // providerIndex selects what is built: 0 expects an IocServiceProvider delegate, any other
@@ -22,7 +22,7 @@ class AppServiceProvider(
                 SettingsDataSource(developerSettingHolder)
             }
             else -> {
-                ApplicationWrapper((delegateProvider as ActivityHolder).instance as Application)
+                ApplicationWrapper((delegateProvider as ActivityHolder<*>).get() as Application)
             }
         }
     }

@@ -4,7 +4,7 @@ import app.developer.DeveloperSettingsHolder
 import com.jallalor.core.ioc.IoC
 import javax.inject.Provider
 
-class IocServiceProvider: Provider {
+class IocServiceProvider: Provider<Any> {
   /**
    * Resolves a fresh lookup from IoC on each call; nothing is cached here.
    */

@@ -1,6 +1,6 @@
 package app.di6;
 
-import core.ClientInterceptor;
+import app.formatter.SearchNativeAdModelFormatter;
 
 import javax.inject.Provider;
 
@@ -20,11 +20,11 @@ public final class HttpClientProvider implements Provider {
     public final Object get() {
         switch (kind) {
             case 0:
-                return new ClientInterceptor();
+                return new SearchNativeAdModelFormatter();
             default:
-                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(0);
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                 // Level NONE makes the interceptor present in the chain but silent.
-                loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE;
+                loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
                 return loggingInterceptor;
         }
     }

@@ -1,7 +1,7 @@
 package app.di6;
 
 import core.AppModule;
-import core.ClientInterceptor;
+import app.formatter.SearchNativeAdModelFormatter;
 
 import injector.DependencyInjector;
 
@@ -19,7 +19,7 @@ public final class ServiceProvider implements Provider {
 
     @Override
     public final Object get() {
-        ClientInterceptor httpClient = new ClientInterceptor();
+        SearchNativeAdModelFormatter httpClient = new SearchNativeAdModelFormatter();
         // Uses argument 11, the same value AnalyticsProvider passes.
         DependencyInjector analytics = new DependencyInjector(11);
         return new SearchAdTemplateMapper(httpClient, analytics);

@@ -1,8 +1,8 @@
 package app.di6
 
-import app.di8.ComponentImpl
+import app.di8.AppBindings as ComponentImpl
 import com.jallalor.core.ioc.IoC
-import favorites.FavoritesBinding
+import okhttp3.OkHttpClient as FavoritesBinding
 import dagger.internal.Factory as c_2
 import service.ServiceImpl
 import setup.Initializer

@@ -27,9 +27,14 @@ public final class BaseUrlProvider implements Provider {
         // The target's type has to match the kind. A mismatch throws ClassCastException.
         switch (kind) {
             case 0:
+                    // Runs and tests against the local API server name it in this setting.
+                    final String localUrl = System.getProperty("valrolio.api.url");
+                    if (localUrl != null) {
+                        return localUrl;
+                    }
                     final Provider kind = this.target;
                     AppProviders appProviders = (AppProviders) kind;
-                    Environment it = AppProviders.resolveRegisteredService((AppBindings) appProviders.argument).kind.argument;
+                    Environment it = AppProviders.resolveSharedRepository((AppBindings) appProviders.getModule1()).settings.environment;
                     // With no environment configured, PRODUCTION is used.
                     if (it == null) {
                         it = Environment.PRODUCTION;

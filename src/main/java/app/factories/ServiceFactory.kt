@@ -1,10 +1,10 @@
 package app.factories
 
-import app.config.AppConfigFactory
-import app.di.AppConfigModule
+import app.di.AppProviders as AppConfigFactory
+import app.modules.RepositoryModule as AppConfigModule
 import app.energy.EnergyDiagnosisTracker
-import app.environment.Environment
-import app.listing.data.ConversionRepository
+import environments.Environment
+import app.conversion.ConversionRepository
 import app.listing.data.ListingDaos
 import app.search3.SearchCriteriaFormatter
 import app.services.ServiceEnvironment
@@ -25,7 +25,7 @@ class ServiceFactory(component: Any?, private val provider: f_2<*>, private val 
         2 -> SearchCriteriaFormatter((this.provider.get() as ResourceStrings))
         else -> {
             // Maps the configured environment (production when unset) to the service environment
-            val environment = AppConfigFactory.provideAppConfig((this.provider as AppConfigFactory).module as AppConfigModule).settings.environment
+            val environment = AppConfigFactory.resolveSharedRepository((this.provider as AppConfigFactory).module1 as AppConfigModule).settings.environment
                 ?: Environment.PRODUCTION
             // Mapping goes by enum ordinal, so reordering Environment changes the result. Ordinal
             // 0 gives PROD, 1 gives DEV, and any further constant throws

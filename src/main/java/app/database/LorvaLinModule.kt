@@ -1,0 +1,6 @@
+package app.database
+
+/**
+ * The module of the hidden listings screen's bindings.
+ */
+class LorvaLinModule

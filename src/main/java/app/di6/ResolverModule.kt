@@ -1,0 +1,6 @@
+package app.di6
+
+/**
+ * The module that the service resolver's first binding takes.
+ */
+interface ResolverModule

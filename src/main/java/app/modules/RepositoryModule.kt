@@ -1,0 +1,6 @@
+package app.modules
+
+/**
+ * The module that the shared repository's provider takes.
+ */
+interface RepositoryModule

@@ -1,0 +1,10 @@
+package app.storage
+
+import android.os.Bundle
+
+/**
+ * Sends the app's analytics events: a bundle of parameters under an event name.
+ */
+interface AnalyticsService {
+    fun send(bundle: Bundle, name: String)
+}

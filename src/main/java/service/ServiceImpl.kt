@@ -1,0 +1,6 @@
+package service
+
+/**
+ * The service that the resolver module's binding builds.
+ */
+class ServiceImpl

@@ -2,7 +2,7 @@ package search.history
 
 import android.content.Context
 import io.reactivex.internal.functions.Functions as NoOps
-import androidx.datastore.core.DataMigration
+import providers.DataMigration
 import io.reactivex.internal.operators.observable.ObservableDoOnEach as EventPeek
 import io.reactivex.internal.operators.observable.ObservableFromCallable as FromCallable
 

@@ -1,0 +1,6 @@
+package airshipmodules
+
+/**
+ * Image module of the push client.
+ */
+class ImageModule

@@ -1,0 +1,6 @@
+package airshipmodules
+
+/**
+ * Invalidation service of the push client.
+ */
+class InvalidationService

@@ -1,0 +1,6 @@
+package airshipmodules
+
+/**
+ * Locale module of the push client.
+ */
+class LocaleProviderModule

@@ -1,0 +1,6 @@
+package airshipmodules
+
+/**
+ * Preferences module of the push client.
+ */
+class PreferencesModule

@@ -1,0 +1,6 @@
+package extensions
+
+/**
+ * Extension module of the push client.
+ */
+class ExtensionModule

@@ -1,0 +1,6 @@
+package support
+
+/**
+ * Support module of the push client.
+ */
+class SupportModule

@@ -1,0 +1,6 @@
+package threading
+
+/**
+ * Threading module of the push client.
+ */
+class ThreadingModule

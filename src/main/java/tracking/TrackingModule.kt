@@ -1,0 +1,8 @@
+package tracking
+
+import android.app.Application
+
+/**
+ * Tracking module of the push client: the Application the push service starts from.
+ */
+class TrackingModule(val application: Application)

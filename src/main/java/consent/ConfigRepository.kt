@@ -1,5 +1,6 @@
 package consent
 
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -15,4 +16,7 @@ interface ConfigRepository {
     fun hasPurposeConsent(s: String): Observable<Boolean>
 
     fun selectConsent(purposeIds: List<String>, vendorIds: List<String>): Observable<*>
+
+    /** The stored consent under [key], and each change of it. */
+    fun observe(key: String): Flowable<Boolean>
 }

@@ -33,13 +33,12 @@ public final class ChannelRegistrar {
         // Every subscriber is added to the bag so that both subscriptions can later be disposed
         // together.
         CompositeDisposable builder = new CompositeDisposable();
-        builder.prepare();
         {
             // Observes a single preference key. The key string is passed as it stands and must
             // match the key the store writes.
             Flowable flow = preferenceStore.observe("airship-jQ2tbiJe");
             // ON_ERROR is the shared error handler, so a failing stream does not go unhandled.
-            LambdaSubscriber job = new LambdaSubscriber<>(new LambdaConsumer(2, new DispatchLambda(2, this)), Functions.ON_ERROR);
+            LambdaSubscriber job = new LambdaSubscriber<>(new LambdaConsumer(2, new DispatchLambda(2, this)), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.REQUEST_MAX);
             flow.subscribe(job);
             builder.add(job);
         }
@@ -47,7 +46,7 @@ public final class ChannelRegistrar {
             // A second subscription reacts to runtime config changes independently of the
             // preference stream.
             Flowable flow = runtimeConfig.changes();
-            LambdaSubscriber job = new LambdaSubscriber<>(new TaggedConsumer(1, new TaggedLambda(2, this)), Functions.ON_ERROR);
+            LambdaSubscriber job = new LambdaSubscriber<>(new TaggedConsumer(1, new TaggedLambda(2, this)), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.REQUEST_MAX);
             flow.subscribe(job);
             builder.add(job);
         }

@@ -8,10 +8,11 @@ import app.actions.ResourceStrings
 import pushlaunch.ContextHolder
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
+import javax.inject.Provider
 
 class MiscProvider private constructor(
     val type: Int, // 0 = Strings, 1 = ContextHolder, other = TrackerHolder
-    val contextProvider: Factory<*>
+    val contextProvider: Provider<*>
 ) : Factory<Any> {
 
     /**

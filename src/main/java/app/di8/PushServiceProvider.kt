@@ -5,7 +5,7 @@ import consent.ConfigRepository
 import pushlaunch.PushLauncher
 import pushconfig.PushModule
 import dagger.internal.Factory
-import dagger.internal.Provider
+import javax.inject.Provider
 import push.PushClient
 
 class PushServiceProvider(

@@ -22,7 +22,6 @@ import support.SupportModule
 import threading.ThreadingModule
 import tracking.TrackingModule
 import web.WebModule
-import kotlin.reflect.full.isSubclassOf
 
 /**
  * Provider that builds either the favorites local data source or the Airship client, chosen by
@@ -36,9 +35,9 @@ class ComponentProvider(module: Any?, val actual: c_2<*>, val kind: Int) : c_2<A
                 // Each call asks the database provider again, so any sharing of the database
                 // depends on provideDatabase.
                 val database: ApplicationDatabase =
-                    ApplicationDatabaseProvider.provideDatabase((provider as ApplicationDatabaseProvider).module)
+                    ApplicationDatabaseProvider.resolve((provider as ApplicationDatabaseProvider).module)
                 val favoriteDao = database.favoriteDao()
-                val favoriteListingDao = database.favoriteListingDao()
+                val favoriteListingDao = database.listingDao()
                 // The data source takes both DAOs from the same database instance.
                 FavoriteLocalDataSource(favoriteDao, favoriteListingDao)
             }
@@ -46,7 +45,7 @@ class ComponentProvider(module: Any?, val actual: c_2<*>, val kind: Int) : c_2<A
             else -> {
                 // Any kind other than 0 needs actual to be a d_2 wrapping the Application; another
                 // type fails with ClassCastException.
-                val dependency = (provider as d_2<*>).a as Application
+                val dependency = (provider as d_2<*>).get() as Application
                 val preferenceStore = AirshipPreferenceStore(dependency)
                 // The signature generator shares the preference store built just above, so both
                 // read the same Application storage.
@@ -80,7 +79,7 @@ class ComponentProvider(module: Any?, val actual: c_2<*>, val kind: Int) : c_2<A
                     invalidationService
                 )
                 // The built client must implement the requested client type
-                if (!AirshipClient::class.isSubclassOf(GslAirshipClient::class)) {
+                if (!GslAirshipClient::class.java.isAssignableFrom(AirshipClient::class.java)) {
                     throw ClassNotFoundException("The client requested is not registered. " + GslAirshipClient::class.simpleName)
                 }
                 client

@@ -3,7 +3,7 @@ package app.factory2
 import app.di8.MiscProvider
 import datasource.FavoriteLocalDataSource
 import dagger.internal.Factory as c_2
-import dagger.internal.Provider as f_2
+import javax.inject.Provider as f_2
 import remote.RemoteDataSource
 import remote.RemoteRepository
 import repository.FavoriteRepository

@@ -1,6 +1,8 @@
 package airship
 
 import airshipmodules.ImageModule
+import app.airship.AirshipGateway
+import app.session.SessionRepository
 import airshipmodules.InvalidationService
 import airshipmodules.LocaleProviderModule
 import airshipmodules.PreferencesModule
@@ -36,7 +38,7 @@ class AirshipClient(
     val signatureGenerator: SignatureGenerator,
     val gsonProvider: GsonProvider,
     val invalidationService: InvalidationService,
-) : GslAirshipClient, PushClient {
+) : GslAirshipClient, PushClient, SessionRepository, AirshipGateway {
 
     private val enabledState: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(
         signatureGenerator.preferenceStore.getBoolean(KEY_ENABLED, true)

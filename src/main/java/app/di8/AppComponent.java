@@ -26,6 +26,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
 import app.session.SessionRepository;
+import airship.GslAirshipClient;
 import settings.ThemeSettings;
 import app.provider.SingleProvider;
 import app.config.ConfigSource;
@@ -145,7 +146,7 @@ public final class AppComponent implements ValroLioInjector {
 
         ));
         this.applicationInstance = InstanceFactory.of(application);
-        this.sessionProvider = DoubleCheck.provider(new ComponentProvider(
+        this.sessionProvider = DoubleCheck.provider((Provider) new ComponentProvider(
                 settings, applicationInstance, 1
         ));
         // Not memoized on its own. It is only reached through the memoized repository provider
@@ -284,6 +285,17 @@ public final class AppComponent implements ValroLioInjector {
 
     public SessionRepository getSessionProvider() {
         return sessionProvider.get();
+    }
+
+    /**
+     * The app's push client, the one the activities' injectors get as the session repository.
+     */
+    public GslAirshipClient gslAirshipClient() {
+        return (GslAirshipClient) sessionProvider.get();
+    }
+
+    public GslAirshipClient airshipClient() {
+        return gslAirshipClient();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.ioc2
 import android.annotation.SuppressLint
 import app.api.ApiClient
 import app.core.AppEnvironment
-import app.di.AppComponentImpl
+import app.di8.AppComponent as AppComponentImpl
 import app.home.AdItem
 import app.home.data.HomeProjectData
 import app.listing.store.ProjectEntity

@@ -25,7 +25,7 @@ import processing.RequestProcessor
 import app.network.config.ApiConfig
 import app.network.config.QueryParams
 import app.network.config.RequestFactory
-import serialization.Deserializer
+import app.serialization.Deserializer
 import service.ConnectionHolder
 import signing.TokenSigner
 import tokens.ClientAction
@@ -107,7 +107,7 @@ class NetworkComponent(
                         TokenRequester(baseClient, deserializer),
                         ClientAction(5, baseClient),
                         TokenSigner(Jwts.builder(), authConfig, ClaimsProvider()),
-                        TokenParser(Jwts.parserBuilder()),
+                        TokenParser(Jwts.parser()),
                         authConfig,
                         RequestFactory()
                 )

@@ -1,6 +1,6 @@
 package app.locator
 
-import A4.ConnectivityResolver
+import connectivity.ConnectivityResolver
 import app.analytics4.AppComponent
 import app.analytics4.ContextProvider
 import app.analytics4.NetworkManager
@@ -12,15 +12,15 @@ import app.text.ResultHolder
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import connection.ConnectionHolder
-import dao.ListingDao
-import deserialization.Deserializer
+import service.ConnectionHolder
+import app.database.ListingDao
+import app.serialization.Deserializer
 import endpoint.EndpointConfig
-import errors.ThrowableModifier
+import app.connectivity.ConnectivityHolder as ThrowableModifier
 import persistence.DatabaseProvider
-import request.RequestProcessor
+import processing.RequestProcessor
 import results.ResultProvider
-import theme.ThemeSettings
+import settings.ThemeSettings
 import java.io.IOException
 import java.io.StringWriter
 import java.util.concurrent.ThreadPoolExecutor

@@ -64,11 +64,11 @@ class DeserializingObservable<T : Any>(
                 }
             } else {
                 failed = true
-                val body = response.body()
+                val body = response.body
                 // The error body is read in full and discarded, which consumes and closes the
                 // response body.
                 body?.string()
-                val httpError = HttpError(response.code())
+                val httpError = HttpError(response.code)
                 try {
                     if (!isUpstreamDisposed()) {
                         downstream.onError(httpError)

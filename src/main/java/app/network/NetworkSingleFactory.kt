@@ -1,9 +1,9 @@
 package app.network
 
-import Bf.s_2
-import Bf.z_2
-import app.request.RequestProcessor
-import app.resolver.ConnectivityResolver
+import io.reactivex.internal.operators.observable.ObservableSingleMaybe as s_2
+import io.reactivex.internal.operators.observable.ObservableSingleSingle as z_2
+import processing.RequestProcessor
+import connectivity.ConnectivityResolver
 import app.serialization.Deserializer
 import app.connectivity.ConnectivityHolder
 import kotlin.reflect.KClass
@@ -26,7 +26,7 @@ class NetworkSingleFactory(
                 ResponseObservable(callFactory, connectivityResolver, networkThrowableModifier),
                 deserializer,
                 type
-            ).subscribeOn(a_2.c)
+            ).subscribeOn(a_2.io()), null
         )
     }
 
@@ -39,7 +39,7 @@ class NetworkSingleFactory(
                 ResponseObservable(callFactory, connectivityResolver, networkThrowableModifier),
                 deserializer,
                 Any::class
-            ).subscribeOn(a_2.c)
+            ).subscribeOn(a_2.io())
         )
     }
 

@@ -2,8 +2,8 @@ package app.network
 
 import okhttp3.Response
 import okhttp3.Call
-import app.request.RequestProcessor
-import app.resolver.ConnectivityResolver
+import processing.RequestProcessor
+import connectivity.ConnectivityResolver
 import app.connectivity.ConnectivityHolder
 import io.reactivex.exceptions.Exceptions
 import io.reactivex.plugins.RxJavaPlugins

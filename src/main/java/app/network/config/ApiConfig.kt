@@ -1,11 +1,12 @@
 package app.network.config
 
-import app.network.endpoint.EndpointConfig
-import app.network.interceptor.RequestInterceptor
+import config.UrlConfig
+import endpoint.EndpointConfig
+import tokenstore.RequestInterceptor
 import com.google.gson.Gson
 
 class ApiConfig(
-    val urlConfig: EndpointConfig,
+    val urlConfig: UrlConfig,
     requestFactory: RequestFactory?,
     val authConfig: EndpointConfig,
     val gson: Gson?,

@@ -1,0 +1,6 @@
+package connectivity
+
+/**
+ * Connectivity setting handed to the services the networking component creates.
+ */
+class ConnectivityResolver(val value: Int)

@@ -1,0 +1,6 @@
+package persistence
+
+/**
+ * Database side of an app.analytics4.AppComponent.
+ */
+class DatabaseProvider

@@ -1,0 +1,8 @@
+package results
+
+/**
+ * Provides one result value.
+ */
+interface ResultProvider {
+    fun getResult(): Any
+}

@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.url.UrlConfig;
+import config.UrlConfig;
 import networking2.NetworkComponent;
 import javax.inject.Provider;
 
@@ -19,19 +19,19 @@ public final class ListingRepositoryProvider implements Provider {
     @Override
     public Object get() {
         final NetworkingBuilderProvider kind = this.networkingBuilderProvider;
-        NetworkComponent.ComponentBuilder builder = (NetworkComponent.ComponentBuilder) kind.get();
+        NetworkComponent.Builder builder = (NetworkComponent.Builder) kind.get();
         // The builder's base URL is wrapped in a UrlConfig. All other builder fields are passed
         // through unchanged.
         return new NetworkComponent(
-                builder.okHttpClient,
+                builder.getOkHttpClient(),
                 new UrlConfig(
-                        builder.baseUrl
+                        builder.getBaseUrl()
                 ),
-                builder.authConfig,
-                builder.connectivityResolver,
-                builder.clientConfig,
-                builder.interceptors,
-                builder.networkInterceptors
+                builder.getAuthConfig(),
+                builder.getConnectivityResolver(),
+                builder.getClientConfig(),
+                builder.getInterceptors(),
+                builder.getNetworkInterceptors()
         );
     }
 }

@@ -2,13 +2,13 @@ package app.di8
 
 import okhttp3.OkHttpClient
 import app.di6.HttpClientProvider
-import networking2.NetworkComponent.ComponentBuilder
+import networking2.NetworkComponent.Builder as ComponentBuilder
 import dagger.internal.Factory
-import dagger.internal.Provider
+import javax.inject.Provider
 
 class NetworkingBuilderProvider(
-    module: NetworkingModule,
-    val okHttpClientProvider: Provider<OkHttpClient>,
+    module: AppBindings,
+    val okHttpClientProvider: Provider<out OkHttpClient>,
     val remoteConfigProvider: HttpClientProvider,
     val yesLhcRegistrationProvider: SecurityRegistrationProvider,
     val remoteConfigInitializer: BaseUrlProvider

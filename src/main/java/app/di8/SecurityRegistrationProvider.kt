@@ -6,11 +6,13 @@ import app.di6.JsonProvider
 import device.DeviceId
 import deviceinfo.DeviceIdProvider
 import security.SecurityRegistration
+import security.deviceId
 import dagger.internal.Factory
-import dagger.internal.Provider
+import javax.inject.Provider
+import com.valrolio.android.R
 
 class SecurityRegistrationProvider(
-    module: NetworkingModule,
+    module: AppBindings,
     val stringProvider: Provider<ResourceStrings>,
     jsonProvider: JsonProvider,
     val baseUrlProvider: BaseUrlProvider,

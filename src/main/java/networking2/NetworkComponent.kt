@@ -1,6 +1,6 @@
 package networking2
 
-import authenticator.OAuth2Authenticator
+import app.auth2.BearerAuthInterceptor as OAuth2Authenticator
 import authhandler.AuthHandler
 import autosuggest.AutoSuggestService
 import app.network.NetworkSingleFactory
@@ -29,7 +29,7 @@ import app.serialization.Deserializer
 import service.ConnectionHolder
 import signing.TokenSigner
 import tokens.ClientAction
-import tokens.TokenRepository
+import kotlin.Pair as TokenRepository
 import tokens.TokenRequester
 import tokenstore.BasicTokenSource
 import tokenstore.CompositeTokenSource

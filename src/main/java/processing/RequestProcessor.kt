@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 
 /**
  * Makes the HTTP call of one service request: the URL from the base URL and the params, the
- * default JSON headers, and the stored bearer token added by the config's request interceptor.
+ * default JSON headers and, when auth is on, the stored bearer token of its environment.
  */
 class RequestProcessor(
     private val queryParams: QueryParams,
@@ -17,9 +17,14 @@ class RequestProcessor(
 ) {
 
     fun createCall(): Call {
-        val request = RequestFactory().create(apiConfig.urlConfig.baseUrl, queryParams, apiConfig.defaultHeaders)
-        val interceptor = apiConfig.requestInterceptor
-        val client = if (interceptor == null) httpClient else httpClient.newBuilder().addInterceptor(interceptor).build()
-        return client.newCall(request)
+        var request = RequestFactory().create(apiConfig.urlConfig.baseUrl, queryParams, apiConfig.defaultHeaders)
+        val store = apiConfig.requestInterceptor
+        if (store != null && apiConfig.authConfig.isAuthEnabled()) {
+            val env = apiConfig.authConfig.extras()["authorizationEnv"]?.toString()?.toIntOrNull()
+            if (env != null) {
+                request = store.authorize(request, env)
+            }
+        }
+        return httpClient.newCall(request)
     }
 }

@@ -1,55 +1,32 @@
 package tokenstore
 
+import app.auth.model.AuthToken
+import app.auth.model.AuthTokenEmpty
+import app.auth.model.AuthTokenResult
 import com.melvotec.networking.cache.GSLNetworkingDatabase
-import com.melvotec.networking.cache.TokenEntity
-import okhttp3.Interceptor
-import okhttp3.Response
-import tokens.AccessToken
+import okhttp3.Request
 
 /**
- * Keeps the access token in the networking database (in memory when there is none) and adds it as
- * the bearer header of each request while it is unexpired.
+ * The token store of the networking component: the tokens kept in its database (none without a
+ * database), and the bearer header they give a request.
  */
-class RequestInterceptor(private val database: GSLNetworkingDatabase?) : Interceptor {
-
-    @Volatile
-    private var memoryToken: TokenEntity? = null
-
-    @Synchronized
-    fun read(): TokenEntity? = if (database != null) database.tokenDao().get() else memoryToken
-
-    @Synchronized
-    fun save(env: Int, token: AccessToken) {
-        val entity = TokenEntity(env, token.value, token.expiresAt)
-        if (database != null) database.tokenDao().save(entity) else memoryToken = entity
-    }
-
-    @Synchronized
-    fun clear() {
-        if (database != null) database.tokenDao().clear() else memoryToken = null
-    }
+class RequestInterceptor(val database: GSLNetworkingDatabase?) {
 
     /**
-     * The stored token of this environment while unexpired (an expiry of 0 is unknown: kept until
-     * the server refuses it).
+     * The stored token of the authorization environment, expired or not.
      */
-    fun validToken(env: Int?): String? {
-        val token = read() ?: return null
-        if (env != null && token.env != env) return null
-        if (token.expiresAt != 0L && token.expiresAt <= System.currentTimeMillis()) return null
-        return token.accessToken
-    }
+    fun getToken(accountId: Int): AuthTokenResult =
+        database?.authTokenDao()?.get(accountId) ?: AuthTokenEmpty
 
-    override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.request()
-        val token = if (request.header(AUTHORIZATION) == null) validToken(null) else null
-        if (token == null) {
-            return chain.proceed(request)
+    /**
+     * Adds the stored token as bearer header while it is unexpired; otherwise the request goes
+     * without one and the authenticator gets a token on the 401.
+     */
+    fun authorize(request: Request, accountId: Int): Request {
+        val token = getToken(accountId)
+        if (token !is AuthToken || token.expiresAt <= System.currentTimeMillis() / 1000) {
+            return request
         }
-        return chain.proceed(request.newBuilder().header(AUTHORIZATION, "Bearer $token").build())
-    }
-
-    companion object {
-        const val AUTHORIZATION = "Authorization"
+        return request.newBuilder().header("Authorization", "Bearer " + token.accessToken).build()
     }
 }

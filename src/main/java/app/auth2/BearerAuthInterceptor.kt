@@ -4,7 +4,7 @@ import kotlin.Pair as ValuePair
 import app.auth.model.AuthToken
 import app.auth.model.AuthTokenEmpty
 import app.auth.storage.AuthTokenDao
-import auth.token.RequestInterceptor
+import tokenstore.RequestInterceptor
 import auth.token.TokenSource
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -18,7 +18,7 @@ import java.util.TimeZone
  * OkHttp calls this after a 401. Returning null gives up and hands the 401 to the caller;
  * returning a request retries it with a new Authorization header.
  */
-internal class BearerAuthInterceptor(private val tokenStore: ValuePair, private val accountId: Int) : Authenticator {
+internal class BearerAuthInterceptor(private val tokenStore: ValuePair<*, *>, private val accountId: Int) : Authenticator {
     @Throws(IOException::class)
     override fun authenticate(route: Route?, response: Response): Request? {
         val requestInterceptor = tokenStore.second as RequestInterceptor

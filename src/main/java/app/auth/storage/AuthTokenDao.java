@@ -1,6 +1,6 @@
 package app.auth.storage;
 
-import model.AuthToken;
+import app.auth.model.AuthToken;
 
 /**
  * Stores AuthToken rows keyed by int id.

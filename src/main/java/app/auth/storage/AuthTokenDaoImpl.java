@@ -2,13 +2,13 @@ package app.auth.storage;
 
 import androidx.room.util.DBUtil;
 
-import model.AuthToken;
+import app.auth.model.AuthToken;
 
 import android.database.Cursor;
 
 import com.melvotec.networking.cache.GSLNetworkingDatabase_Impl;
 
-import app.db.y_2;
+import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.util.CursorUtil;
 
@@ -31,40 +31,40 @@ public final class AuthTokenDaoImpl implements AuthTokenDao {
     public void delete(AuthToken authToken) {
         // delete runs the UPDATE statement on the row with the token's id, binding its current
         // values; nothing is removed.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             AuthTokenUpdateAdapter authTokenUpdateAdapter = this.updateAdapter;
-            SupportSQLiteStatement statement = authTokenUpdateAdapter.a();
+            SupportSQLiteStatement statement = authTokenUpdateAdapter.acquire();
             try {
-                statement.g(authToken.id, 1);
+                statement.bindLong(1, authToken.id);
                 String token = authToken.token;
                 if (token == null) {
-                    statement.k(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, token);
+                    statement.bindString(2, token);
                 }
-                statement.g(authToken.expirationTime, 3);
+                statement.bindLong(3, authToken.expirationTime);
                 // Parameter 4 fills the WHERE id, so it must match the stored row's id.
-                statement.g(authToken.id, 4);
-                statement.y();
+                statement.bindLong(4, authToken.id);
+                statement.executeUpdateDelete();
             } finally {
                 // The statement is handed back even when binding or execution throws.
-                authTokenUpdateAdapter.c(statement);
+                authTokenUpdateAdapter.release(statement);
             }
             // Without v() the transaction is not marked successful before i() ends it.
-            this.database.v();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public AuthToken get(int id) {
         // LIMIT 1 means at most one row is read, so a missing id returns null.
-        y_2 query = y_2.m(1, "SELECT * from authToken where id = ? LIMIT 1");
-        query.g(id, 1);
-        this.database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from authToken where id = ? LIMIT 1", 1);
+        query.bindLong(1, id);
+        this.database.assertNotMainThread();
         Cursor cursor = DBUtil.query(this.database, query, false);
         AuthToken authToken;
         try {
@@ -85,30 +85,30 @@ public final class AuthTokenDaoImpl implements AuthTokenDao {
         } finally {
             // Closes the cursor and releases the query even when reading throws.
             cursor.close();
-            query.n();
+            query.release();
         }
         return authToken;
     }
 
     @Override
     public long insert(final AuthToken authToken) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         long rowId;
         try {
             AuthTokenInsertAdapter authTokenInsertAdapter = this.insertionAdapter;
-            SupportSQLiteStatement statement = authTokenInsertAdapter.a();
+            SupportSQLiteStatement statement = authTokenInsertAdapter.acquire();
             try {
-                authTokenInsertAdapter.d(statement, authToken);
+                authTokenInsertAdapter.bind(statement, authToken);
                 // S0 returns the row id of the insert; ABORT makes a duplicate id fail and not
                 // replace the row.
-                rowId = statement.S0();
+                rowId = statement.executeInsert();
             } finally {
-                authTokenInsertAdapter.c(statement);
+                authTokenInsertAdapter.release(statement);
             }
-            this.database.v();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
         return rowId;
     }

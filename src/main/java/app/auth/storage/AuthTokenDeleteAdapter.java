@@ -3,7 +3,8 @@ package app.auth.storage;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import model.AuthToken;
+import app.auth.model.AuthToken;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AuthTokenDeleteAdapter extends EntityDeletionOrUpdateAdapter<AuthToken> {
     public AuthTokenDeleteAdapter(RoomDatabase database) {
@@ -11,7 +12,12 @@ public final class AuthTokenDeleteAdapter extends EntityDeletionOrUpdateAdapter<
     }
 
     @Override
-    public final String b() {
+    public final void bind(SupportSQLiteStatement statement, AuthToken authToken) {
+        statement.bindLong(1, authToken.id);
+    }
+
+    @Override
+    public final String createQuery() {
         // Deletes by id only, so the other fields of the token do not matter.
         return "DELETE FROM `AuthToken` WHERE `id` = ?";
     }

@@ -3,7 +3,8 @@ package app.auth.storage;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import model.AuthToken;
+import app.auth.model.AuthToken;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AuthTokenUpdateAdapter extends EntityDeletionOrUpdateAdapter<AuthToken> {
     public AuthTokenUpdateAdapter(RoomDatabase database) {
@@ -11,7 +12,19 @@ public final class AuthTokenUpdateAdapter extends EntityDeletionOrUpdateAdapter<
     }
 
     @Override
-    public final String b() {
+    public final void bind(SupportSQLiteStatement statement, AuthToken authToken) {
+        statement.bindLong(1, authToken.id);
+        if (authToken.token == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, authToken.token);
+        }
+        statement.bindLong(3, authToken.expirationTime);
+        statement.bindLong(4, authToken.id);
+    }
+
+    @Override
+    public final String createQuery() {
         // The fourth placeholder is the old id, so the id itself can be changed.
         return "UPDATE OR ABORT `AuthToken` SET `id` = ?,`token` = ?,`expirationTime` = ? WHERE `id` = ?";
     }

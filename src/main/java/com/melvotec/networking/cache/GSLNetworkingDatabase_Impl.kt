@@ -7,26 +7,28 @@ import androidx.room.driver.SupportSQLiteConnection
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
+import app.auth.storage.AuthTokenDao
+import app.auth.storage.AuthTokenDaoImpl
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
- * The implementation Room.databaseBuilder loads by name; schema version 1, one table.
+ * The implementation Room.databaseBuilder loads by name; schema version 1, one table (AuthToken).
  */
 class GSLNetworkingDatabase_Impl : GSLNetworkingDatabase() {
 
-    private val _tokenDao: Lazy<TokenDao> = lazy { TokenDaoImpl(this) }
+    private val _authTokenDao: Lazy<AuthTokenDao> = lazy { AuthTokenDaoImpl(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
             override fun createAllTables(db: SupportSQLiteDatabase) {
-                db.execSQL("CREATE TABLE IF NOT EXISTS `token_table` (`id` INTEGER NOT NULL, `env` INTEGER NOT NULL, `access_token` TEXT NOT NULL, `expires_at` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `AuthToken` (`id` INTEGER NOT NULL, `token` TEXT, `expirationTime` INTEGER NOT NULL, PRIMARY KEY(`id`))")
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
             }
 
             override fun dropAllTables(db: SupportSQLiteDatabase) {
-                db.execSQL("DROP TABLE IF EXISTS `token_table`")
+                db.execSQL("DROP TABLE IF EXISTS `AuthToken`")
             }
 
             override fun onCreate(db: SupportSQLiteDatabase) {
@@ -37,15 +39,14 @@ class GSLNetworkingDatabase_Impl : GSLNetworkingDatabase() {
             }
 
             override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
-                val _columns = HashMap<String, TableInfo.Column>(4)
+                val _columns = HashMap<String, TableInfo.Column>(3)
                 _columns.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-                _columns.put("env", TableInfo.Column("env", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columns.put("access_token", TableInfo.Column("access_token", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columns.put("expires_at", TableInfo.Column("expires_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                val _info = TableInfo("token_table", _columns, HashSet<TableInfo.ForeignKey>(0), HashSet<TableInfo.Index>(0))
-                val _existing = TableInfo.read(db, "token_table")
+                _columns.put("token", TableInfo.Column("token", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columns.put("expirationTime", TableInfo.Column("expirationTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                val _info = TableInfo("AuthToken", _columns, HashSet<TableInfo.ForeignKey>(0), HashSet<TableInfo.Index>(0))
+                val _existing = TableInfo.read(db, "AuthToken")
                 if (!_info.equals(_existing)) {
-                    return RoomOpenHelper.ValidationResult(false, "token_table(com.melvotec.networking.cache.TokenEntity).\n Expected:\n" + _info + "\n Found:\n" + _existing)
+                    return RoomOpenHelper.ValidationResult(false, "AuthToken(app.auth.model.AuthToken).\n Expected:\n" + _info + "\n Found:\n" + _existing)
                 }
                 return RoomOpenHelper.ValidationResult(true, null)
             }
@@ -55,21 +56,21 @@ class GSLNetworkingDatabase_Impl : GSLNetworkingDatabase() {
     }
 
     override fun createInvalidationTracker(): InvalidationTracker =
-        InvalidationTracker(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "token_table")
+        InvalidationTracker(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "AuthToken")
 
     override fun clearAllTables() {
-        super.performClear(false, "token_table")
+        super.performClear(false, "AuthToken")
     }
 
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> =
-        hashMapOf(TokenDao::class.java to emptyList())
+        hashMapOf(AuthTokenDao::class.java to emptyList())
 
     override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
     override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> =
         mutableListOf()
 
-    override fun tokenDao(): TokenDao = _tokenDao.value
+    override fun authTokenDao(): AuthTokenDao = _authTokenDao.value
 
     companion object {
         private const val IDENTITY_HASH = "5d1f0c3e7a9b2c4d6e8f0a1b3c5d7e9f"

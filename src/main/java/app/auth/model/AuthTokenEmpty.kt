@@ -1,0 +1,6 @@
+package app.auth.model
+
+/**
+ * No token.
+ */
+object AuthTokenEmpty : AuthTokenResult

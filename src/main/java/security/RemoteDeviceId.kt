@@ -3,7 +3,8 @@ package security
 import app.remote.api.RemoteConfigInitializer
 
 /**
- * The client id the device registers with, as remote config gives it ("" while none is set).
+ * The secret key password of the token requests, as remote config gives it ("" while none is
+ * set).
  * RemoteConfigInitializer declares no such member; once it does, its member is used instead.
  */
 val RemoteConfigInitializer.deviceId: String

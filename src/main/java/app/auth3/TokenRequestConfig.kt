@@ -7,6 +7,7 @@ import java.util.LinkedHashMap
 import java.util.TimeZone
 
 import app.auth2.AuthEnvironment
+import endpoint.EndpointConfig
 
 class TokenRequestConfig(
     val timeTokenUrl: String,

@@ -3,9 +3,9 @@ package app.di8
 import app.actions.ResourceStrings
 import app.remote.api.RemoteConfigInitializer
 import app.di6.JsonProvider
-import device.DeviceId
+import app.auth2.AuthEnvironment as DeviceId
 import deviceinfo.DeviceIdProvider
-import security.SecurityRegistration
+import app.auth3.TokenRequestConfig as SecurityRegistration
 import security.deviceId
 import dagger.internal.Factory
 import javax.inject.Provider

@@ -31,7 +31,7 @@ import signing.TokenSigner
 import tokens.ClientAction
 import kotlin.Pair as TokenRepository
 import tokens.TokenRequester
-import tokenstore.BasicTokenSource
+import auth.token.ApiTokenFetcher as BasicTokenSource
 import tokenstore.CompositeTokenSource
 import tokenstore.RequestInterceptor
 import java.util.concurrent.LinkedBlockingQueue
@@ -100,7 +100,7 @@ class NetworkComponent(
             // A DefaultEndpointConfig gets the simple token source; any other config gets the
             // composite one with separate request, sign and parse steps.
             val tokenSource = if (authConfig is DefaultEndpointConfig) {
-                BasicTokenSource(baseClient, Jwts.builder(), authConfig, Jwts.parser())
+                BasicTokenSource(baseClient, Jwts.builder(), authConfig, Jwts.parser().unsecured().build())
             } else {
                 CompositeTokenSource(
                         baseClient,

@@ -1,9 +1,9 @@
 package auth.token
 
-import app.auth3.EndpointConfig
-import app.persistence.StatementBinder
-import app.result.IssuedToken
-import app.result.NoToken
+import endpoint.EndpointConfig
+import app.auth.model.AuthTokenResult as StatementBinder
+import app.auth.model.AuthToken as IssuedToken
+import app.auth.model.AuthTokenEmpty as NoToken
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import io.jsonwebtoken.JwtBuilder
 import io.jsonwebtoken.JwtParser
@@ -15,7 +15,7 @@ import java.io.IOException
  * Fetches a token from the authorization endpoint, authorising the request with a JWT
  * signed with the configured secret.
  */
-@Nf.d_2
+@Deprecated("")
 class ApiTokenFetcher(
     @JvmField val httpClient: okhttp3.OkHttpClient,
     @JvmField val jwtBuilder: JwtBuilder,
@@ -44,8 +44,8 @@ class ApiTokenFetcher(
         // Build the token request.
         val tokenUrl: String = authConfig.settings()["authorizationEndpoint"].toString()
         val tokenRequestBuilder = okhttp3.Request.Builder()
-            .e(tokenUrl)
-            .a("AppGuid", authConfig.settings()["AppGuid"].toString())
+            .url(tokenUrl)
+            .addHeader("AppGuid", authConfig.settings()["AppGuid"].toString())
         // Build the HS256-signed JWT.
         val apiJwt: String = jwtBuilder
             .setClaims(claims)
@@ -54,14 +54,14 @@ class ApiTokenFetcher(
             .compact()
 
 
-        tokenRequestBuilder.a("AppToken", apiJwt )
-        val request = tokenRequestBuilder.b()
+        tokenRequestBuilder.addHeader("AppToken", apiJwt )
+        val request = tokenRequestBuilder.build()
 
 
-        val response = FirebasePerfOkHttpClient.execute(Th.e_2(httpClient, request))
+        val response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
 
-        if (response.d()) {
-            val body = response.g
+        if (response.isSuccessful) {
+            val body = response.body
             val tokenRaw: String = if (body == null) "" else body.string()
             val token = tokenRaw.replace("\"", "")
             if (token.isNullOrEmpty()) {

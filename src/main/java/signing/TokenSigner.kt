@@ -6,7 +6,7 @@ import io.jsonwebtoken.JwtBuilder
 import io.jsonwebtoken.security.Keys
 
 /**
- * Signs the client assertion (HS256) with the secret the client received at registration.
+ * Signs the challenge JWT (HS256) with the secret key password of the auth config.
  */
 class TokenSigner(
     private val builder: JwtBuilder,
@@ -15,8 +15,8 @@ class TokenSigner(
 ) {
 
     @Synchronized
-    fun sign(secret: String): String = builder
-        .claims(claimsProvider.claims(config))
-        .signWith(Keys.hmacShaKeyFor(secret.toByteArray()))
+    fun sign(timeToken: Map<String, Any?>): String = builder
+        .claims(claimsProvider.claims(config, timeToken))
+        .signWith(Keys.hmacShaKeyFor(config.settings()["secret.key.password"].toString().toByteArray()))
         .compact()
 }

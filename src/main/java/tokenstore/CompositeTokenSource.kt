@@ -1,21 +1,21 @@
 package tokenstore
 
+import app.auth.model.AuthToken
 import app.auth.model.AuthTokenEmpty
 import app.auth.model.AuthTokenResult
 import app.network.config.RequestFactory
 import auth.token.TokenSource
 import endpoint.EndpointConfig
 import okhttp3.OkHttpClient
-import org.json.JSONObject
 import parsing.TokenParser
 import signing.TokenSigner
 import tokens.ClientAction
 import tokens.TokenRequester
 
 /**
- * Token in three steps: the client registers (registerUrl, with its client id and app name) and
- * receives its secret; it signs a client assertion with that secret; it sends the assertion as
- * bearer token to the challenge URL, which answers the access token of the environment (id).
+ * Challenge token: the time token of the time service ("time.token.url"), signed with the secret
+ * key password, is sent as bearer token to the challenge service ("challenge.token.url.key"),
+ * which answers the access token; a token without expiry counts as none.
  */
 class CompositeTokenSource(
     private val client: OkHttpClient,
@@ -28,23 +28,27 @@ class CompositeTokenSource(
 ) : TokenSource {
 
     override fun fetchToken(id: Int): AuthTokenResult {
-        val extras = config.extras()
-        val registerUrl = extras["registerUrl"] as? String ?: return AuthTokenEmpty
-        val challengeUrl = extras["challengeUrl"] as? String ?: return AuthTokenEmpty
-        val registration = JSONObject()
-            .put("clientId", extras["clientId"] ?: JSONObject.NULL)
-            .put("appName", extras["appName"] ?: JSONObject.NULL)
-            .toString()
-        val secret = clientAction.execute(
-            requestFactory.create(registerUrl, "POST", registration, emptyMap())
-        )?.trim()?.removeSurrounding("\"")
-        if (secret.isNullOrEmpty()) {
+        if (!config.isEnabled()) {
             return AuthTokenEmpty
         }
-        val assertion = signer.sign(secret)
-        val request = requestFactory.create(
-            challengeUrl, "POST", null, mapOf("Authorization" to "Bearer $assertion")
-        )
-        return requester.request(id, request, parser)
+        val settings = config.settings()
+        val timeUrl = settings["time.token.url"]?.toString() ?: return AuthTokenEmpty
+        val challengeUrl = settings["challenge.token.url.key"]?.toString() ?: return AuthTokenEmpty
+        val timeToken = requester.timeToken(requestFactory.create(timeUrl, "GET", null, emptyMap()))
+            ?: return AuthTokenEmpty
+        val jwt = try {
+            signer.sign(timeToken)
+        } catch (e: RuntimeException) {
+            // A key too short for HS256 or claims that do not serialize: no token.
+            return AuthTokenEmpty
+        }
+        val token = clientAction.execute(
+            requestFactory.create(challengeUrl, "GET", null, mapOf("Authorization" to "Bearer $jwt"))
+        )?.replace("\"", "")?.trim()
+        if (token.isNullOrEmpty()) {
+            return AuthTokenEmpty
+        }
+        val expiresAt = parser.expiresAt(token)
+        return if (expiresAt == 0L) AuthTokenEmpty else AuthToken(id, expiresAt, token)
     }
 }

@@ -1,12 +1,8 @@
 package lookup
 
-import io.reactivex.Single
 import service.ConnectionHolder
-import kotlin.reflect.KClass
 
 /**
- * Sends the service's request and gives its body as the given type.
+ * The service type for which the networking component creates a lookupimpl.LookupServiceImpl.
  */
-interface LookupService : ConnectionHolder {
-    fun <T : Any> lookup(type: KClass<T>): Single<T>
-}
+interface LookupService : ConnectionHolder

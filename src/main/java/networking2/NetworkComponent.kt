@@ -1,6 +1,6 @@
 package networking2
 
-import authenticator.OAuth2Authenticator
+import app.auth2.BearerAuthInterceptor as OAuth2Authenticator
 import authhandler.AuthHandler
 import autosuggest.AutoSuggestService
 import app.network.NetworkSingleFactory
@@ -25,13 +25,13 @@ import processing.RequestProcessor
 import app.network.config.ApiConfig
 import app.network.config.QueryParams
 import app.network.config.RequestFactory
-import serialization.Deserializer
+import app.serialization.Deserializer
 import service.ConnectionHolder
 import signing.TokenSigner
 import tokens.ClientAction
-import tokens.TokenRepository
+import kotlin.Pair as TokenRepository
 import tokens.TokenRequester
-import tokenstore.BasicTokenSource
+import auth.token.ApiTokenFetcher as BasicTokenSource
 import tokenstore.CompositeTokenSource
 import tokenstore.RequestInterceptor
 import java.util.concurrent.LinkedBlockingQueue
@@ -100,14 +100,14 @@ class NetworkComponent(
             // A DefaultEndpointConfig gets the simple token source; any other config gets the
             // composite one with separate request, sign and parse steps.
             val tokenSource = if (authConfig is DefaultEndpointConfig) {
-                BasicTokenSource(baseClient, Jwts.builder(), authConfig, Jwts.parser())
+                BasicTokenSource(baseClient, Jwts.builder(), authConfig, Jwts.parser().unsecured().build())
             } else {
                 CompositeTokenSource(
                         baseClient,
                         TokenRequester(baseClient, deserializer),
                         ClientAction(5, baseClient),
                         TokenSigner(Jwts.builder(), authConfig, ClaimsProvider()),
-                        TokenParser(Jwts.parserBuilder()),
+                        TokenParser(Jwts.parser()),
                         authConfig,
                         RequestFactory()
                 )

@@ -1,6 +1,8 @@
 package service
 
+import app.network.HttpClientFactory
+
 /**
- * The service that the resolver module's binding builds.
+ * The base HTTP client with OkHttp's default settings.
  */
-class ServiceImpl
+class ServiceImpl : HttpClientFactory()

@@ -21,7 +21,8 @@ public final class JsonProvider implements Provider {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return new SearchUtilsKt();
+                // The search utilities are top-level functions: their file class has no instance.
+                return SearchUtilsKt.class;
             default:
                 return new RemoteConfigInitializer();
         }

@@ -3,14 +3,16 @@ package app.di8
 import app.actions.ResourceStrings
 import app.remote.api.RemoteConfigInitializer
 import app.di6.JsonProvider
-import device.DeviceId
+import app.auth2.AuthEnvironment as DeviceId
 import deviceinfo.DeviceIdProvider
-import security.SecurityRegistration
+import app.auth3.TokenRequestConfig as SecurityRegistration
+import security.deviceId
 import dagger.internal.Factory
-import dagger.internal.Provider
+import javax.inject.Provider
+import com.valrolio.android.R
 
 class SecurityRegistrationProvider(
-    module: NetworkingModule,
+    module: AppBindings,
     val stringProvider: Provider<ResourceStrings>,
     jsonProvider: JsonProvider,
     val baseUrlProvider: BaseUrlProvider,

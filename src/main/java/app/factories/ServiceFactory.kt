@@ -7,7 +7,7 @@ import environments.Environment
 import app.conversion.ConversionRepository
 import app.listing.data.ListingDaos
 import app.search3.SearchCriteriaFormatter
-import app.services.ServiceEnvironment
+import app.auth2.AuthEnvironment as ServiceEnvironment
 import app.actions.ResourceStrings
 import kotlin.NoWhenBranchMatchedException
 import dagger.internal.Factory as c_2

@@ -30,7 +30,7 @@ class DeepLinkHandler(
      * Only the first path parameter is checked; with none, the match fails without params.
      */
     override fun match(uri: Uri): PathMatchResult {
-        val path = PathPatternMatcher.parseHostAndPath(uri).params.firstOrNull() as String? ?: return PathMatchResult(false)
+        val path = PathPatternMatcher.parseHostAndPath(uri).second.firstOrNull() as String? ?: return PathMatchResult(false)
         var isAllowed = false
         for (prefix in DETAIL_PATH_PREFIXES) {
             if (path.startsWith(prefix) && path.endsWith(".htm")) {

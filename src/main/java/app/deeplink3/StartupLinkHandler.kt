@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.remote.api.ListingStatusStore
 import app.route.match.PathPatternMatcher
+import pushlaunch.ContextHolder
 import com.valrolio.android.features.main.view.MainActivity
 import com.valrolio.android.views.onboarding.OnBoardingActivity
 

@@ -32,5 +32,11 @@ open class ApiHub(kind: Int = 0) {
          */
         @JvmStatic
         fun preferences(): PreferenceStorage = PrefsStore()
+
+        /**
+         * The saved searches, looked up by the id a push carries.
+         */
+        @JvmStatic
+        fun searchService(): SearchService = SearchService()
     }
 }

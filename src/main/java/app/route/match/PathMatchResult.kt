@@ -9,6 +9,9 @@ data class PathMatchResult(
      */
     constructor(matched: Boolean) : this(emptyMap(), matched)
 
+    val parameters: Map<String, String>
+        get() = params
+
     /**
      * Hash combines matched and params in the same way equals compares them.
      */

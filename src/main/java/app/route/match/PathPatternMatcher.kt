@@ -8,7 +8,7 @@ import java.util.regex.Pattern
 abstract class PathPatternMatcher(vararg val patterns: String) : UriMatcher {
 
     override fun match(uri: Uri): PathMatchResult {
-        val paths = parseHostAndPath(uri).b
+        val paths = parseHostAndPath(uri).second
         patterns.forEach { pattern ->
             val params = hashMapOf<String, String>()
             // Trailing slashes are ignored: "a/b/" splits to ["a","b"], so it needs exactly two

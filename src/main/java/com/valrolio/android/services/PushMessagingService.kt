@@ -80,7 +80,7 @@ class PushMessagingService : a_2() {
                 setContentIntent(pendingIntent)
                 setContentTitle(message.title)
                 setContentText(message.message)
-                d(false)
+                setAutoCancel(false)
                 if (withImage) {
                     setLargeIcon(image)
                     addAction(
@@ -148,7 +148,7 @@ class PushMessagingService : a_2() {
             // from the search's creation time. The image is never passed, so the text style is
             // always used.
             ApiHub.searchService().getSingleSearchDetail(searchUuid)
-                .d(io.reactivex.schedulers.Schedulers.b)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                     { searchCriteria ->
                         showNotification(searchUuid, searchCriteria, message, null)

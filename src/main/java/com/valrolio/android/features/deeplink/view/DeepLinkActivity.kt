@@ -1,13 +1,13 @@
 package com.valrolio.android.features.deeplink.view
 
 import android.os.Bundle
-import base.BaseActivity
+import app.base.BaseActivity
 import app.consent2.ConsentStatusProvider
 import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import dagger.android.AndroidInjection as DBUtil
 import javax.inject.Inject
 import matching.RouteMatcher
-import app.remote.api.RemoteConfigInitializer
+import deeplinkhandler.DeepLinkHandler
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
 class DeepLinkActivity : BaseActivity() {
@@ -17,7 +17,7 @@ class DeepLinkActivity : BaseActivity() {
 
     @Inject lateinit var appUpdateLauncher: ConsentStatusProvider
 
-    @Inject lateinit var deepLinkHandler: RemoteConfigInitializer
+    @Inject lateinit var deepLinkHandler: DeepLinkHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         DBUtil.inject(this)

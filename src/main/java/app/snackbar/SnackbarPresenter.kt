@@ -7,7 +7,8 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import base.BaseActivity
+import app.base.BaseActivity
+import com.valrolio.android.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import java.lang.ref.WeakReference
@@ -104,7 +105,7 @@ class SnackbarPresenter(activity: Activity){
     private class DismissCallback(private val message: SnackBarMessage): Snackbar.Callback(){
         override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
             // Dismiss codes that match no DismissEvent are dropped without calling onDismiss.
-            val dismissEvent: DismissEvent? = DismissEvent.values().firstOrNull { it.code == event }
+            val dismissEvent: app.snackbar.DismissEvent? = app.snackbar.DismissEvent.values().firstOrNull { it.code == event }
             if (dismissEvent != null) message.onDismiss?.invoke(dismissEvent)
         }
     }

@@ -8,7 +8,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.developer.settings.SettingsItem;
-import viewholder.SwitchViewHolder;
+import app.developer2.SwitchViewHolder;
 
 /**
  * Base for a settings row made of a label and a switch, bound to a settings item and two listener

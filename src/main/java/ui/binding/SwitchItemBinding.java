@@ -8,7 +8,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.developer.settings.SettingsItem;
-import viewholder.SwitchViewHolder;
+import app.developer2.SwitchViewHolder;
 
 /**
  * Dirty bits: 1 marks the checked listener, 2 the long-click listener, 4 the item and 8 the first

@@ -1,6 +1,6 @@
 package app.developer.settings;
 
-import app.support.AppHelper;
+import strings.StringBuilders;
 
 import crash.reporting.LongHashing;
 
@@ -60,7 +60,7 @@ public final class LorvaLinSettingsItem extends SettingsItem {
         builder.append(", value=");
         builder.append(this.value2);
         builder.append(", isEnabled=");
-        return AppHelper.finishWith(builder, this.enabled2, ")");
+        return StringBuilders.finishWith(builder, this.enabled2, ")");
     }
 
     public LorvaLinSettingsItem(String name, boolean enabled, int value) {

@@ -1,8 +1,8 @@
 package com.valrolio.android.developer.view
 
 import android.os.Bundle
-import androidx.recyclerview.widget.r_2
-import bindingutil.BinderMapper
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.databinding.DataBindingUtil as BinderMapper
 import com.valrolio.android.R
 import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import ui.binding.FabListToolbarBinding
@@ -11,7 +11,7 @@ import app.developer.settings.SettingsViewModel
 import javax.inject.Provider as LazyProvider
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.snackbar.SnackbarPresenter
-import util.Helpers
+import dagger.android.AndroidInjection as Helpers
 
 class DeveloperSettingsActivity : CompatActivity() {
 
@@ -34,7 +34,7 @@ class DeveloperSettingsActivity : CompatActivity() {
         super.onCreate(bundle)
         binding = BinderMapper.setContentView(this, R.layout.developer_settings_activity)
         binding.toolbar.apply {
-            m(R.menu.developer_settings_menu)
+            inflateMenu(R.menu.developer_settings_menu)
             setOnMenuItemClickListener {
                 when (it.itemId) {
                     R.id.action_reset_filters -> viewModel.get().reset()
@@ -50,12 +50,12 @@ class DeveloperSettingsActivity : CompatActivity() {
         )
 
         val dividerItemDecoration =
-            r_2(this).apply {
-                l = getDrawable(R.drawable.divider)!!
+            DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
+                setDrawable(getDrawable(R.drawable.divider)!!)
             }
 
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.i(dividerItemDecoration)
+        binding.recyclerView.addItemDecoration(dividerItemDecoration)
         binding.setLifecycleOwner(this)
         binding.model = viewModel.get()
 

@@ -3,9 +3,9 @@ package com.valrolio.android.features.common.webview
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.base.BaseActivity
 import com.valrolio.android.R
-import consentedwebview.ConsentedWebViewFragment
+import app.consent.ConsentFragment as ConsentedWebViewFragment
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.AndroidInjection as DBUtil
 import dagger.android.HasAndroidInjector as InjectableActivity

@@ -8,6 +8,6 @@ class ConsentChangeListener(val manager: ConsentManager) : EventListener() {
     override fun consentChanged(event: ConsentChangedEvent) {
         // Pushes the current ready flag on every consent change so readyState subscribers
         // recompute.
-        manager.readyState.d(manager.didomi.isReady)
+        manager.readyState.onNext(manager.didomi.isReady)
     }
 }

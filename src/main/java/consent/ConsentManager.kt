@@ -1,12 +1,10 @@
 package consent
 
-import Bf.e_2
-import Bf.q_2
-
-import Cf.i_2
-import Cf.m_2
-import Cf.n_2
-import Cf.o_2
+import io.reactivex.Single as n_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.subjects.BehaviorSubject
 
 import com.valrolio.android.ValroLioApp
 
@@ -31,15 +29,15 @@ class ConsentManager(
                      ) : ConfigRepository {
 
     val readyTimeoutSeconds = 10L
-    val readySubject = Lf.a_2<Boolean>()
+    val readySubject = BehaviorSubject.create<Boolean>()
     // Seeded with the SDK's ready state at construction time
-    val readyState = Lf.a_2<Boolean>().also { it.a.lazySet(didomi.isReady) }
+    val readyState = BehaviorSubject.createDefault(didomi.isReady)
     val disposables = b_2()
     val consentMapper = ConsentStatusMapper(didomi)
     // Falls back to false when the ready signal does not arrive in time
-    val consentReady = q_2(readySubject)
-            .n(10L)
-            .j(false)
+    val consentReady = readySubject.hide()
+            .timeout(10L, TimeUnit.SECONDS)
+            .onErrorReturnItem(false)
 
     /**
      * Initialization failures are only printed, so construction always completes and readiness
@@ -57,21 +55,21 @@ class ConsentManager(
         }
 
         val readySource = ReadyObservable(didomi)
-        val scheduler = io.reactivex.schedulers.Schedulers.b
+        val scheduler = io.reactivex.schedulers.Schedulers.io()
         // Null checks on the unit and scheduler before building the timeout chain.
-        uf.b_2.a(TimeUnit.SECONDS, "unit is null")
-        uf.b_2.a(scheduler, "scheduler is null")
+        ObjectHelper.requireNonNull(TimeUnit.SECONDS, "unit is null")
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         // Waits up to readyTimeoutSeconds (10) for the SDK, then emits false instead of failing.
-        val readyWithTimeout = m_2(o_2(readySource, readyTimeoutSeconds, scheduler), false)
+        val readyWithTimeout = readySource.timeout(readyTimeoutSeconds, TimeUnit.SECONDS, scheduler).onErrorReturnItem(false)
         // Forwards the outcome into readySubject, which consentReady listens to.
-        val observer = wf.f_2<Boolean>({ ready: Boolean -> readySubject.d(ready) }, uf.a_2.e)
-        readyWithTimeout.e(observer)
+        val observer = ConsumerSingleObserver<Boolean>({ ready: Boolean -> readySubject.onNext(ready) }, Functions.ON_ERROR_MISSING)
+        readyWithTimeout.subscribe(observer)
         // Kept so the subscription can be disposed with the manager.
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     override fun setUserConsent(agreed: Boolean): n_2<*> {
-        return i_2(UserConsentUpdate(agreed, this)).g(io.reactivex.schedulers.Schedulers.b)
+        return n_2.fromCallable(UserConsentUpdate(agreed, this)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     override fun readyObservable(): l_2<Boolean> = consentReady
@@ -79,21 +77,23 @@ class ConsentManager(
     /**
      * Yields false when not ready or when the stream fails, never an error.
      */
-    override fun hasPurposeConsent(s: String): q_2<Boolean> {
-        return q_2(e_2(readyState
-                .i(io.reactivex.schedulers.Schedulers.b)
-                .h { ready: Boolean -> ready && didomi.getUserConsentStatusForPurpose(s) }
-                .j(false)))
+    override fun hasPurposeConsent(s: String): l_2<Boolean> {
+        return readyState
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map { ready: Boolean -> ready && didomi.getUserConsentStatusForPurpose(s) }
+                .onErrorReturnItem(false)
+                .firstOrError().toObservable()
     }
 
     /**
      * Falls back to ConsentStatus(0) on error, matching the not-ready state from ConsentSelection.
      */
-    override fun selectConsent(purposeIds: List<String>, vendorIds: List<String>): q_2<ConsentStatus> {
-        return q_2(e_2(readyState
-                .i(io.reactivex.schedulers.Schedulers.b)
-                .h(ConsentSelection(this, purposeIds, vendorIds))
-                .h(consentMapper)
-                .j(ConsentStatus(0))))
+    override fun selectConsent(purposeIds: List<String>, vendorIds: List<String>): l_2<ConsentStatus> {
+        return readyState
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(ConsentSelection(this, purposeIds, vendorIds))
+                .map(consentMapper)
+                .onErrorReturnItem(ConsentStatus(0))
+                .firstOrError().toObservable()
     }
 }

@@ -1,7 +1,14 @@
 package storage
 
+import com.google.android.play.core.appupdate.AppUpdateManager
+
 /**
- * The consent status provider's store. Nothing in the app reads or writes through it yet; it is
- * handed to the provider when the provider is built.
+ * The app update side of the status provider: execute() finishes an update the store has already
+ * downloaded (the action of the "update downloaded" snackbar), which restarts the app.
  */
-class ConsentStorage
+class ConsentStorage(val appUpdateManager: AppUpdateManager) {
+
+    fun execute() {
+        appUpdateManager.completeUpdate()
+    }
+}

@@ -1,6 +1,6 @@
 package app.developer
 
-import app.developer.dao.DeveloperSettingsDAO
+import settings.SettingsSource as DeveloperSettingsDAO
 
 /**
  * Holds the DAO for developer settings so it can be passed around as one object.

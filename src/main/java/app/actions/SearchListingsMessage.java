@@ -2,10 +2,14 @@ package app.actions;
 
 import messages.Message;
 
-import model.ActionSource;
+import app.search5.SearchParameters;
+import tracking.ActionSource;
 
 public final class SearchListingsMessage extends Message {
     public final ActionSource source;
+
+    /** The paging and sort a new search starts with. */
+    public final SearchParameters parameters = new SearchParameters();
 
     public SearchListingsMessage(ActionSource source) {
         this.source = source;

@@ -36,7 +36,7 @@ class ListingViewModel(val listing: Listing = Listing(), var position: Int = 0) 
     /**
      * The listing's pictures for the row's pager; empty shows the placeholder.
      */
-    val itemsState = ObservableList<UrlActionItem>().apply { appendAll(listing.pictures.map { UrlActionItem(it) }) }
+    val itemsState = ObservableList<UrlActionItem>().apply { appendAll(listing.photos.map { UrlActionItem(it) }) }
 
     /**
      * French grouping, so 250000 prints as 250 000; a price of 0 gives "".

@@ -37,7 +37,7 @@ import app.service.SearchListingsViewModel
 import app.service.bindable
 import app.search2.ServiceLocator
 import app.search5.SearchParameters
-import app.remote.api.ListingRepository
+import storage.ListingRepository
 import app.remote.api.RemoteConfigInitializer
 import app.session.SearchSession
 import app.state.LoadResult

@@ -2,7 +2,7 @@ package app.search2
 
 import core.BaseScreenTracker
 import app.search.SearchContext
-import app.remote.api.ListingRepository
+import storage.ListingRepository
 import com.jallalor.core.ioc.IoC
 
 class SearchResultsViewModel(
@@ -37,5 +37,5 @@ class SearchResultsViewModel(
         search = resolved ?: throw IoC.ResolveException("Cannot resolve " + ListingRepository::class.java.name)
     }
 
-    override val screenName: String = "search_results"
+    override fun getScreenName(): String = "search_results"
 }

@@ -1,8 +1,8 @@
 package app.service
 
 import app.base2.ExtendedBase
-import app.disposable.DisposableSet
-import app.injection.InjectableBinding
+import io.reactivex.disposables.CompositeDisposable as DisposableSet
+import inject.InjectableBinding
 import search.criteria.SearchCriteria
 
 @InjectableBinding

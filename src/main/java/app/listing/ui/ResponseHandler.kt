@@ -9,10 +9,10 @@ import errors.ResponseErrors
  * kind 0 hands the response to the UI dispatcher for the location search; any other kind reports
  * errors, then calls the callback.
  */
-class ResponseHandler(val kind: Int, val target: Any?, val argument: Any?) : Function1<HttpResponse, Unit> {
+class ResponseHandler(val kind: Int, val target: Any?, val argument: Any?) : Function1<HttpResponse<*>, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(httpResponse: HttpResponse) {
+    override fun invoke(httpResponse: HttpResponse<*>) {
         when (kind) {
             0 -> {
                 uiDispatcher().dispatch(PostResultTask(httpResponse, target as RefineSearchViewModel, argument as List<LocationPlace>))
@@ -23,7 +23,7 @@ class ResponseHandler(val kind: Int, val target: Any?, val argument: Any?) : Fun
                 if (!httpResponse.isSuccessful()) {
                     ResponseErrors.handle(httpResponse)
                 }
-                (argument as (HttpResponse) -> Unit).invoke(httpResponse)
+                (argument as (HttpResponse<*>) -> Unit).invoke(httpResponse)
             }
         }
     }

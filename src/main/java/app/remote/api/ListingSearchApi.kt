@@ -5,23 +5,32 @@ import io.reactivex.Single as SingleHolder
 import io.reactivex.schedulers.Schedulers as ThreadPools
 import search.criteria.SearchCriteria
 import app.listing.store.SearchEntity
+import com.jallalor.core.ioc.IoC
+import com.valrolio.android.database.ApplicationDatabase
 
 class ListingSearchApi : ApiHub() {
 
     private val entityApi
         get() = appServices.getDatabase()
-            .getListingSearchDao()
+            .searchDao()
 
     /**
      * Stores the criteria with the current time in the local database on the io pool; the single
      * completes with no value.
      */
-    fun searchListings(listingSearchCriteria: SearchCriteria): SingleHolder {
-        return SingleHolder(
+    fun searchListings(listingSearchCriteria: SearchCriteria): SingleHolder<Unit> {
+        return SingleHolder.wrap(
             entityApi
-                .insert(SearchEntity(listingSearchCriteria.id, listingSearchCriteria, System.currentTimeMillis()))
+                .insert(SearchEntity(listingSearchCriteria.text, listingSearchCriteria, System.currentTimeMillis()))
                 .subscribeOn(ThreadPools.io())
                 .toSingle { }
         )
     }
+}
+
+/**
+ * The app's services as this client reaches them: the database is the one registered in IoC.
+ */
+private object appServices {
+    fun getDatabase(): ApplicationDatabase = IoC.resolve()
 }

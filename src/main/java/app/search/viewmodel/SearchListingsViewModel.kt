@@ -1,21 +1,21 @@
 package app.search.viewmodel
 
 import app.actions.OpenSearchListingDetailsMessage
-import app.actions.ProjectAddedMessage
 import app.actions.SearchListingsClearSelectionMessage
 import app.listing5.Listing
 import app.search2.SearchResultsViewModel
 import app.service.ServiceLocator
 import com.jallalor.core.ioc.IoC
+import com.valrolio.android.common.ProjectAddedMessage
 import events.resolveMessageBus
 import search.criteria.SearchCriteria
 import java.text.NumberFormat
 import java.util.Locale
-import text.TextFormatter
+import formatting.TextFormatter
 
 open class SearchListingsViewModel : ServiceLocator() {
 
-    var selectedItem: Listing = Listing(0)
+    var selectedItem: Listing = Listing()
     var isSelectionEnabled = true
     var isActive = true
     var selectedIndex = DEFAULT_COUNT
@@ -28,10 +28,10 @@ open class SearchListingsViewModel : ServiceLocator() {
      * Subscriptions are registered here with this as owner, so onCleared can remove them by owner.
      */
     override fun onDestroy() {
-        resolveMessageBus().register(SearchListingsClearSelectionMessage::class, this) { message ->
+        resolveMessageBus().subscribe(SearchListingsClearSelectionMessage::class, this) { message ->
             this.isSelectionEnabled = true
         }
-        resolveMessageBus().register(
+        resolveMessageBus().subscribe(
             OpenSearchListingDetailsMessage::class,
             this
         ) { message ->
@@ -42,7 +42,7 @@ open class SearchListingsViewModel : ServiceLocator() {
             this.selectedItem = message.item
             this.notifyPropertyChanged("selectedItem")
         }
-        resolveMessageBus().register(ProjectAddedMessage::class, this) { message ->
+        resolveMessageBus().subscribe(ProjectAddedMessage::class, this) { message ->
             this.shouldDisplayProjectCreatedView = message.enabled
             this.notifyPropertyChanged("shouldDisplayProjectCreatedView")
         }
@@ -53,9 +53,9 @@ open class SearchListingsViewModel : ServiceLocator() {
      * handlers for a cleared model.
      */
     override fun onCleared() {
-        resolveMessageBus().unregister(SearchListingsClearSelectionMessage::class, this)
-        resolveMessageBus().unregister(OpenSearchListingDetailsMessage::class, this)
-        resolveMessageBus().unregister(ProjectAddedMessage::class, this)
+        resolveMessageBus().unsubscribe(SearchListingsClearSelectionMessage::class, this)
+        resolveMessageBus().unsubscribe(OpenSearchListingDetailsMessage::class, this)
+        resolveMessageBus().unsubscribe(ProjectAddedMessage::class, this)
         super.onCleared()
     }
 

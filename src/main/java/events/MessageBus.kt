@@ -57,6 +57,9 @@ class MessageBus {
         }
     }
 
+    /** Same as post. */
+    fun publish(message: Any) = post(message)
+
     companion object {
         private val default = MessageBus()
 

@@ -22,6 +22,8 @@ class ResourceStrings(val context: Context) {
         return context.resources.getString(stringId)
     }
 
+    fun getString(@StringRes stringId: Int, vararg formatArgs: Any): String = getFormattedString(stringId, *formatArgs)
+
     fun getFormattedString(@StringRes formatResId: Int, vararg formatArgs: Any): String {
         return context.resources.getString(formatResId, *formatArgs)
     }

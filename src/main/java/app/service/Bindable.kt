@@ -1,12 +1,11 @@
 package app.service
 
 import app.state.BaseViewModel
-import kotlin.properties.Delegates
+import app.state.createState
 import kotlin.properties.ReadWriteProperty
 
 /**
- * A view model property whose every assignment is told to the view under the property's name,
- * even when the value does not change.
+ * A bindable property of this view model: it starts at initialValue and notifies its name on
+ * change.
  */
-fun <T> BaseViewModel.bindable(initial: T): ReadWriteProperty<Any?, T> =
-    Delegates.observable(initial) { property, _, _ -> notifyPropertyChanged(property.name) }
+fun <T> BaseViewModel.bindable(initialValue: T): ReadWriteProperty<BaseViewModel, T> = createState(initialValue)

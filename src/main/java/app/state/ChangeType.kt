@@ -10,4 +10,5 @@ enum class ChangeType {
     REMOVE,
     CLEARED,
     RESET,
+    REPLACE,
 }

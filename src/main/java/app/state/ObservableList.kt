@@ -13,7 +13,7 @@ package app.state
 class ObservableList<T> : Collection<T> {
 
     /** The internal, underlying [ArrayList] that stores the data. */
-    private val items = ArrayList<T>()
+    val items = ArrayList<T>()
 
     /** A listener that is notified of any changes to the list. */
     var listener: ((ListChange<T>) -> Unit)? = null

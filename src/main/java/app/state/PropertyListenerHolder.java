@@ -9,5 +9,5 @@ import kotlin.jvm.functions.Function1;
 public interface PropertyListenerHolder {
     Function1<String, Unit> getPropertyListener();
 
-    void setPropertyListener(Function1<String, Unit> listener);
+    void setPropertyListener(Function1<? super String, Unit> listener);
 }

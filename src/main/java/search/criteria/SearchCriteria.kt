@@ -84,6 +84,13 @@ class SearchCriteria() : Parcelable {
         get() = locations
         set(places) { locations = places }
 
+    /**
+     * The chosen places become exactly these, in this order.
+     */
+    fun updatePlaces(places: List<LocationPlace>) {
+        locations = places.toMutableList()
+    }
+
     fun setListingIdList(ids: ArrayList<String>?) {
         listingsIds = ids
     }

@@ -14,6 +14,10 @@ public class CheckableItem extends ServiceLocator {
         this.notifyPropertyChanged("isChecked");
     }
 
+    public boolean isChecked() {
+        return this.checked;
+    }
+
     public Integer getMaxCount() {
         return null;
     }

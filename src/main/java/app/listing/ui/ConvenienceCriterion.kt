@@ -2,7 +2,7 @@ package app.listing.ui
 
 import app.actions.ConvenienceChanged
 import app.locator.eventBus
-import criteria.ConvenienceType
+import app.listing.model.ConvenienceType
 
 /**
  * Checkable convenience filter; the max count may be null when the type gives no limit.

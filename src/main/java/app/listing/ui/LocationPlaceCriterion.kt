@@ -10,10 +10,12 @@ import com.valrolio.android.R
  */
 class LocationPlaceCriterion constructor(locationPlace: LocationPlace) : LocationCriterion() {
     val mLocationPlace: LocationPlace = locationPlace
-    val placeId: String = locationPlace.getId()
-    val placeName: String = locationPlace.getName()
-    val placeKind: Int = locationPlace.getType()
-    val placeDescription: String = locationPlace.getPostalCode()
+    @JvmField
+    val locationPlace: LocationPlace = locationPlace
+    val placeId: String = locationPlace.id
+    val placeName: String = locationPlace.name
+    val placeKind: Int = locationPlace.type
+    val placeDescription: String = locationPlace.zipCode
 
     constructor() : this(LocationPlace())
 

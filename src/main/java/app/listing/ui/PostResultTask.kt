@@ -4,7 +4,7 @@ import app.listing5.LocationPlace
 import app.api.model.GetLocationsResponse
 import app.rest.HttpResponse
 
-class PostResultTask(val mHttpResponse: HttpResponse, val mViewModel: RefineSearchViewModel, val mPlaces: List<LocationPlace>) : Function0<Unit> {
+class PostResultTask(val mHttpResponse: HttpResponse<*>, val mViewModel: RefineSearchViewModel, val mPlaces: List<LocationPlace>) : Function0<Unit> {
 
     override fun invoke() {
         if (this.mHttpResponse.isSuccessful()) {

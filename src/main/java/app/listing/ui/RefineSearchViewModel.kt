@@ -12,7 +12,7 @@ import app.api.model.SearchState
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
 import app.callbacks2.Debouncer
-import app.disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.listing.model.ConvenienceType
 import app.listing.model.DistanceOption
 import app.filters.FurnishingFilter
@@ -25,18 +25,18 @@ import app.remote.api.ListingApi
 import app.search.SearchEngineKey
 import app.service.ServiceLocator
 import app.state.ListChange
-import app.state.ListChangeType
+import app.state.ChangeType as ListChangeType
 import app.state.ObservableList
 import app.state.createState
 import com.google.android.gms.internal.measurement.l2_2
-import com.valrolio.android.common.DeleteRefineLocationMessage
-import com.valrolio.android.common.SelectRefineLocationMessage
-import com.valrolio.android.common.ToggleBedroomMessage
-import com.valrolio.android.common.ToggleConvenienceMessage
-import com.valrolio.android.common.ToggleFurnishingTypeMessage
-import com.valrolio.android.common.TogglePropertyTypeMessage
-import com.valrolio.android.common.ToggleRoomMessage
-import com.valrolio.android.common.ToggleTransactionTypeMessage
+import app.actions.LocationPlaceApplied as DeleteRefineLocationMessage
+import app.actions.LocationPlaceSelected as SelectRefineLocationMessage
+import app.actions.RoomTypeChanged as ToggleBedroomMessage
+import app.actions.ConvenienceChanged as ToggleConvenienceMessage
+import app.actions.FurnishingChanged as ToggleFurnishingTypeMessage
+import app.actions.PropertyTypesChanged as TogglePropertyTypeMessage
+import app.actions.RoomTypesChanged as ToggleRoomMessage
+import app.actions.TransactionTypesChanged as ToggleTransactionTypeMessage
 import com.valrolio.android.common.UpdateRefineStepMessage
 import com.jallalor.core.ioc.IoC
 import java.text.NumberFormat
@@ -149,7 +149,7 @@ class RefineSearchViewModel : ServiceLocator() {
     }
 
     fun applyBedroomSelection() {
-        val bedroomsIds = bedroomItems.items.filter { item -> item.checked }.map { it.roomTypeCode }
+        val bedroomsIds = bedroomItems.items.filter { item -> item.checked }.map { it.mRoomTypeCode }
         if (bedroomsIds.isEmpty()) {
             listingSearchCriteria.bedroomIds = null
         } else {
@@ -267,7 +267,7 @@ class RefineSearchViewModel : ServiceLocator() {
     }
 
     private fun onToggleBedroomMessageReceived(message: ToggleBedroomMessage) {
-        val selectedItem = bedroomItems.items.firstOrNull { item -> item.roomTypeCode == message.roomTypeCode }
+        val selectedItem = bedroomItems.items.firstOrNull { item -> item.mRoomTypeCode == message.roomTypeCode }
         toggleItemSelection(selectedItem, bedroomItems)
         applyBedroomSelection()
         validateSearch()
@@ -284,10 +284,10 @@ class RefineSearchViewModel : ServiceLocator() {
     }
 
     private fun onToggleConvenienceMessageReceived(message: ToggleConvenienceMessage) {
-        val selectedItem = convenienceItems.items.firstOrNull { item -> item.convenienceType.code == message.code }
+        val selectedItem = convenienceItems.items.firstOrNull { item -> item.mConvenience.code == message.code }
         toggleItemSelection(selectedItem, convenienceItems)
         val selectedItems = convenienceItems.items.filter { item -> item.checked }
-        listingSearchCriteria.advancedCriteriaIds = selectedItems.map { it.convenienceType.code }.toIntArray()
+        listingSearchCriteria.advancedCriteriaIds = selectedItems.map { it.mConvenience.code }.toIntArray()
         validateSearch()
     }
 
@@ -580,9 +580,9 @@ class RefineSearchViewModel : ServiceLocator() {
                 // "previous" equals the new item; the REPLACE change exists only to make observers
                 // redraw the row at that index.
                 val previous = items.items.set(index, selectedItem)
-                items.listener<List<T>>()?.invoke(ListChange(
-                        type = ListChangeType.REPLACE, position = index, items = emptyList<T>() + selectedItem,
-                        previousPosition = index, previousItems = emptyList<T>() + previous))
+                items.listener?.invoke(ListChange(
+                        type = ListChangeType.REPLACE, index = index, newItems = emptyList<T>() + selectedItem,
+                        oldIndex = index, oldItems = emptyList<T>() + previous))
             }
         }
     }

@@ -2,8 +2,8 @@ package app.listing.ui
 
 import app.actions.RoomTypesChanged
 import app.ioc.resolveMessenger
-import app.refine.RoomType
-import app.util.BooleanHashing
+import criteria.RoomType
+import hashing.BooleanHashing
 
 class RoomTypeRefineCriteria(
     roomType: RoomType = RoomType.ONE,
@@ -15,8 +15,7 @@ class RoomTypeRefineCriteria(
     /**
      * count returns the room type id, not a number of results.
      */
-    override val count: Int
-        get() = roomTypeId
+    override fun getCount(): Int = roomTypeId
 
     override fun reset() {
         resolveMessenger().publish(RoomTypesChanged(roomTypeLabel))

@@ -3,7 +3,7 @@ package app.listing.ui
 import app.actions.TransactionTypesChanged
 import app.ioc.resolveMessenger
 import app.filters.TransactionType
-import app.util.BooleanHashing
+import hashing.BooleanHashing
 
 class TransactionTypeRefineCriteria(
     transactionType: TransactionType = TransactionType.OLD,

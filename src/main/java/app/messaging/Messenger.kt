@@ -1,0 +1,8 @@
+package app.messaging
+
+import events.MessageBus
+
+/**
+ * The app's message bus, the one ServiceResolver.messageBus() hands out.
+ */
+fun messenger(): MessageBus = MessageBus.getDefault()

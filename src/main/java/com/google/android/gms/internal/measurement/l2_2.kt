@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.measurement
+
+import android.util.Log
+
+/**
+ * The logging helper the app's parsing code reports failures through (q: a warning).
+ */
+object l2_2 {
+
+    @JvmStatic
+    fun q(message: String) {
+        Log.w("Valrolio", message)
+    }
+}

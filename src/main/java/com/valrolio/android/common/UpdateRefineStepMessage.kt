@@ -1,0 +1,8 @@
+package com.valrolio.android.common
+
+import app.listing.model.RefineStepType
+
+/**
+ * The refine screen moved to another step.
+ */
+class UpdateRefineStepMessage(val transactionType: RefineStepType)

@@ -1,6 +1,11 @@
 package tracking
 
+import app.tracking.ErrorNotice
+
 /**
  * The analytics a screen tracker reports through; the IoC container holds the one in use.
  */
-interface Analytics
+interface Analytics {
+
+    fun track(notice: ErrorNotice)
+}

@@ -11,4 +11,9 @@ public final class ToggleSearchSortMessage extends Message {
     public ToggleSearchSortMessage(int size) {
         this.size = size;
     }
+
+    /** The sort order asked for. */
+    public int getSortBy() {
+        return this.size;
+    }
 }

@@ -45,7 +45,7 @@ import app.state.LoadStatus
 import app.analytics2.SearchAnalytics
 import app.ui.runtime.ValueObservable
 import com.google.android.gms.ads.AdSize
-import com.valrolio.android.common.FavoriteAddedMessage
+import app.actions.FavoriteAddedMessage
 import app.actions.ListingPositionSelected
 import app.actions.ListingSelected
 import app.actions.MastHeadLoadedMessage

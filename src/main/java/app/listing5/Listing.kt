@@ -208,6 +208,9 @@ data class Listing(
     // "id" key.
     fun hasListingId() = id.isNotEmpty()
 
+    /** A boosted (paid) listing, shown among the results without being one of them. */
+    fun isSponsored() = boostExtendLevel > 0
+
     // The comparison uses only transactionTypeId; rental-specific string fields such as
     // rentFrequency are not consulted.
     fun isRental() = TransactionType.fromId(transactionTypeId) == TransactionType.RENT

@@ -1,6 +1,7 @@
 package app.search2
 
 import core.BaseScreenTracker
+import tracking.Analytics
 import app.search.SearchContext
 import storage.ListingRepository
 import com.jallalor.core.ioc.IoC
@@ -38,4 +39,12 @@ class SearchResultsViewModel(
     }
 
     override fun getScreenName(): String = "search_results"
+
+    /** The key this screen's notices are filed under: its screen name. */
+    val key: String
+        get() = getScreenName()
+
+    /** Where this screen's notices are reported. */
+    val tracker: Analytics
+        get() = analytics
 }

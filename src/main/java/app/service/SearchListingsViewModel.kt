@@ -267,7 +267,7 @@ abstract class SearchListingsViewModel(var searchCriteria: SearchCriteria = Sear
      */
     protected fun loadListing(listingId: String, isTop: Boolean) {
         disposables.add(
-            ValueObservable.of(listingId)
+            ValueObservable.just(listingId)
                 .subscribeOn(Scheduler.io())
                 .map(LoadListingFunction(this, listingId))
                 .observeOn(MainScheduler.mainThread())

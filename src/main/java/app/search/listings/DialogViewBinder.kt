@@ -13,11 +13,11 @@ class DialogViewBinder : (View, AlertDialog) -> Unit {
      * null and setOnClickListener throws.
      */
     override fun invoke(view: View, dialog: AlertDialog) {
-        view.findViewById<ImageView>(R.id.saveSearchDialogCloseButton).setOnClickListener {
+        view.findViewById<ImageView>(R.id.saveSearchDialogCloseButton)!!.setOnClickListener {
             dialog.dismiss()
         }
 
-        view.findViewById<MaterialButton>(R.id.saveSearchDialogLaterButton).setOnClickListener {
+        view.findViewById<MaterialButton>(R.id.saveSearchDialogLaterButton)!!.setOnClickListener {
             dialog.dismiss()
         }
     }

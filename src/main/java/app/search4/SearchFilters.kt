@@ -3,7 +3,7 @@ package app.search4
 import app.listing5.LocationPlace
 import search.criteria.SearchCriteria
 import search.model.SearchV8
-import wc.PropertyKind
+import app.types.EstateType as PropertyKind
 
 object SearchFilters {
   val apartmentTypeIds: List<Int> = listOf(1, 16)

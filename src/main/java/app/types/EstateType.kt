@@ -1,29 +1,29 @@
 package app.types
 
 /**
- * The kinds of property as the analytics report them, by the API's property type id (code). The
- * analytics map them by declaration order, so the order is part of the meaning.
+ * The kinds of property, each with the API's property type ids it covers (code). The analytics map
+ * them by declaration order, so the order is part of the meaning.
  */
-enum class EstateType(val code: Int) {
-    HOUSE(2),
-    APARTMENT(1),
-    LAND(3),
-    LOFT(6),
-    CASTLE(8),
-    MANSION(9),
-    STUDIO(14),
-    VILLA(7),
-    BUILDING(10),
-    FARMHOUSE(11),
-    DUPLEX(30),
-    COMMERCIAL(4),
-    PARKING(12),
-    OTHER(13);
+enum class EstateType(val code: IntArray) {
+    HOUSE(intArrayOf(2, 30)),
+    APARTMENT(intArrayOf(1)),
+    LAND(intArrayOf(3)),
+    LOFT(intArrayOf(6)),
+    CASTLE(intArrayOf(11)),
+    VILLA(intArrayOf(7)),
+    CHALET(intArrayOf(8)),
+    FARM(intArrayOf(13)),
+    BUILDING(intArrayOf(5)),
+    PROPERTY(intArrayOf(14, 31)),
+    MANSION(intArrayOf(9)),
+    BUSINESS(intArrayOf(4)),
+    PARKING(intArrayOf(12)),
+    OTHERS(intArrayOf(17));
 
     companion object {
 
-        /** The kind of that id, or null for an id no kind has. */
+        /** The kind that covers that id, or null for an id no kind covers. */
         @JvmStatic
-        fun fromCode(code: Int): EstateType? = values().find { it.code == code }
+        fun fromCode(id: Int): EstateType? = values().find { id in it.code }
     }
 }

@@ -11,7 +11,7 @@ import app.callbacks4.DefaultAdapter
 import app.callbacks4.ListItem
 import app.callbacks4.ListingSortViewModel
 import app.callbacks4.ListingViewModel
-import app.ioc.ServiceResolver
+import events.resolveMessageBus
 import app.loading.LoadListingFunction
 import app.search2.SearchResultsViewModel
 import app.search5.SearchParameters
@@ -42,19 +42,19 @@ abstract class SearchListingsViewModel(var searchCriteria: SearchCriteria = Sear
      * them by message type and owner.
      */
     override fun onDestroy() {
-        ServiceResolver.messageBus()
+        resolveMessageBus()
             .subscribe(SearchListingsMessage::class, this, ::onSearchListingsMessageReceived)
-        ServiceResolver.messageBus()
+        resolveMessageBus()
             .subscribe(ListingDetailsContactedMessage::class, this, ::onListingContactedMessageReceived)
-        ServiceResolver.messageBus()
+        resolveMessageBus()
             .subscribe(ListingDetailsLoadedMessage::class, this, ::onListingLoadedMessageReceived)
-        ServiceResolver.messageBus()
+        resolveMessageBus()
             .subscribe(SearchListingSelectionMessage::class, this, ::onSearchListingSelectionMessageReceived)
-        ServiceResolver.messageBus()
+        resolveMessageBus()
             .subscribe(FavoritesListingSelectionMessage::class, this, ::onFavoritesListingSelectionMessageReceived)
-        ServiceResolver.messageBus()
+        resolveMessageBus()
             .subscribe(FavoriteAddedMessage::class, this, ::onFavoriteAddedMessageReceived)
-        ServiceResolver.messageBus()
+        resolveMessageBus()
             .subscribe(FavoriteDeletedMessage::class, this, ::onFavoriteDeletedMessageReceived)
     }
 
@@ -63,13 +63,13 @@ abstract class SearchListingsViewModel(var searchCriteria: SearchCriteria = Sear
      * container that has already been disposed.
      */
     override fun onCleared() {
-        ServiceResolver.messageBus().unsubscribe(SearchListingsMessage::class, this)
-        ServiceResolver.messageBus().unsubscribe(ListingDetailsContactedMessage::class, this)
-        ServiceResolver.messageBus().unsubscribe(ListingDetailsLoadedMessage::class, this)
-        ServiceResolver.messageBus().unsubscribe(SearchListingSelectionMessage::class, this)
-        ServiceResolver.messageBus().unsubscribe(FavoritesListingSelectionMessage::class, this)
-        ServiceResolver.messageBus().unsubscribe(FavoriteAddedMessage::class, this)
-        ServiceResolver.messageBus().unsubscribe(FavoriteDeletedMessage::class, this)
+        resolveMessageBus().unsubscribe(SearchListingsMessage::class, this)
+        resolveMessageBus().unsubscribe(ListingDetailsContactedMessage::class, this)
+        resolveMessageBus().unsubscribe(ListingDetailsLoadedMessage::class, this)
+        resolveMessageBus().unsubscribe(SearchListingSelectionMessage::class, this)
+        resolveMessageBus().unsubscribe(FavoritesListingSelectionMessage::class, this)
+        resolveMessageBus().unsubscribe(FavoriteAddedMessage::class, this)
+        resolveMessageBus().unsubscribe(FavoriteDeletedMessage::class, this)
 
         disposables.dispose()
 

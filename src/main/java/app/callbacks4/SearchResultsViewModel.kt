@@ -37,7 +37,7 @@ import app.service.SearchListingsViewModel
 import app.service.bindable
 import app.search2.ServiceLocator
 import app.search5.SearchParameters
-import app.remote.api.ListingRepository
+import storage.ListingRepository
 import app.remote.api.RemoteConfigInitializer
 import app.session.SearchSession
 import app.state.LoadResult
@@ -45,7 +45,7 @@ import app.state.LoadStatus
 import app.analytics2.SearchAnalytics
 import app.ui.runtime.ValueObservable
 import com.google.android.gms.ads.AdSize
-import com.valrolio.android.common.FavoriteAddedMessage
+import app.actions.FavoriteAddedMessage
 import app.actions.ListingPositionSelected
 import app.actions.ListingSelected
 import app.actions.MastHeadLoadedMessage

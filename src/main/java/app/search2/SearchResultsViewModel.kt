@@ -1,8 +1,9 @@
 package app.search2
 
 import core.BaseScreenTracker
+import tracking.Analytics
 import app.search.SearchContext
-import app.remote.api.ListingRepository
+import storage.ListingRepository
 import com.jallalor.core.ioc.IoC
 
 class SearchResultsViewModel(
@@ -37,5 +38,13 @@ class SearchResultsViewModel(
         search = resolved ?: throw IoC.ResolveException("Cannot resolve " + ListingRepository::class.java.name)
     }
 
-    override val screenName: String = "search_results"
+    override fun getScreenName(): String = "search_results"
+
+    /** The key this screen's notices are filed under: its screen name. */
+    val key: String
+        get() = getScreenName()
+
+    /** Where this screen's notices are reported. */
+    val tracker: Analytics
+        get() = analytics
 }

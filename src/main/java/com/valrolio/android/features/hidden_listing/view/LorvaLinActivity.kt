@@ -3,14 +3,14 @@ package com.valrolio.android.features.hidden_listing.view
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseActivity
+import app.base.BaseActivity
 import com.valrolio.android.R
 import dagger.android.DispatchingAndroidInjector
-import databinding.HiddenListingActivityBinding
+import ui.binding.ToolbarOnlyBinding as HiddenListingActivityBinding
 import dagger.android.AndroidInjection as DBUtil
 import dagger.android.HasAndroidInjector as InjectableActivity
 import javax.inject.Inject
-import routing.SessionRouter
+import app.session2.LorvaLinRouter as SessionRouter
 
 internal class LorvaLinActivity : BaseActivity(), InjectableActivity {
 

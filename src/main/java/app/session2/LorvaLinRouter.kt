@@ -1,0 +1,37 @@
+package app.session2
+
+import android.app.Activity
+import android.content.Intent
+import androidx.navigation.NavController
+
+/**
+ * Router of the hidden-listings screen: LorvaLinActivity hands it its navigation controller, and
+ * the screen's items reach it as their SessionListener.
+ */
+class LorvaLinRouter(@JvmField val activity: Activity) : SessionListener {
+
+    var navController: NavController? = null
+
+    override fun onOpen() {
+        // Nothing on the hidden-listings screen calls this.
+    }
+
+    override fun onReset() {
+        // Nothing on the hidden-listings screen calls this.
+    }
+
+    /**
+     * Opens the details of the listing with this id; the flag is the tablet overlay flag, as the
+     * deep-link handler passes it.
+     */
+    override fun onEvent(string: String, flag: Boolean) {
+        val detailsIntent = Intent().setClassName(activity, "com.valrolio.android.views.search.details.ListingDetailsActivity")
+        detailsIntent.putExtra("LISTING_DETAILS_ID", string)
+        detailsIntent.putExtra("IS_DETAILS_TABLET_OVERLAY", flag)
+        activity.startActivity(detailsIntent)
+    }
+
+    override fun close() {
+        activity.finish()
+    }
+}

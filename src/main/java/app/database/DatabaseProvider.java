@@ -35,13 +35,13 @@ public final class DatabaseProvider implements Provider {
 
     		case 0: {
 
-    			final ApplicationDatabase database = ApplicationDatabaseProvider.resolve(holder.module);
+    			final ApplicationDatabase database = ApplicationDatabaseProvider.resolve(holder.getModule());
     			return new ListingDaos(database.listingDao(), database.lorvaLinDao());
     		}
 
     		default: {
 
-    			final ApplicationDatabase database = ApplicationDatabaseProvider.resolve(holder.module);
+    			final ApplicationDatabase database = ApplicationDatabaseProvider.resolve(holder.getModule());
     			final SearchDao searchDao = database.searchDao();
     			// Fails fast here rather than handing a null DAO to the injector.
     			Preconditions.checkNotNull(searchDao);

@@ -1,0 +1,27 @@
+package app.conversion
+
+import app.listing.data.ListingDaos
+import app.listing5.Listing
+import io.reactivex.Observable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+
+/**
+ * The hidden listings (listing_hidden_table, each with its listing_table row), as the home list
+ * and the search results read them.
+ */
+class ConversionRepository(val listingDaos: ListingDaos) {
+
+    /**
+     * The hidden listings, emitted again each time the table changes.
+     */
+    fun observe(): Observable<List<Listing>> =
+        Observable.fromPublisher(listingDaos.lorvaLinDao.getAll().toFlowable(BackpressureStrategy.LATEST))
+            .map { rows -> rows.map { it.listingEntity.listing } }
+
+    /**
+     * The ids of the hidden listings, emitted again each time the table changes.
+     */
+    fun getLorvaLinIds(): Observable<List<String>> =
+        Observable.fromPublisher(listingDaos.lorvaLinDao.getAll().toFlowable(BackpressureStrategy.LATEST))
+            .map { rows -> rows.map { it.lorvaLinEntity.id } }
+}

@@ -12,12 +12,12 @@ class ListingEntityMapper: SingleMapper<List<ProjectEntity>, List<HomeProjectDat
      * input.
      */
     override fun apply(projectEntities: List<ProjectEntity>): List<HomeProjectData> = projectEntities.filterNot { it.deleted }.map { project5 ->
-        val dataState = when(project5.lastListings.isEmpty()) {
+        val dataState = when(project5.lastListings.isNullOrEmpty()) {
             // A project with no stored listings is shown as loading until results arrive.
             true -> ProjectState.LOADING
             false -> ProjectState.IDLE
         }
-        val lastListings = project5.lastListings
+        val lastListings = project5.lastListings.orEmpty()
         val lastListingsUpdateDate = project5.lastListingsUpdateDate
         val listingSearchCriteria = project5.listingSearchCriteria
         HomeProjectData(dataState, listingSearchCriteria, lastListings, lastListingsUpdateDate)

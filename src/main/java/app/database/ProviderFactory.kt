@@ -1,9 +1,9 @@
 package app.database
 
 import app.actions.TimeProvider
-import app.dbutil.DBUtil
+import app.database.LorvaLinModule as DBUtil
 import app.session2.LorvaLinRouter
-import app.theme.ThemeSettings
+import settings.ThemeSettings
 import com.valrolio.android.features.hidden_listing.view.LorvaLinActivity
 
 class ProviderFactory : dagger.internal.Factory<Any> {
@@ -30,7 +30,7 @@ class ProviderFactory : dagger.internal.Factory<Any> {
      */
     override fun get(): Any = when (kind) {
         0 -> {
-            val activity = (source as dagger.internal.InstanceFactory<*>).a as LorvaLinActivity
+            val activity = (source as dagger.internal.InstanceFactory<*>).get() as LorvaLinActivity
             LorvaLinRouter(activity)
         }
         else -> {

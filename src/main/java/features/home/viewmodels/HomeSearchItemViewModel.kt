@@ -2,7 +2,7 @@ package features.home.viewmodels
 
 import java.lang.ref.WeakReference
 
-import app.conversion.SearchItemIcon
+import badges.SearchItemIcon
 import navigation.ListingSearchNavigator
 import search.criteria.SearchCriteria
 

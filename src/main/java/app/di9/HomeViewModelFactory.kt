@@ -6,10 +6,10 @@ import app.di8.MiscProvider
 import app.di6.JsonProvider
 import app.factory.MoreAction
 import app.home.mapping.HomeItemsMapper
-import app.db.ConversionRepository
+import app.conversion.ConversionRepository
 import features.home.viewmodels.HomeViewModel
 import app.remote.api.RemoteConfigInitializer
-import app.state.ListingRepository
+import app.search.SearchUseCase as ListingRepository
 import app.ioc.ServiceResolver
 import com.google.android.gms.internal.measurement.l2_2
 import dagger.internal.Factory

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
-import app.conversions.ConversionRepository
+import app.conversion.ConversionRepository
 import app.listing4.ListingItemMapper
 import app.resource.ProjectState
 import app.resource.Resource

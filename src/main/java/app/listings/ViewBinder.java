@@ -4,7 +4,7 @@ import app.actions.ResourceStrings;
 
 import app.session2.SessionListener;
 
-import conversion.ConversionRepository;
+import app.conversion.ConversionRepository;
 
 import lorvalin.LorvaLinItemData;
 

@@ -25,8 +25,8 @@ import app.listings.ViewBinder;
 import mappers.Mapper;
 import operations.ObservedOperation;
 import operations.WrappedOperation;
-import resource.ProjectState;
-import resource.Resource;
+import app.resource.ProjectState;
+import app.resource.Resource;
 import rx.Operation;
 import threads.Pools;
 

@@ -2,7 +2,7 @@ package app.actions;
 
 import messages.Message;
 
-import model.ActionSource;
+import tracking.ActionSource;
 
 public final class SearchListingsMessage extends Message {
     public final ActionSource source;

@@ -3,7 +3,7 @@ package app.favorites2
 import app.ioc.ServiceResolver
 import app.service.SortOptionItem
 import app.sort.FavoritesSortType
-import com.valrolio.android.common.ToggleFavoriteSortMessage
+import app.actions.ToggleFavoriteSortMessage
 
 /**
  * The view model as a sort item.

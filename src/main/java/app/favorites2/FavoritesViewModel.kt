@@ -14,13 +14,13 @@ import app.sort.FavoritesSortType
 import app.state.LoadResult
 import app.state.LoadStatus
 import app.util.dispatch
-import com.valrolio.android.common.ListingDetailsContactedMessage
+import app.actions.ListingDetailsContactedMessage
 import app.actions.ListingFavoriteChanged
 import app.actions.ListingFavoriteIdChanged
 import app.actions.ListingPositionChanged
 import com.valrolio.android.common.ListingsStateMessage
-import com.valrolio.android.common.ReloadFavoritesWithDefaultSortMessage
-import com.valrolio.android.common.ToggleFavoriteSortMessage
+import app.actions.ReloadFavoritesWithDefaultSortMessage
+import app.actions.ToggleFavoriteSortMessage
 import feature.favorites.FavoritesListRoute
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -3,7 +3,7 @@ package app.project2
 import app.alerts.AlertViewModel
 import app.listing.store.ProjectEntity
 import app.support.AppHelper
-import com.valrolio.android.common.ProjectAddedMessage
+import app.actions.ProjectAddedMessage
 import java.util.Objects
 
 // Runs one of several actions selected by tag.

@@ -9,8 +9,8 @@ import app.state.LoadStatus
 import app.state.ObservableList
 import app.support.AppHelper
 import app.tracking.ProjectTracker
-import com.valrolio.android.common.ProjectAddedMessage
-import com.valrolio.android.common.ProjectListingSelectionMessage
+import app.actions.ProjectAddedMessage
+import app.actions.ProjectListingSelectionMessage
 import app.actions.SearchListingsMessage
 import com.jallalor.core.ioc.IoC
 

@@ -6,22 +6,22 @@ import io.reactivex.Observable
 import io.reactivex.rxjava3.core.BackpressureStrategy
 
 /**
- * The hidden listings (listing_hidden_table, each with its listing_table row), as the home list
- * and the search results read them.
+ * The hidden listings (listing_hidden_table, each with its listing_table row), kept in the listing
+ * tables, as the home list and the search results read them.
  */
-class ConversionRepository(val listingDaos: ListingDaos) {
+class ConversionRepository(@JvmField val daos: ListingDaos) {
 
     /**
      * The hidden listings, emitted again each time the table changes.
      */
     fun observe(): Observable<List<Listing>> =
-        Observable.fromPublisher(listingDaos.lorvaLinDao.getAll().toFlowable(BackpressureStrategy.LATEST))
+        Observable.fromPublisher(daos.lorvaLinDao.getAll().toFlowable(BackpressureStrategy.LATEST))
             .map { rows -> rows.map { it.listingEntity.listing } }
 
     /**
      * The ids of the hidden listings, emitted again each time the table changes.
      */
     fun getLorvaLinIds(): Observable<List<String>> =
-        Observable.fromPublisher(listingDaos.lorvaLinDao.getAll().toFlowable(BackpressureStrategy.LATEST))
+        Observable.fromPublisher(daos.lorvaLinDao.getAll().toFlowable(BackpressureStrategy.LATEST))
             .map { rows -> rows.map { it.lorvaLinEntity.id } }
 }

@@ -1,7 +1,6 @@
 package app.database
 
 /**
- * Dagger module of the hidden-listings screen. Its provider classes in this package only touch
- * it, so it holds no state.
+ * The module of the hidden listings screen's bindings.
  */
 class LorvaLinModule

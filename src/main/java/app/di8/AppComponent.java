@@ -16,16 +16,17 @@ import app.di4.AppServiceProvider;
 import app.di6.HttpClientProvider;
 import app.di6.JsonProvider;
 import app.di6.ServiceResolver;
-import app.analytics.AnalyticsRepository;
+import app.settings.SettingsRepository;
 import app.factories.ServiceFactory;
 import app.factory2.ComponentProvider;
 import app.factory2.RepositoryProvider;
-import app.listing.ListingRepository;
-import app.network.HttpClientFactory;
+import repository.FavoriteRepository;
+import okhttp3.OkHttpClient;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
 import app.session.SessionRepository;
+import airship.GslAirshipClient;
 import settings.ThemeSettings;
 import app.provider.SingleProvider;
 import app.config.ConfigSource;
@@ -76,16 +77,16 @@ public final class AppComponent implements ValroLioInjector {
     public final InstanceFactory applicationInstance;
     public final Provider<SessionRepository> sessionProvider;
     public final Provider<ChannelRegistrar> configProvider;
-    public final Provider<HttpClientFactory> searchProvider;
+    public final Provider<OkHttpClient> searchProvider;
     public final ApplicationDatabaseProvider networkHelper;
-    public final Provider<ListingRepository> authProvider;
+    public final Provider<FavoriteRepository> authProvider;
     public final Provider<ConversionRepository> trackingProvider;
     public final HttpClientProvider analyticsModule;
     public final Provider<ResourceStrings> userProvider;
     public final JsonProvider storageModule;
     public final AppProviders settingsModule;
     public final Provider<NetworkingFactory> listingRepository;
-    public final Provider<AnalyticsRepository> favoritesProvider;
+    public final Provider<SettingsRepository> favoritesProvider;
     public final Provider<TimeProvider> sessionRepository;
     public final DependencyProvider lifecycleHelper;
     public final AppContextProvider resourceHelper;
@@ -145,7 +146,7 @@ public final class AppComponent implements ValroLioInjector {
 
         ));
         this.applicationInstance = InstanceFactory.of(application);
-        this.sessionProvider = DoubleCheck.provider(new ComponentProvider(
+        this.sessionProvider = DoubleCheck.provider((Provider) new ComponentProvider(
                 settings, applicationInstance, 1
         ));
         // Not memoized on its own. It is only reached through the memoized repository provider
@@ -284,6 +285,17 @@ public final class AppComponent implements ValroLioInjector {
 
     public SessionRepository getSessionProvider() {
         return sessionProvider.get();
+    }
+
+    /**
+     * The app's push client, the one the activities' injectors get as the session repository.
+     */
+    public GslAirshipClient gslAirshipClient() {
+        return (GslAirshipClient) sessionProvider.get();
+    }
+
+    public GslAirshipClient airshipClient() {
+        return gslAirshipClient();
     }
 
     /**

@@ -5,12 +5,11 @@ import android.content.Intent
 import androidx.navigation.NavController
 
 /**
- * Router of the hidden-listings screen: LorvaLinActivity hands it its navigation controller, and
- * the screen's items reach it as their SessionListener.
+ * Navigates inside the hidden listings screen; the activity hands it its navigation controller,
+ * and the screen's items reach it as their SessionListener.
  */
 class LorvaLinRouter(@JvmField val activity: Activity) : SessionListener {
-
-    var navController: NavController? = null
+    lateinit var navController: NavController
 
     override fun onOpen() {
         // Nothing on the hidden-listings screen calls this.

@@ -15,7 +15,7 @@ import java.io.InputStreamReader
 /**
  * favorites data helper
  */
-class FavoritesStorage(private val context: Context) : FavoritesSource() {
+class FavoritesStorage(val context: Context) : FavoritesSource() {
     companion object {
         fun resolveFavoritesStore(): FavoritesStore {
             return IoC.resolve<FavoritesStore>()

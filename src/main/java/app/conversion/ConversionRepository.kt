@@ -1,18 +1,27 @@
 package app.conversion
 
 import app.listing.data.ListingDaos
+import app.listing5.Listing
 import io.reactivex.Observable
 import io.reactivex.rxjava3.core.BackpressureStrategy
 
 /**
- * The hidden listings, kept in the listing tables.
+ * The hidden listings (listing_hidden_table, each with its listing_table row), kept in the listing
+ * tables, as the home list and the search results read them.
  */
 class ConversionRepository(@JvmField val daos: ListingDaos) {
 
     /**
-     * Emits the ids of the hidden listings on every change of the table.
+     * The hidden listings, emitted again each time the table changes.
      */
-    fun observe(): Observable<Set<String>> =
+    fun observe(): Observable<List<Listing>> =
         Observable.fromPublisher(daos.lorvaLinDao.getAll().toFlowable(BackpressureStrategy.LATEST))
-            .map { rows -> rows.map { it.lorvaLinEntity.id }.toSet() }
+            .map { rows -> rows.map { it.listingEntity.listing } }
+
+    /**
+     * The ids of the hidden listings, emitted again each time the table changes.
+     */
+    fun getLorvaLinIds(): Observable<List<String>> =
+        Observable.fromPublisher(daos.lorvaLinDao.getAll().toFlowable(BackpressureStrategy.LATEST))
+            .map { rows -> rows.map { it.lorvaLinEntity.id } }
 }

@@ -1,8 +1,7 @@
 package app.di5
 
-import app.components.ComponentRegistrar
+import app.text.MessageBuilder
 import app.remote.api.ActiveProviders
-import app.support.AppHelper
 import com.google.firebase.perf.session.SessionManager
 import com.jallalor.core.ioc.IoC
 import javax.inject.Provider
@@ -23,7 +22,7 @@ class IocProvider(val kind: Int, target: Any?) : Provider<Any> {
             }
             else -> {
                 val registry = IoC.registry
-                val key = AppHelper.resolveIoCKey(ActiveProviders::class, ActiveProviders::class.java, registry)
+                val key = IoC.key(ActiveProviders::class)
 
                 val bi = registry.bindings[key]
                 val resolved = if (bi != null) {
@@ -41,7 +40,7 @@ class IocProvider(val kind: Int, target: Any?) : Provider<Any> {
                 } else {
                     // A missing binding is logged, and then the lookup throws below rather than
                     // returning null.
-                    ComponentRegistrar.logMessage(ActiveProviders::class, ActiveProviders::class.java, StringBuilder(), " is not register in the IoC container")
+                    MessageBuilder.describe(ActiveProviders::class, ActiveProviders::class.java, StringBuilder(), " is not register in the IoC container")
                     null
                 }
                 return resolved ?: throw IoC.ResolveException("Cannot resolve ${ActiveProviders::class.java.name}")

@@ -1,15 +1,15 @@
 package app.di7
 
-import app.config.ConfigRepositoryProvider
+import app.di5.IocProvider as ConfigRepositoryProvider
 import app.remote.api.ActiveProviders
 import app.remote.api.DeviceApi
 import app.remote.api.RemoteConfigInitializer
 import app.di6.JsonProvider
 import consent.ConfigRepository
-import app.modules.ApplicationModule
-import app.service.TrackingService
+import app.container.ContainerParser as ApplicationModule
+import settings.SettingsStore as TrackingService
 import app.splash2.SplashViewModel
-import app.update.AppUpdateLauncher
+import app.consent2.ConsentStatusProvider as AppUpdateLauncher
 import dagger.internal.Factory
 import dagger.internal.Provider
 

@@ -1,8 +1,7 @@
 package app.di7
 
 import com.jallalor.core.ioc.IoC
-import app.components.ComponentRegistrar
-import app.ioc.ServiceResolver
+import app.text.MessageBuilder
 import app.remote.api.DeviceApi
 import dagger.internal.Factory
 
@@ -14,10 +13,7 @@ class ProjectServiceProvider: Factory<DeviceApi> {
     override fun get(): DeviceApi {
         val kClass = DeviceApi::class
         val ioC = IoC.a
-        val ioCKey = ServiceResolver.resolveIoCKey(
-            kClass,
-            DeviceApi::class.java, ioC
-        )
+        val ioCKey = IoC.a_2.a(kClass)
         val binding = ioC.a[ioCKey]
         var result: DeviceApi? = null
         // registered: reuse the singleton instance or create a new one
@@ -32,7 +28,7 @@ class ProjectServiceProvider: Factory<DeviceApi> {
             }
         }
         // not registered: report it, resolution fails below
-        else ComponentRegistrar.logMessage(
+        else MessageBuilder.describe(
             kClass, DeviceApi::class.java, StringBuilder(),
             " is not register in the IoC container"
         )

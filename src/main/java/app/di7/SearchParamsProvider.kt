@@ -1,8 +1,7 @@
 package app.di7
 
 import com.jallalor.core.ioc.IoC
-import app.components.ComponentRegistrar
-import app.ioc.ServiceResolver
+import app.text.MessageBuilder
 import app.remote.api.ListingStatusStore
 import dagger.internal.Factory
 
@@ -14,10 +13,7 @@ class SearchParamsProvider: Factory<ListingStatusStore> {
     override fun get(): ListingStatusStore {
         val kClass = ListingStatusStore::class
         val ioC = IoC.a
-        val ioCKey = ServiceResolver.resolveIoCKey(
-            kClass,
-            ListingStatusStore::class.java, ioC
-        )
+        val ioCKey = IoC.a_2.a(kClass)
         val binding = ioC.a[ioCKey]
         var result: ListingStatusStore? = null
         // registered: reuse the singleton instance or create a new one
@@ -32,7 +28,7 @@ class SearchParamsProvider: Factory<ListingStatusStore> {
             }
         }
         // not registered: report it, resolution fails below
-        else ComponentRegistrar.logMessage(
+        else MessageBuilder.describe(
             kClass, ListingStatusStore::class.java, StringBuilder(),
             " is not register in the IoC container"
         )

@@ -1,9 +1,8 @@
 package app.di7
 
 import com.jallalor.core.ioc.IoC
-import app.components.ComponentRegistrar
-import app.ioc.ServiceResolver
-import app.service.TrackingService
+import app.text.MessageBuilder
+import settings.SettingsStore as TrackingService
 import dagger.internal.Factory
 
 /**
@@ -14,10 +13,7 @@ class TrackingServiceProvider: Factory<TrackingService> {
     override fun get(): TrackingService {
         val kClass = TrackingService::class
         val ioC = IoC.a
-        val ioCKey = ServiceResolver.resolveIoCKey(
-            kClass,
-            TrackingService::class.java, ioC
-        )
+        val ioCKey = IoC.a_2.a(kClass)
         val binding = ioC.a[ioCKey]
         var result: TrackingService? = null
         // registered: reuse the singleton instance or create a new one
@@ -32,7 +28,7 @@ class TrackingServiceProvider: Factory<TrackingService> {
             }
         }
         // not registered: report it, resolution fails below
-        else ComponentRegistrar.logMessage(
+        else MessageBuilder.describe(
             kClass, TrackingService::class.java, StringBuilder(),
             " is not register in the IoC container"
         )

@@ -44,8 +44,8 @@ public final class DeveloperSettingsInjector implements AndroidInjector {
 
     public DeveloperSettingsInjector() {
         // In this mode, dependencyGraph is the map that visitNode reads.
-        activity = new r1.c_2<>(10);
-        dependencyGraph = new v.a0_2<>();
+        activity = new androidx.core.util.Pools.SimplePool<>(10);
+        dependencyGraph = new androidx.collection.SimpleArrayMap<>();
         sortedList = new ArrayList<>();
         factory = new HashSet<>();
     }
@@ -53,8 +53,8 @@ public final class DeveloperSettingsInjector implements AndroidInjector {
     public DeveloperSettingsInjector(AppComponent component, ServiceRegistry serviceRegistry,
                                      DeveloperSettingsActivity m_activity) {
         this.activity = m_activity;
-        // The activity is wrapped so it can be handed to the view model provider as an nf.d_2.
-        this.dependencyGraph = dagger.internal.InstanceFactory.a(m_activity);
+        // The activity is wrapped so it can be handed to the view model provider as an InstanceFactory.
+        this.dependencyGraph = dagger.internal.InstanceFactory.create(m_activity);
 
         AppServiceProvider appServiceProvider = new AppServiceProvider(
                 serviceRegistry,
@@ -74,16 +74,16 @@ public final class DeveloperSettingsInjector implements AndroidInjector {
                 appProviders);
 
         // Maps each view model class to its factory. SettingsViewModel is the only key.
-        LinkedHashMap result = B6.b_2.s(1);
+        LinkedHashMap result = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(1);
         SettingsViewModelFactory viewModelFactory = (SettingsViewModelFactory) this.sortedList;
-        Ch.a_2.i(viewModelFactory, "provider");
+        dagger.internal.Preconditions.checkNotNull(viewModelFactory, "provider");
         result.put(SettingsViewModel.class, viewModelFactory);
 
-        nf.e_2 factory = new nf.e_2<>(result);
+        dagger.internal.Factory factory = dagger.internal.InstanceFactory.create(result);
         ProviderFactory providerFactory = new ProviderFactory(factory);
 
-        // inject reads the view model from this object through nf.b_2.a.
-        this.factory = nf.b_2.b(new DeveloperSettingsViewModelProvider(
+        // inject reads the view model from this provider.
+        this.factory = dagger.internal.DoubleCheck.provider(new DeveloperSettingsViewModelProvider(
                 serviceRegistry,
                 (dagger.internal.InstanceFactory) this.dependencyGraph,
                 providerFactory
@@ -107,9 +107,9 @@ public final class DeveloperSettingsInjector implements AndroidInjector {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         loopCheck.add(node);
-        // Requires the no-argument constructor, where dependencyGraph is a v.a0_2. A node with no
+        // Requires the no-argument constructor, where dependencyGraph is a SimpleArrayMap. A node with no
         // entry has no dependencies.
-        ArrayList dependencies = (ArrayList) ((v.a0_2) this.dependencyGraph).get(node);
+        ArrayList dependencies = (ArrayList) ((androidx.collection.SimpleArrayMap) this.dependencyGraph).get(node);
         if (dependencies != null) {
             int count = dependencies.size();
             for (int i = 0; i < count; i++) {
@@ -131,7 +131,7 @@ public final class DeveloperSettingsInjector implements AndroidInjector {
         // Requires the component constructor. tracker is built from the activity captured at
         // construction, not from the argument.
         DeveloperSettingsActivity activityInput = (DeveloperSettingsActivity) m_activity;
-        activityInput.viewModel = nf.b_2.a((dagger.internal.Provider) this.factory);
+        activityInput.viewModel = (javax.inject.Provider) this.factory;
         activityInput.tracker = new SnackbarPresenter(
                 (DeveloperSettingsActivity) this.activity);
     }

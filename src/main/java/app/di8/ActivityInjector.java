@@ -11,6 +11,7 @@ public final class ActivityInjector implements AndroidInjector<MainActivity> {
     public final AppComponent parentComponent;
     public final ViewFinder module;
     public final MainActivity activity;
+    public final ActivityInjector self = this;
 
     public ActivityInjector(AppComponent parentComponent, ViewFinder module, MainActivity activity) {
         this.parentComponent = parentComponent;

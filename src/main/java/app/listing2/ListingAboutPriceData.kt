@@ -33,6 +33,8 @@ data class ListingAboutPriceData(
         val CREATOR: Parcelable.Creator<ListingAboutPriceData> = AboutPriceDataCreator()
         @JvmField
         val lazyDefault = lazy { ListingAboutPriceData("", "", emptyList(), false) }
+        val DEFAULT_VALUE: ListingAboutPriceData
+            get() = lazyDefault.value
     }
 
     override fun describeContents(): Int = 0

@@ -16,7 +16,7 @@ class EnergyDiagnosisViewModel(listingDetailsEnergyDiagnosis: ListingEnergyDiagn
   /**
    * Starts with a placeholder built from 0 so observers never receive null.
    */
-  val diagnosisState = MutableLiveData<EnergyDiagnosisFullStandardData>(EnergyDiagnosisFullStandardData(0))
+  val diagnosisState = MutableLiveData<EnergyDiagnosisFullStandardData>(EnergyDiagnosisFullStandardData())
 
   val disposables = CompositeDisposable()
 

@@ -1,15 +1,12 @@
 package app.pricing.about
 
 import com.valrolio.android.R
-import app.bootstrap.FunctionAdapter
 import app.callback.ModelCallback
 import app.common.ModelFunction
 import app.databinding.ItemAboutPriceBinding
-import app.observable.ValueObservable
+import io.reactivex.Single as ValueObservable
 import app.pricing.about.list.AboutPriceAdapter
 import app.pricing.about.list.AboutPriceItemHolder
-import app.pricing.router.AboutPriceRouter
-import app.di2.TaskForwarder
 import app.viewmodel2.DataViewModel
 import android.content.Context
 import android.os.Bundle
@@ -58,9 +55,9 @@ class AboutPriceFragment : Fragment(), HasAndroidInjector {
     val viewReference = viewModel.get()
     // The subscription is added to the view model's disposables so it ends when the view model is
     // cleared, not when the view is destroyed; results are delivered on the main thread.
-    viewReference.disposables.add(ValueObservable.from(viewReference.data)
+    viewReference.disposables.add(ValueObservable.just(viewReference.data)
     .observeOn(AndroidSchedulers.mainThread())
-    .subscribe(TaskForwarder(2, ModelCallback(4, viewReference)), FunctionAdapter(2, ModelFunction(3, viewReference))))
+    .subscribe(ModelCallback(4, viewReference), ModelFunction(3, viewReference)))
     // Needed so LiveData bound in the layout updates with this fragment's lifecycle.
     binding.setLifecycleOwner(this)
     val aboutPriceAdapter = AboutPriceAdapter(AboutPriceItemHolder())

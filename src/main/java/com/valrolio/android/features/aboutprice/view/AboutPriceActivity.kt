@@ -4,7 +4,7 @@ import app.pricing.about.AboutPriceFragment
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.base.BaseActivity
 import com.valrolio.android.R
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.AndroidInjection as DBUtil

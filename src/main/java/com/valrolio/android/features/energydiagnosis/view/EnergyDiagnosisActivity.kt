@@ -3,7 +3,7 @@ package com.valrolio.android.features.energydiagnosis.view
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.base.BaseActivity
 import com.valrolio.android.R
 import dagger.android.DispatchingAndroidInjector
 import app.energy.EnergyDiagnosisFragment
@@ -37,7 +37,7 @@ internal class EnergyDiagnosisActivity : BaseActivity(), InjectableActivity {
         supportFragmentManager.commit(allowStateLoss = true) {
             // With no extra, ListingEnergyDiagnosis(0) is passed so the fragment always gets an
             // argument.
-            val param = intent.getParcelableExtra<ListingEnergyDiagnosis>("EnergyDiagnosisParam") ?: ListingEnergyDiagnosis(0)
+            val param = intent.getParcelableExtra<ListingEnergyDiagnosis>("EnergyDiagnosisParam") ?: ListingEnergyDiagnosis()
             val bundle = Bundle().apply {
                 putParcelable("EnergyDiagnosisArg", param)
             }

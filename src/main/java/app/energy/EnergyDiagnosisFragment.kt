@@ -15,15 +15,16 @@ import app.developer.settings.ActionDispatcher
 import app.listing.energy.EnergyDiagnosisAction
 import app.listing.energy.EnergyDiagnosisViewModel
 import app.review.TaskRunner
-import binder.BinderMapper
+import androidx.databinding.DataBindingUtil as BinderMapper
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection as DependencyInjector
 import dagger.android.HasAndroidInjector as HasInjector
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
-import io.reactivex.internal.observers.BiConsumerSingleObserver as ResultPair
-import io.reactivex.internal.operators.observable.ObservableMap as ObservableMapper
-import io.reactivex.Observable as ValueObservable
-import router.EnergyDiagnosisView
+import io.reactivex.internal.observers.ConsumerSingleObserver as ResultPair
+import io.reactivex.internal.operators.single.SingleMap as ObservableMapper
+import io.reactivex.Single as ValueObservable
+import app.listing.energy.view.EnergyDiagnosisView
+import di.ViewModelFactory
 import io.reactivex.schedulers.Schedulers as Scheduler
 import ui.binding.AvatarBindingBase
 import java.lang.ref.WeakReference
@@ -84,8 +85,8 @@ class EnergyDiagnosisFragment : Fragment(), HasInjector {
         // The value is mapped on the background scheduler and then delivered on the main thread,
         // where the bound views can be updated.
         val source = ObservableMapper(
-            ValueObservable.from(viewModel.energyDiagnosis)
-                .observeOn(Scheduler.background),
+            ValueObservable.just(viewModel.energyDiagnosis)
+                .observeOn(Scheduler.io()),
             MixedFunctionAdapter(2, MixedFunction(2, viewModel)),
         ).observeOn(MainScheduler.mainThread())
         val observer = ResultPair(

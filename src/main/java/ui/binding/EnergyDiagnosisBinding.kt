@@ -96,7 +96,7 @@ class EnergyDiagnosisBinding : AvatarBindingBase, ClickHandler.Listener {
         }
 
         if (changed != 0L) {
-            energyDetail.setData(diagnosisData)
+            diagnosisData?.let { energyDetail.setData(it) }
         }
     }
 
@@ -117,7 +117,7 @@ class EnergyDiagnosisBinding : AvatarBindingBase, ClickHandler.Listener {
         requestRebind()
     }
 
-    override fun onNavigationClick(id: Int) {
+    override fun _internalCallbackOnClick(id: Int) {
         val model = this.model
         // Clicks before a model is set are ignored.
         if (model != null) {

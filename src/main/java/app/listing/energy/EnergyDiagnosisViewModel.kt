@@ -2,7 +2,7 @@ package app.listing.energy
 
 import app.listing2.ListingEnergyDiagnosis
 import model.EnergyDiagnosisFullStandardData
-import app.listing.energy.tracking.EnergyDiagnosisTracker
+import app.energy.EnergyDiagnosisTracker
 import app.listing.energy.view.EnergyDiagnosisView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

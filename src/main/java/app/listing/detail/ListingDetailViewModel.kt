@@ -126,6 +126,15 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
     }
 
     /**
+     * Fetches the listing again after an error: the error state is cleared first.
+     */
+    fun reload() {
+        visualState = LoadResult()
+        notifyPropertyChanged("listingVisualState")
+        observeListing(null)
+    }
+
+    /**
      * Sets the values the bindings show from the listing.
      */
     fun buildFeatureList(listing: Listing) {
@@ -134,7 +143,7 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
         surfaceText.set("${listing.area} m²")
         surfaceAreaText.set(listing.area.toString())
         roomsText.set(listing.rooms.toString())
-        cityText.set(listing.getNormalizedCity())
+        cityText.set(listing.normalizedCity)
         propertyTypeText.set(listing.propertyType)
         isCallable.set(listing.getAgencyPhone().isNotBlank())
         hasPublicationDate.set(listing.uploadDate > 0)
@@ -148,8 +157,8 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
         outdoorSpaceVisibility.set(listing.hasBalcony || listing.hasTerrace || listing.gardenArea > 0)
         isAnonymous.set(listing.getAgencyName().isBlank())
         hasVideo.set(listing.videoUrl.isNotBlank())
-        countText.set(listing.pictures.size.toString())
-        items.value = listing.pictures.mapIndexed { index, url -> DefaultUrlActionItem(url, index) }
+        countText.set(listing.photos.size.toString())
+        items.value = listing.photos.mapIndexed { index, url -> DefaultUrlActionItem(url, index) }
         agencyInfoAvailable.set(agencyInfo.isNotEmpty())
         isLoaded.set(true)
         updateFavoriteLabel()

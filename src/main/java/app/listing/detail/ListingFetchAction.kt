@@ -57,7 +57,7 @@ internal class ListingFetchAction(private val kind: Int, private val target: Any
                     }
                     val listing = r.body as Listing?
 
-                    if (listing?.hasListingId == true || this.listing != Listing.EMPTY) {
+                    if (listing?.hasListingId() == true || this.listing != Listing.EMPTY) {
 
                         listing?.let {
 

@@ -13,20 +13,20 @@ class AppBarOffsetListener(
 
     private val fragment: ListingDetailsFragment
 
-) : AppBarLayout.g_2 {
+) : AppBarLayout.OnOffsetChangedListener {
 
     /**
      * Offsets are zero or negative while collapsing, so the absolute value is compared with the
      * trigger.
      */
-    override fun a(verticalOffset: Int)
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int)
     {
         fragment.updateVisibilityFlags()
 
         val absOffset = abs(verticalOffset)
         
         fragment.run {
-            isOverlayMode = absOffset >= binding.fragmentListingDetailsCollapsingToolbar.scrimVisibleHeightTrigger
+            isOverlayMode = absOffset >= binding.collapsingToolbar.scrimVisibleHeightTrigger
             // Runs after isOverlayMode is updated, so the icons follow the new mode.
             updateFavoriteIcons()
         }

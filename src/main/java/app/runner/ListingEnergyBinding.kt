@@ -1,0 +1,6 @@
+package app.runner
+
+/**
+ * A runner's binding to the result it runs for.
+ */
+class ListingEnergyBinding(@JvmField val bind: EnergyResult)

@@ -1,5 +1,6 @@
 package com.valrolio.energy
 
+import com.valrolio.android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -26,7 +27,7 @@ class EnergyBalanceView(context: Context, attrs: AttributeSet) : ConstraintLayou
 
         LayoutInflater.from(context).inflate(R.layout.energy_balance_layout, this, true)
 
-        dpeItems = listOf(
+        dpeItems = listOfNotNull<EnergyItemView>(
             findViewById(R.id.energyItemA),
             findViewById(R.id.energyItemB),
             findViewById(R.id.energyItemC),
@@ -36,7 +37,7 @@ class EnergyBalanceView(context: Context, attrs: AttributeSet) : ConstraintLayou
             findViewById(R.id.energyItemG)
         )
 
-        gesItems = listOf(
+        gesItems = listOfNotNull<EnergyItemView>(
             findViewById(R.id.energyGesItemA),
             findViewById(R.id.energyGesItemB),
             findViewById(R.id.energyGesItemC),
@@ -46,12 +47,12 @@ class EnergyBalanceView(context: Context, attrs: AttributeSet) : ConstraintLayou
             findViewById(R.id.energyGesItemG)
         )
 
-        dpeGroup = findViewById(R.id.dpeGroup)
-        gesGroup = findViewById(R.id.gesGroup)
-        dpeCursor = findViewById(R.id.energyCursor)
-        gesCursor = findViewById(R.id.energyGesCursor)
-        val dpeTitle = findViewById<TextView>(R.id.EnergyDPETitle)
-        gesTitle = findViewById(R.id.EnergyGesTitle)
+        dpeGroup = findViewById<Group>(R.id.dpeGroup)!!
+        gesGroup = findViewById<Group>(R.id.gesGroup)!!
+        dpeCursor = findViewById<TextView>(R.id.energyCursor)!!
+        gesCursor = findViewById<TextView>(R.id.energyGesCursor)!!
+        val dpeTitle = findViewById<TextView>(R.id.EnergyDPETitle)!!
+        gesTitle = findViewById<TextView>(R.id.EnergyGesTitle)!!
 
         // Read and apply the attributes from XML
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.EnergyBalanceView, 0, 0)

@@ -1,5 +1,6 @@
 package com.valrolio.energy
 
+import com.valrolio.android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -22,8 +23,8 @@ class EnergyItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     /**
      * These lookups run after the first init block, so the inflated children already exist.
      */
-    private val rangeView: TextView = findViewById<TextView>(R.id.energy_range_item)
-    private val categoryView: TextView = findViewById<TextView>(R.id.energy_category_item)
+    private val rangeView: TextView = findViewById<TextView>(R.id.energy_range_item)!!
+    private val categoryView: TextView = findViewById<TextView>(R.id.energy_category_item)!!
 
     init {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.EnergyItemView, 0, 0)

@@ -3,6 +3,6 @@ package app.energy
 import app.actions.ResourceStrings
 
 /**
- * The energy diagnosis screen's tracker, built by the fragment's factories with the app's strings.
+ * Tracks the energy diagnosis screen for its view model.
  */
-class EnergyDiagnosisTracker(val resources: ResourceStrings)
+class EnergyDiagnosisTracker(@JvmField val strings: ResourceStrings)

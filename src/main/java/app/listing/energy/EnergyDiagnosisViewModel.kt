@@ -2,7 +2,7 @@ package app.listing.energy
 
 import app.listing2.ListingEnergyDiagnosis
 import model.EnergyDiagnosisFullStandardData
-import app.listing.energy.tracking.EnergyDiagnosisTracker
+import app.energy.EnergyDiagnosisTracker
 import app.listing.energy.view.EnergyDiagnosisView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,7 +16,7 @@ class EnergyDiagnosisViewModel(listingDetailsEnergyDiagnosis: ListingEnergyDiagn
   /**
    * Starts with a placeholder built from 0 so observers never receive null.
    */
-  val diagnosisState = MutableLiveData<EnergyDiagnosisFullStandardData>(EnergyDiagnosisFullStandardData(0))
+  val diagnosisState = MutableLiveData<EnergyDiagnosisFullStandardData>(EnergyDiagnosisFullStandardData())
 
   val disposables = CompositeDisposable()
 

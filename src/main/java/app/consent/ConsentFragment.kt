@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import binding.BinderMapper
+import androidx.databinding.DataBindingUtil as BinderMapper
 import dagger.android.support.AndroidSupportInjection as DependencyInjector
 import javax.inject.Inject
 import javax.inject.Provider
@@ -69,9 +69,9 @@ class ConsentFragment : Fragment() {
             false,
             null
         ) as WebViewBindingBase
-        binding.setViewState(viewModel.get())
+        binding.setViewState(viewModel.get().viewState)
         // The interface name must match the one removed in onDestroyView.
-        binding.consentWebView.addJavascriptInterface(AnalyticsWebInterface(), "AnalyticsWebInterface")
+        binding.webView.addJavascriptInterface(AnalyticsWebInterface(), "AnalyticsWebInterface")
         binding.setLifecycleOwner(this)
         binding.toolbar.setNavigationOnClickListener(ViewClickRouter(kind = 0, target = this))
         return binding.root
@@ -81,6 +81,6 @@ class ConsentFragment : Fragment() {
         super.onDestroyView()
         // Removed here because the WebView belongs to the view, which is torn down while the
         // fragment may live on.
-        binding.consentWebView.removeJavascriptInterface("AnalyticsWebInterface")
+        binding.webView.removeJavascriptInterface("AnalyticsWebInterface")
     }
 }

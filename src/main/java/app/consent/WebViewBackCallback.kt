@@ -1,6 +1,6 @@
 package app.consent
 
-import app.belverix.BackPressCallback
+import androidx.activity.OnBackPressedCallback as BackPressCallback
 
 /**
  * OnBackPressedCallback de ConsentFragment : si la WebView peut "go back", on
@@ -17,8 +17,8 @@ class WebViewBackCallback(
     override fun handleOnBackPressed() {
         // WebView history is consumed first; the activity closes only once nothing is left to go
         // back to.
-        if (fragment.binding.consentWebView.canGoBack()) {
-            fragment.binding.consentWebView.goBack()
+        if (fragment.binding.webView.canGoBack()) {
+            fragment.binding.webView.goBack()
         } else {
             fragment.requireActivity().finish()
         }

@@ -1,6 +1,6 @@
 package app.deeplink2;
 
-import destinations.DeepLinkDestination;
+import app.classified.tracking.DeepLinkDestination;
 
 import com.valrolio.android.features.deeplink.view.DeepLinkActivity;
 
@@ -15,5 +15,10 @@ public final class DeepLinkContext {
     public DeepLinkContext(DeepLinkActivity activity, DeepLinkDestination handler) {
         this.activity = activity;
         this.handler = handler;
+    }
+
+    /** The destination tracks the opened link. */
+    public DeepLinkDestination getTracker() {
+        return handler;
     }
 }

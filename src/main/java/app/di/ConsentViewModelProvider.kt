@@ -3,8 +3,8 @@ package app.di
 import app.consent.ConsentRepository
 import app.consent.ConsentTracker
 import app.consent.ConsentViewModel
-import app.gdpr.GdprGateway
-import app.inject.DependencyProvider
+import consent.ConfigRepository as GdprGateway
+import javax.inject.Provider as DependencyProvider
 import javax.inject.Provider as ValueProvider
 
 class ConsentViewModelProvider(

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import app.consent.ConsentViewModel
+import consent.ConsentViewState
 import app.consent.ConsentWebChromeClient
 import app.consent.ConsentWebViewClient
 import webscript.ScriptUrl
@@ -84,7 +84,7 @@ class WebViewBinding : WebViewBindingBase {
         return false
     }
 
-    override fun setViewState(viewState: ConsentViewModel?) {
+    override fun setViewState(viewState: ConsentViewState?) {
         this.viewState = viewState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 16L

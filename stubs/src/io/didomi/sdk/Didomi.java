@@ -23,6 +23,12 @@ import io.didomi.sdk.events.ShowPreferencesEvent;
 import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 import io.didomi.sdk.functionalinterfaces.DidomiEventListener;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -182,6 +188,41 @@ public class Didomi {
             dispatch(listener -> listener.consentChanged(new ConsentChangedEvent()));
         }
         return changed;
+    }
+
+    /** A script that gives a web page the user's choices, as window.didomiUserStatus. */
+    public synchronized String getJavaScriptForWebView() {
+        requireReady();
+        return "window.didomiUserStatus = " + userStatusJson() + ";";
+    }
+
+    /** A query string that gives a web page the user's choices, as the external consent value. */
+    public synchronized String getQueryStringForWebView() {
+        requireReady();
+        try {
+            return "didomiConfig.user.externalConsent.value="
+                    + URLEncoder.encode(userStatusJson(), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String userStatusJson() {
+        try {
+            JSONObject status = new JSONObject();
+            status.put("purposes", choices(PURPOSES_CONSENT));
+            status.put("vendors", choices(VENDORS_CONSENT));
+            return status.toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private JSONObject choices(String group) throws JSONException {
+        JSONObject choices = new JSONObject();
+        choices.put("enabled", new JSONArray(stored(group + "_enabled")));
+        choices.put("disabled", new JSONArray(stored(group + "_disabled")));
+        return choices;
     }
 
     /** Shows a dialog to agree or disagree to all known purposes and vendors. */

@@ -30,4 +30,7 @@ interface ListingStatusStore {
     fun getListingScroll(listingId: String): Long
 
     fun closeBannerFullText()
+
+    /** The user has saved places (the last search's locations), as the splash tests to skip onboarding. */
+    fun isLoggedIn(): Boolean = !lastSearch.locations.isNullOrEmpty()
 }

@@ -141,10 +141,10 @@ class ActionDispatcher(
             val manager = target as ConsentManager
             // initialized is emitted before any listener is added, and enabledState after the
             // consent-change listener.
-            manager.initialized.onNext(enabled)
+            manager.readySubject.onNext(enabled)
             val didomi = manager.didomi
             didomi.addEventListener(ConsentChangeListener(manager))
-            manager.enabledState.onNext(enabled)
+            manager.readyState.onNext(enabled)
             // The event handler is added only when enabled and at least one purpose or vendor id
             // is configured.
             if (enabled && (manager.purposeIds.isNotEmpty() || manager.vendorIds.isNotEmpty())) {

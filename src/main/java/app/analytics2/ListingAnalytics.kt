@@ -5,7 +5,7 @@ import app.listing5.Listing
 import app.types.ActionSource
 import app.types.EstateType
 import app.types.Feature
-import app.types.TransactionType
+import app.filters.TransactionType
 import search.criteria.SearchCriteria
 
 /**
@@ -19,7 +19,7 @@ internal fun putListingEstateType(bundle: Bundle, listing: Listing) {
 internal fun putListingDistributionType(bundle: Bundle, listing: Listing) {
     // Only RENT maps to "1"; every other transaction type, including an unknown id, is reported as
     // "2".
-    bundle.putString(KEY_DISTRIBUTION_TYPE_GLOBAL, if (TransactionType.fromCode(listing.transactionTypeId) == TransactionType.RENT) "1" else "2")
+    bundle.putString(KEY_DISTRIBUTION_TYPE_GLOBAL, if (TransactionType.fromId(listing.transactionTypeId) == TransactionType.RENT) "1" else "2")
 }
 
 /**
@@ -39,7 +39,7 @@ internal fun putListingItems(bundle: Bundle, listName: String, listings: List<Li
         item.putInt("index", i2)
         item.putInt("price", listing.price)
         item.putString("item_category", estateTypeCode(EstateType.fromCode(listing.propertyTypeId)))
-        item.putString("item_brand", if (TransactionType.fromCode(listing.transactionTypeId) == TransactionType.RENT) "1" else "2")
+        item.putString("item_brand", if (TransactionType.fromId(listing.transactionTypeId) == TransactionType.RENT) "1" else "2")
         item.putString("item_variant", "ACME-Mobile")
         item.putString("item_name", "classified")
         item.putInt("item_nb_bedrooms", listing.bedrooms)
@@ -64,7 +64,7 @@ internal fun putListingItems(bundle: Bundle, listName: String, listings: List<Li
         item.putString("item_investment_type", null)
         item.putString("item_building_state", "unknown")
         item.putString("item_year_of_construction", null)
-        item.putString("item_energy_certificate", listing.energyBalanceBlock.energyBalance.consumption.grade)
+        item.putString("item_energy_certificate", listing.energyDiagnosis.displayValue.energyPerformance.category)
         item.putString("item_outdoor_terrace_exists", if (listing.hasTerrace) "true" else "false")
         item.putString("item_type_use", null)
         item.putString("item_geolocation", null)
@@ -99,7 +99,7 @@ internal fun putSearchCities(bundle: Bundle, listingSearchCriteria: SearchCriter
 internal fun putSearchZipCodes(bundle: Bundle, listingSearchCriteria: SearchCriteria) {
     // Empty postal codes are dropped, so locations [75001, "", 69002] give "75001|69002".
     bundle.putString(KEY_ZIP_CODE, listingSearchCriteria.locations?.let { locations ->
-        locations.map { location -> location.postalCode }.filter { postalCode -> postalCode.isNotEmpty() }.joinWithPipe()
+        locations.map { location -> location.zipCode }.filter { postalCode -> postalCode.isNotEmpty() }.joinWithPipe()
     })
 }
 
@@ -118,7 +118,7 @@ internal fun putSearchEstateTypes(bundle: Bundle, listingSearchCriteria: SearchC
 }
 
 internal fun putSearchDistributionTypes(bundle: Bundle, listingSearchCriteria: SearchCriteria) {
-    bundle.putString(KEY_DISTRIBUTION_TYPE_GLOBAL, listingSearchCriteria.transactionTypesIds?.map { id -> if (TransactionType.fromCode(id) == TransactionType.RENT) "1" else "2" }?.joinWithPipe())
+    bundle.putString(KEY_DISTRIBUTION_TYPE_GLOBAL, listingSearchCriteria.transactionTypesIds?.map { id -> if (TransactionType.fromId(id) == TransactionType.RENT) "1" else "2" }?.joinWithPipe())
 }
 
 /**

@@ -6,7 +6,7 @@ import app.dialog2.ListenerHolder
 import apprules.FirstRule
 import apprules.SecondRule
 import appupdater.AppUpdater
-import updaterules.UpdateRule
+import updaterule.UpdateRule
 import dagger.internal.Factory
 import dagger.internal.Provider
 import networking2.NetworkingFactory

@@ -1,6 +1,5 @@
 package app.imageloading
 
-import Bf.C_2
 import adloading.NativeAdLoader
 import adrequest.NativeAdRequest
 import android.app.Application
@@ -8,6 +7,8 @@ import com.google.android.gms.ads.AdLoader as c_2
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest as d_2
 import com.google.android.gms.ads.VideoOptions as o_2
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd as e_2
+import com.google.android.gms.ads.formats.NativeAdOptions
+import java.util.concurrent.TimeUnit
 
 class ImageLoaderFactory(@JvmField val application: Application) : ImageRequestLoader {
 
@@ -15,18 +16,18 @@ class ImageLoaderFactory(@JvmField val application: Application) : ImageRequestL
      * Builds a native ad load for the request's ad unit, targeting and template ids, with default
      * video options.
      */
-    override fun load(request: NativeAdRequest): C_2 {
+    override fun load(request: NativeAdRequest): io.reactivex.Observable<e_2> {
         val builder = c_2.Builder(application, request.adUnitId)
         val targetingBuilder = d_2.Builder()
-        targetingBuilder.a(request.targeting)
-        val targeting = d_2(targetingBuilder)
-        val videoOptions = o_2(o_2.Builder())
-        val optionsBuilder = i6.d_2.a_2()
-        optionsBuilder.e = videoOptions
-        val options = i6.d_2(optionsBuilder)
+        request.targeting.keySet().forEach { key -> targetingBuilder.addCustomTargeting(key, request.targeting.getString(key)) }
+        val targeting = targetingBuilder.build()
+        val videoOptions = o_2.Builder().build()
+        val optionsBuilder = NativeAdOptions.Builder()
+        optionsBuilder.setVideoOptions(videoOptions)
+        val options = optionsBuilder.build()
         val loader: io.reactivex.Observable<e_2> = NativeAdLoader(request.templateIds, builder, targeting, options)
         // The load is started with a value of 20.
-        return loader.n(20L)
+        return loader.timeout(20L, TimeUnit.SECONDS)
     }
 
 }

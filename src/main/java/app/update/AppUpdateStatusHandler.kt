@@ -23,7 +23,7 @@ class AppUpdateStatusHandler(
     var listenerHolder: CallbackWrapper? = null
 
     // Turns the reported update state into a result for the registered listener.
-    override fun c(result: AppUpdateInfo?) {
+    override fun onSuccess(result: AppUpdateInfo?) {
         // Without a registered listener the result is dropped and nothing is reported.
         val wrapper = listenerHolder ?: return
         val availability = result?.updateAvailability()
@@ -64,7 +64,7 @@ class AppUpdateStatusHandler(
     /**
      * Any failure is reported to the listener as no update available.
      */
-    override fun h(e: Exception) {
+    override fun onFailure(e: Exception) {
         listenerHolder?.let { wrapper ->
             val dialogResult = DialogResult(UpdateStatus.APP_UPDATE_NOT_AVAILABLE, null, null)
             (wrapper.target as ListenerHolder).listener?.onResult(dialogResult)

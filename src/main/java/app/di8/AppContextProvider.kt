@@ -2,7 +2,7 @@ package app.di8
 
 import android.app.Application
 import dagger.internal.Factory
-import deeplink.DeepLinkDestination
+import app.classified.tracking.DeepLinkDestination
 import adapters.NetworkingAdapter
 
 class AppContextProvider(

@@ -1,7 +1,7 @@
 package app.classified.tracking
 
-import N7.n_2
-import app.callbacks.singletonListOf
+import app.network.trackingQuery as n_2
+import java.util.Collections.singletonList as singletonListOf
 import app.datasource.DataSource
 import app.network.ApiService
 import app.text.ClassifiedRef
@@ -15,7 +15,7 @@ class DeepLinkDestination(
     val dataSource: DataSource
 ) {
 
-    fun track(classifiedId: String, category: TrackingCategory, action: TrackingAction, label: TrackingLabel): xf.l_2 {
+    fun track(classifiedId: String, category: TrackingCategory, action: TrackingAction, label: TrackingLabel): io.reactivex.Completable {
         // Whole-second UTC timestamp; the trailing Z is a literal, so the zone must stay UTC for
         // it to hold.
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneId.of("UTC"))
@@ -33,15 +33,15 @@ class DeepLinkDestination(
                 )
         )
 
-        return xf.l_2(dataSource.remoteService[n_2(input), ApiService::class].send())
+        return io.reactivex.Completable.wrap(dataSource.remoteService[n_2(input), ApiService::class].send())
     }
 
 
-    fun trackDetailView(classifiedId: String, label: TrackingLabel) : xf.l_2 {
+    fun trackDetailView(classifiedId: String, label: TrackingLabel) : io.reactivex.Completable {
         return track(classifiedId, TrackingCategory.DISPLAY_DETAIL, TrackingAction.OPENING, label)
     }
 
-    fun trackFavorite(classifiedId: String, label: TrackingLabel) : xf.l_2 {
+    fun trackFavorite(classifiedId: String, label: TrackingLabel) : io.reactivex.Completable {
         return track(classifiedId, TrackingCategory.FAVORITE, TrackingAction.REMOVE, label)
     }
 }

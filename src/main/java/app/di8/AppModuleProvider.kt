@@ -8,7 +8,7 @@ import apprules.SecondRule
 import appupdater.AppUpdater
 import updaterule.UpdateRule
 import dagger.internal.Factory
-import dagger.internal.Provider
+import javax.inject.Provider
 import networking2.NetworkingFactory
 import adapters.NetworkingAdapter
 import app.imageloading.ImageLoaderFactory

@@ -6,9 +6,9 @@ import app.dialog2.ListenerHolder
 import apprules.FirstRule
 import apprules.SecondRule
 import appupdater.AppUpdater
-import updaterules.UpdateRule
+import updaterule.UpdateRule
 import dagger.internal.Factory
-import dagger.internal.Provider
+import javax.inject.Provider
 import networking2.NetworkingFactory
 import adapters.NetworkingAdapter
 import app.imageloading.ImageLoaderFactory

@@ -6,7 +6,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
  * The app update side of the status provider: execute() finishes an update the store has already
  * downloaded (the action of the "update downloaded" snackbar), which restarts the app.
  */
-class ConsentStorage(val appUpdateManager: AppUpdateManager) {
+open class ConsentStorage(val appUpdateManager: AppUpdateManager) {
 
     fun execute() {
         appUpdateManager.completeUpdate()

@@ -3,11 +3,18 @@ package com.valrolio.android
 import activity.ActivityTracker
 import androidx.room.Room
 import app.base.BaseApplication
+import app.data.SharedRepository
+import app.developer.DeveloperSettingsHolder
+import com.valrolio.android.developer.database.DeveloperSettingsDatabase
+import entities.SettingsEntity
+import io.reactivex.schedulers.Schedulers
+import settings.SettingsStore
 import app.config.ConfigSource
 import app.core2.PreferenceStorage
 import app.core2.PrefsStore
 import app.database.migration.ListingTableMigration2To3
 import app.database.migration.ProjectTableMigration1To2
+import app.di.AppProviders
 import app.di8.AppBindings
 import app.di8.AppComponent
 import app.di8.BaseUrlProvider
@@ -65,6 +72,20 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         registry[IoC.key(ListingStatusStore::class)] = IoC.Registration({ UserService() }, true)
         registry[IoC.key(DeviceApi::class)] = IoC.Registration({ DeviceApi(contentResolver) }, true)
         registry[IoC.key(RemoteConfigInitializer::class)] = IoC.Registration({ RemoteConfigInitializer() }, true)
+        registry[IoC.key(DeveloperSettingsHolder::class)] = IoC.Registration({
+            DeveloperSettingsHolder(
+                Room.databaseBuilder(this, DeveloperSettingsDatabase::class.java, "developer_settings_database").build().settingsDao()
+            )
+        }, true)
+        // Read again at each resolve, so a server environment saved in the developer settings
+        // applies to the clients built after it.
+        registry[IoC.key(SharedRepository::class)] = IoC.Registration({
+            SharedRepository(
+                IoC.resolve<DeveloperSettingsHolder>().developerSettingsDAO.observeSettings()
+                    .subscribeOn(Schedulers.io()).onErrorReturnItem(SettingsEntity()).blockingGet() as SettingsEntity
+            )
+        }, false)
+        registry[IoC.key(SettingsStore::class)] = IoC.Registration({ SettingsStore() }, true)
     }
 
     override fun onCreate() {
@@ -80,6 +101,21 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
     fun appComponent(): Any = appComponent
 
     fun generatedComponent(): Any = appComponent
+
+    /**
+     * The server environment the app runs against, from the developer settings (production when
+     * none is chosen).
+     */
+    enum class Environment {
+        PROD,
+        TEST;
+
+        companion object {
+            @JvmStatic
+            fun current(): Environment =
+                if (AppProviders.resolveSharedRepository(AppBindings()).settings.environment == environments.Environment.TEST) TEST else PROD
+        }
+    }
 
     companion object {
         /**

@@ -16,7 +16,7 @@ internal class SearchHistoryLoader(
             .bufferedReader()
             .use { it.readText() }
         // Each stored history entry becomes one SearchParams, in stored order.
-        return Gson().b(SearchLists::class.java, json)
+        return Gson().fromJson(json, SearchLists::class.java)
             .history
             .map { SearchParams.from(it) }
     }

@@ -1,10 +1,15 @@
 package search.history
 
 import android.content.Context
+import app.listing.store.SearchEntity
+import com.jallalor.core.ioc.IoC
+import com.valrolio.android.database.ApplicationDatabase
+import io.reactivex.Observable
 import io.reactivex.internal.functions.Functions as NoOps
 import providers.DataMigration
 import io.reactivex.internal.operators.observable.ObservableDoOnEach as EventPeek
 import io.reactivex.internal.operators.observable.ObservableFromCallable as FromCallable
+import search.params.SearchParams
 
 class SearchHistoryStore(
         val context: Context
@@ -21,9 +26,26 @@ class SearchHistoryStore(
     override fun migrate() = EventPeek(
             FromCallable(SearchHistoryLoader(this)).flatMap(::cacheParams),
             ::clearHistory,
-            NoOps.CONSUMER,
-            NoOps.ACTION
+            NoOps.emptyConsumer(),
+            NoOps.EMPTY_ACTION,
+            NoOps.EMPTY_ACTION
     )
             .map { true }
             .onErrorReturnItem(false)
+
+    /**
+     * Stores each loaded search in the app's search history (search_table, keyed by the search's
+     * id, dated by its last consultation) and gives the params back once they are stored.
+     */
+    fun cacheParams(params: List<SearchParams>): Observable<List<SearchParams>> =
+            IoC.resolve<ApplicationDatabase>().searchDao()
+                    .insertAll(params.mapTo(ArrayList()) { SearchEntity(it.criteria.text, it.criteria, it.lastConsultation) })
+                    .andThen(Observable.just(params))
+
+    /**
+     * Deletes the older version's history file once its searches are stored.
+     */
+    fun clearHistory(params: List<SearchParams>) {
+        context.deleteFile("li.searches.history.json")
+    }
 }

@@ -25,7 +25,7 @@ class SubscriptionsFileLoader(private val store: SubscriptionsFileStore) :
         .bufferedReader()
         .use(BufferedReader::readText)
         .let { subscriptionsAsJson ->
-            Gson().b(SearchLists::class.java, subscriptionsAsJson).subscriptions
+            Gson().fromJson(subscriptionsAsJson, SearchLists::class.java).subscriptions
                 .map { subscription ->
                     SearchFilters.SearchMapper.toSearchParams(subscription)
                         .let { criteria -> criteria to subscription.serverId }

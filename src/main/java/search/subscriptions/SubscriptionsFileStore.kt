@@ -33,7 +33,7 @@ class SubscriptionsFileStore(val context: Context) : FileStore() {
         // The completion hook receives this store; if the chain produces no value, the result
         // falls back to false.
         return HookedSource(
-            loadFileTask.then(ObjectFactory(6, TaskRunner(4, this))),
+            loadFileTask.flatMap(ObjectFactory(6, TaskRunner(4, this)) as io.reactivex.functions.Function<Any, Source<Any>>),
             Callbacks.DEFAULT, Callbacks.DEFAULT, SubscriptionsFileCompletion(this)
         )
             .transform(MessagingAdapter(7, WorkDbAction(2)))

@@ -27,7 +27,7 @@ class ObjectFactory(private val kind: Int, private val target: Any?) :
     /**
      * Kinds 2 and 6 run a TaskRunner target and every other kind runs a ResultMapper target.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             2 -> (target as TaskRunner).invoke(t)
             6 -> (target as TaskRunner).invoke(t)

@@ -1,7 +1,6 @@
 package app.review
 
 import androidx.datastore.preferences.protobuf.r_2
-import app.core.ServiceProvider
 import app.diagnosis.model.DiagnosisHeader
 import app.diagnosis.model.DiagnosisModel
 import app.diagnosis.model.EmissionGauge
@@ -13,9 +12,11 @@ import app.store.StateStore
 import app.store.StoreEffects
 import app.store.action.StoreAction
 import app.store.ui.StoreScreen
-import app.sync.SyncService
+import app.bootstrap.Repository as SyncService
+import app.text.MessageBuilder
 import com.jallalor.core.ioc.IoC
 import java.util.Locale
+import search.criteria.SearchCriteria
 
 /** Runs one of several captured actions on its argument; [kind] selects the action. */
 class TaskRunner(private val kind: Int, private val target: Any?) : (Any?) -> Any? {
@@ -161,8 +162,8 @@ class TaskRunner(private val kind: Int, private val target: Any?) : (Any?) -> An
                 val list = p1 as List<*>
                 // Resolves the sync service from the IoC container.
                 val container = IoC.a
-                val factory = kotlin.jvm.internal.D_2.a
-                val key = C2.a_2.g(factory, SyncService::class.java, container)
+                val factory = SyncService::class
+                val key = IoC.key(factory)
                 // A registration that holds an instance is reused; otherwise one is created and
                 // kept when the registration asks for it.
                 val registration = container.a[key]
@@ -185,7 +186,7 @@ class TaskRunner(private val kind: Int, private val target: Any?) : (Any?) -> An
                 } else {
                     // An unregistered service builds a message but goes on, so it fails at the
                     // check below.
-                    d6.b_2.a(factory, SyncService::class.java, StringBuilder(), " is not register in the IoC container")
+                    MessageBuilder.describe(factory, SyncService::class.java, StringBuilder(), " is not register in the IoC container")
                 }
                 if (resolved == null) {
                     // A missing or wrongly typed instance throws here, before any sync starts.
@@ -193,8 +194,9 @@ class TaskRunner(private val kind: Int, private val target: Any?) : (Any?) -> An
                 }
                 // The sync uses the service provider, not the instance resolved above; the check
                 // only makes sure one exists.
-                val completable = ServiceProvider.syncService().sync(list)
-                if (completable is vf.b_2<*>) completable.a() else xf.p_2<Any?>(completable)
+                @Suppress("UNCHECKED_CAST")
+                val completable = IoC.resolve<SyncService>().saveAll(list as List<Pair<SearchCriteria, String>>)
+                completable.toObservable<Any?>()
             }
         }
     }

@@ -3,6 +3,12 @@ package com.valrolio.android
 import activity.ActivityTracker
 import androidx.room.Room
 import app.base.BaseApplication
+import app.favorites3.FavoritesStorage
+import app.remote.api.ActiveProviders
+import com.google.gson.Gson
+import search.history.LastSearchStore
+import search.history.SearchHistoryStore
+import search.subscriptions.SubscriptionsFileStore
 import app.data.SharedRepository
 import app.developer.DeveloperSettingsHolder
 import com.valrolio.android.developer.database.DeveloperSettingsDatabase
@@ -86,6 +92,12 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
             )
         }, false)
         registry[IoC.key(SettingsStore::class)] = IoC.Registration({ SettingsStore() }, true)
+        registry[IoC.key(Gson::class)] = IoC.Registration({ Gson() }, true)
+        registry[IoC.key(FavoritesStorage::class)] = IoC.Registration({ FavoritesStorage(this) }, true)
+        registry[IoC.key(LastSearchStore::class)] = IoC.Registration({ LastSearchStore(this) }, true)
+        registry[IoC.key(SubscriptionsFileStore::class)] = IoC.Registration({ SubscriptionsFileStore(this) }, true)
+        registry[IoC.key(SearchHistoryStore::class)] = IoC.Registration({ SearchHistoryStore(this) }, true)
+        registry[IoC.key(ActiveProviders::class)] = IoC.Registration({ ActiveProviders() }, true)
     }
 
     override fun onCreate() {

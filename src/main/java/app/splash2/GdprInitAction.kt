@@ -14,10 +14,10 @@ class GdprInitAction(val owner: SplashViewModel) : ComposeFunction2<LaunchType, 
 		if (launchType == LaunchType.IGNORED) {
 			// Only ignored launches are reported to the launch tracker; every other launch type
 			// only logs.
-			owner.consentManager.launchTracker.onIgnoredLaunch()
+			owner.consentProvider.launchTracker.onIgnoredLaunch()
 		}
 		val str = if (userConsentInitialized) "Gdpr initialized" else "Gdpr didn't initialize"
-		Logger.d(LogLevel.DEBUG, "SplashScreenViewModel", str, null)
+		Logger.log(LogLevel.DEBUG, "SplashScreenViewModel", str, null)
 		return true
 	}
 }

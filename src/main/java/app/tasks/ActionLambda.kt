@@ -1,7 +1,7 @@
 package app.tasks
 
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import app.resources.ResourceLookup
 import app.splash2.SplashViewModel
 import app.types.LabeledType
@@ -24,12 +24,12 @@ class ActionLambda(
         }
         1 -> {
             val dbTx = p1 as androidx.sqlite.SQLiteConnection
-            dbTx.U0("DELETE FROM events WHERE sessionId = ?").use { stmt ->
-                stmt.K(1, state as String)
-                stmt.Q0()
+            dbTx.prepare("DELETE FROM events WHERE sessionId = ?").use { stmt ->
+                stmt.bindText(1, state as String)
+                stmt.step()
                 // Runs inside the same transaction after the delete, before the statement is
                 // closed by use.
-                G6.b_2.i(dbTx)
+                androidx.room.util.getTotalChangedRows(dbTx)
             }
         }
         2 -> {
@@ -46,7 +46,7 @@ class ActionLambda(
             val splashViewModel = state as SplashViewModel
             // Start-up errors are logged and then the user is still sent to the home screen, so a
             // failure never blocks the splash.
-            splashViewModel.navigateToHome()
+            splashViewModel.navigateNext()
             Unit
         }
     }

@@ -1,7 +1,7 @@
 package app.adapters
 
-import analytics.AnalyticsCollector
-import analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector as AnalyticsCollector
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
@@ -10,19 +10,19 @@ import colorspace.TransferParameters
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
-import compat.OnApplyWindowInsetsListener
-import compat.ViewCompat
-import compat.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import deferred.CompletionForwarder
-import events.FlagSet
-import events.ListenerSet
-import futures.FutureAdapter
-import handlers.ValueHandler
-import invokers.ResultInvoker
-import invokers.ValueInvoker
-import jobs.Job
-import reactive.Consumer
-import reactive.Mapper
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ListenerSet
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
+import kotlin.jvm.functions.Function1 as ValueHandler
+import kotlin.jvm.functions.Function1 as ResultInvoker
+import kotlin.jvm.functions.Function1 as ValueInvoker
+import kotlinx.coroutines.Job
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function as Mapper
 import results.MappedResult
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -31,8 +31,8 @@ import java.util.EnumSet
 /**
  * Adapter for several callback interfaces; [kind] selects the behaviour and [target] is the wrapped object.
  */
-class CallbackAdapter : MediaCodecUtil.e_2, Consumer, OnApplyWindowInsetsListener, Mapper,
-    ObjectConstructor<Any>, FutureAdapter.Resolver, DoubleOperator, ListenerSet.IterationFinishedEvent {
+class CallbackAdapter : MediaCodecUtil.ScoreProvider<Any?>, Consumer<Any?>, OnApplyWindowInsetsListener, Mapper<Any, Any?>,
+    ObjectConstructor<Any>, FutureAdapter.Resolver<Any>, DoubleOperator, ListenerSet.IterationFinishedEvent<AnalyticsListener> {
 
     /**
      * Selects which target cast each callback uses; a kind that doesn't match the target type
@@ -49,12 +49,12 @@ class CallbackAdapter : MediaCodecUtil.e_2, Consumer, OnApplyWindowInsetsListene
     /**
      * The source argument is not kept; this form always uses kind 9 with the collector as target.
      */
-    constructor(collector: AnalyticsCollector?, source: com.google.android.exoplayer2.b_2?) {
+    constructor(collector: AnalyticsCollector?, source: com.google.android.exoplayer2.Player?) {
         this.kind = 9
         this.target = collector
     }
 
-    override fun attachCompleter(completer: FutureAdapter.Completer?): Any {
+    override fun attachCompleter(completer: FutureAdapter.Completer<Any>): Any {
         val job = target as Job
         job.invokeOnCompletion(CompletionForwarder(completer, job))
         // The returned string is only a description label for the future.
@@ -63,35 +63,35 @@ class CallbackAdapter : MediaCodecUtil.e_2, Consumer, OnApplyWindowInsetsListene
 
     override fun accept(value: Any?) {
         when (kind) {
-            3 -> (target as ValueInvoker).invoke(value)
-            else -> (target as ValueHandler).invoke(value)
+            3 -> (target as ValueInvoker<Any?, Any?>).invoke(value)
+            else -> (target as ValueHandler<Any?, Any?>).invoke(value)
         }
     }
 
     override fun apply(value: Any): Any? = when (kind) {
-        1 -> (target as ValueInvoker).invoke(value) as Int?
-        8 -> (target as ValueHandler).invoke(value) as List<*>?
-        else -> (target as ResultInvoker).invoke(value) as MappedResult?
+        1 -> (target as ValueInvoker<Any, Any?>).invoke(value) as Int?
+        8 -> (target as ValueHandler<Any, Any?>).invoke(value) as List<*>?
+        else -> (target as ResultInvoker<Any, Any?>).invoke(value) as MappedResult?
     }
 
     /**
      * Returns 1 if the decoder handles the format, 0 if not, and -1 when the query throws
      * DecoderQueryException.
      */
-    override fun b(candidate: Any?): Int {
-        val format = target as com.google.android.exoplayer2.j_2
-        val decoderInfo = candidate as com.google.android.exoplayer2.mediacodec.d_2
+    override fun getScore(candidate: Any?): Int {
+        val format = target as com.google.android.exoplayer2.Format
+        val decoderInfo = candidate as com.google.android.exoplayer2.mediacodec.MediaCodecInfo
         return try {
-            if (decoderInfo.c(format)) 1 else 0
+            if (decoderInfo.isFormatSupported(format)) 1 else 0
         } catch (e: MediaCodecUtil.DecoderQueryException) {
             -1
         }
     }
 
-    override fun onIterationFinished(listener: com.google.android.exoplayer2.r_2.b_2, flags: FlagSet) {
+    override fun invoke(listener: AnalyticsListener, flags: FlagSet) {
         val analyticsListener = listener as AnalyticsListener
         val eventTimes = (target as AnalyticsCollector).eventTimes
-        val flagBits = flags.flags
+        val flagBits = flags
         val array = SparseArray<AnalyticsListener.EventTime>(flagBits.size())
         for (i in 0 until flagBits.size()) {
             val flag = flags.get(i)
@@ -129,7 +129,7 @@ class CallbackAdapter : MediaCodecUtil.e_2, Consumer, OnApplyWindowInsetsListene
         return EnumSet.noneOf(elementType as Class<Nothing>)
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat?): WindowInsetsCompat? {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val group: ViewGroup = target as com.urbanairship.iam.view.a_2
         val childCount = group.childCount
         for (i in 0 until childCount) {

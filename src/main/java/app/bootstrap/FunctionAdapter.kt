@@ -5,16 +5,16 @@ import app.colorspace.ColorTransfer
 import app.colorspace.DoubleTransform
 import app.colorspace.TransferCurve
 import app.configsync.RemoteConfigClient
-import app.events.PairLambda
-import app.functions.BiValueFunction
+import kotlin.jvm.functions.Function2 as PairLambda
+import io.reactivex.functions.BiFunction as BiValueFunction
 import io.reactivex.functions.Consumer as ValueConsumer
 import io.reactivex.functions.Function as ValueFunction
-import app.lambdas.CheckLambda
-import app.lambdas.EmitLambda
-import app.pending.PendingTask
-import app.pending.PendingTasks
-import app.pending.TaskContinuation
-import app.runtime.ListLambda
+import kotlin.jvm.functions.Function1 as CheckLambda
+import kotlin.jvm.functions.Function1 as EmitLambda
+import com.google.android.gms.tasks.Task as PendingTask
+import com.google.android.gms.tasks.Tasks as PendingTasks
+import com.google.android.gms.tasks.Continuation as TaskContinuation
+import kotlin.jvm.functions.Function1 as ListLambda
 import app.tasks.DispatchRunnable
 import com.google.firebase.abt.AbtException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
@@ -24,7 +24,7 @@ import org.json.JSONException
 /**
  * Adapts the wrapped [target] to several callback interfaces; [kind] selects the behaviour.
  */
-class FunctionAdapter : ValueConsumer<Any?>, ValueFunction<Any, Any>, com.google.gson.internal.g_2<Any?>,
+class FunctionAdapter : ValueConsumer<Any?>, ValueFunction<Any, Any>, com.google.gson.internal.ObjectConstructor<Any?>,
     BiValueFunction<Any, Any, Any>, DoubleTransform, TaskContinuation<Any?, Any> {
 
     @JvmField
@@ -48,22 +48,22 @@ class FunctionAdapter : ValueConsumer<Any?>, ValueFunction<Any, Any>, com.google
 
     override fun accept(o: Any?) {
         when (kind) {
-            0 -> (target as EmitLambda).invoke(o)
-            2 -> (target as ListLambda).invoke(o)
-            3 -> (target as CheckLambda).invoke(o)
-            else -> (target as ListLambda).invoke(o)
+            0 -> (target as EmitLambda<Any?, Any?>).invoke(o)
+            2 -> (target as ListLambda<Any?, Any?>).invoke(o)
+            3 -> (target as CheckLambda<Any?, Any?>).invoke(o)
+            else -> (target as ListLambda<Any?, Any?>).invoke(o)
         }
     }
 
     override fun apply(o: Any): Any {
         return when (kind) {
-            1 -> (target as CheckLambda).invoke(o) as Boolean
-            else -> (target as ListLambda).invoke(o) as List<*>
+            1 -> (target as CheckLambda<Any, Any?>).invoke(o) as Boolean
+            else -> (target as ListLambda<Any, Any?>).invoke(o) as List<*>
         }
     }
 
     override fun apply(p0: Any, p1: Any): Any {
-        (target as PairLambda).invoke(p0, p1)
+        (target as PairLambda<Any, Any, Any?>).invoke(p0, p1)
         // The pair lambda's own result is discarded; true is always returned.
         return true
     }
@@ -72,16 +72,16 @@ class FunctionAdapter : ValueConsumer<Any?>, ValueFunction<Any, Any>, com.google
      * After a successful activation, clears the cached configs and publishes
      * experiments and rollouts of the activated container.
      */
-    override fun onComplete(task: PendingTask<Any?>): Any {
+    override fun then(task: PendingTask<Any?>): Any {
         val client = target as RemoteConfigClient
         val activated: Boolean
         // A failed activation returns false and leaves the cache and file untouched.
-        if (task.isSuccessful()) {
+        if (task.isSuccessful) {
             val cache = client.activatedCache
             synchronized(cache) {
                 // The in-memory cache is reset to a completed null task before the file is
                 // deleted, so later reads don't return the old configs.
-                cache.cachedTask = PendingTasks.completed(null)
+                cache.cachedTask = PendingTasks.forResult(null)
             }
             val storage = cache.storage
             synchronized(storage) {
@@ -89,7 +89,7 @@ class FunctionAdapter : ValueConsumer<Any?>, ValueFunction<Any, Any>, com.google
                 // removal.
                 storage.context.deleteFile(storage.fileName)
             }
-            val container = task.getResult() as com.google.firebase.remoteconfig.internal.b_2?
+            val container = task.result as com.google.firebase.remoteconfig.internal.b_2?
             if (container != null) {
                 val experiments = container.d
                 val experimentTracker = client.experimentTracker
@@ -134,7 +134,7 @@ class FunctionAdapter : ValueConsumer<Any?>, ValueFunction<Any, Any>, com.google
         return ColorTransfer.applyTransfer(target as TransferCurve, d1)
     }
 
-    override fun i(): Any? {
+    override fun construct(): Any? {
         return (target as com.google.gson.f_2<*>).a()
     }
 }

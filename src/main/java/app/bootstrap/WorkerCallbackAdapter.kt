@@ -2,17 +2,17 @@ package app.bootstrap
 
 import io.reactivex.functions.Consumer as ValueConsumer
 import io.reactivex.functions.Function as ValueFunction
-import app.futures.FutureBridge
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureBridge
 import app.jobs.CompleterCallback
 import app.jobs.JobCompletionCallback
 import app.jobs.JobResult
 import app.lambdas.ResultLambda
-import app.messages.MessageLambda
+import kotlin.jvm.functions.Function1 as MessageLambda
 import app.outcomes.Outcome
-import app.registrars.ComponentCreator
-import app.registrars.ComponentLookup
-import app.registrars.QualifiedKey
-import app.screens.EventLambda
+import com.google.firebase.components.ComponentFactory as ComponentCreator
+import com.google.firebase.components.ComponentContainer as ComponentLookup
+import com.google.firebase.components.Qualified as QualifiedKey
+import kotlin.jvm.functions.Function1 as EventLambda
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import com.urbanairship.UALog
 import com.urbanairship.job.AirshipWorker
@@ -29,7 +29,7 @@ class WorkerCallbackAdapter(
     /**
      * Runs the Airship job described by the worker's input data, honouring its rate limits.
      */
-    override fun attach(completer: FutureBridge.Completer<Any?>): Any? {
+    override fun attachCompleter(completer: FutureBridge.Completer<Any?>): Any? {
         val worker = target as AirshipWorker
         val jobInfo: com.urbanairship.job.b_2? = try {
             val inputData = worker.inputData
@@ -94,8 +94,8 @@ class WorkerCallbackAdapter(
     override fun accept(o: Any?) {
         when (kind) {
             0 -> (target as ResultLambda).invoke(o)
-            2 -> (target as EventLambda).invoke(o)
-            else -> (target as MessageLambda).invoke(o)
+            2 -> (target as EventLambda<Any?, Any?>).invoke(o)
+            else -> (target as MessageLambda<Any?, Any?>).invoke(o)
         }
     }
 
@@ -105,6 +105,6 @@ class WorkerCallbackAdapter(
     }
 
     override fun create(lookup: ComponentLookup): Any? {
-        return RemoteConfigRegistrar.a(target as QualifiedKey, lookup)
+        return RemoteConfigRegistrar.a(target as QualifiedKey<*>, lookup)
     }
 }

@@ -7,19 +7,18 @@ import colorspace.TransferFunction
 import com.google.firebase.components.ComponentFactory as ComponentBuilder
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.Qualified
-import platform.PlatformApp
+import com.google.firebase.FirebaseApp as PlatformApp
 import com.google.firebase.events.Publisher
-import ranges.RangeUtils
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function as Mapper
 import io.reactivex.ObservableSource as Source
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import tasks.ResultListener
+import com.google.android.gms.tasks.OnSuccessListener as ResultListener
 import java.util.concurrent.Executor
 
 // One adapter for several callback interfaces; each of them works on the captured target.
-class LambdaAdapter(val kind:Int, val target:Any?): ComponentBuilder, Mapper, TransferFunction, ResultListener, SynchronizationGuard.CriticalSection, Consumer {
+class LambdaAdapter(val kind:Int, val target:Any?): ComponentBuilder<Any>, Mapper<Any, Any?>, TransferFunction, ResultListener<Any?>, SynchronizationGuard.CriticalSection<Any?>, Consumer<Any?> {
     /**
      * Builds the publishing controller from the container; target must be the Qualified key that
      * names which Executor it receives.
@@ -28,7 +27,7 @@ class LambdaAdapter(val kind:Int, val target:Any?): ComponentBuilder, Mapper, Tr
         return PublishingController(
             container.get(Context::class.java),
             (container.get(PlatformApp::class.java)
-            ).persistenceKey(), container.setOf(Qualified.unqualified(PublishingConsumer::class.java)), container.getProvider(Publisher::class.java), container.getQualified(target as Qualified) as Executor
+            ).persistenceKey, container.setOf(Qualified.unqualified(PublishingConsumer::class.java)), container.getProvider(Publisher::class.java), container.get(target as Qualified<Executor>)
         )
     }
 
@@ -37,7 +36,7 @@ class LambdaAdapter(val kind:Int, val target:Any?): ComponentBuilder, Mapper, Tr
      * the cast.
      */
     override fun apply(argument1: Any): Any?  {
-        return (target as Callback).invoke(argument1) as Source?
+        return (target as Callback<Any, Any?>).invoke(argument1) as Source<*>?
     }
 
     /**
@@ -46,13 +45,13 @@ class LambdaAdapter(val kind:Int, val target:Any?): ComponentBuilder, Mapper, Tr
      */
     override fun scale(value:Double): Double{
         val space: RangedColorSpace =target as RangedColorSpace
-        return space.transfer.scale(RangeUtils.clamp(value, space.min, space.max))
+        return space.transfer.scale(value.coerceIn(space.min, space.max))
     }
 
     /**
      * Reschedules every stored active context with an attempt value of 1; always returns null.
      */
-    override fun unsubscribeAll(): Any? {
+    override fun execute(): Any? {
         val initializer = target as WorkInitializer
 
         for(context in initializer.store.loadActiveContexts()) {
@@ -62,19 +61,19 @@ class LambdaAdapter(val kind:Int, val target:Any?): ComponentBuilder, Mapper, Tr
     }
 
     override fun accept(o: Any?) {
-        (target as Callback).invoke(o)
+        (target as Callback<Any?, Any?>).invoke(o)
     }
 
     /**
      * Kind 3 and every other kind do the same thing: pass the argument to the Callback target.
      */
-    override fun consume( argument1: Any?): Unit {
+    override fun onSuccess( argument1: Any?): Unit {
         when(kind){
             3->{
-                (target as Callback).invoke(argument1)
+                (target as Callback<Any?, Any?>).invoke(argument1)
             }
             else->{
-                (target as Callback).invoke(argument1)
+                (target as Callback<Any?, Any?>).invoke(argument1)
             }
 
 

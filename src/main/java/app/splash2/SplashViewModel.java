@@ -4,20 +4,19 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModel;
 
-import app.adapters.CallbackAdapter;
-import app.bootstrap.FunctionAdapter;
-import app.bootstrap.WorkerCallbackAdapter;
 import app.callbacks.ViewModelCallback;
 import app.consent2.ConsentStatusProvider;
+import app.consent2.LaunchType;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import logging.Logger;
 import app.dispatch.DeviceCallback;
-import app.ioc2.LambdaAdapter;
 import app.listing5.LocationPlace;
 import app.remote.api.ActiveProviders;
 import app.remote.api.DeviceApi;
 import app.remote.api.ListingStatusStore;
 import app.remote.api.RemoteConfigInitializer;
 import app.splash.SplashScreenHolder;
-import app.tasks.ActionLambda;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.valrolio.android.features.appsunset.view.AppSunsetActivity;
@@ -88,8 +87,8 @@ public final class SplashViewModel extends ViewModel {
     Task token = firebaseMessaging.getToken();
 
     // Once the token task completes, the result goes to the device API through this callback.
-    LambdaAdapter listener = new LambdaAdapter(6, new DeviceCallback(9, deviceApi));
-    token.addOnSuccessListener(listener);
+    final DeviceCallback deviceCallback = new DeviceCallback(9, deviceApi);
+    token.addOnSuccessListener(deviceCallback::invoke);
 
     this.subscriptions = new CompositeDisposable();
     // Starts empty so navigateNext does nothing until a screen holder is attached.
@@ -111,7 +110,11 @@ public final class SplashViewModel extends ViewModel {
     final Observable defaultIfEmpty = observeStatus2.defaultIfEmpty(defaultVal);
 
     final GdprInitAction gdprInitAction = new GdprInitAction(this);
-    final FunctionAdapter functionAdapter = new FunctionAdapter(5, gdprInitAction);
+    // The consent action's own result is not used: the pair always combines to true.
+    final BiFunction<LaunchType, Boolean, Boolean> functionAdapter = (launchType, initialized) -> {
+      gdprInitAction.invoke(launchType, initialized);
+      return true;
+    };
     final Function combiner = Functions.toFunction(functionAdapter);
 
     int bufferSize = Observable.bufferSize();
@@ -130,10 +133,13 @@ public final class SplashViewModel extends ViewModel {
     final Observable<?> observeOn = latest.observeOn(mainThread);
 
     final ViewModelCallback viewModelCallback = new ViewModelCallback(4, this);
-    final CallbackAdapter callbackAdapter = new CallbackAdapter(6, viewModelCallback);
+    final Consumer<Object> callbackAdapter = viewModelCallback::invoke;
 
-    final ActionLambda actionLambda = new ActionLambda(3, this);
-    final WorkerCallbackAdapter workerCallbackAdapter = new WorkerCallbackAdapter(2, actionLambda);
+    // Start-up errors are logged and the user still goes on, so a failure never blocks the splash.
+    final Consumer<Throwable> workerCallbackAdapter = e -> {
+      Logger.INSTANCE.error("SplashScreenViewModel", "Error during app start process", e);
+      navigateNext();
+    };
 
     final LambdaObserver pairSubscriber = new LambdaObserver(callbackAdapter, workerCallbackAdapter, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
@@ -175,7 +181,7 @@ public final class SplashViewModel extends ViewModel {
     } else {
 
       final ListingStatusStore store = this.repository;
-      List<LocationPlace> list = store.locationRepository().getPlaces();
+      List<LocationPlace> list = store.getLastSearch().getLocations();
 
       enabled = false;
 

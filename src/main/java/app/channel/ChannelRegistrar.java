@@ -2,11 +2,10 @@ package app.channel;
 
 import adapters.LambdaConsumer;
 import callbacks.TaggedConsumer;
-import app.callbacks.TaggedLambda;
+import kotlin.Unit;
 import config.RuntimeConfigSource;
 import dispatch.ChannelDispatcher;
 import io.reactivex.disposables.CompositeDisposable;
-import app.consent.DispatchLambda;
 
 import consent.ConfigRepository;
 
@@ -38,7 +37,9 @@ public final class ChannelRegistrar {
             // match the key the store writes.
             Flowable flow = preferenceStore.observe("airship-jQ2tbiJe");
             // ON_ERROR is the shared error handler, so a failing stream does not go unhandled.
-            LambdaSubscriber job = new LambdaSubscriber<>(new LambdaConsumer(2, new DispatchLambda(2, this)), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.REQUEST_MAX);
+            // The dispatching callback reacts only to a logged-out session event, which this stream
+            // of booleans never carries, so each value passes without effect.
+            LambdaSubscriber job = new LambdaSubscriber<>(new LambdaConsumer(2, value -> Unit.INSTANCE), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.REQUEST_MAX);
             flow.subscribe(job);
             builder.add(job);
         }
@@ -46,7 +47,11 @@ public final class ChannelRegistrar {
             // A second subscription reacts to runtime config changes independently of the
             // preference stream.
             Flowable flow = runtimeConfig.changes();
-            LambdaSubscriber job = new LambdaSubscriber<>(new TaggedConsumer(1, new TaggedLambda(2, this)), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.REQUEST_MAX);
+            // Each change of the runtime config's state is applied back to it.
+            LambdaSubscriber job = new LambdaSubscriber<>(new TaggedConsumer(1, enabled -> {
+                runtimeConfig.setEnabled((Boolean) enabled);
+                return Unit.INSTANCE;
+            }), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.REQUEST_MAX);
             flow.subscribe(job);
             builder.add(job);
         }

@@ -1,6 +1,6 @@
 package app.favorites
 
-import app.ioc.ServiceResolver
+import events.resolveMessageBus
 import app.search.viewmodel.SearchListingsViewModel
 import com.valrolio.android.common.FavoriteShouldDisplayMessage
 import com.valrolio.android.common.FavoritesListingsClearSelectionMessage
@@ -32,9 +32,9 @@ class FavoritesViewModel @Throws(IoC.ResolveException::class) constructor() : Se
         super.onDestroy()
         // Subscriptions are registered in onDestroy after super.onDestroy(), with this ViewModel
         // as the subscriber key. onCleared removes them through that same key.
-        ServiceResolver.messageBus().subscribe(FavoriteShouldDisplayMessage::class, this, ::onFavoriteShouldDisplayMessageReceived)
-        ServiceResolver.messageBus().subscribe(FavoritesListingsClearSelectionMessage::class, this, ::onFavoritesListingsClearSelectionMessageReceived)
-        ServiceResolver.messageBus().subscribe(OpenFavoriteListingDetailsMessage::class, this, ::onOpenFavoriteListingDetailsMessageReceived)
+        resolveMessageBus().subscribe(FavoriteShouldDisplayMessage::class, this, ::onFavoriteShouldDisplayMessageReceived)
+        resolveMessageBus().subscribe(FavoritesListingsClearSelectionMessage::class, this, ::onFavoritesListingsClearSelectionMessageReceived)
+        resolveMessageBus().subscribe(OpenFavoriteListingDetailsMessage::class, this, ::onOpenFavoriteListingDetailsMessageReceived)
     }
 
     /**
@@ -43,9 +43,9 @@ class FavoritesViewModel @Throws(IoC.ResolveException::class) constructor() : Se
     override fun onCleared() {
         // All three message types are unsubscribed before super.onCleared(), so no handler runs on
         // a cleared ViewModel.
-        ServiceResolver.messageBus().unsubscribe(FavoriteShouldDisplayMessage::class, this)
-        ServiceResolver.messageBus().unsubscribe(FavoritesListingsClearSelectionMessage::class, this)
-        ServiceResolver.messageBus().unsubscribe(OpenFavoriteListingDetailsMessage::class, this)
+        resolveMessageBus().unsubscribe(FavoriteShouldDisplayMessage::class, this)
+        resolveMessageBus().unsubscribe(FavoritesListingsClearSelectionMessage::class, this)
+        resolveMessageBus().unsubscribe(OpenFavoriteListingDetailsMessage::class, this)
         super.onCleared()
     }
 

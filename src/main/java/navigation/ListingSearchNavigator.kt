@@ -1,6 +1,6 @@
 package navigation
 
-import action.ActionSource
+import tracking.ActionSource
 import android.os.Bundle
 import com.valrolio.android.features.main.view.MainActivity
 import search.criteria.SearchCriteria
@@ -16,10 +16,10 @@ class ListingSearchNavigator(
      * criteria when it loads.
      */
     fun showSearchWithCriteria(listingSearchCriteria: SearchCriteria, actionSource: ActionSource) {
-        searchCriteriaStore.setCriteria(listingSearchCriteria)
+        searchCriteriaStore.saveLastSearch(listingSearchCriteria)
         mainActivity.addToBackStack = true
         val searchFragment = mainActivity.supportFragmentManager.findFragmentByTag("SearchFragment")
-        val sortType = actionSource.value
+        val sortType = actionSource.ordinal
         // An existing fragment tagged "SearchFragment" is reused with fresh arguments rather than
         // stacked twice.
         if (searchFragment != null) {

@@ -56,7 +56,7 @@ class FavoritesStorage(val context: Context) : FavoritesSource() {
         )
         val listingsIds = favorites.favorites.map { v ->
             v.identifiers.id
-        }
+        }.toMutableList()
         // A file without any favorites is deleted so the import is not tried again.
         if (listingsIds.isEmpty()) {
             context.deleteFile("li.ads.favorites.json")
@@ -71,7 +71,7 @@ class FavoritesStorage(val context: Context) : FavoritesSource() {
                 null
             // A single page as large as possible, so that every favorite comes back in one
             // response.
-            state.searchParameters.pageSize = Int.MAX_VALUE
+            state.searchParameters.setLimit(Int.MAX_VALUE)
         }
 
         resolveFavoritesStore().dispatch(criteria) { }

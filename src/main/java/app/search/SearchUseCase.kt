@@ -8,6 +8,7 @@ import app.listing.mapper.SearchEntityMapper
 import app.listing.store.ProjectEntity
 import app.listing.store.SearchEntity
 import features.home.viewmodels.HomeEvent
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -31,4 +32,7 @@ class SearchUseCase(private val projectDao: ProjectDao, private val searchDao: S
                 HomeData(ListingEntityMapper().apply(projects), SearchEntityMapper().apply(searches))
             }
         ).toObservable()
+
+    /** Removes the recent search whose criteria text is [criteriaText]. */
+    fun deleteSearch(criteriaText: String): Completable = searchDao.deleteById(criteriaText)
 }

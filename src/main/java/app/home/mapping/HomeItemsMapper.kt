@@ -7,9 +7,9 @@ import app.search3.SearchCriteriaFormatter
 import badges.SearchItemIcon
 import features.home.viewmodels.ActionItem
 import features.home.viewmodels.HomeItem
-import features.home.viewmodels.SearchItemViewModel
+import features.home.viewmodels.HomeSearchItemViewModel as SearchItemViewModel
 import features.home.viewmodels.TitleItemViewModel
-import sections.HomeTitleType
+import app.home.models.HomeTitleType
 import io.reactivex.functions.BiFunction as Mapper
 
 /**
@@ -23,7 +23,7 @@ class HomeItemsMapper(
     private val moreAction: MoreAction
 ) : Mapper<HomeData, (String) -> Unit, List<HomeItem>> {
 
-    override fun map(
+    override fun apply(
         homeData: HomeData,
         onSearchDelete: ((String) -> Unit)
     ): List<HomeItem> {
@@ -66,8 +66,8 @@ class HomeItemsMapper(
 
         // The action item is added unless every project and search is a buy transaction
         val onlyBuyTransactions =
-            projects.all { it.listingSearchCriteria.isBuyTransaction } and
-                    searches.all { it.listingSearchCriteria.isBuyTransaction }
+            projects.all { it.listingSearchCriteria.isRentTransaction().not() } and
+                    searches.all { it.listingSearchCriteria.isRentTransaction().not() }
         if (onlyBuyTransactions.not()) {
             list += ActionItem(moreAction)
         }

@@ -24,11 +24,11 @@ class ProjectCardMapper(
         val subtitle = subtitleFormatter.describeCriteria(criteria)
         // Every listing row is mapped against the project's own criteria, not the listing's.
         val items = homeProjectData.listings.map {
-            listingMapper.map(it, criteria)
+            listingMapper.apply(it, criteria)
         }
         return ProjectItemViewModel(
             expanded, enabled,
-            criteria, items,
+            criteria, ArrayList(items),
             title, subtitle
         )
     }

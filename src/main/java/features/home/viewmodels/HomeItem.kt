@@ -9,6 +9,7 @@ interface HomeItem {
     enum class ItemType(val viewType: Int) {
         TITLE(1),
         SEARCH(2),
-        PROJECT(3)
+        PROJECT(3),
+        ACTION(4)
     }
 }

@@ -8,9 +8,9 @@ import app.actions.SearchListingsStatusUpdatedMessage
 import app.home.mapping.HomeItemsMapper
 import app.listing5.Listing
 import navigation.ListingSearchNavigator
-import app.analytics.MoreAction
+import actions.MoreAction
 import app.analytics2.TrackerHolder
-import app.bus.MessageBus
+import events.MessageBus
 import app.conversion.ConversionRepository
 import app.remote.api.RemoteConfigInitializer
 import app.search.SearchUseCase
@@ -72,7 +72,7 @@ class HomeViewModel(
         messageBus.subscribe(SearchListingsStatusUpdatedMessage::class, this, ::onSearchListingsStatusUpdatedMessageReceived)
 
         // When the flag is off, highlights stays empty and every tracker flag is set false.
-        if (remoteConfigInitializer.remoteConfig.isEnabled("isLorvaLinFeatureEnabled")) {
+        if (remoteConfigInitializer.remoteConfig.getBoolean("isLorvaLinFeatureEnabled")) {
             // Keeps the hidden listings up to date and reflects them on the displayed items
             val hiddenListingsDisposable = conversionRepository.observe()
                     .observeOn(Schedulers.io())
@@ -90,7 +90,7 @@ class HomeViewModel(
         val itemsDisposable = searchSubject
                 .observeOn(Schedulers.io())
                 .filter { event -> event is InitialHomeEvent || items.value != null }
-                .flatMap { event -> searchUseCase.observeSearches(event).map { listingUseCase.map(it) } }
+                .flatMap { event -> searchUseCase.observeSearches(event).map { listingUseCase.apply(it, ::onSearchDeleted) } }
                 .doOnNext { homeItems -> applyListingStates(homeItems, highlights) }
                 .doOnNext { homeItems ->
                     homeItems.filterIsInstance<HomeSearchItemViewModel>().forEach { it.ownerRef = viewRef }
@@ -105,6 +105,15 @@ class HomeViewModel(
         // cannot start a build. After an error the stream re-emits the current list and completes,
         // so later events are ignored.
         disposables.add(itemsDisposable)
+    }
+
+    /**
+     * A recent search's trash icon: the search leaves search_table, then the list is built again.
+     */
+    private fun onSearchDeleted(criteriaText: String) {
+        disposables.add(searchUseCase.deleteSearch(criteriaText)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ searchSubject.onNext(InitialHomeEvent) }, { }))
     }
 
     private fun onListingContactedMessageReceived(message: ListingDetailsContactedMessage) {

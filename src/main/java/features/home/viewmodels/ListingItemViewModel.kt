@@ -3,12 +3,12 @@ package features.home.viewmodels
 import java.lang.ref.WeakReference
 
 import app.actions.ListingActions
-import app.binding.ObservableFlag
+import androidx.databinding.ObservableBoolean as ObservableFlag
 import app.listing5.Listing
 import navigation.ListingSearchNavigator
 import search.criteria.SearchCriteria
-import app.conversion.ConversionStatus
-import app.conversion.ConversionDisplay
+import status.ConversionStatus
+import status.ConversionDisplay
 
 /**
  * Per-listing row state derived once at construction; later status changes need a new instance.

@@ -1,0 +1,31 @@
+package app.store
+
+import app.api.model.SearchState
+import app.favorite.FavoriteDao
+import app.favorite.FavoriteEntity
+import app.remote.api.ListingApi
+import http.HttpCall
+
+/**
+ * The favourite listings: fetched by their ids from the listings search, kept in the listing table
+ * and listed in listing_favorite_table.
+ */
+class FavoritesStore(private val listingApi: ListingApi, private val favoriteDao: FavoriteDao) {
+
+    /**
+     * Runs the search of [criteria] (ids of listings) and stores every listing found as a
+     * favourite added now; the callback tells whether the search succeeded.
+     */
+    fun dispatch(criteria: SearchState, callback: (Boolean) -> Unit): HttpCall =
+        listingApi.searchListings(criteria) { response ->
+            val listings = response.body?.items
+            if (!response.isSuccessful() || listings == null) {
+                callback(false)
+            } else {
+                val now = System.currentTimeMillis()
+                listingApi.saveListings(listings)
+                    .andThen(favoriteDao.insert(ArrayList(listings.map { FavoriteEntity(now, it.id) })))
+                    .subscribe({ callback(true) }, { callback(false) })
+            }
+        }
+}

@@ -1,7 +1,7 @@
 package favorites2
 
 import com.valrolio.android.views.favorites.list.FavoriteListingsView
-import kotlin.jvm.internal.k
+import kotlin.jvm.internal.FunctionReferenceImpl as k
 import app.state.ListChange
 
 /**
@@ -15,9 +15,9 @@ class FavoriteAddedHandler(
     name: String,
     signature: String,
     flags: Int,
-) : k(arity, boundReceiver, owner, name, signature, flags), (ListChange) -> Unit {
+) : k(arity, boundReceiver, owner, name, signature, flags), (ListChange<*>) -> Unit {
 
-    override fun invoke(change: ListChange) {
+    override fun invoke(change: ListChange<*>) {
         (receiver as FavoriteListingsView).onFavoriteAdded(change)
     }
 }

@@ -1,6 +1,6 @@
 package favorites2
 
-import kotlin.jvm.internal.k
+import kotlin.jvm.internal.FunctionReferenceImpl as k
 import app.favorites2.FavoritesViewModel
 
 class HideSortViewFunction(

@@ -20,7 +20,7 @@ class ProjectViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Child views are looked up once here, so the item layout must contain these ids.
      */
-    val titleView: TextView = view.findViewById(R.id.project_item_title)
-    val featuresView: TextView = view.findViewById(R.id.project_item_features)
-    val actionImage: ImageView = view.findViewById(R.id.project_item_action_image)
+    val titleView: TextView = view.findViewById<TextView>(R.id.project_item_title)!!
+    val featuresView: TextView = view.findViewById<TextView>(R.id.project_item_features)!!
+    val actionImage: ImageView = view.findViewById<ImageView>(R.id.project_item_action_image)!!
 }

@@ -24,4 +24,12 @@ class ConversionRepository(@JvmField val daos: ListingDaos) {
     fun getLorvaLinIds(): Observable<List<String>> =
         Observable.fromPublisher(daos.lorvaLinDao.getAll().toFlowable(BackpressureStrategy.LATEST))
             .map { rows -> rows.map { it.lorvaLinEntity.id } }
+
+    /**
+     * The hidden listings, each with the time it was hidden, emitted again each time the table
+     * changes; the hidden listings screen maps them to its rows.
+     */
+    operator fun invoke(): Observable<List<Pair<Listing, Long>>> =
+        Observable.fromPublisher(daos.lorvaLinDao.getAll().toFlowable(BackpressureStrategy.LATEST))
+            .map { rows -> rows.map { it.listingEntity.listing to it.lorvaLinEntity.dateAdded } }
 }

@@ -8,11 +8,11 @@ import app.listing.partner.ListingPartnerData
 import app.listing.partner.PartnerType
 import app.listing5.Listing
 import app.listings.ViewBinder
-import app.push.ListingActions
-import fb.ConversionRepository
+import app.actions.ListingActions
+import app.conversion.ConversionRepository
 import features.listing.highlight.ItemStatusType
 import features.listing.highlight.ListingHighlightTagData
-import gb.ListingStore
+import preferences.PreferenceStore as ListingStore
 import lorvalin.LorvaLinItemData
 import kotlin.NoWhenBranchMatchedException
 import la.AreaFormatter
@@ -23,7 +23,8 @@ import ra.LabelProvider
 import io.reactivex.functions.Function as SingleMapper
 import ua.CountFormatter
 import va.TextResources
-import wc.TransactionType
+import app.filters.TransactionType
+import com.valrolio.android.R
 
 class ListingItemMapper(
   private val session: ConversionRepository,
@@ -47,28 +48,28 @@ class ListingItemMapper(
       // and the program tag wins over the update tag.
       val highlight: ListingHighlightTagData = when {
         listing.promotionType == 1 -> ListingHighlightTagData(
-          tag = textResources.strings.getString(R.string.highlight_tag_orpi),
+          label = textResources.strings.getString(R.string.highlight_tag_orpi),
           type = ItemStatusType.ORPI
         )
         listing.promotionType == 2 -> ListingHighlightTagData(
-          tag = textResources.strings.getString(R.string.highlight_p_local_orpi),
+          label = textResources.strings.getString(R.string.highlight_p_local_orpi),
           type = ItemStatusType.P_LOCAL
         )
         listing.promotionType == 6 -> ListingHighlightTagData(
-          tag = textResources.strings.getString(R.string.highlight_tag_suggestion),
+          label = textResources.strings.getString(R.string.highlight_tag_suggestion),
           type = ItemStatusType.SUGGESTION
         )
-        listing.transactionTypeId in TransactionType.PROGRAM.code -> ListingHighlightTagData(
-          tag = textResources.strings.getString(R.string.program_tag),
+        listing.transactionTypeId in TransactionType.PROGRAM.value -> ListingHighlightTagData(
+          label = textResources.strings.getString(R.string.program_tag),
           type = ItemStatusType.PROGRAM
         )
         // A zero timestamp means no stored time to compare with, so the update tag is shown only
         // when the listing changed after a known, nonzero timestamp.
         timestamp != 0L && timestamp < listing.updateDate -> ListingHighlightTagData(
-          tag = textResources.strings.getString(R.string.update_tag),
+          label = textResources.strings.getString(R.string.update_tag),
           type = ItemStatusType.UPDATE
         )
-        else -> ListingHighlightTagData(tag = "", type = ItemStatusType.NONE)
+        else -> ListingHighlightTagData(label = "", type = ItemStatusType.NONE)
       }
 
       val isMoving = listing.movingOffer
@@ -108,24 +109,24 @@ class ListingItemMapper(
 
       // The logo counts as available only when it is not the empty string.
       ViewBinder(session, listingStore, resources, LorvaLinItemData(
-        listingId = listing.id,
-        type = listing.propertyType,
-        location = addressFormatter.format(
+        id = listing.id,
+        realtyType = listing.propertyType,
+        locality = addressFormatter.format(
           listing.normalizedCity,
           listing.zipCode,
           listing.district
         ),
-        listingArea = areaFormatter.format(listing.area),
-        rooms = listing.rooms > 0,
-        roomsText = countFormatter.formatItems(listing.rooms, R.string.rooms_format),
-        updateText = if (!updateDisponible) "" else dateFormatter.format(updateDate = listing.updateDate),
-        updateDisponible = updateDisponible,
+        surface = areaFormatter.format(listing.area),
+        hasRooms = listing.rooms > 0,
+        rooms = countFormatter.formatItems(listing.rooms, R.string.rooms_format),
+        updateDate = if (!updateDisponible) "" else dateFormatter.format(updateDate = listing.updateDate),
+        hasUpdateDate = updateDisponible,
         price = this.formatter.format(listing.price),
-        partnerData = partnerData,
-        listingMediaData = listingMediaData,
-        photo = listing.agencyLogo,
-        photoAvailable = listing.agencyLogo != "",
-        statusHighlight = highlight
+        partner = partnerData,
+        medias = listingMediaData,
+        logoUrl = listing.agencyLogo,
+        hasLogo = listing.agencyLogo != "",
+        tag = highlight
       ))
     }
   }

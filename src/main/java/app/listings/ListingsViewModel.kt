@@ -24,22 +24,22 @@ class ListingsViewModel(
     private val savedSearchRepository: ListingItemMapper,
     private val resources: ResourceStrings,
     private val userPreferences: ListingStatusStore,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : ViewModel() {
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    private val criteriaState = MutableLiveData<Resource<List<ListItem>>>()
+    @JvmField val criteriaState = MutableLiveData<Resource<List<ViewBinder>>>()
 
-    private val queryRelay = PublishRelay.create<Boolean>()
+    val queryRelay = PublishRelay.create<Boolean>()
 
     var observerRef: WeakReference<SessionListener?> = WeakReference<SessionListener?>(null)
         set(value) {
             field = value
         }
 
-    val loadingFlag: ObservableBoolean = ObservableBoolean(false)
-    val emptyMessage: ObservableField<String> = ObservableField(resources.getString(R.string.list_no_opportunity))
-    val retryFlag: ObservableBoolean = ObservableBoolean(false)
+    @JvmField val loadingFlag: ObservableBoolean = ObservableBoolean(false)
+    @JvmField val emptyMessage: ObservableField<String> = ObservableField(resources.getString(R.string.list_no_opportunity))
+    @JvmField val retryFlag: ObservableBoolean = ObservableBoolean(false)
 
     /**
      * The relay emits nothing by itself, so only the initial loading state reaches observers until
@@ -48,7 +48,7 @@ class ListingsViewModel(
     init {
         // Map each query to a resource state
         val listingsResources = queryRelay.switchMap { _ ->
-            listingRepository.invoke()
+            listingRepository.invoke().map(savedSearchRepository)
         }.map { items ->
             Resource(ProjectState.SUCCESS, items, null)
         }.onErrorReturn { error ->
@@ -57,7 +57,7 @@ class ListingsViewModel(
 
         // Register the state stream, starting with a loading state
         disposables.add(
-            Observable.concatArray<Resource<List<ListItem>>>(
+            Observable.concatArray<Resource<List<ViewBinder>>>(
                 Observable.just(Resource(ProjectState.LOADING, null, null)),
                 listingsResources
             ).observeOn(AndroidSchedulers.mainThread())
@@ -65,7 +65,7 @@ class ListingsViewModel(
                     criteriaState.postValue(resource)
                     // The two flags are always set together, so at most one of loading and retry
                     // is shown at a time.
-                    when (resource.state) {
+                    when (resource.status) {
                         // An error also ends the stream through onErrorReturn, so later queries no
                         // longer produce states.
                         ProjectState.ERROR -> {
@@ -100,8 +100,8 @@ class ListingsViewModel(
         // Only items from the last state that carried data are released; after an error or while
         // loading, data is null and this is skipped.
         criteriaState.value?.data?.forEach { resource ->
-            resource.observerRef = WeakReference<SessionListener?>(null)
-            resource.disposable.dispose()
+            resource.boundView = WeakReference<SessionListener?>(null)
+            resource.scheduler.dispose()
         }
         disposables.dispose()
         super.onCleared()

@@ -52,7 +52,7 @@ public final class ViewBinder {
         // The listener may have been collected, so a null referent is skipped silently.
         if (v != null) {
             // 2131034120 is a boolean resource id
-            v.onEvent(this.consentState.id, this.resourceProvider.context.getResources()
+            v.onEvent(this.consentState.getId(), this.resourceProvider.getContext().getResources()
                     .getBoolean(2131034120));
         }
     }

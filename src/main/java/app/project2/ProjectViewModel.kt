@@ -40,7 +40,7 @@ class ProjectViewModel(
 
     override fun onCleared() {
         // Stops pending local deletes started by ResultHandler before the base clears.
-        disposables3.d()
+        disposables3.dispose()
         super.onCleared()
     }
 }

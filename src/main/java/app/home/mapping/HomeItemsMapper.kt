@@ -8,7 +8,7 @@ import badges.SearchItemIcon
 import features.home.viewmodels.ActionItem
 import features.home.viewmodels.HomeItem
 import features.home.viewmodels.HomeSearchItemViewModel as SearchItemViewModel
-import features.home.viewmodels.TitleItemViewModel
+import features.home.viewmodels.HomeTitleItemViewModel as TitleItemViewModel
 import app.home.models.HomeTitleType
 import io.reactivex.functions.BiFunction as Mapper
 

@@ -1,13 +1,13 @@
 package app.project2
 
-import app.actions.ActionSource
+import tracking.ActionSource
 import app.analytics2.AlertTracker
 import search.criteria.SearchCriteria
 import app.domain.ProjectUseCase
 import app.service.ServiceLocator
 import app.state.LoadStatus
 import app.state.ObservableList
-import app.support.AppHelper
+import events.resolveMessageBus
 import app.tracking.ProjectTracker
 import app.actions.ProjectAddedMessage
 import app.actions.ProjectListingSelectionMessage
@@ -94,10 +94,10 @@ class ProjectSelectionViewModel @Throws(IoC.ResolveException::class) constructor
      * this model.
      */
     override fun onCleared() {
-        disposables.d()
-        val bus = AppHelper.messageBus()
+        disposables.dispose()
+        val bus = resolveMessageBus()
         bus.unsubscribe(ProjectAddedMessage::class, this@ProjectSelectionViewModel)
-        AppHelper.messageBus().unsubscribe(ProjectListingSelectionMessage::class, this@ProjectSelectionViewModel)
+        resolveMessageBus().unsubscribe(ProjectListingSelectionMessage::class, this@ProjectSelectionViewModel)
         super.onCleared()
     }
 
@@ -105,13 +105,13 @@ class ProjectSelectionViewModel @Throws(IoC.ResolveException::class) constructor
      * Both subscriptions must match the unsubscribes in onCleared.
      */
     override fun subscribeEvents() {
-        val bus = AppHelper.messageBus()
+        val bus = resolveMessageBus()
         bus.subscribe(
             ProjectAddedMessage::class,
             this@ProjectSelectionViewModel,
             ::onProjectAddedMessageReceived
         )
-        AppHelper.messageBus().subscribe(
+        resolveMessageBus().subscribe(
             ProjectListingSelectionMessage::class,
             this@ProjectSelectionViewModel,
             ::onProjectSelectionMessageReceived
@@ -127,8 +127,8 @@ class ProjectSelectionViewModel @Throws(IoC.ResolveException::class) constructor
      * search uses them.
      */
     private fun onProjectSelectionMessageReceived(message: ProjectListingSelectionMessage) {
-        ServiceLocator.resolveLocaleService().setSearchCriteria(message.project.listingSearchCriteria)
-        AppHelper.messageBus().publish(SearchListingsMessage(ActionSource.NEW))
+        ServiceLocator.resolveLocaleService().saveLastSearch(message.project.listingSearchCriteria)
+        resolveMessageBus().publish(SearchListingsMessage(ActionSource.NEW))
     }
 
     companion object {
@@ -136,6 +136,6 @@ class ProjectSelectionViewModel @Throws(IoC.ResolveException::class) constructor
          * Read from the locale service on each access, so it reflects the latest criteria set.
          */
         val currentProject: SearchCriteria
-            get() = ServiceLocator.resolveLocaleService().searchCriteria()
+            get() = ServiceLocator.resolveLocaleService().lastSearch
     }
 }

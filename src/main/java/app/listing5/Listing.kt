@@ -92,6 +92,8 @@ data class Listing(
         @SerializedName("videoUrl") val videoUrl: String = "",
         @SerializedName("zipCode") val zipCode: String = "",
         @SerializedName("aboutPriceBlock") val aboutPriceBlock: AboutPriceBlock = AboutPriceBlock(),
+        @SerializedName("movingOffer") val movingOffer: Boolean = false,
+        @SerializedName("bankOffer") val bankOffer: Int = 0,
 ) : Parcelable {
 
     // Reads the fields in the order written by writeToParcel.
@@ -176,7 +178,9 @@ data class Listing(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            AboutPriceBlock.CREATOR.createFromParcel(parcel)
+            AboutPriceBlock.CREATOR.createFromParcel(parcel),
+            parcel.readInt() != 0,
+            parcel.readInt()
     )
 
     // Gson can store null despite the "" default when the key is present with a null value. The
@@ -312,9 +316,10 @@ data class Listing(
         dest.writeString(url)
         dest.writeString(videoUrl)
         dest.writeString(zipCode)
-        // Same inline form as energyDiagnosis; this must stay the last write, because it is the
-        // last constructor argument.
+        // Same inline form as energyDiagnosis, written in the constructor's order.
         aboutPriceBlock.writeToParcel(dest, flags)
+        dest.writeInt(if (movingOffer) 1 else 0)
+        dest.writeInt(bankOffer)
     }
 
     // 0 because no file descriptors are written into the parcel.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks4
 
 import android.view.View
@@ -5,10 +7,10 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.playback.PlaybackState
-import app.player.ListenerRegistry
+import com.google.android.exoplayer2.util.ListenerSet as ListenerRegistry
 import app.ui.InsetsContainer
 import com.google.android.datatransport.Transformer
-import com.google.android.exoplayer2.r_2
+import com.google.android.exoplayer2.Player as r_2
 import com.google.firebase.sessions.SessionEvent
 import com.google.firebase.sessions.SessionEvents
 import io.reactivex.rxjava3.functions.Consumer
@@ -23,7 +25,7 @@ class CallbackDispatcher(
     val kind: Int,
     val target: Any,
 ) : Consumer<Any>, OnApplyWindowInsetsListener, Transformer<Any, Any>,
-    ListenerRegistry.Event<r_2.b_2>, Function<Any, Any> {
+    ListenerRegistry.Event<r_2.Listener>, Function<Any, Any> {
 
     override fun accept(arg: Any) {
         // Every kind behaves alike here: target must be a Function1 taking the argument.
@@ -51,13 +53,13 @@ class CallbackDispatcher(
         }
     }
 
-    override fun invoke(listener: r_2.b_2) {
+    override fun invoke(listener: r_2.Listener) {
         // Valid only when target is a PlaybackState.
-        listener.d((target as PlaybackState).info)
+        listener.onPlaybackParametersChanged((target as PlaybackState).info)
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Valid only when target is an InsetsContainer.
-        return ViewCompat.c((target as InsetsContainer).content, insets)
+        return ViewCompat.onApplyWindowInsets((target as InsetsContainer).content, insets)
     }
 }

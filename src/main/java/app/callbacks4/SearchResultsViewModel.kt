@@ -20,17 +20,17 @@ import app.api.model.SearchState
 import app.api.requests.ProjectResetRequest
 import app.api.responses.ProjectResetResponse
 import app.components.AppComponents
-import app.db.ConversionRepository
+import app.conversion.ConversionRepository
 import app.di.Dependencies
-import app.enums.DistributionType
-import app.enums.SortOrder
+import app.filters.TransactionType as DistributionType
+import app.sort.ActionSource as SortOrder
 import app.listing3.ListingCodes
 import app.listing5.Listing
 import app.nativeads.toAdContainer
-import app.reactive.CompositeSubscriptions
-import app.reactive.android.MainThread
-import app.reactive.observers.ConsumerSubscription
-import app.reactive.schedulers.BackgroundSchedulers
+import io.reactivex.disposables.CompositeDisposable as CompositeSubscriptions
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThread
+import io.reactivex.disposables.Disposable as ConsumerSubscription
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 import app.rest.HttpResponse
 import app.search.model.SearchAdResultModel
 import app.service.SearchListingsViewModel
@@ -39,11 +39,11 @@ import app.search2.ServiceLocator
 import app.search5.SearchParameters
 import storage.ListingRepository
 import app.remote.api.RemoteConfigInitializer
-import app.session.SearchSession
+import app.remote.api.CallbackOwner as SearchSession
 import app.state.LoadResult
 import app.state.LoadStatus
 import app.analytics2.SearchAnalytics
-import app.ui.runtime.ValueObservable
+import io.reactivex.subjects.PublishSubject as ValueObservable
 import com.google.android.gms.ads.AdSize
 import app.actions.FavoriteAddedMessage
 import app.actions.ListingPositionSelected
@@ -76,7 +76,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     var isSearchPending: Boolean = false
     private var favoriteListingIds: List<String> = emptyList()
     private var lorvaLinIds: List<String> = emptyList()
-    private val lorvaLinVisibilitySubject: ValueObservable<Boolean> = ValueObservable()
+    private val lorvaLinVisibilitySubject: ValueObservable<Boolean> = ValueObservable.create()
 
     var lorvaLinLabel: String by bindable("")
     var isLorvaLinLabelVisible: Boolean by bindable(false)
@@ -84,7 +84,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     var hasListings: Boolean by bindable(false)
 
     val isLorvaLinFeatureEnabled: Boolean =
-        IoC.resolve<RemoteConfigInitializer>().remoteConfig.isFeatureEnabled("isLorvaLinFeatureEnabled")
+        IoC.resolve<RemoteConfigInitializer>().remoteConfig.getBoolean("isLorvaLinFeatureEnabled")
 
     override fun applySearchCriteria(listingSearchCriteria: SearchCriteria, searchParameters: SearchParameters,
                                      isRefresh: Boolean) {
@@ -131,13 +131,13 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         val subscription = Dependencies.resolveProjectStore().loadProjects()
             .doOnDispose { super.refreshSearch() }
             .singleOrError()
-            .observeOn(MainThread.scheduler())
+            .observeOn(MainThread.mainThread())
             .subscribe({ projects ->
                 val currentCriteria = ServiceLocator.resolveSearchContext().currentCriteria
-                val project = projects.firstOrNull { currentCriteria == it.searchCriteria }
+                val project = projects.firstOrNull { currentCriteria == it.listingSearchCriteria }
                 // The project button is hidden when no saved project matches the current criteria
                 // or the match was dismissed.
-                isProjectButtonHidden = project == null || project.isDismissed
+                isProjectButtonHidden = project == null || project.deleted
                 notifyPropertyChanged("shouldDisplayProjectButton")
                 if (!isProjectButtonHidden) {
                     // Sort order 1 is forced only for an empty list, so paging through existing
@@ -151,7 +151,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
                         request.setUserId(AppComponents.resolveAccount().userId)
                         request.setProjectId(project.id)
                         val projectRepository = ServiceLocator.resolveProjectRepository()
-                        addToken(Dependencies.resolveApiClient().post(ProjectResetResponse::class, "v2/project/reset",
+                        addToken(Dependencies.resolveApiClient().send(ProjectResetResponse::class, "v2/project/reset",
                             request, HashMap(), { response -> projectRepository.onProjectReset(response) }))
                     }
                 }
@@ -183,7 +183,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         // A successful response without a body ends handling here, after the visual state has
         // already been set to RESULT.
         val lastPage = response.body as ListingsPageResponse? ?: return
-        this.visibleCount = lastPage.pagination.total
+        this.visibleCount = lastPage.pagination.totalCount
         val currentOffset = this.searchParameters.getOffset()
         val items = this.listItems
 
@@ -264,7 +264,8 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
                     emptyList()
                 }
 
-                items.appendAll(converted)
+                @Suppress("UNCHECKED_CAST")
+                items.appendAll(converted as List<ListItem>)
 
                 val listingItems = items.filterIsInstance<ListingViewModel>()
 
@@ -277,7 +278,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
             }
 
             val currentCount = favoriteListingIds.size
-            val onCountUpdated = { totalCountLabel = lastPage.pagination.total.toString() }
+            val onCountUpdated = { totalCountLabel = lastPage.pagination.totalCount.toString() }
             // The count updater is registered only when no new search started during handling.
             if (!isLoading) {
                 val updater = ResultsCountUpdater(this, currentCount, onCountUpdated)
@@ -305,27 +306,27 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         if (!shouldTrackSearch) return
 
         val currentOffset = this.visibleCount
-        val hasResults = this.isRefreshing
+        val pageNumber = this.currentPage
         val criteria = this.searchCriteria
-        val sortOption = SortOrder.fromValue(this.searchParameters.getSortBy())
+        val sortOption = SortOrder.values().getOrNull(this.searchParameters.getSortBy())
         val tracker = this.analyticsTracker
 
-        val distributionTypes = criteria.distributionTypes
+        val distributionTypes = criteria.transactionTypeIds
         // Only the first distribution type is used for the event name; an empty label skips the
         // analytics event but the results dispatch below still runs.
-        val distributionType = if (distributionTypes != null) DistributionType.fromValue(distributionTypes.first()) else null
+        val distributionType = if (distributionTypes != null) DistributionType.fromId(distributionTypes.first()) else null
         val distributionLabel = getDistributionTypeLabel(distributionType)
         if (distributionLabel.isNotEmpty()) {
             val eventName = "classified_search_results_$distributionLabel"
             val params = Bundle()
-            putSearchCriteria(params, currentOffset, hasResults, criteria, sortOption)
+            putSearchCriteria(params, currentOffset, pageNumber, criteria, sortOption)
             params.putString("av_category", "classified")
             putSearchDistributionTypes(params, criteria)
             putSearchEstateTypes(params, criteria)
             putSearchZipCodes(params, criteria)
             putSearchCities(params, criteria)
             putSearchProvinces(params, criteria)
-            tracker.analytics.searchBundle(params, eventName).send()
+            tracker.tracker.trackEvent(params, eventName).subscribe()
         }
 
         resultsDispatcher.dispatch(SearchResultsEvent.SEARCH_RESULTS, listings)
@@ -334,31 +335,31 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     override fun onDestroy() {
         super.onDestroy()
         AppComponents.resolveEventBus()
-            .register(ToggleSearchSortMessage::class, this, ::onToggleSearchSortMessageReceived)
+            .subscribe(ToggleSearchSortMessage::class, this, ::onToggleSearchSortMessageReceived)
         AppComponents.resolveEventBus()
-            .register(MastHeadLoadedMessage::class, this, ::onMastHeadLoadedMessageReceived)
+            .subscribe(MastHeadLoadedMessage::class, this, ::onMastHeadLoadedMessageReceived)
         AppComponents.resolveEventBus()
-            .register(FavoriteAddedMessage::class, this, ::onFavoriteAddedMessageReceived)
+            .subscribe(FavoriteAddedMessage::class, this, ::onFavoriteAddedMessageReceived)
         // The ad binding arrives asynchronously; until it does, onSearchResult appends nothing for
         // a page.
         val adSubscription = ServiceLocator.resolveAdRepository().load("google")
-            .observeOn(MainThread.scheduler())
+            .observeOn(MainThread.mainThread())
             .subscribe { binding -> loadedOrContactedBinding = binding }
         subscriptions.add(adSubscription)
         // The hidden-ids pipeline is only built when a conversion repository is present, yet the
         // subject is signalled either way, so without a repository the signal has no effect.
-        if (remoteConfig.remoteConfig.isFeatureEnabled("isLorvaLinFeatureEnabled")) {
+        if (remoteConfig.remoteConfig.getBoolean("isLorvaLinFeatureEnabled")) {
             val repository = conversionRepository
             if (repository != null) {
                 val hiddenSubscription = lorvaLinVisibilitySubject
-                    .observeOn(BackgroundSchedulers.IO)
+                    .observeOn(BackgroundSchedulers.io())
                     .switchMap { repository.getLorvaLinIds() }
                     .onErrorReturn { lorvaLinIds }
                     .map { ids ->
                         lorvaLinIds = ids
                         ids.size
                     }
-                    .observeOn(MainThread.scheduler())
+                    .observeOn(MainThread.mainThread())
                     .subscribe { count -> lorvaLinLabel = count.toString() }
                 subscriptions.add(hiddenSubscription)
             }
@@ -370,7 +371,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     private fun onToggleSearchSortMessageReceived(message: ToggleSearchSortMessage) {
         // An unknown sort value clears every selection and searches with the parameters' default
         // sort.
-        val selectedOption = sortItems.firstOrNull { it.sortOrder == message.sortBy }
+        val selectedOption = sortItems.firstOrNull { it.sortOrder == message.size }
         for (option in sortItems) {
             option.setChecked(false)
         }
@@ -399,9 +400,9 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         var bus = AppComponents.resolveEventBus()
         // FavoriteAddedMessage is not unregistered here, unlike the two other messages registered
         // in initialize.
-        bus.unregister(ToggleSearchSortMessage::class, this)
+        bus.unsubscribe(ToggleSearchSortMessage::class, this)
         bus = AppComponents.resolveEventBus()
-        bus.unregister(MastHeadLoadedMessage::class, this)
+        bus.unsubscribe(MastHeadLoadedMessage::class, this)
         super.onCleared()
     }
 }

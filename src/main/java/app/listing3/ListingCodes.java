@@ -1,6 +1,6 @@
 package app.listing3;
 
-import app.callbacks.ListHelpersKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public final class ListingCodes {
     /**
      * Only the codes 8 and 13 are accepted.
      */
-    public static final List<Integer> ALLOWED_CODES = ListHelpersKt.listOf(new Integer[]{8, 13});
+    public static final List<Integer> ALLOWED_CODES = CollectionsKt.listOf(new Integer[]{8, 13});
 }

@@ -1,6 +1,8 @@
 package app.search2
 
+import app.ads.data.AdRepository
 import app.remote.api.ListingApi
+import app.search.SearchContext
 import com.jallalor.core.ioc.IoC
 
 /**
@@ -15,4 +17,14 @@ object ServiceLocator {
     fun resolveSearchRepository(): ListingApi {
         return IoC.resolve<ListingApi>()
     }
+
+    @JvmStatic
+    fun resolveProjectRepository(): ProjectRepository = ProjectRepository()
+
+    /** The search being shown; throws IoC.ResolveException when none is registered. */
+    @JvmStatic
+    fun resolveSearchContext(): SearchContext = IoC.resolve()
+
+    @JvmStatic
+    fun resolveAdRepository(): AdRepository = AdRepository()
 }

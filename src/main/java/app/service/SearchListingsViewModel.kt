@@ -5,6 +5,7 @@ import app.actions.FavoriteDeletedMessage
 import app.actions.FavoritesListingSelectionMessage
 import app.actions.ListingDetailsContactedMessage
 import app.actions.ListingDetailsLoadedMessage
+import app.actions.ListingSelected
 import app.actions.SearchListingSelectionMessage
 import app.actions.SearchListingsMessage
 import app.callbacks4.DefaultAdapter
@@ -91,6 +92,9 @@ abstract class SearchListingsViewModel(var searchCriteria: SearchCriteria = Sear
     var visibleCount: Int = 0
 
     var currentPage: Int = 1
+
+    /** Set once the user picked another sort; the list then starts again from the first page. */
+    var isSortChanged: Boolean = false
 
     protected var searchParameters = SearchParameters()
 
@@ -273,6 +277,31 @@ abstract class SearchListingsViewModel(var searchCriteria: SearchCriteria = Sear
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(ListingResultListener(isTop)) { error -> error.printStackTrace() }
         )
+    }
+
+    /**
+     * A listing the user or the app selected: the selection indexes follow it.
+     */
+    open fun handleListingSelection(message: ListingSelected) {
+        updateSelection(message.listing.id)
+    }
+
+    /**
+     * Marks the listing with this id as favourite or not, wherever the list shows it.
+     */
+    protected fun updateFavoriteState(id: String, isFavorite: Boolean) {
+        listItems.filterIsInstance<ListingViewModel>().filter { it.classifiedId == id }.forEach {
+            it.isFavorite = isFavorite
+            it.notifyPropertyChanged("isFavorite")
+        }
+    }
+
+    /**
+     * Keeps a copy of the listings now shown, which restoreSavedItems puts back.
+     */
+    protected fun loadSuperData() {
+        savedItems.clear()
+        savedItems.addAll(listItems.filterIsInstance<ListingViewModel>())
     }
 
     protected fun restoreSavedItems() {

@@ -1,6 +1,9 @@
 package app.remote.api
 
 /**
- * Resolved through ServiceLocator; no caller uses a member yet.
+ * Resolved through ServiceLocator.
  */
-interface AccountService
+interface AccountService {
+    /** The id of the user the app acts for, sent with the project requests. */
+    val userId: String?
+}

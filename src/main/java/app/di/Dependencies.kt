@@ -1,0 +1,33 @@
+package app.di
+
+import app.database.writers.ProjectDao
+import app.listing.store.ProjectEntity
+import app.rest.RestApiClient
+import com.jallalor.core.ioc.IoC
+import com.valrolio.android.database.ApplicationDatabase
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/**
+ * Lookups of the search results screen: the saved projects and the REST client. Nothing is cached.
+ */
+object Dependencies {
+
+    @JvmStatic
+    fun resolveProjectStore(): ProjectStore = ProjectStore(IoC.resolve<ApplicationDatabase>().projectDao())
+
+    /** Throws IoC.ResolveException when no RestApiClient is registered. */
+    @JvmStatic
+    fun resolveApiClient(): RestApiClient = IoC.resolve()
+
+    /**
+     * The projects (saved searches) stored on the device.
+     */
+    class ProjectStore(private val projectDao: ProjectDao) {
+
+        /** All stored projects, read once. */
+        @Suppress("UNCHECKED_CAST")
+        fun loadProjects(): Observable<List<ProjectEntity>> =
+            (projectDao.findAll() as Single<List<ProjectEntity>>).toObservable()
+    }
+}

@@ -1,6 +1,8 @@
 package app.callbacks4
 
 import android.os.Bundle
+import app.projects.SubscribeProjectData as ProjectRequest
+import com.valrolio.android.R
 import app.ads.LoadedOrContactedBinding
 import app.ads4.AdLoadState
 import app.ads4.AdLoadStateAlt
@@ -82,6 +84,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     var isLorvaLinLabelVisible: Boolean by bindable(false)
     var totalCountLabel: String by bindable("")
     var hasListings: Boolean by bindable(false)
+    var isProjectCreationLoading: Boolean by bindable(false)
 
     val isLorvaLinFeatureEnabled: Boolean =
         IoC.resolve<RemoteConfigInitializer>().remoteConfig.getBoolean("isLorvaLinFeatureEnabled")
@@ -366,6 +369,35 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
             // Emits once so the hidden ids are fetched and the label filled at start.
             lorvaLinVisibilitySubject.onNext(true)
         }
+    }
+
+    /**
+     * Saves the current search as a project on the server; the button shows its loader until the
+     * answer, and a created project hides it.
+     */
+    fun onProjectCreationClicked() {
+        if (isProjectCreationLoading) return
+        isProjectCreationLoading = true
+        val request = ProjectRequest(searchCriterias = searchCriteria)
+        addToken(resolveListingRepository().createProject(listOf(request)) { response ->
+            isProjectCreationLoading = false
+            if (response.isSuccessful()) {
+                isProjectButtonHidden = true
+                notifyPropertyChanged("shouldDisplayProjectButton")
+            }
+        })
+    }
+
+    /** Opens the hidden listings screen. */
+    fun onHiddenListingsClicked() {
+        resolveMapService().openHiddenListings()
+    }
+
+    /** Explains how the results are ordered. */
+    fun onInfoIconClicked() {
+        val strings = resolveTrackingService()
+        resolveMapService().showAlertDialog(strings.getString(R.string.search_listings_info_title),
+            strings.getString(R.string.search_listings_info_message), android.R.string.ok, { it.dismiss() }, null, { })
     }
 
     private fun onToggleSearchSortMessageReceived(message: ToggleSearchSortMessage) {

@@ -35,7 +35,7 @@ public final class TextChangeWatcher implements TextWatcher {
         // Null text reaches the callback as an empty string, never null.
         String text = s != null ? s.toString() : "";
 
-        callback.i(text, start, before, count);
+        callback.invoke(text, start, before, count);
     }
 
     @Override

@@ -4,6 +4,10 @@ import android.os.Bundle
 import app.projects.SubscribeProjectData as ProjectRequest
 import com.valrolio.android.R
 import app.ads.LoadedOrContactedBinding
+import app.ads.SearchItemBuilder
+import app.snackbar.SnackBarDisplayer
+import hidden.HiddenListingRepository
+import repository.SearchFeature
 import app.ads4.AdLoadState
 import app.ads4.AdLoadStateAlt
 import app.analytics2.AlertTracker
@@ -85,6 +89,12 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     var totalCountLabel: String by bindable("")
     var hasListings: Boolean by bindable(false)
     var isProjectCreationLoading: Boolean by bindable(false)
+
+    // Handed over by the search screen when its view is created.
+    var searchRequestFactory: SearchFeature? = null
+    var snackBarDisplayer: SnackBarDisplayer? = null
+    var lorvaLinHolder: HiddenListingRepository? = null
+    var adMerger: SearchItemBuilder? = null
 
     val isLorvaLinFeatureEnabled: Boolean =
         IoC.resolve<RemoteConfigInitializer>().remoteConfig.getBoolean("isLorvaLinFeatureEnabled")

@@ -3,11 +3,12 @@ package search.ui
 import dagger.android.support.AndroidSupportInjection as DependencyInjector
 import ui.binding.DialogBinding
 import hidden.HiddenListingRepository
-import ads.SearchItemBuilder
+import app.ads.SearchItemBuilder
 import util.Conversions
 import repository.SearchFeature
 import app.snackbar.SnackBarDisplayer
 import app.base.ViewModelFragment
+import app.service.ServiceLocator
 import app.search.viewmodel.SearchListingsViewModel
 import app.search.listings.PropertyChangeListener
 import app.callbacks4.SearchResultsViewModel
@@ -34,10 +35,10 @@ class SearchFragment : ViewModelFragment<SearchListingsViewModel>(), PropertyCha
     private var binding: DialogBinding? = null
 
     private val projectCreatedContainer: ConstraintLayout
-        get() = binding!!.projectCreatedInclude.projectCreatedContainer
+        get() = binding!!.projectCreatedInclude.rootLayout
 
     private val searchListingsView: SearchListingsView
-        get() = binding!!.searchInclude.searchListingsView
+        get() = binding!!.searchInclude.listView
 
     override val viewModelClass get() = SearchListingsViewModel::class
 
@@ -59,7 +60,9 @@ class SearchFragment : ViewModelFragment<SearchListingsViewModel>(), PropertyCha
      * Returns true once per display: the flag is cleared and observers are told, so a second call
      * returns false.
      */
-    override fun consumeProjectCreatedFlag(): Boolean {
+    override fun isSatisfied(): Boolean = consumeProjectCreatedFlag()
+
+    fun consumeProjectCreatedFlag(): Boolean {
         return if (viewModel.shouldDisplayProjectCreatedView) {
             viewModel.shouldDisplayProjectCreatedView = false
             viewModel.notifyPropertyChanged("shouldDisplayProjectCreatedView")
@@ -149,7 +152,7 @@ class SearchFragment : ViewModelFragment<SearchListingsViewModel>(), PropertyCha
 
     override fun onStart() {
         super.onStart()
-        viewModel.repository.start()
+        viewModel.repository.trackScreen()
     }
 
     /**
@@ -160,7 +163,7 @@ class SearchFragment : ViewModelFragment<SearchListingsViewModel>(), PropertyCha
         // notifies.
         when (propertyName) {
             "searchSummary" -> {
-                this.binding!!.fragmentSearchRefineText.text = viewModel.searchSummary
+                this.binding!!.secondaryButton.text = viewModel.searchSummary
             }
             "selectedItem" -> {
                 val selectedListing = viewModel.selectedItem
@@ -199,12 +202,12 @@ class SearchFragment : ViewModelFragment<SearchListingsViewModel>(), PropertyCha
                     projectCreatedContainer.startAnimation(animation)
                     Conversions.applyVisibility(projectCreatedContainer, 1, true)
                     // The overlay follows the flag in both branches.
-                    Conversions.applyVisibility(binding!!.fragmentSearchProjectOverlay, 1, viewModel.shouldDisplayProjectCreatedView)
+                    Conversions.applyVisibility(binding!!.divider, 1, viewModel.shouldDisplayProjectCreatedView)
                 } else {
                     val animation = AnimationUtils.loadAnimation(context, R.anim.slide_out_to_top)
                     animation.setAnimationListener(ProjectCreatedAnimationListener(this))
                     projectCreatedContainer.startAnimation(animation)
-                    Conversions.applyVisibility(binding!!.fragmentSearchProjectOverlay, 1, viewModel.shouldDisplayProjectCreatedView)
+                    Conversions.applyVisibility(binding!!.divider, 1, viewModel.shouldDisplayProjectCreatedView)
                 }
             }
         }
@@ -217,9 +220,9 @@ class SearchFragment : ViewModelFragment<SearchListingsViewModel>(), PropertyCha
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.fragmentSearchRefineText.setOnClickListener { getFilterContoller().openFilters() }
-        binding!!.fragmentSearchRefineModifyButton.setOnClickListener { viewModel.onClick(it) }
-        binding!!.projectCreatedInclude.projectCreatedCloseButton.setOnClickListener { viewModel.onClick(it) }
+        binding!!.secondaryButton.setOnClickListener { ServiceLocator.resolveMapService().openRefine(false) }
+        binding!!.primaryButton.setOnClickListener { viewModel.onClick(it) }
+        binding!!.projectCreatedInclude.imageView.setOnClickListener { viewModel.onClick(it) }
     }
 
     companion object {

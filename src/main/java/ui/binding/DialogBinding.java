@@ -1,6 +1,12 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.valrolio.android.R;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -26,5 +32,10 @@ public abstract class DialogBinding extends ViewDataBinding {
         this.divider = divider;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
+    }
+
+    /** Inflates fragment_search, whose binding this is. */
+    public static DialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_search, root, attachToRoot);
     }
 }

@@ -1,6 +1,8 @@
 package app.search.viewmodel
 
+import android.view.View
 import app.actions.OpenSearchListingDetailsMessage
+import com.valrolio.android.R
 import app.actions.SearchListingsClearSelectionMessage
 import app.listing5.Listing
 import app.search2.SearchResultsViewModel
@@ -23,6 +25,36 @@ open class SearchListingsViewModel : ServiceLocator() {
     var searchQuery: String = ""
     var shouldDisplayProjectCreatedView = false
     val repository: SearchResultsViewModel = IoC.resolve()
+
+    /** The criteria in one line, above the results. */
+    var searchSummary: String = ""
+
+    /**
+     * Summarises the criteria: the places, then the rooms ([roomsLabel] after the count) and the
+     * minimum area ([areaLabel] after it); the two-pane layout shows the same line.
+     */
+    fun updateSearchSummary(roomsLabel: String, areaLabel: String, isTwoPane: Boolean) {
+        val builder = StringBuilder()
+        filterState.locations?.forEach { builder.append(it.name).append(", ") }
+        appendFormattedCount(builder, "%s $roomsLabel", filterState.rooms?.maxOrNull())
+        appendFormattedCount(builder, "%s" + areaLabel.trimEnd(' ', '-'), filterState.areaMin)
+        searchSummary = builder.toString().removeSuffix(", ")
+        notifyPropertyChanged("searchSummary")
+    }
+
+    /**
+     * The search screen's buttons: modify opens the criteria, close dismisses the project created
+     * banner.
+     */
+    fun onClick(view: View) {
+        when (view.id) {
+            R.id.fragment_search_refine_modify_button -> resolveMapService().openRefine(false)
+            R.id.project_created_close_button -> {
+                shouldDisplayProjectCreatedView = false
+                notifyPropertyChanged("shouldDisplayProjectCreatedView")
+            }
+        }
+    }
 
     /**
      * Subscriptions are registered here with this as owner, so onCleared can remove them by owner.

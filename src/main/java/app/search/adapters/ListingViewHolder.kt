@@ -125,7 +125,7 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
             }
         }
 
-        val promotionType = viewModel.listing.getPromotionType()
+        val promotionType = viewModel.listing.promotionType
         // Both branches first hide the agency container. For other promotion types it reappears
         // only after the logo has finished loading.
         if (promotionType == 1 || promotionType == 99) {
@@ -167,7 +167,7 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
         updateLoadedOrContacted()
         locality.text = itemContext.getString(
                 R.string.format_complete_city,
-                viewModel.listing.getNormalizedCity(),
+                viewModel.listing.normalizedCity,
                 viewModel.listing.zipCode,
                 viewModel.listing.district)
         // The pager and the placeholder use complementary conditions, so exactly one of them is

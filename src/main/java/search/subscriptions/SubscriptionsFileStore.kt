@@ -1,10 +1,8 @@
 package search.subscriptions
 
 import android.content.Context
-import app.bootstrap.MessagingAdapter
-import app.bootstrap.WorkDbAction
-import app.review.ObjectFactory
-import app.review.TaskRunner
+import app.bootstrap.Repository
+import com.jallalor.core.ioc.IoC
 import callbacks.Callbacks
 import io.reactivex.internal.operators.observable.ObservableFromCallable as CallableSource
 import operators.HookedSource
@@ -33,10 +31,12 @@ class SubscriptionsFileStore(val context: Context) : FileStore() {
         // The completion hook receives this store; if the chain produces no value, the result
         // falls back to false.
         return HookedSource(
-            loadFileTask.flatMap(ObjectFactory(6, TaskRunner(4, this)) as io.reactivex.functions.Function<Any, Source<Any>>),
+            // The loaded subscriptions are saved through the registered repository.
+            loadFileTask.flatMap { list -> IoC.resolve<Repository>().saveAll(list).toObservable<Any>() },
             Callbacks.DEFAULT, Callbacks.DEFAULT, SubscriptionsFileCompletion(this)
         )
-            .transform(MessagingAdapter(7, WorkDbAction(2)))
+            // Each value the save gives reports success.
+            .transform(io.reactivex.functions.Function<Any, Boolean> { true })
             .orElse(false)
     }
 

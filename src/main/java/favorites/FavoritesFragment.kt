@@ -24,7 +24,7 @@ class FavoritesFragment : ViewModelFragment<FavoritesViewModel>() {
 
 	var binding: FavoritesBaseBinding? = null
 
-	override fun getViewModelClass() = FavoritesViewModel::class
+	override val viewModelClass get() = FavoritesViewModel::class
 
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?,

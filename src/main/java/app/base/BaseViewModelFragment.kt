@@ -10,10 +10,10 @@ import kotlin.reflect.KClass
  */
 abstract class BaseViewModelFragment<T : ScreenViewModel> : BaseActivity() {
 
-    abstract fun getViewModelClass(): KClass<T>
+    abstract val viewModelClass: KClass<T>
 
     fun getViewModel(): T {
-        return ViewModelProviders.of(this).get(getViewModelClass().java)
+        return ViewModelProviders.of(this).get(viewModelClass.java)
     }
 
     open fun onPropertyChanged(propertyName: String) {

@@ -14,18 +14,16 @@ import com.google.android.gms.internal.measurement.l5_2
 import com.google.android.gms.internal.measurement.m5_2
 import com.valrolio.android.views.miscellaneous.CustomTextInputEditText
 import com.jallalor.core.ioc.IoC
-import diagnostics.MessageBuilder
+import app.text.MessageBuilder
 import events.MessageBus
 import errors.ThrowableCauses
 import flags.FlagSupplier
-import kotlin.jvm.internal.D_2
-import registry.RegistryKeys
-import services.SearchService
+import app.mappers.SearchService
 import services.SessionService
-import services.SettingsService
+import app.services.SettingsService
 import services.StorageService
 import services.TrackingService
-import services.UserService
+import com.valrolio.android.services.UserService
 import watchers.EditTextCallbackWatcher
 import watchers.TextChangeWatcher
 
@@ -52,6 +50,9 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
     companion object {
         /** The app's one message bus, the same for every caller. */
         fun messageBus(): MessageBus = MessageBus.getDefault()
+
+        /** The bus that actions (state.Action) are posted on: the same message bus. */
+        fun resolveActionDispatcher(): MessageBus = MessageBus.getDefault()
 
         @JvmStatic
         fun containsLetterOrNonAscii(text: String): Boolean {
@@ -85,8 +86,8 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
         @JvmStatic
         fun getSessionService(): SessionService {
             val container = IoC.container
-            val reflection = D_2.a
-            val key = RegistryKeys.keyOf(reflection, SessionService::class.java, container)
+            val reflection = SessionService::class
+            val key = IoC.key(SessionService::class)
             val registration = container.registrations[key]
             val service: SessionService? = if (registration != null) {
                 if (registration.isSingleton() && registration.getInstance() != null) {
@@ -103,7 +104,7 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
             } else {
                 // The message is built into a throwaway builder and not used in the thrown
                 // exception.
-                MessageBuilder.build(reflection, SessionService::class.java, StringBuilder(), " is not register in the IoC container")
+                MessageBuilder.describe(reflection, SessionService::class.java, StringBuilder(), " is not register in the IoC container")
                 null
             }
             return service ?: throw IoC.ResolveException("Cannot resolve " + SessionService::class.java.name)
@@ -112,8 +113,8 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
         @JvmStatic
         fun getSettingsService(): SettingsService {
             val container = IoC.container
-            val reflection = D_2.a
-            val key = RegistryKeys.keyOf(reflection, SettingsService::class.java, container)
+            val reflection = SettingsService::class
+            val key = IoC.key(SettingsService::class)
             val registration = container.registrations[key]
             val service: SettingsService? = if (registration != null) {
                 if (registration.isSingleton() && registration.getInstance() != null) {
@@ -126,7 +127,7 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
                     created
                 }
             } else {
-                MessageBuilder.build(reflection, SettingsService::class.java, StringBuilder(), " is not register in the IoC container")
+                MessageBuilder.describe(reflection, SettingsService::class.java, StringBuilder(), " is not register in the IoC container")
                 null
             }
             return service ?: throw IoC.ResolveException("Cannot resolve " + SettingsService::class.java.name)
@@ -135,8 +136,8 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
         @JvmStatic
         fun getStorageService(): StorageService {
             val container = IoC.container
-            val reflection = D_2.a
-            val key = RegistryKeys.keyOf(reflection, StorageService::class.java, container)
+            val reflection = StorageService::class
+            val key = IoC.key(StorageService::class)
             val registration = container.registrations[key]
             val service: StorageService? = if (registration != null) {
                 if (registration.isSingleton() && registration.getInstance() != null) {
@@ -149,7 +150,7 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
                     created
                 }
             } else {
-                MessageBuilder.build(reflection, StorageService::class.java, StringBuilder(), " is not register in the IoC container")
+                MessageBuilder.describe(reflection, StorageService::class.java, StringBuilder(), " is not register in the IoC container")
                 null
             }
             return service ?: throw IoC.ResolveException("Cannot resolve " + StorageService::class.java.name)
@@ -158,8 +159,8 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
         @JvmStatic
         fun getTrackingService(): TrackingService {
             val container = IoC.container
-            val reflection = D_2.a
-            val key = RegistryKeys.keyOf(reflection, TrackingService::class.java, container)
+            val reflection = TrackingService::class
+            val key = IoC.key(TrackingService::class)
             val registration = container.registrations[key]
             val service: TrackingService? = if (registration != null) {
                 if (registration.isSingleton() && registration.getInstance() != null) {
@@ -172,7 +173,7 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
                     created
                 }
             } else {
-                MessageBuilder.build(reflection, TrackingService::class.java, StringBuilder(), " is not register in the IoC container")
+                MessageBuilder.describe(reflection, TrackingService::class.java, StringBuilder(), " is not register in the IoC container")
                 null
             }
             return service ?: throw IoC.ResolveException("Cannot resolve " + TrackingService::class.java.name)
@@ -181,8 +182,8 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
         @JvmStatic
         fun getUserService(): UserService {
             val container = IoC.container
-            val reflection = D_2.a
-            val key = RegistryKeys.keyOf(reflection, UserService::class.java, container)
+            val reflection = UserService::class
+            val key = IoC.key(UserService::class)
             val registration = container.registrations[key]
             val service: UserService? = if (registration != null) {
                 if (registration.isSingleton() && registration.getInstance() != null) {
@@ -195,7 +196,7 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
                     created
                 }
             } else {
-                MessageBuilder.build(reflection, UserService::class.java, StringBuilder(), " is not register in the IoC container")
+                MessageBuilder.describe(reflection, UserService::class.java, StringBuilder(), " is not register in the IoC container")
                 null
             }
             return service ?: throw IoC.ResolveException("Cannot resolve " + UserService::class.java.name)
@@ -205,8 +206,8 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
         @Throws(IoC.ResolveException::class)
         fun getSearchService(): SearchService {
             val container = IoC.container
-            val reflection = D_2.a
-            val key = RegistryKeys.keyOf(reflection, SearchService::class.java, container)
+            val reflection = SearchService::class
+            val key = IoC.key(SearchService::class)
             val registration = container.registrations[key]
             val service: SearchService? = if (registration != null) {
                 if (registration.isSingleton() && registration.getInstance() != null) {
@@ -219,7 +220,7 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
                     created
                 }
             } else {
-                MessageBuilder.build(reflection, SearchService::class.java, StringBuilder(), " is not register in the IoC container")
+                MessageBuilder.describe(reflection, SearchService::class.java, StringBuilder(), " is not register in the IoC container")
                 null
             }
             return service ?: throw IoC.ResolveException("Cannot resolve " + SearchService::class.java.name)
@@ -271,7 +272,7 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
             // Either a diagnostic exception or the provider's failure is attached; an empty list
             // attaches nothing.
             if (diagnostic != null) {
-                l2_2.c(this, diagnostic)
+                this.addSuppressed(diagnostic)
             }
             // True only when the provider returned a non-empty list.
             return hasDiagnostics

@@ -60,7 +60,7 @@ class PlayerBindingFragment : ViewModelFragment<DefaultUrlActionItem>() {
         }
     }
 
-    override fun getViewModelClass(): KClass<DefaultUrlActionItem> = DefaultUrlActionItem::class
+    override val viewModelClass: KClass<DefaultUrlActionItem> get() = DefaultUrlActionItem::class
 
     override fun getViewModel(): BaseViewModel = viewModel
 }

@@ -172,7 +172,7 @@ class PlayerFragment : ViewModelFragment<SlideShowVideoItem>() {
         }
     }
 
-    override fun getViewModelClass(): KClass<SlideShowVideoItem> = SlideShowVideoItem::class
+    override val viewModelClass: KClass<SlideShowVideoItem> get() = SlideShowVideoItem::class
 
     @Suppress("PLUGIN_WARNING")
     class PlayerViews(view: View) {

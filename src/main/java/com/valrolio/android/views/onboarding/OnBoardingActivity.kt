@@ -45,7 +45,7 @@ class OnBoardingActivity : BaseViewModelFragment<OnBoardingViewModel>() {
     }
   }
 
-  override fun getViewModelClass(): KClass<OnBoardingViewModel> = OnBoardingViewModel::class
+  override val viewModelClass: KClass<OnBoardingViewModel> get() = OnBoardingViewModel::class
 
   override fun onPropertyChanged(propertyName: String) {
     when {

@@ -76,12 +76,12 @@ class ListingDetailsActivity : BaseViewModelFragment<DefaultListingViewModel>(),
 
   override fun onBackPressed() {
     getViewModel()
-    ServiceResolver.resolveActionDispatcher().dispatch(BackPressedAction())
+    ServiceResolver.resolveActionDispatcher().post(BackPressedAction())
     if (isTaskRoot) {
       // As the root activity, go back into the app instead of leaving it.
       getViewModel()
       val localeService = ServiceLocator.resolveLocaleService()
-      if (localeService.isSignedIn) {
+      if (localeService.isLoggedIn()) {
         // The user is logged in, so let's go home.
         startActivity(Intent(this, MainActivity::class.java))
       } else {

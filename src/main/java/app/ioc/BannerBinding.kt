@@ -1,0 +1,6 @@
+package app.ioc
+
+/**
+ * The binding that ServiceResolver.onMeasured receives; nothing reads its members.
+ */
+class BannerBinding

@@ -8,7 +8,7 @@ import app.pricing.about.AboutPriceFragment
 import app.storage.AnalyticsService
 import app.viewmodel2.DataViewModel
 import com.google.android.gms.internal.measurement.l2_2
-import inject.ActivityHolder
+import dagger.internal.InstanceFactory as ActivityHolder
 import javax.inject.Provider
 import javax.inject.Provider as ValueProvider
 import strings.StringsViewModel
@@ -19,17 +19,17 @@ import strings.StringsViewModel
  */
 class ProviderFactory(val ktypes: Int, val  factory: Any): Provider<Any>  {
 
-    constructor(owner: Any?, provider: ValueProvider, ktypes: Int) : this(ktypes, provider)
+    constructor(owner: Any?, provider: ValueProvider<*>, ktypes: Int) : this(ktypes, provider)
 
     override fun get() : Any {
         return when (ktypes){
             0 -> {
-                val s = (factory as DependencyProvider<AnalyticsService>).get()
+                val s = (factory as DependencyProvider).get()
                 ScreenTracker(s)
             }
             1 -> {
-                val holder = (factory as ActivityHolder)
-                val  f = holder.instance as AboutPriceFragment
+                val holder = (factory as ActivityHolder<*>)
+                val  f = holder.get() as AboutPriceFragment
                 val args = f.arguments
                 // Falls back to the shared lazy default when the fragment has no arguments or no
                 // "AboutPriceArg" entry.
@@ -37,12 +37,12 @@ class ProviderFactory(val ktypes: Int, val  factory: Any): Provider<Any>  {
                 DataViewModel(value)
             }
             2 -> {
-                val res = (factory as ValueProvider).get() as ResourceStrings
+                val res = (factory as ValueProvider<*>).get() as ResourceStrings
                 StringsViewModel(res)
             }
             else -> {
                 // The cast only checks the provider type; the combiner is built without it.
-                factory as l2_2<*, *, *>
+                factory as ValueProvider<*>
                 ProjectSearchCombiner()
             }
         }

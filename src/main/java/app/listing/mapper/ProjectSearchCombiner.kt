@@ -10,5 +10,5 @@ import io.reactivex.functions.BiFunction as Mapper
  */
 class ProjectSearchCombiner: Mapper<List<HomeProjectData>, List<HomeSearchData>, HomeData>{
 
-    override fun combine(projects: List<HomeProjectData>, searches: List<HomeSearchData>) = HomeData(projects, searches)
+    override fun apply(projects: List<HomeProjectData>, searches: List<HomeSearchData>) = HomeData(projects, searches)
 }

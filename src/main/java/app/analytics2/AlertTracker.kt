@@ -2,8 +2,8 @@ package app.analytics2
 
 import android.os.Bundle
 import search.criteria.SearchCriteria
-import types.ActionSource
-import types.TransactionType
+import app.sort.ActionSource
+import app.filters.TransactionType
 
 class AlertTracker(val tracker: ScreenTracker) {
 
@@ -22,7 +22,7 @@ class AlertTracker(val tracker: ScreenTracker) {
         val bundle = buildAlertBundle(listingSearchCriteria)
         // Criteria fields are added after the base bundle, so keys they share overwrite it.
         putSearchCriteria(bundle, position, null, listingSearchCriteria, source)
-        tracker.trackEvent(bundle, eventName).send()
+        tracker.trackEvent(bundle, eventName).subscribe()
     }
 
     companion object {

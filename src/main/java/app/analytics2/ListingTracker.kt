@@ -10,12 +10,12 @@ class ListingTracker(val tracker: ScreenTracker) {
             putString("item_id", listing.id)
             putString("content_type", "classified")
         }
-        tracker.trackEvent(bundle, "share").send()
+        tracker.trackEvent(bundle, "share").subscribe()
     }
 
     fun trackWishlistAdd(source: TrackingSource, listing: Listing) {
         val bundle = buildListingBundle(source, listing)
-        tracker.trackEvent(bundle, "add_to_wishlist").send()
+        tracker.trackEvent(bundle, "add_to_wishlist").subscribe()
     }
 
     /**
@@ -29,7 +29,7 @@ class ListingTracker(val tracker: ScreenTracker) {
             val bundle = Bundle().apply {
                 putListingItems(this, sourceName, chunk)
             }
-            tracker.trackEvent(bundle, "view_item_list").send()
+            tracker.trackEvent(bundle, "view_item_list").subscribe()
         }
     }
 

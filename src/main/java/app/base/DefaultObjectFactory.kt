@@ -1,6 +1,6 @@
 package app.base
 
-import app.service.DefaultService
+import app.services.DefaultService
 
 object DefaultObjectFactory : () -> Any {
     /**

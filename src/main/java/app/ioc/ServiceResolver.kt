@@ -54,6 +54,9 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
         /** The bus that actions (state.Action) are posted on: the same message bus. */
         fun resolveActionDispatcher(): MessageBus = MessageBus.getDefault()
 
+        /** The same message bus, under the name the refine screen asks for. */
+        fun resolveEventBus(): MessageBus = MessageBus.getDefault()
+
         @JvmStatic
         fun containsLetterOrNonAscii(text: String): Boolean {
             for (i in 0 until text.length) {

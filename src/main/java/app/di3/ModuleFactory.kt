@@ -9,12 +9,12 @@ import settings.SettingsSource
 /**
  * Factory whose created object is chosen by [i]; [provider] supplies the dependency of that object.
  */
-class ModuleFactory(module: Any?, provider: dagger.internal.Provider<*>, i: Int) : dagger.internal.Factory<Any> {
+class ModuleFactory(module: Any?, provider: javax.inject.Provider<*>, i: Int) : dagger.internal.Factory<Any> {
     @JvmField
     val i: Int = i
 
     @JvmField
-    val provider: dagger.internal.Provider<*> = provider
+    val provider: javax.inject.Provider<*> = provider
 
     override fun get(): Any = when (i) {
         // Branch 0 still calls provider.get() before building DefaultService, so the dependency is

@@ -145,7 +145,7 @@ public final class AppComponent implements ValroLioInjector {
         this.preferencesProvider = DoubleCheck.provider(new GdprProvider(
 
         ));
-        this.applicationInstance = InstanceFactory.of(application);
+        this.applicationInstance = (InstanceFactory) InstanceFactory.create(application);
         this.sessionProvider = DoubleCheck.provider((Provider) new ComponentProvider(
                 settings, applicationInstance, 1
         ));
@@ -158,9 +158,9 @@ public final class AppComponent implements ValroLioInjector {
                 settings, authProvider, 1
         ));
         this.configProvider = DoubleCheck.provider(new PushServiceProvider(
-                settings, preferencesProvider, sessionProvider, projectProvider
+                settings, preferencesProvider, (Provider) sessionProvider, projectProvider
         ));
-        this.searchProvider = DoubleCheck.provider(new ServiceResolver(
+        this.searchProvider = DoubleCheck.provider((Provider) new ServiceResolver(
                 appModule
         ));
         this.networkHelper = new ApplicationDatabaseProvider(
@@ -172,7 +172,7 @@ public final class AppComponent implements ValroLioInjector {
                 networkHelper,
                 0
         ));
-        this.authProvider = SingleProvider.of(new RepositoryProvider(
+        this.authProvider = SingleProvider.of((Provider) new RepositoryProvider(
                 storageModule,
                 userProvider,
                 0
@@ -182,7 +182,7 @@ public final class AppComponent implements ValroLioInjector {
                 networkHelper,
                 0
         ));
-        this.trackingProvider = SingleProvider.of(new ServiceFactory(
+        this.trackingProvider = SingleProvider.of((Provider) new ServiceFactory(
                 analyticsModule,
                 favoritesProvider,
                 1
@@ -191,7 +191,7 @@ public final class AppComponent implements ValroLioInjector {
                 1,
                 appModule
         );
-        this.userProvider = DoubleCheck.provider(new MiscProvider(
+        this.userProvider = DoubleCheck.provider((Provider) new MiscProvider(
                 networkModule,
                 applicationInstance,
                 0
@@ -242,12 +242,12 @@ public final class AppComponent implements ValroLioInjector {
                 applicationInstance,
                 1
         );
-        this.favoritesProvider = DoubleCheck.provider(new ModuleFactory(
+        this.favoritesProvider = DoubleCheck.provider((Provider) new ModuleFactory(
                 appModule,
                 appServiceProvider,
                 1
         ));
-        this.sessionRepository = DoubleCheck.provider(new ProviderFactory(
+        this.sessionRepository = DoubleCheck.provider((Provider) new ProviderFactory(
                 networkModule
         ));
         this.lifecycleHelper = new DependencyProvider

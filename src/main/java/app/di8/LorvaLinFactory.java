@@ -20,7 +20,7 @@ public final class LorvaLinFactory implements AndroidInjector.Factory<LorvaLinAc
     @Override
     public AndroidInjector<LorvaLinActivity> create(LorvaLinActivity instance) {
         // Kind 0 of the provider builds the router for the held activity.
-        ProviderFactory routerProvider = new ProviderFactory(null, InstanceFactory.create(instance));
+        ProviderFactory routerProvider = new ProviderFactory(null, (InstanceFactory) InstanceFactory.create(instance));
         return activity -> {
             activity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ClassMap.EMPTY, ClassMap.EMPTY);
             activity.router = (app.session2.LorvaLinRouter) routerProvider.get();

@@ -11,7 +11,7 @@ import app.auth2.AuthEnvironment as ServiceEnvironment
 import app.actions.ResourceStrings
 import kotlin.NoWhenBranchMatchedException
 import dagger.internal.Factory as c_2
-import dagger.internal.Provider as f_2
+import javax.inject.Provider as f_2
 
 /**
  * The factory index picks what get() builds: 0 tracker, 1 conversion repository, 2 criteria

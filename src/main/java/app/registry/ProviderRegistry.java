@@ -3,7 +3,7 @@ package app.registry;
 /**
  * The provider module of the root component; also checks map entries before they are built.
  */
-public final class ProviderRegistry {
+public final class ProviderRegistry implements pushconfig.PushModule {
 
     public static void checkEntryNotNull(Object key, Object value) {
         if (key == null) {

@@ -6,5 +6,6 @@ import android.view.View
  * How a view is hidden when [visible] hides it.
  */
 enum class VisibilityOption(val visibility: Int) {
-    GONE(View.GONE)
+    GONE(View.GONE),
+    INVISIBLE(View.INVISIBLE)
 }

@@ -16,7 +16,7 @@ class OnBoardingNavigator {
    * announced, or on resume when no listener is installed yet.
    */
   fun openOnBoarding(activity: OnBoardingActivity) {
-    val viewModel = activity.getViewModel()
+    val viewModel = activity.viewModel
     viewModel.setStep(OnBoardingStep.STEP_ONE)
     viewModel.commitStep()
   }

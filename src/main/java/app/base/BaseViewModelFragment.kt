@@ -10,11 +10,13 @@ import kotlin.reflect.KClass
  */
 abstract class BaseViewModelFragment<T : ScreenViewModel> : BaseActivity() {
 
-    abstract fun getViewModelClass(): KClass<T>
+    abstract val viewModelClass: KClass<T>
 
     fun getViewModel(): T {
-        return ViewModelProviders.of(this).get(getViewModelClass().java)
+        return ViewModelProviders.of(this).get(viewModelClass.java)
     }
+
+    val viewModel: T @JvmName("viewModel") get() = getViewModel()
 
     open fun onPropertyChanged(propertyName: String) {
 

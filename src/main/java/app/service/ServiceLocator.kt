@@ -12,10 +12,10 @@ import app.remote.api.ListingStatusStore
 import app.remote.api.LocationApi
 import app.remote.api.Navigator
 import app.remote.api.RemoteConfigInitializer
-import app.state.BaseViewModel
+import app.viewmodel.ScreenViewModel
 import com.jallalor.core.ioc.IoC
 
-abstract class ServiceLocator : BaseViewModel() {
+abstract class ServiceLocator : ScreenViewModel() {
 
     // Each lookup throws IoC.ResolveException when the type is not registered in the container.
     companion object {

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -51,5 +52,9 @@ public abstract class OnBoardingStepBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.stepTwo = contentTwo;
         this.overlayFrame = overlayFrame;
+    }
+
+    public static OnBoardingStepBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, com.valrolio.android.R.layout.activity_on_boarding, null, false, null);
     }
 }

@@ -35,6 +35,8 @@ class OnBoardingActivity : BaseViewModelFragment<OnBoardingViewModel>() {
 
   private val disposables = CompositeDisposable()
 
+  var canShowPrompt = true
+
   private val navigator: OnBoardingNavigator = IoC.resolve()
 
   init {
@@ -45,7 +47,7 @@ class OnBoardingActivity : BaseViewModelFragment<OnBoardingViewModel>() {
     }
   }
 
-  override fun getViewModelClass(): KClass<OnBoardingViewModel> = OnBoardingViewModel::class
+  override val viewModelClass: KClass<OnBoardingViewModel> get() = OnBoardingViewModel::class
 
   override fun onPropertyChanged(propertyName: String) {
     when {
@@ -58,12 +60,12 @@ class OnBoardingActivity : BaseViewModelFragment<OnBoardingViewModel>() {
           ObjectAnimator.ofInt(scrollView(), ON_BOARD_ANIM_PROP_NAME, (viewModel.scrollOffset))
             .apply { duration = ON_BOARD_ANIM_DURATION; start() }
 
-          binding!!.activityOnBoardingCharacter.startAnimation(
+          binding!!.closeImage.startAnimation(
             AnimationUtils.loadAnimation(this@OnBoardingActivity, R.anim.animation_in)
           )
 
           stepTitleView().animateHiding()
-          binding!!.stepContainer.animateHiding()
+          binding!!.overlayFrame.animateHiding()
           stepNumberView().animateHiding()
 
           // Clearing canChangeStep before the timer removes the click listeners so a step cannot
@@ -97,12 +99,12 @@ class OnBoardingActivity : BaseViewModelFragment<OnBoardingViewModel>() {
       propertyName.equals(viewModel::canChangeStep.name) -> {
         if (viewModel.canChangeStep) bindClickListeners()
         else with(binding!!) {
-          stepOne.activityOnBoardingSale.setOnClickListener(null)
-          stepOne.activityOnBoardingRental.setOnClickListener(null)
-          stepTwo.activityOnBoardingApartment.setOnClickListener(null)
-          stepTwo.activityOnBoardingHouse.setOnClickListener(null)
-          stepTwo.activityOnBoardingAll.setOnClickListener(null)
-          activityOnBoardingStepThreeButton.setOnClickListener(null)
+          stepOne.secondButton.setOnClickListener(null)
+          stepOne.firstButton.setOnClickListener(null)
+          stepTwo.secondButton.setOnClickListener(null)
+          stepTwo.thirdButton.setOnClickListener(null)
+          stepTwo.firstButton.setOnClickListener(null)
+          divider.setOnClickListener(null)
         }
       }
     }
@@ -112,23 +114,23 @@ class OnBoardingActivity : BaseViewModelFragment<OnBoardingViewModel>() {
     viewModel.scrollOffset = when (viewModel.step) {
       STEP_ONE -> 0
       // For a 900 px path the second step scrolls to 300 px.
-      STEP_TWO -> binding!!.activityOnBoardingPath.width / 3
+      STEP_TWO -> binding!!.logoImage.width / 3
       STEP_THREE, STEP_FOUR -> {
         // Steps three and four scroll to the end: path width minus the scroll view's right edge.
-        binding!!.activityOnBoardingPath.width - scrollView().right
+        binding!!.logoImage.width - scrollView().right
       }
     }
   }
 
-  private fun stepBackButton() = binding!!.activityOnBoardingStepBackButton
+  private fun stepBackButton() = binding!!.arrowImage
 
-  private fun scrollView() = binding!!.activityOnBoardingScrollview
+  private fun scrollView() = binding!!.scrollView
 
-  private fun locationContainer() = binding!!.activityOnBoardingLocationFragmentContainer
+  private fun locationContainer() = binding!!.contentFrame
 
-  private fun stepNumberView() = binding!!.activityOnBoardingStepNumber
+  private fun stepNumberView() = binding!!.titleText
 
-  private fun stepTitleView() = binding!!.activityOnBoardingStepTitle
+  private fun stepTitleView() = binding!!.subtitleText
 
   private fun bindClickListeners() {
     // Scrolling is driven by the steps only
@@ -138,14 +140,14 @@ class OnBoardingActivity : BaseViewModelFragment<OnBoardingViewModel>() {
 
     with(binding!!) {
       // Each handler rechecks canChangeStep in case a click lands before listeners are cleared.
-      stepOne.activityOnBoardingSale.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
-      stepOne.activityOnBoardingRental.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
+      stepOne.secondButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
+      stepOne.firstButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
 
-      stepTwo.activityOnBoardingApartment.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
-      stepTwo.activityOnBoardingHouse.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
-      stepTwo.activityOnBoardingAll.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
+      stepTwo.secondButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
+      stepTwo.thirdButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
+      stepTwo.firstButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
 
-      activityOnBoardingStepThreeButton.setOnClickListener {
+      divider.setOnClickListener {
         if (!viewModel.canChangeStep) return@setOnClickListener
         viewModel.nextStep()
       }
@@ -153,12 +155,12 @@ class OnBoardingActivity : BaseViewModelFragment<OnBoardingViewModel>() {
   }
 
   private fun renderStep() {
-    binding!!.activityOnBoardingCharacter.setImageResource(viewModel.step.icon)
+    binding!!.closeImage.setImageResource(viewModel.step.icon)
     stepTitleView().setText(viewModel.step.title)
 
-    binding!!.stepOne.activityOnBoardingStepOne.visible(VisibilityOption.GONE, viewModel.step == STEP_ONE)
-    binding!!.stepTwo.activityOnBoardingStepTwo.visible(VisibilityOption.GONE, viewModel.step == STEP_TWO)
-    binding!!.activityOnBoardingStepThreeButton.visible(VisibilityOption.GONE, viewModel.step == STEP_THREE)
+    binding!!.stepOne.buttonRow.visible(VisibilityOption.GONE, viewModel.step == STEP_ONE)
+    binding!!.stepTwo.buttonRow.visible(VisibilityOption.GONE, viewModel.step == STEP_TWO)
+    binding!!.divider.visible(VisibilityOption.GONE, viewModel.step == STEP_THREE)
     stepNumberView().apply {
       text = getString(R.string.on_boarding_step_number, viewModel.step.stepNumber)
     }

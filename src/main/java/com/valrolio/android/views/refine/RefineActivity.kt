@@ -25,7 +25,7 @@ class RefineActivity: BaseViewModelFragment<RefineStepViewModel>() {
     var titleView: TextView? = null
 
 
-    override fun getViewModelClass(): KClass<RefineStepViewModel> {
+    override val viewModelClass: KClass<RefineStepViewModel> get() {
         return RefineStepViewModel::class
     }
 

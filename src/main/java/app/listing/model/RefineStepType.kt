@@ -5,5 +5,7 @@ package app.listing.model
  */
 enum class RefineStepType {
     SALE,
-    RENT
+    RENT,
+    ALL_CRITERIAS,
+    LOCATIONS
 }

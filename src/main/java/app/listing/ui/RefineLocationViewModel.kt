@@ -1,7 +1,7 @@
 package app.listing.ui
 
-import app.actions.DeleteRefineLocationMessage
-import app.actions.SelectRefineLocationMessage
+import app.actions.LocationPlaceApplied as DeleteRefineLocationMessage
+import app.actions.LocationPlaceSelected as SelectRefineLocationMessage
 import app.analytics2.SearchAnalytics
 import app.api.model.LocationSearchState
 import app.api.model.LocationsPayload
@@ -10,8 +10,8 @@ import app.ioc.resolveMessenger
 import app.listing5.LocationPlace
 import app.remote.api.LocationApi
 import app.rest.HttpResponse
-import app.refine.SearchOptions
-import app.rx.DisposableBag
+import criteria.LocationType as SearchOptions
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.search.SearchLocationKey
 import app.service.ServiceLocator
 import app.state.LoadResult
@@ -122,12 +122,12 @@ class RefineLocationViewModel : ServiceLocator() {
      */
     override fun onDestroy() {
         resolveMessenger().subscribe(
-            event = DeleteRefineLocationMessage::class,
+            type = DeleteRefineLocationMessage::class,
             subscriber = this,
             handler = DeleteRefineLocationHandler(this)
         )
         resolveMessenger().subscribe(
-            event = SelectRefineLocationMessage::class,
+            type = SelectRefineLocationMessage::class,
             subscriber = this,
             handler = SelectRefineLocationHandler(this)
         )
@@ -140,12 +140,12 @@ class RefineLocationViewModel : ServiceLocator() {
         disposables.clear()
 
         resolveMessenger().unsubscribe(
-            event = DeleteRefineLocationMessage::class,
+            type = DeleteRefineLocationMessage::class,
             subscriber = this
         )
 
         resolveMessenger().unsubscribe(
-            event = SelectRefineLocationMessage::class,
+            type = SelectRefineLocationMessage::class,
             subscriber = this
         )
     }

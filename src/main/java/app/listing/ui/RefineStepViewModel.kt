@@ -2,9 +2,9 @@ package app.listing.ui
 
 import app.actions.OpenRefineAllCriteriaMessage
 import app.actions.OpenRefineLocationsMessage
-import app.actions.UpdateRefineStepMessage
+import com.valrolio.android.common.UpdateRefineStepMessage
 import app.ioc.resolveMessenger
-import app.refine.RefineMode
+import app.listing.model.RefineStepType as RefineMode
 import app.service.ServiceLocator
 import search.criteria.SearchCriteria
 
@@ -20,17 +20,17 @@ class RefineStepViewModel : ServiceLocator() {
      */
     override fun onDestroy() {
         resolveMessenger().subscribe(
-            event = UpdateRefineStepMessage::class,
+            type = UpdateRefineStepMessage::class,
             subscriber = this,
             handler = UpdateRefineStepHandler(this)
         )
         resolveMessenger().subscribe(
-            event = OpenRefineLocationsMessage::class,
+            type = OpenRefineLocationsMessage::class,
             subscriber = this,
             handler = OpenRefineLocationsHandler(this)
         )
         resolveMessenger().subscribe(
-            event = OpenRefineAllCriteriaMessage::class,
+            type = OpenRefineAllCriteriaMessage::class,
             subscriber = this,
             handler = OpenRefineAllCriteriaHandler(this)
         )
@@ -40,15 +40,15 @@ class RefineStepViewModel : ServiceLocator() {
     override fun onCleared() {
         super.onCleared()
         resolveMessenger().unsubscribe(
-            event = UpdateRefineStepMessage::class,
+            type = UpdateRefineStepMessage::class,
             subscriber = this
         )
         resolveMessenger().unsubscribe(
-            event = OpenRefineLocationsMessage::class,
+            type = OpenRefineLocationsMessage::class,
             subscriber = this
         )
         resolveMessenger().unsubscribe(
-            event = OpenRefineAllCriteriaMessage::class,
+            type = OpenRefineAllCriteriaMessage::class,
             subscriber = this
         )
     }
@@ -81,7 +81,7 @@ class RefineStepViewModel : ServiceLocator() {
 
         override fun invoke(event: UpdateRefineStepMessage) {
             // refineStep is set before notifying, so observers read the updated step.
-            viewModel.refineStep = event.refineStep
+            viewModel.refineStep = event.transactionType
             viewModel.notifyPropertyChanged("refineStep")
         }
     }

@@ -1,0 +1,6 @@
+package app.actions
+
+/**
+ * Asks the refine screen to show its location step.
+ */
+class OpenRefineLocationsMessage

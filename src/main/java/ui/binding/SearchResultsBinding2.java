@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -46,5 +48,9 @@ public abstract class SearchResultsBinding2 extends ViewDataBinding {
         this.resultsList = resultsList;
         this.emptyStateLayout = emptyStateLayout;
         this.retryButton = retryButton;
+    }
+
+    public static SearchResultsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.valrolio.android.R.layout.fragment_refine_location, root, attachToRoot, null);
     }
 }

@@ -30,19 +30,24 @@ class RefineLocationViewModel : ServiceLocator() {
 
     private var requestCount = 0
     var isSearching = false
-        private set
     var hasResults = false
-        private set
     var isLocked = false
     private val disposables = DisposableBag()
     var locationStore = SearchCriteria()
     private var lastRequest = ""
 
-    private val selectedLocations: ArrayList<LocationPlace> = ArrayList()
+    val selectedLocations: ArrayList<LocationPlace> = ArrayList()
     val refineItems = ObservableList<LocationCriterion>()
     var displayText = ""
     var loadState: LoadResult = LoadResult(LoadStatus.UNKNOWN)
     val locationItems = ObservableList<LocationPlaceCriterion>()
+
+    /**
+     * A place picked in the results goes through the messenger, as the tags' removals do.
+     */
+    fun selectLocation(locationPlace: LocationPlace) {
+        resolveMessenger().post(SelectRefineLocationMessage(locationPlace))
+    }
 
     fun isLocationSelected(locationPlace: LocationPlace): Boolean {
         for (place in locationItems.items) {

@@ -1,6 +1,6 @@
 package com.valrolio.android.views.refine
 
-import actions.SearchAction
+import com.valrolio.android.common.UpdateRefineStepMessage as SearchAction
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.Editable
@@ -14,17 +14,17 @@ import com.valrolio.android.R
 import components.LocationResultsAdapter
 import components.LocationTagView
 import search.criteria.SearchCriteria
-import databinding.SearchResultsBinding
+import ui.binding.SearchResultsBinding2 as SearchResultsBinding
 import events.EventBus
 import java.util.ArrayList
 import kotlin.reflect.KClass
 import app.remote.api.ListingApi
 import app.service.ServiceLocator
 import com.jallalor.core.ioc.IoC
-import mvvm.CollectionChangeType
+import app.state.ChangeType as CollectionChangeType
 import app.state.LoadResult
 import app.state.LoadStatus
-import sections.SearchSection
+import app.listing.model.RefineStepType as SearchSection
 import app.ioc.ServiceResolver
 import app.api.model.SearchState
 import app.listing.ui.ListingCountUpdater
@@ -117,17 +117,17 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
             viewModel.recentsLoader.load()
 
         val binding = binding!!
-        val resultsList = binding.fragmentRefineLocationResults
+        val resultsList = binding.resultsList
         resultsList.adapter = locationsAdapter.value
         resultsList.layoutManager = LinearLayoutManager(context)
     }
 
     fun setContainersVisibility(scrollVisibility: Int, emptyLayoutVisibility: Int) {
         val binding = binding!!
-        val scrollView = binding.fragmentLocationTagsContainer
+        val scrollView = binding.scrollView
         scrollView.visibility = scrollVisibility
 
-        val emptyView = binding.fragmentRefineLocationResultsContainer
+        val emptyView = binding.emptyStateLayout
         emptyView.visibility = emptyLayoutVisibility
     }
 
@@ -164,7 +164,7 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
                 CollectionChangeType.REMOVE -> {
                     locationsAdapter.value.notifyItemRemoved(change.oldIndex)
 
-                    val rv = binding!!.fragmentRefineLocationResults
+                    val rv = binding!!.resultsList
                     // The delayed full refresh runs after the removal animation, about 500 ms, to
                     // resync positions the single removal may have left stale.
                     rv.postDelayed({ locationsAdapter.value.notifyDataSetChanged() }, 500L)
@@ -250,7 +250,7 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
             viewModel.onResultPressed()
         }
 
-        binding!!.fragmentLocationRetryButton.setOnClickListener {
+        binding!!.filterButton.setOnClickListener {
             viewModel.searchLocations(getEditText().text.toString())
         }
 
@@ -266,20 +266,20 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
             "locationsVisualState" -> {
                 when (viewModel.loadState.status) {
                     LoadStatus.LOADING -> {
-                        binding!!.fragmentRefineLocationEditTextSpinner.visibility = View.VISIBLE
+                        binding!!.progressBar.visibility = View.VISIBLE
                         val binding = binding!!
-                        val button = binding.fragmentLocationRetryButton
+                        val button = binding.filterButton
                         updateVisibility(button, 1, false)
                     }
                     else -> {
-                        binding!!.fragmentRefineLocationEditTextSpinner.visibility = View.GONE
+                        binding!!.progressBar.visibility = View.GONE
                     }
                 }
             }
             "listingCountText" ->
                 getValidateButton().text = viewModel.displayText
             "shouldShowRetryButton"->{
-                val button = binding!!.fragmentLocationRetryButton
+                val button = binding!!.filterButton
                 val text = getEditText().text
                 // Retry shows only when the model is locked and the query is long enough to have
                 // been searched, matching the two-character minimum.
@@ -289,10 +289,10 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
     }
 
     //region Internal
-    fun getEditText() = binding!!.fragmentRefineLocationEditText
-    fun getTagsLayout() = binding!!.fragmentLocationTags
-    fun getValidateButton() = binding!!.fragmentRefineLocationValidateButton
-    fun getRemainingNumberText() = binding!!.fragmentLocationRemainingNumber
+    fun getEditText() = binding!!.searchInput
+    fun getTagsLayout() = binding!!.chipGroup
+    fun getValidateButton() = binding!!.retryButton
+    fun getRemainingNumberText() = binding!!.titleText
 
     /**
      * Button and field state follow the number of tag views, not the list size; both reach ten

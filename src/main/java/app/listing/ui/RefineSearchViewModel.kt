@@ -48,6 +48,8 @@ const val MAX_LOCATION_PLACE_ITEMS = 10
 
 class RefineSearchViewModel : ServiceLocator() {
 
+    enum class RefineMode { SEARCHING, CREATING_ALERT }
+
     val locationRepository: SearchEngineKey = IoC.resolve()
 
     private val tracker: SearchAnalytics = IoC.resolve()

@@ -12,6 +12,9 @@ class RefineStepViewModel : ServiceLocator() {
 
     var refineStep: RefineMode = RefineMode.ALL_CRITERIAS
 
+    // Searching unless an alert is being created; the screen's title follows it.
+    var refineMode = RefineSearchViewModel.RefineMode.SEARCHING
+
     var criteriaStore = SearchCriteria()
 
     /**

@@ -130,7 +130,7 @@ class RefineActivity: BaseViewModelFragment<RefineStepViewModel>() {
 
         isRefineReset = intent.getBooleanExtra("IS_REFINE_RESET", false)
         setContentView(R.layout.activity_refine)
-        val closeButton: FrameLayout = findViewById(R.id.close_button)
+        val closeButton: FrameLayout = findViewById<FrameLayout>(R.id.close_button)!!
         closeButton.setOnClickListener { onBackPressed() }
         titleView = findViewById(R.id.title_text_view)
 

@@ -16,6 +16,8 @@ abstract class BaseViewModelFragment<T : ScreenViewModel> : BaseActivity() {
         return ViewModelProviders.of(this).get(viewModelClass.java)
     }
 
+    val viewModel: T @JvmName("viewModel") get() = getViewModel()
+
     open fun onPropertyChanged(propertyName: String) {
 
     }

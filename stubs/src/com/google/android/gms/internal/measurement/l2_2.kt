@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a shrinker-renamed measurement SDK internal (the artifact has its own zz* names),
+ * written from the app's calls: its warning log.
+ */
 package com.google.android.gms.internal.measurement
 
 import android.util.Log

@@ -12,9 +12,7 @@ import app.actions2.MixedActionAdapter
 import app.actions2.MixedFunction
 import app.actions2.MixedFunctionAdapter
 import app.developer.settings.ActionDispatcher
-import app.listing.energy.EnergyDiagnosisAction
 import app.listing.energy.EnergyDiagnosisViewModel
-import app.review.TaskRunner
 import androidx.databinding.DataBindingUtil as BinderMapper
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection as DependencyInjector
@@ -26,6 +24,8 @@ import io.reactivex.Single as ValueObservable
 import app.listing.energy.view.EnergyDiagnosisView
 import di.ViewModelFactory
 import io.reactivex.schedulers.Schedulers as Scheduler
+import logging.Logger
+import model.EnergyDiagnosisFullStandardData
 import ui.binding.AvatarBindingBase
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -89,9 +89,10 @@ class EnergyDiagnosisFragment : Fragment(), HasInjector {
                 .observeOn(Scheduler.io()),
             MixedFunctionAdapter(2, MixedFunction(2, viewModel)),
         ).observeOn(MainScheduler.mainThread())
+        // The merged EnergyDiagnosisAction / TaskRunner classes (other kinds need classes not in the build) are replaced by the lambdas of the kinds used here.
         val observer = ResultPair(
-            ActionDispatcher(3, EnergyDiagnosisAction(viewModel, 0)),
-            MixedActionAdapter(3, TaskRunner(2, viewModel)),
+            ActionDispatcher(3) { viewModel.diagnosisState.value = it as EnergyDiagnosisFullStandardData },
+            MixedActionAdapter(3) { Logger.error("EnergyDiagnosisFragment", "energy diagnosis: an error occurred", it as Throwable) },
         )
         source.subscribe(observer)
         // The subscription is disposed with the ViewModel, not with this view, so it outlives view

@@ -17,7 +17,7 @@ class EnergyDiagnosisProvider(provider: FragmentModule, private val fragmentProv
     : c_2<EnergyDiagnosisViewModel> {
 
     override fun get(): EnergyDiagnosisViewModel {
-        val fragment = this.fragmentProvider.a as EnergyDiagnosisFragment
+        val fragment = this.fragmentProvider.get() as EnergyDiagnosisFragment
         val tracker = this.stringProvider.get() as EnergyDiagnosisTracker
         // Missing arguments or a missing "EnergyDiagnosisArg" entry fall back to
         // ListingEnergyDiagnosis.empty instead of failing.

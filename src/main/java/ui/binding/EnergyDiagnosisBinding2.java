@@ -67,7 +67,7 @@ public final class EnergyDiagnosisBinding2 extends AvatarBindingBase implements 
         EnergyDiagnosisFullStandardData value = null;
         if (b) {
             // model.diagnosisState.getValue()
-            final LiveData<EnergyDiagnosisFullStandardData> liveData = (model != null) ? model.diagnosisState : null;
+            final LiveData<EnergyDiagnosisFullStandardData> liveData = (model != null) ? model.getDiagnosisState() : null;
             // Registration in slot 0 happens before reading, so later emissions reach
             // onFieldChange. A null LiveData clears the slot.
             super.updateLiveDataRegistration(0, liveData);

@@ -18,6 +18,11 @@ class ListingTracker(val tracker: ScreenTracker) {
         tracker.trackEvent(bundle, "add_to_wishlist").subscribe()
     }
 
+    /** A contact request for [listing] was sent from [source]. */
+    fun trackContactRequest(source: TrackingSource, listing: Listing) {
+        tracker.trackEvent(buildListingBundle(source, listing), "generate_lead").subscribe()
+    }
+
     /**
      * An empty list sends no events, since chunked yields no chunks.
      */

@@ -29,4 +29,9 @@ class ScreenTracker(
         Single.just(bundle).subscribeOn(Schedulers.io()).flatMap { rsp ->
             tracker.send(rsp, name)
         }.ignoreElement()
+
+    /** A listing was taken out of the favourites. */
+    fun trackFavoriteRemove() {
+        trackEvent(Bundle(), "remove_from_favorite").subscribe()
+    }
 }

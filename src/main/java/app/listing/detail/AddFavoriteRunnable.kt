@@ -1,12 +1,12 @@
 package app.listing.detail
 
-import app.analytics2.Source
+import app.analytics2.TrackingSource as Source
 import app.callback.ActionKind
 import app.callback.ActionType
 import app.callback.ScreenKind
 import app.di.Dependencies
 import app.di8.AppComponent
-import app.events.ListingFavoriteAdded
+import app.actions.ListingFavoriteChanged
 import app.service.ServiceLocator
 import com.valrolio.android.ValroLioApp
 import io.reactivex.functions.Action
@@ -21,7 +21,7 @@ internal class AddFavoriteRunnable(private val vm: ListingDetailViewModel, priva
         // The optional callback runs before the event is posted and before tracking.
         favoriteActionCallback?.invoke()
 
-        Dependencies.getEventBus().post(ListingFavoriteAdded(vm.listing))
+        Dependencies.getEventBus().post(ListingFavoriteChanged(vm.listing, true))
 
         ServiceLocator.resolveNavigationService().trackEvent("ADD_TO_FAVORITE")
 
@@ -30,7 +30,7 @@ internal class AddFavoriteRunnable(private val vm: ListingDetailViewModel, priva
 
 
         // analytics
-        val context = Dependencies.getAppProvider().get().applicationContext
+        val context = ServiceLocator.resolveTrackingService().context.applicationContext
 
         ((context as ValroLioApp).component() as AppComponent).gslAirshipClient()
                 .updateTags(arrayOf("added_to_favorite"), arrayOf())

@@ -1,6 +1,6 @@
 package app.listing.detail
 
-import app.analytics2.Source
+import app.analytics2.TrackingSource as Source
 import app.callback.ActionKind
 import app.callback.ActionType
 import app.callback.ScreenKind

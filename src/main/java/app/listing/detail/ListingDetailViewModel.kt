@@ -7,7 +7,6 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import app.api.model.ContactRequest
 import app.database.ListingDao
-import app.listing.energy.EnergyDiagnosisAction
 import app.listing5.Listing
 import app.callback.ListingCallback
 import app.mappers.ApiHub
@@ -174,7 +173,8 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
     fun validateField(type: FormFieldType, text: String): Boolean = when (type) {
         FormFieldType.NAME, FormFieldType.MESSAGE -> text.isNotBlank()
         FormFieldType.EMAIL -> Patterns.EMAIL_ADDRESS.matcher(text.trim()).matches()
-        FormFieldType.PHONE -> EnergyDiagnosisAction(this, 2).invoke(text) as Boolean
+        // EnergyDiagnosisAction's kind 2 (its other kinds act on other screens' view models)
+        FormFieldType.PHONE -> text.replace(" ", "").length.let { !(listing.isPhoneMandatory && (text.isBlank() || (it != 10 && it != 13))) }
     }
 
     /**

@@ -17,6 +17,8 @@ import android.app.Activity
 import android.content.Intent
 import app.favorite.FavoriteEntity
 import com.valrolio.android.database.ApplicationDatabase
+import app.actions.ListingFavoriteIdChanged
+import app.di.Dependencies
 
 /**
  * Its dependencies are resolved through IoC when it is built, and the constructor throws
@@ -98,7 +100,13 @@ open class ListingDetailViewModel2 @Throws(IoC.ResolveException::class) construc
     open fun favoriteChange(added: Boolean): Action = if (added) Action {
         isFavorite = true
         notifyPropertyChanged("isFavorite")
-    } else FavoriteStateRunnable(this, 0)
+    } else Action {
+        // FavoriteStateRunnable's kind 0 (its other kind reads list row members that are not there)
+        isFavorite = false
+        notifyPropertyChanged("isFavorite")
+        Dependencies.getEventBus().post(ListingFavoriteIdChanged(listing.id, false))
+        trackingEventTracker.trackFavoriteRemove()
+    }
 
     /**
      * Shares the listing's web page through the system chooser.

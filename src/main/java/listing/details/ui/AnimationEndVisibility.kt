@@ -2,7 +2,7 @@ package listing.details.ui
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import graphics.ColorConversions
+import util.Conversions
 
 /**
  * Show/Hide the contact buttons at the end of the animation.
@@ -24,6 +24,6 @@ class AnimationEndVisibility(
     override fun onAnimationEnd(animation: Animator)
     {
         super.onAnimationEnd(animation)
-        ColorConversions.setVisible(fragment.contactButtons, 1, visibility)
+        Conversions.applyVisibility(fragment.contactButtons, 1, visibility)
     }
 }

@@ -22,7 +22,7 @@ import com.valrolio.android.views.search.details.ListingDetailsFormFieldTextInpu
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
-import ui.binding.ListingDetailBinding
+import ui.binding.PropertyDetailBinding
 import javax.inject.Inject
 
 /**
@@ -44,7 +44,8 @@ class ListingDetailsFragment : Fragment(), HasAndroidInjector {
 
     override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
 
-    lateinit var binding: ListingDetailBinding
+    // The layout's abstract binding (the mapper builds its ListingDetailBinding).
+    lateinit var binding: PropertyDetailBinding
 
     lateinit var viewModel: ListingDetailViewModel
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import consentpage.ConsentPage
 import androidx.fragment.app.Fragment
 import androidx.databinding.DataBindingUtil as BinderMapper
 import dagger.android.support.AndroidSupportInjection as DependencyInjector
@@ -51,8 +52,10 @@ class ConsentFragment : Fragment() {
             .observeOn(MainScheduler.mainThread())
         // Success stores the loaded page in the view state through ActionDispatcher variant 0;
         // failures go to FailureDispatcher.
-        val observer = ConsumerObserver(
-            CctHttpBackend(0, ActionDispatcher(0, vm)),
+        // The merged callback classes can't be built (library internals in their other kinds): the
+        // lambda does what their kind 0 does.
+        val observer = ConsumerObserver<ConsentPage>(
+            { page -> vm.viewState.content.set(page) },
             FailureConsumer(0, FailureDispatcher(0, vm)),
         )
         single.subscribe(observer)
@@ -73,7 +76,8 @@ class ConsentFragment : Fragment() {
         // The interface name must match the one removed in onDestroyView.
         binding.webView.addJavascriptInterface(AnalyticsWebInterface(), "AnalyticsWebInterface")
         binding.setLifecycleOwner(this)
-        binding.toolbar.setNavigationOnClickListener(ViewClickRouter(kind = 0, target = this))
+        // The merged click router can't be built (its other kinds' classes): its kind 0 closes the screen.
+        binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         return binding.root
     }
 

@@ -19,6 +19,6 @@ class FragmentViewModelProvider(
     val provider: ViewModelProvider.Factory = factoryProvider.get() as ViewModelProvider.Factory
     // The view model is scoped to the fragment's store, so repeated calls on the same fragment
     // return the same instance.
-    return ViewModelProvider(fragment.viewModelStore, provider, fragment.defaultViewModelCreationExtras)[ConsentViewModel::class.java]
+    return ViewModelProvider(fragment.viewModelStore, provider, fragment.defaultViewModelCreationExtras)[ConsentViewModel::class]
   }
 }

@@ -1,5 +1,8 @@
 package com.valrolio.android.features.common.webview
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
@@ -41,6 +44,21 @@ internal class ConsentedWebViewActivity : BaseActivity(), InjectableActivity {
         supportFragmentManager.commit(allowStateLoss = true) {
             // The tag written here must match the lookup above.
             add(R.id.webViewFragment, fragment, "ConsentedWebViewFragment")
+        }
+    }
+
+    companion object {
+        /**
+         * Opens the page at url, its consent given through JavaScript or the url's parameters.
+         */
+        @JvmStatic
+        fun navigate(context: Context, url: String, consentUsingJavascript: Boolean) {
+            val intent = Intent(context, ConsentedWebViewActivity::class.java)
+            intent.putExtra("url", url)
+            intent.putExtra("consent_using_javascript", consentUsingJavascript)
+            // The navigator falls back to the application context, which needs a task of its own.
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 }

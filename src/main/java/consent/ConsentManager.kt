@@ -86,6 +86,18 @@ class ConsentManager(
     }
 
     /**
+     * The user's consent to the purpose [key], read again at each consent change; false when not
+     * ready or when the stream fails.
+     */
+    override fun observe(key: String): io.reactivex.Flowable<Boolean> {
+        return readyState
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map { ready: Boolean -> ready && didomi.getUserConsentStatusForPurpose(key) }
+                .onErrorReturnItem(false)
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+    }
+
+    /**
      * Falls back to ConsentStatus(0) on error, matching the not-ready state from ConsentSelection.
      */
     override fun selectConsent(purposeIds: List<String>, vendorIds: List<String>): l_2<ConsentStatus> {

@@ -4,7 +4,7 @@ import app.di8.AppContextProvider
 import com.valrolio.android.features.deeplink.view.DeepLinkActivity
 import dagger.internal.InstanceFactory
 import app.deeplink2.DeepLinkContext
-import destination.DeepLinkDestination
+import app.classified.tracking.DeepLinkDestination
 import javax.inject.Provider
 
 // Стандартные факторки

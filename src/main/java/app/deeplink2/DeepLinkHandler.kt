@@ -9,7 +9,7 @@ import com.valrolio.android.views.search.details.ListingDetailsActivity
 import app.route.match.PathMatchResult
 import app.route.match.PathPatternMatcher
 import app.remote.api.ListingStatusStore
-import tracking.TrackingSource
+import app.classified.tracking.TrackingLabel
 import util.singleParam
 
 /**
@@ -49,7 +49,7 @@ class DeepLinkHandler(
         // A missing id becomes an empty string, which is still tracked and passed on.
         val listingId: String = params["listing_Id"] ?: ""
         val isUserLoggedIn = listingStatusStore.isLoggedIn()
-        deepLinkContext.tracker.track(listingId, TrackingSource.DEEPLINK).send()
+        deepLinkContext.tracker.trackDetailView(listingId, TrackingLabel.DEEPLINK).subscribe()
         startDispatcher(listingUrl, listingId, isUserLoggedIn)
     }
 

@@ -1,19 +1,19 @@
 package di;
 
-import com.google.android.gms.common.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.deeplink2.DeepLinkHandler;
-import routing.DeepLinkRouter;
+import matching.RouteMatcher;
 import app.deeplink3.StartupLinkHandler;
 
 /**
- * Assembles a DeepLinkRouter. The handler collection holds only the handler from extraProvider,
+ * Assembles a RouteMatcher. The handler collection holds only the handler from extraProvider,
  * and the startup handler is passed separately.
  */
 public final class CompositeProvider
    implements javax.inject.Provider {
    public final ProviderPair pairProvider;
    public final ResultProvider extraProvider;
-   public CompositeProvider(RemoteService remoteService, ProviderPair mainProvider, ResultProvider extraProvider) {
+   public CompositeProvider(DeepLinkModule remoteService, ProviderPair mainProvider, ResultProvider extraProvider) {
       this.pairProvider = mainProvider;
       this.extraProvider = extraProvider;
    }
@@ -27,9 +27,9 @@ public final class CompositeProvider
 
       DeepLinkHandler extraHandler = (DeepLinkHandler) this.extraProvider.get();
 
-      DeepLinkRouter.Builder builder = new DeepLinkRouter.Builder();
+      RouteMatcher.Builder builder = new RouteMatcher.Builder();
       builder.handlers.add(extraHandler);
 
-      return new DeepLinkRouter(CollectionUtils.toSet(builder.handlers), mainHandler);
+      return new RouteMatcher(CollectionsKt.toSet(builder.handlers), mainHandler);
    }
 }

@@ -3,6 +3,8 @@ package di;
 import app.remote.api.ListingStatusStore;
 import app.deeplink2.DeepLinkContext;
 import app.deeplink3.StartupLinkHandler;
+import app.di8.MiscProvider;
+import pushlaunch.ContextHolder;
 
 /**
  * Builds a StartupLinkHandler from two providers. Each get() asks both providers again, so nothing
@@ -10,10 +12,10 @@ import app.deeplink3.StartupLinkHandler;
  */
 public final class ProviderPair
    implements javax.inject.Provider {
-   public final DeepLinkActivityFactory firstProvider;
+   public final MiscProvider firstProvider;
    public final ContainerServiceProvider secondProvider;
 
-   public ProviderPair(RemoteService remoteService, DeepLinkActivityFactory dependenciesProvider, ContainerServiceProvider listingStatusStoreProvider) {
+   public ProviderPair(DeepLinkModule remoteService, MiscProvider dependenciesProvider, ContainerServiceProvider listingStatusStoreProvider) {
       this.firstProvider = dependenciesProvider;
       this.secondProvider = listingStatusStoreProvider;
    }
@@ -22,7 +24,7 @@ public final class ProviderPair
    public final Object get() {
 
       // The casts throw ClassCastException if a provider yields a different type.
-      DeepLinkContext firstDependency = (DeepLinkContext) this.firstProvider.get();
+      ContextHolder firstDependency = (ContextHolder) this.firstProvider.get();
 
       ListingStatusStore secondDependency = (ListingStatusStore) this.secondProvider.get();
 

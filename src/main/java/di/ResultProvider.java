@@ -13,7 +13,7 @@ public final class ResultProvider
    public final DeepLinkDependenciesFactory sourceProvider;
    public final ContainerServiceProvider clockProvider;
 
-   public ResultProvider(RemoteService remoteService, DeepLinkDependenciesFactory depsProvider, ContainerServiceProvider clockProvider) {
+   public ResultProvider(DeepLinkModule remoteService, DeepLinkDependenciesFactory depsProvider, ContainerServiceProvider clockProvider) {
       this.sourceProvider = depsProvider;
       this.clockProvider = clockProvider;
    }

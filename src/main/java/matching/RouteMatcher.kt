@@ -8,7 +8,7 @@ import app.route.match.UriMatcher
  * the params of that match. A uri no route accepts goes to the fallback, when there is one.
  */
 class RouteMatcher(
-    val matchers: List<UriMatcher>,
+    val matchers: Set<UriMatcher>,
     val fallback: UriMatcher? = null
 ) {
 
@@ -26,5 +26,13 @@ class RouteMatcher(
         val fallback = fallback ?: return false
         fallback.handle(uri, emptyMap())
         return true
+    }
+
+    /**
+     * Collects the routes the router is built with.
+     */
+    class Builder {
+        @JvmField
+        val handlers: MutableList<UriMatcher> = ArrayList()
     }
 }

@@ -47,7 +47,7 @@ public final class AboutPriceInjector implements AndroidInjector<AboutPriceActiv
         final AppComponent parent = this.parentComponent;
         // Capacity 11 matches the eleven entries put below.
         return DispatchingAndroidInjector_Factory.newInstance(
-                MapBuilder.newMapBuilder(11)
+                (java.util.Map) MapBuilder.newMapBuilder(11)
                         .put(MainActivity.class, parent.mainActivityInjectorFactory)
                         .put(ListingDetailsActivity.class, parent.listingDetailsInjectorFactory)
                         .put(DeepLinkActivity.class, parent.deepLinkInjectorFactory)

@@ -303,7 +303,7 @@ public final class AppComponent implements ValroLioInjector {
      */
     public DispatchingAndroidInjector<Object> buildActivityInjector() {
         return DispatchingAndroidInjector_Factory.newInstance(
-                MapBuilder.newMapBuilder(10)
+                (java.util.Map) MapBuilder.newMapBuilder(10)
                         .put(MainActivity.class, mainActivityInjectorFactory)
                         .put(ListingDetailsActivity.class, listingDetailsInjectorFactory)
                         .put(DeepLinkActivity.class, deepLinkInjectorFactory)

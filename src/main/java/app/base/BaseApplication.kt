@@ -117,5 +117,10 @@ abstract class BaseApplication() : Application(),
         return currentActivity.ref
     }
 
+    /**
+     * The activity in front, as the navigator asks for it.
+     */
+    fun getCurrentActivity(): Activity? = provideActivity()
+
 
 }

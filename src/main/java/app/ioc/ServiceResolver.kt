@@ -13,6 +13,8 @@ import com.google.android.gms.internal.measurement.l2_2
 import com.google.android.gms.internal.measurement.l5_2
 import com.google.android.gms.internal.measurement.m5_2
 import com.valrolio.android.views.miscellaneous.CustomTextInputEditText
+import app.base.BaseApplication
+import app.services.AppContextProvider
 import com.jallalor.core.ioc.IoC
 import app.text.MessageBuilder
 import events.MessageBus
@@ -56,6 +58,10 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
 
         /** The same message bus, under the name the refine screen asks for. */
         fun resolveEventBus(): MessageBus = MessageBus.getDefault()
+
+        /** The application, which knows the current activity and gives the application context. */
+        @JvmStatic
+        fun getInstance(): BaseApplication = IoC.resolve<AppContextProvider>() as BaseApplication
 
         @JvmStatic
         fun containsLetterOrNonAscii(text: String): Boolean {

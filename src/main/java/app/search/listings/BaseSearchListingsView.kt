@@ -16,10 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseViewModelView
 import app.callbacks4.ListItem
 import app.callbacks4.ListingViewModel
-import app.consent.ViewClickRouter
-import app.layout2.ClickDispatcher
 import app.listing5.Listing
-import app.listeners.UserRetryListener
+import app.service.ServiceLocator
 import app.search.adapters.ResultsAdapter
 import app.search.adapters.SortOptionsAdapter
 import app.service.SearchListingsViewModel
@@ -201,7 +199,8 @@ abstract class BaseSearchListingsView(
     fun showNoResults() {
         hideAllStates()
         BindingAdapters.setVisible(search_listings_no_results_placeholder, true)
-        search_listings_no_results_refine.setOnClickListener(ViewClickRouter(1, this))
+        // merged ViewClickRouter kind 1 (its other kinds need SDK internals): hide the states, refresh the search
+        search_listings_no_results_refine.setOnClickListener { hideAllStates(); (viewModel as SearchListingsViewModel?)?.refreshSearch() }
     }
 
     fun showNetworkError() {
@@ -220,13 +219,15 @@ abstract class BaseSearchListingsView(
     private fun showServerError() {
         hideAllStates()
         BindingAdapters.setVisible(search_listings_server_error_placeholder, true)
-        network_server_error_retry.setOnClickListener(ClickDispatcher(1, this))
+        // merged ClickDispatcher kind 1 (its other kinds need library internals): with a view model, the navigator goes inactive
+        network_server_error_retry.setOnClickListener { if (viewModel != null) ServiceLocator.resolveMapService().setActive(false) }
     }
 
     private fun showUserNetworkError() {
         hideAllStates()
         BindingAdapters.setVisible(search_listings_user_error_placeholder, true)
-        network_user_error_retry.setOnClickListener(UserRetryListener(2, this))
+        // merged UserRetryListener kind 2 (its other kinds need SDK internals): hide the states, refresh the search
+        network_user_error_retry.setOnClickListener { hideAllStates(); (viewModel as SearchListingsViewModel?)?.refreshSearch() }
     }
 
     /**

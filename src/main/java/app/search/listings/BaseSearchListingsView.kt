@@ -18,6 +18,8 @@ import app.callbacks4.ListItem
 import app.callbacks4.ListingViewModel
 import app.listing5.Listing
 import app.service.ServiceLocator
+import app.actions.ToggleSearchSortMessage
+import events.MessageBus
 import app.search.adapters.ResultsAdapter
 import app.search.adapters.SortOptionsAdapter
 import app.service.SearchListingsViewModel
@@ -241,6 +243,22 @@ abstract class BaseSearchListingsView(
         BindingAdapters.setVisible(search_listings_server_error_placeholder, false)
         BindingAdapters.setVisible(search_listings_user_error_placeholder, false)
         BindingAdapters.setVisible(search_listings_app_bar_layout, false)
+    }
+
+    /**
+     * Called by the fragment's onResume after shouldReload and sortTypeValue are set: a reload
+     * starts the search again (with the given sort, through the sort message), else the shown
+     * results are refreshed.
+     */
+    fun onResume() {
+        val searchViewModel = viewModel as SearchListingsViewModel? ?: return
+        if (shouldReload) {
+            shouldReload = false
+            hideAllStates()
+            if (sortTypeValue != DEFAULT_VALUE) MessageBus.getDefault().post(ToggleSearchSortMessage(sortTypeValue)) else searchViewModel.resetSearch()
+        } else {
+            searchViewModel.refreshSearch()
+        }
     }
 
     fun scrollToSelectedItem(selectedItem: Listing) {

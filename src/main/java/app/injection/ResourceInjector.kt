@@ -6,7 +6,7 @@ import ads.ListingIndex
 import ads.SearchItemPresenter
 import app.listing3.ListingCodes
 import app.di8.ActivityInjector
-import app.di.AppComponent
+import app.di8.AppComponent
 import app.imageloading.ImageLoaderFactory
 import app.ioc.ServiceResolver
 import app.analytics4.ContextProvider

@@ -16,10 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseViewModelView
 import app.callbacks4.ListItem
 import app.callbacks4.ListingViewModel
-import app.consent.ViewClickRouter
-import app.layout2.ClickDispatcher
 import app.listing5.Listing
-import app.listeners.UserRetryListener
+import app.service.ServiceLocator
+import app.actions.ToggleSearchSortMessage
+import events.MessageBus
 import app.search.adapters.ResultsAdapter
 import app.search.adapters.SortOptionsAdapter
 import app.service.SearchListingsViewModel
@@ -201,7 +201,8 @@ abstract class BaseSearchListingsView(
     fun showNoResults() {
         hideAllStates()
         BindingAdapters.setVisible(search_listings_no_results_placeholder, true)
-        search_listings_no_results_refine.setOnClickListener(ViewClickRouter(1, this))
+        // merged ViewClickRouter kind 1 (its other kinds need SDK internals): hide the states, refresh the search
+        search_listings_no_results_refine.setOnClickListener { hideAllStates(); (viewModel as SearchListingsViewModel?)?.refreshSearch() }
     }
 
     fun showNetworkError() {
@@ -220,13 +221,15 @@ abstract class BaseSearchListingsView(
     private fun showServerError() {
         hideAllStates()
         BindingAdapters.setVisible(search_listings_server_error_placeholder, true)
-        network_server_error_retry.setOnClickListener(ClickDispatcher(1, this))
+        // merged ClickDispatcher kind 1 (its other kinds need library internals): with a view model, the navigator goes inactive
+        network_server_error_retry.setOnClickListener { if (viewModel != null) ServiceLocator.resolveMapService().setActive(false) }
     }
 
     private fun showUserNetworkError() {
         hideAllStates()
         BindingAdapters.setVisible(search_listings_user_error_placeholder, true)
-        network_user_error_retry.setOnClickListener(UserRetryListener(2, this))
+        // merged UserRetryListener kind 2 (its other kinds need SDK internals): hide the states, refresh the search
+        network_user_error_retry.setOnClickListener { hideAllStates(); (viewModel as SearchListingsViewModel?)?.refreshSearch() }
     }
 
     /**
@@ -240,6 +243,22 @@ abstract class BaseSearchListingsView(
         BindingAdapters.setVisible(search_listings_server_error_placeholder, false)
         BindingAdapters.setVisible(search_listings_user_error_placeholder, false)
         BindingAdapters.setVisible(search_listings_app_bar_layout, false)
+    }
+
+    /**
+     * Called by the fragment's onResume after shouldReload and sortTypeValue are set: a reload
+     * starts the search again (with the given sort, through the sort message), else the shown
+     * results are refreshed.
+     */
+    fun onResume() {
+        val searchViewModel = viewModel as SearchListingsViewModel? ?: return
+        if (shouldReload) {
+            shouldReload = false
+            hideAllStates()
+            if (sortTypeValue != DEFAULT_VALUE) MessageBus.getDefault().post(ToggleSearchSortMessage(sortTypeValue)) else searchViewModel.resetSearch()
+        } else {
+            searchViewModel.refreshSearch()
+        }
     }
 
     fun scrollToSelectedItem(selectedItem: Listing) {

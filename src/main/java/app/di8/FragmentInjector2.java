@@ -2,16 +2,14 @@ package app.di8;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
-import app.di3.ViewModelFactory;
-import app.map.MapCreator;
 import app.pricing.about.AboutPriceFragment;
 import app.pricing.about.AboutPriceRouter;
 import dagger.internal.InstanceFactory;
-import dagger.internal.MapFactory;
+import dagger.internal.DaggerCollections;
+import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import app.analytics2.ProviderFactory;
-import app.injector.DependencyInjector;
 import app.viewmodel.BackPressedFunction;
 import app.viewmodel.FragmentViewModelProvider;
 import app.viewmodel.ViewModelRegistry;
@@ -35,17 +33,17 @@ public final class FragmentInjector2 implements AndroidInjector {
         this.injector = injector;
         this.fragment = aboutPriceFragment;
         // Wraps the fragment, so the view model provider is tied to the fragment's lifecycle.
-        this.activityHolder = InstanceFactory.of(aboutPriceFragment);
-        this.viewModelSupplier = DoubleCheck.provider(new ProviderFactory(
+        this.activityHolder = (InstanceFactory) InstanceFactory.create(aboutPriceFragment);
+        this.viewModelSupplier = (Provider) DoubleCheck.provider(new ProviderFactory(
                 viewModels, activityHolder, 1
         ));
-        LinkedHashMap map = MapCreator.createMap(1);
+        LinkedHashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(1);
         Provider<ViewModel> provider = viewModelSupplier;
         // Checked before insertion, so a null provider fails here instead of leaving a null map
         // value.
-        DependencyInjector.checkNotNull(provider, "provider");
+        Preconditions.checkNotNull(provider, "provider");
         map.put(DataViewModel.class, provider);
-        ViewModelFactory multibinding = new ViewModelFactory(new MapFactory<>(map));
+        app.di3.ProviderFactory multibinding = new app.di3.ProviderFactory((Provider) InstanceFactory.create(map));
         this.viewModelProvider = new FragmentViewModelProvider(viewModels, activityHolder, multibinding);
     }
 
@@ -67,6 +65,6 @@ public final class FragmentInjector2 implements AndroidInjector {
                         0
                 )
         );
-        instance.viewModel = DoubleCheck.resolve(viewModelProvider);
+        instance.viewModel = DoubleCheck.provider(viewModelProvider);
     }
 }

@@ -11,7 +11,7 @@ import settings.SettingsStore as TrackingService
 import app.splash2.SplashViewModel
 import app.consent2.ConsentStatusProvider as AppUpdateLauncher
 import dagger.internal.Factory
-import dagger.internal.Provider
+import javax.inject.Provider
 
 /**
  * Builds a SplashViewModel from its injected providers; each get() call resolves fresh

@@ -51,7 +51,7 @@ public final class ListingDetailsInjector implements AndroidInjector<ListingDeta
         // Capacity 11 matches the eleven entries put below. Adding or removing an entry means
         // changing the count.
         instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(
-                MapBuilder.newMapBuilder(11)
+                (java.util.Map) MapBuilder.newMapBuilder(11)
                         .put(MainActivity.class, parent.mainActivityInjectorFactory)
                         .put(ListingDetailsActivity.class, parent.listingDetailsInjectorFactory)
                         .put(DeepLinkActivity.class, parent.deepLinkInjectorFactory)

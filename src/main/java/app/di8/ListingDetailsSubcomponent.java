@@ -35,7 +35,7 @@ public final class ListingDetailsSubcomponent implements AndroidInjector.Factory
         final AppComponent parent = this.parentComponent;
         final ListingDetailsInjector activity = this.activityComponent;
         return fragment -> fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
-                MapBuilder.newMapBuilder(11)
+                (java.util.Map) MapBuilder.newMapBuilder(11)
                         .put(MainActivity.class, parent.mainActivityInjectorFactory)
                         .put(ListingDetailsActivity.class, parent.listingDetailsInjectorFactory)
                         .put(DeepLinkActivity.class, parent.deepLinkInjectorFactory)

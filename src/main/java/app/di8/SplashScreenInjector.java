@@ -59,7 +59,7 @@ public final class SplashScreenInjector implements AndroidInjector<SplashScreenA
         JsonProvider impl = appComponent.storageModule;
         // Memoized, so every view model factory from this component gives back the same splash
         // view model.
-        this.viewModelProvider = DoubleCheck.provider(new PresenterProvider(
+        this.viewModelProvider = DoubleCheck.provider((Provider) new PresenterProvider(
                 selfComponent,
                 kind,
                 deviceApiProvider,

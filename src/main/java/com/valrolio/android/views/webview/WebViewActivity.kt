@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.widget.ImageView
 import app.base.BaseViewModelFragment
+import com.valrolio.android.R
 import viewmodel.WebViewModel
 import kotlin.reflect.KClass
 
@@ -16,8 +17,8 @@ class WebViewActivity : BaseViewModelFragment<WebViewModel>() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view)
 
-        val closeButton = findViewById<ImageView>(R.id.close_webview_button)
-        val webView = findViewById<WebView>(R.id.logic_web_view)
+        val closeButton = findViewById<ImageView>(R.id.close_webview_button)!!
+        val webView = findViewById<WebView>(R.id.logic_web_view)!!
 
         // Closing finishes the whole screen rather than navigating back inside the page history.
         closeButton.setOnClickListener {

@@ -12,17 +12,22 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 class ConversionRepository(@JvmField val daos: ListingDaos) {
 
     /**
+     * The hidden listings' rows from the DAO, as an RxJava 2 stream that emits on each change.
+     */
+    private fun rows() = Observable.fromPublisher(daos.lorvaLinDao.getAll().toFlowable(BackpressureStrategy.LATEST))
+
+    /**
      * The hidden listings, emitted again each time the table changes.
      */
     fun observe(): Observable<List<Listing>> =
-        Observable.fromPublisher(daos.lorvaLinDao.getAll().toFlowable(BackpressureStrategy.LATEST))
+        rows()
             .map { rows -> rows.map { it.listingEntity.listing } }
 
     /**
      * The ids of the hidden listings, emitted again each time the table changes.
      */
     fun getLorvaLinIds(): Observable<List<String>> =
-        Observable.fromPublisher(daos.lorvaLinDao.getAll().toFlowable(BackpressureStrategy.LATEST))
+        rows()
             .map { rows -> rows.map { it.lorvaLinEntity.id } }
 
     /**
@@ -30,6 +35,6 @@ class ConversionRepository(@JvmField val daos: ListingDaos) {
      * changes; the hidden listings screen maps them to its rows.
      */
     operator fun invoke(): Observable<List<Pair<Listing, Long>>> =
-        Observable.fromPublisher(daos.lorvaLinDao.getAll().toFlowable(BackpressureStrategy.LATEST))
+        rows()
             .map { rows -> rows.map { it.listingEntity.listing to it.lorvaLinEntity.dateAdded } }
 }

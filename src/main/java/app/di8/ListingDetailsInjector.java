@@ -13,6 +13,7 @@ import com.valrolio.android.features.main.view.MainActivity;
 import com.valrolio.android.features.splash.views.SplashScreenActivity;
 import com.valrolio.android.views.search.details.ListingDetailsActivity;
 import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import listing.details.ui.ListingDetailsFragment;
 
@@ -46,11 +47,19 @@ public final class ListingDetailsInjector implements AndroidInjector<ListingDeta
      */
     @Override
     public void inject(ListingDetailsActivity instance) {
+        instance.fragmentInjector = buildFragmentInjector();
+    }
+
+    /**
+     * The dispatcher of the details screen's fragments; the fragment's own injector gives the
+     * same one.
+     */
+    public DispatchingAndroidInjector<Object> buildFragmentInjector() {
         ListingDetailsInjector selfComponent = this.selfComponent;
         final AppComponent parent = this.parentComponent;
         // Capacity 11 matches the eleven entries put below. Adding or removing an entry means
         // changing the count.
-        instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(
+        return DispatchingAndroidInjector_Factory.newInstance(
                 (java.util.Map) MapBuilder.newMapBuilder(11)
                         .put(MainActivity.class, parent.mainActivityInjectorFactory)
                         .put(ListingDetailsActivity.class, parent.listingDetailsInjectorFactory)

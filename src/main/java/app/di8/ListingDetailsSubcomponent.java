@@ -1,19 +1,6 @@
 package app.di8;
 
-import app.collections.ClassMap;
-import com.valrolio.android.developer.view.DeveloperSettingsActivity;
-import com.valrolio.android.features.aboutprice.view.AboutPriceActivity;
-import com.valrolio.android.features.appsunset.view.AppSunsetActivity;
-import com.valrolio.android.features.common.webview.ConsentedWebViewActivity;
-import com.valrolio.android.features.deeplink.view.DeepLinkActivity;
-import com.valrolio.android.features.energydiagnosis.view.EnergyDiagnosisActivity;
-import com.valrolio.android.features.hidden_listing.view.LorvaLinActivity;
-import com.valrolio.android.features.main.view.MainActivity;
-import com.valrolio.android.features.splash.views.SplashScreenActivity;
-import com.valrolio.android.views.search.details.ListingDetailsActivity;
 import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
-import dagger.internal.MapBuilder;
 import listing.details.ui.ListingDetailsFragment;
 
 /**
@@ -32,23 +19,7 @@ public final class ListingDetailsSubcomponent implements AndroidInjector.Factory
 
     @Override
     public AndroidInjector<ListingDetailsFragment> create(ListingDetailsFragment instance) {
-        final AppComponent parent = this.parentComponent;
         final ListingDetailsInjector activity = this.activityComponent;
-        return fragment -> fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
-                (java.util.Map) MapBuilder.newMapBuilder(11)
-                        .put(MainActivity.class, parent.mainActivityInjectorFactory)
-                        .put(ListingDetailsActivity.class, parent.listingDetailsInjectorFactory)
-                        .put(DeepLinkActivity.class, parent.deepLinkInjectorFactory)
-                        .put(DeveloperSettingsActivity.class, parent.developerSettingsInjectorFactory)
-                        .put(LorvaLinActivity.class, parent.lorvaLinInjectorFactory)
-                        .put(ConsentedWebViewActivity.class, parent.consentedWebViewInjectorFactory)
-                        .put(SplashScreenActivity.class, parent.splashScreenInjectorFactory)
-                        .put(EnergyDiagnosisActivity.class, parent.energyDiagnosisInjectorFactory)
-                        .put(AboutPriceActivity.class, parent.aboutPriceInjectorFactory)
-                        .put(AppSunsetActivity.class, parent.appSunsetInjectorFactory)
-                        .put(ListingDetailsFragment.class, activity.subcomponentFactoryProvider)
-                        .build(),
-                ClassMap.EMPTY
-        );
+        return fragment -> fragment.androidInjector = activity.buildFragmentInjector();
     }
 }

@@ -20,7 +20,6 @@ import app.core2.PreferenceStorage
 import app.core2.PrefsStore
 import app.database.migration.ListingTableMigration2To3
 import app.database.migration.ProjectTableMigration1To2
-import app.di.AppProviders
 import app.di8.AppBindings
 import app.di8.AppComponent
 import app.di8.BaseUrlProvider
@@ -125,7 +124,7 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         companion object {
             @JvmStatic
             fun current(): Environment =
-                if (AppProviders.resolveSharedRepository(AppBindings()).settings.environment == environments.Environment.TEST) TEST else PROD
+                if (IoC.resolve<SharedRepository>().settings.environment == environments.Environment.TEST) TEST else PROD
         }
     }
 

@@ -30,6 +30,7 @@ public final class ConsentStatusProvider {
   public final ResourceStrings config;
   public final	CompositeDisposable disposables;
   public final ListenerList<LaunchType> listeners;
+  public final LaunchTracker launchTracker = new LaunchTracker();
 
   public ConsentStatusProvider(ActivityTracker preferences, ConsentStorage storage, ResourceStrings config) {
     this.preferences = preferences;

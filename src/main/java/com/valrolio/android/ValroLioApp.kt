@@ -5,7 +5,11 @@ import androidx.room.Room
 import app.base.BaseApplication
 import app.favorites3.FavoritesStorage
 import app.remote.api.ActiveProviders
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
+import consent.ConfigRepository
+import consent.ConsentManager
+import io.didomi.sdk.Didomi
 import search.history.LastSearchStore
 import search.history.SearchHistoryStore
 import search.subscriptions.SubscriptionsFileStore
@@ -24,10 +28,8 @@ import app.di8.AppBindings
 import app.di8.AppComponent
 import app.di8.BaseUrlProvider
 import app.registry.ProviderRegistry
-import app.remote.api.AppNavigator
 import app.remote.api.DeviceApi
 import app.remote.api.ListingStatusStore
-import app.remote.api.Navigator
 import app.remote.api.RemoteConfigInitializer
 import app.rest.HttpCallClient
 import app.rest.HttpClient
@@ -73,7 +75,6 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
             }
         }, true)
         registry[IoC.key(PreferenceStorage::class)] = IoC.Registration({ PrefsStore() }, true)
-        registry[IoC.key(Navigator::class)] = IoC.Registration({ AppNavigator() }, true)
         registry[IoC.key(ListingStatusStore::class)] = IoC.Registration({ UserService() }, true)
         registry[IoC.key(DeviceApi::class)] = IoC.Registration({ DeviceApi(contentResolver) }, true)
         registry[IoC.key(RemoteConfigInitializer::class)] = IoC.Registration({ RemoteConfigInitializer() }, true)
@@ -97,10 +98,16 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         registry[IoC.key(SubscriptionsFileStore::class)] = IoC.Registration({ SubscriptionsFileStore(this) }, true)
         registry[IoC.key(SearchHistoryStore::class)] = IoC.Registration({ SearchHistoryStore(this) }, true)
         registry[IoC.key(ActiveProviders::class)] = IoC.Registration({ ActiveProviders() }, true)
+        // No purpose or vendor ids: the consent SDK's required ones are asked.
+        registry[IoC.key(ConfigRepository::class)] = IoC.Registration({
+            ConsentManager(this, emptyList(), emptyList(), Didomi.getInstance())
+        }, true)
     }
 
     override fun onCreate() {
         super.onCreate()
+        // The push client built below takes Firebase messaging, which needs the default app.
+        FirebaseApp.initializeApp(this)
         appComponent = AppComponent(ThemeSettings(), AppBindings(), ProviderRegistry(), ConfigSource(), ProviderRegistry(), this)
         appComponent.inject(this)
     }

@@ -66,8 +66,8 @@ public final class AppComponent implements ValroLioInjector {
     public final ListingDetailsFactoryProvider listingDetailsInjectorFactory;
     public final DeepLinkFactoryProvider deepLinkInjectorFactory;
     public final DeveloperSettingsFactoryProvider developerSettingsInjectorFactory;
-    public final LorvaLinFactoryProvider lorvaLinInjectorFactory;
-    public final ConsentedWebViewFactoryProvider consentedWebViewInjectorFactory;
+    public final Provider<LorvaLinFactory> lorvaLinInjectorFactory;
+    public final Provider<ConsentedWebViewFactory> consentedWebViewInjectorFactory;
     public final SplashScreenFactoryProvider splashScreenInjectorFactory;
     public final EnergyDiagnosisFactoryProvider energyDiagnosisInjectorFactory;
     public final AboutPriceFactoryProvider2 aboutPriceInjectorFactory;
@@ -115,14 +115,12 @@ public final class AppComponent implements ValroLioInjector {
                 this,
                 0
         );
-        this.lorvaLinInjectorFactory = new LorvaLinFactoryProvider(
-                this,
-                0
-        );
-        this.consentedWebViewInjectorFactory = new ConsentedWebViewFactoryProvider(
-                this,
-                0
-        );
+        // merged LorvaLinFactoryProvider kind 0 (its other kind needs the search fragment's injector
+        // of another version, over Compose internals)
+        this.lorvaLinInjectorFactory = () -> new LorvaLinFactory(selfComponent);
+        // merged ConsentedWebViewFactoryProvider kind 0 (its other kind needs the details fragment's
+        // injector of another version)
+        this.consentedWebViewInjectorFactory = () -> new ConsentedWebViewFactory(selfComponent);
         this.splashScreenInjectorFactory = new SplashScreenFactoryProvider(
                 this
         );

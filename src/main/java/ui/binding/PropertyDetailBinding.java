@@ -73,7 +73,7 @@ public abstract class PropertyDetailBinding extends ViewDataBinding {
     public final ProgressBar loadingProgress;
     public final MaterialButton mapButton;
     public final MaterialCardView mapCard;
-    public final ViewContactGroupBinding contactGroupBinding;
+    public final ListingDetailsBinding contactGroupBinding;
     public final TitleBindingBase mapBinding;
     public final TextView mapLabel;
     public final MaterialButton contactButton;
@@ -109,7 +109,7 @@ public abstract class PropertyDetailBinding extends ViewDataBinding {
                                  ShimmerFrameLayout shimmerLayout, View shimmerOverlay, ImageView shimmerIcon, ViewPager photoPager,
                                  TextView pageCounter, TextView pageTotal, ImageView nextIcon, MaterialCardView mapCard,
                                  ProfileBindingBase profileBinding, TextView mapLabel, CoordinatorLayout rootCoordinator,
-                                 ViewContactGroupBinding contactGroupBinding, CardView headerCard, MaterialButton agentButton) {
+                                 ListingDetailsBinding contactGroupBinding, CardView headerCard, MaterialButton agentButton) {
         // 21 is the count of observable slots passed to the base class. Subclass ids for q() must
         // stay below it.
         super(bindingComponent, root, 21);

@@ -12,4 +12,9 @@ public final class SearchLocationKey extends BaseScreenTracker {
     public String getScreenName() {
         return key;
     }
+
+    /** The location step's screen view, tracked each time the step shows. */
+    public void trackLocationSearch() {
+        trackScreen();
+    }
 }

@@ -116,6 +116,9 @@ class ObservableList<T> : Collection<T> {
         }
     }
 
+    /** The item at [index], as the location step's tag list reads it. */
+    operator fun get(index: Int): T = items[index]
+
     /**
      * Returns `true` if the list is empty (contains no elements).
      */

@@ -2,12 +2,19 @@ package app.listing.ui
 
 import app.actions.LocationPlaceApplied as DeleteRefineLocationMessage
 import app.actions.LocationPlaceSelected as SelectRefineLocationMessage
+import app.actions.OpenRefineAllCriteriaMessage
+import app.actions.SearchCriteriaSubmitted
 import app.analytics2.SearchAnalytics
 import app.api.model.LocationSearchState
 import app.api.model.LocationsPayload
 import app.api.request.LocationSearchCriteria
 import app.ioc.resolveMessenger
 import app.listing5.LocationPlace
+import app.listing.store.SearchEntity
+import com.valrolio.android.database.ApplicationDatabase
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.remote.api.LocationApi
 import app.rest.HttpResponse
 import criteria.LocationType as SearchOptions
@@ -28,6 +35,9 @@ class RefineLocationViewModel : ServiceLocator() {
     private val locationRepository: SearchLocationKey = IoC.resolve()
     private val refineRepository: SearchAnalytics = IoC.resolve()
 
+    /** The location step's screen tracker ("search_engine-location"). */
+    val analyticsTracker: SearchLocationKey get() = locationRepository
+
     private var requestCount = 0
     var isSearching = false
     var hasResults = false
@@ -41,6 +51,7 @@ class RefineLocationViewModel : ServiceLocator() {
     var displayText = ""
     var loadState: LoadResult = LoadResult(LoadStatus.UNKNOWN)
     val locationItems = ObservableList<LocationPlaceCriterion>()
+    val recentsLoader = RecentLocationsLoader(this)
 
     /**
      * A place picked in the results goes through the messenger, as the tags' removals do.
@@ -90,6 +101,8 @@ class RefineLocationViewModel : ServiceLocator() {
                     this@RefineLocationViewModel.setBusy(false)
                 }
                 val hits = it.body?.locations
+                // The places found replace the results, by type (as the search's response handler did).
+                hits?.let { places -> showPlaces(places) }
 
                 if (hits.isNullOrEmpty()) {
                     this@RefineLocationViewModel.hasResults = false
@@ -102,6 +115,29 @@ class RefineLocationViewModel : ServiceLocator() {
         })
         // Registered with the locator so the request can be disposed along with the view model.
         this.addToken(disposable)
+    }
+
+    /**
+     * The results become these places not chosen yet, under one header per type, in this order:
+     * departments (1), whole cities (99), cities (2), districts (3); other types are dropped.
+     */
+    fun showPlaces(places: List<LocationPlace>) {
+        refineItems.clear()
+        for ((type, header) in listOf(1 to SearchOptions.DEPARTMENTS, 99 to SearchOptions.CITIES_ALL_CP,
+                2 to SearchOptions.CITIES, 3 to SearchOptions.DISTRICTS)) {
+            addLocationItems(ArrayList(places.filter { place -> place.type == type && !isLocationSelected(place) }), header)
+        }
+    }
+
+    /**
+     * See results: the chosen places become the criteria's places, which go back to the refine
+     * screen's criteria step or, from the onboarding, to the onboarding, which searches them.
+     */
+    fun onResultPressed() {
+        locationStore.updatePlaces(selectedLocations)
+        resolveMessenger().post(
+            if (isSearching) SearchCriteriaSubmitted(locationStore) else OpenRefineAllCriteriaMessage(locationStore)
+        )
     }
 
     fun addLocationItems(
@@ -157,6 +193,27 @@ class RefineLocationViewModel : ServiceLocator() {
 
     companion object {
         const val DEFAULT_MODE=0
+    }
+
+    /**
+     * Outside the onboarding, before anything is typed, the places of the recent searches
+     * (search_table, newest first) are offered as results.
+     */
+    class RecentLocationsLoader(private val viewModel: RefineLocationViewModel) {
+        @Suppress("UNCHECKED_CAST")
+        fun load() {
+            val searches = IoC.resolve<ApplicationDatabase>().searchDao().findAll() as Single<List<SearchEntity>>
+            viewModel.addToken(searches.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ list ->
+                    val places = ArrayList<LocationPlace>()
+                    for (search in list) {
+                        for (place in search.listingSearchCriteria.locationPlaces.orEmpty()) {
+                            if (places.none { it.id == place.id }) places.add(place)
+                        }
+                    }
+                    viewModel.showPlaces(places)
+                }, { }))
+        }
     }
 
     class DeleteRefineLocationHandler(

@@ -27,16 +27,15 @@ import app.state.LoadStatus
 import app.listing.model.RefineStepType as SearchSection
 import app.ioc.ServiceResolver
 import app.api.model.SearchState
-import app.listing.ui.ListingCountUpdater
 import app.listing.ui.LocationPlaceCriterion
 import app.listing.ui.RefineLocationViewModel
-import viewutils.updateVisibility
+import util.Conversions.applyVisibility as updateVisibility
 
 class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), TextWatcher {
 
     var binding: SearchResultsBinding? = null
     val locationsAdapter = lazy {
-        LocationResultsAdapter { location ->
+        LocationResultsAdapter(viewModel.refineItems) { location ->
             viewModel.selectLocation(location)
             // Clearing the field after a pick fires onTextChanged with empty text, which restores
             // the tag list.
@@ -153,7 +152,7 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
             viewModel.loadState = LoadResult(LoadStatus.RESULT)
             viewModel.notifyPropertyChanged("locationsVisualState")
             when (change.type) {
-                CollectionChangeType.INSERT -> {
+                CollectionChangeType.ADD -> {
                     locationsAdapter.value.notifyItemRangeInserted(
                         change.index,
                         change.newItems.size
@@ -179,7 +178,7 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
 
         viewModel.locationItems.listener = { change ->
             when (change.type) {
-                CollectionChangeType.INSERT -> {
+                CollectionChangeType.ADD -> {
                     // The index check guards against a change event whose item is no longer in the
                     // list.
                     if (viewModel.locationItems.size > change.index) {
@@ -197,7 +196,7 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
                 }
                 // A clear removes tag views without updateUiState; the repopulation loop below
                 // calls it once at the end.
-                CollectionChangeType.CLEAR -> {
+                CollectionChangeType.RESET -> {
                     getTagsLayout().removeAllViews()
                 }
                 else -> {}
@@ -218,7 +217,7 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
         updateUiState()
 
         // Posted on every resume, after tags are rebuilt.
-        ServiceResolver.getInstance().post(SearchAction(SearchSection.LOCATIONS))
+        ServiceResolver.messageBus().post(SearchAction(SearchSection.LOCATIONS))
 
         // analytics for the refine flow
         viewModel.analyticsTracker.trackLocationSearch()
@@ -329,7 +328,19 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
                     hasResults = false
                     notifyPropertyChanged("countButtonEnabled")
                     val token = IoC.resolve<ListingApi>().countListings(state) { response ->
-                        ListingCountUpdater(0, response, this).invoke()
+                        // ListingCountUpdater kind 0 (its other kind needs a library internal), with this view model's names
+                        if (response.isSuccessful()) {
+                            val countResponse = response.body
+                            if (countResponse != null) {
+                                hasResults = true
+                                notifyPropertyChanged("countButtonEnabled")
+                                val places = selectedLocations
+                                val formatArgs = arrayOf<Any>(ServiceLocator.resolveTrackingService().getQuantityString(
+                                    2131886099, countResponse.totalResults, countResponse.totalResults))
+                                displayText = ServiceLocator.resolveTrackingService().getQuantityString(2131886101, places.size, *formatArgs)
+                                notifyPropertyChanged("listingCountText")
+                            }
+                        }
                     }
                     addToken(token)
                 }

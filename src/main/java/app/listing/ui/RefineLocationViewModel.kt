@@ -101,8 +101,9 @@ class RefineLocationViewModel : ServiceLocator() {
                     this@RefineLocationViewModel.setBusy(false)
                 }
                 val hits = it.body?.locations
-                // The places found replace the results, by type (as the search's response handler did).
-                hits?.let { places -> showPlaces(places) }
+                // The places found for the latest query replace the results, by type (as the
+                // search's response handler did); answers to older queries are not shown.
+                if (lastRequest === stringToRequest) hits?.let { places -> showPlaces(places) }
 
                 if (hits.isNullOrEmpty()) {
                     this@RefineLocationViewModel.hasResults = false

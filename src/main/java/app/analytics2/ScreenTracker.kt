@@ -1,6 +1,7 @@
 package app.analytics2
 
 import android.os.Bundle
+import app.listing5.Listing
 import app.storage.AnalyticsService
 import com.valrolio.android.ValroLioApp
 import io.reactivex.rxjava3.core.Single
@@ -33,5 +34,10 @@ class ScreenTracker(
     /** A listing was taken out of the favourites. */
     fun trackFavoriteRemove() {
         trackEvent(Bundle(), "remove_from_favorite").subscribe()
+    }
+
+    /** The listing's photo and video gallery (slideshow) was shown. */
+    fun trackEstateViewGallery(listing: Listing) {
+        trackScreenView(ListingTracker.buildEstateBundle(listing), "classified_gallery").subscribe({ }, { })
     }
 }

@@ -59,6 +59,11 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
         /** The same message bus, under the name the refine screen asks for. */
         fun resolveEventBus(): MessageBus = MessageBus.getDefault()
 
+        private val abTest = AbTest()
+
+        /** The app's one A/B test switch. */
+        fun resolveAbTest(): AbTest = abTest
+
         /** The application, which knows the current activity and gives the application context. */
         @JvmStatic
         fun getInstance(): BaseApplication = IoC.resolve<AppContextProvider>() as BaseApplication

@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.ViewModelFragment
 import app.listing.detail.DefaultUrlActionItem
-import app.state.BaseViewModel
-import binding.BinderMapper
+import androidx.databinding.DataBindingUtil as BinderMapper
 import ui.binding.PhotoBinding
 import kotlin.reflect.KClass
 
 class PlayerBindingFragment : ViewModelFragment<DefaultUrlActionItem>() {
 
-    private lateinit var viewModel: DefaultUrlActionItem
+    override lateinit var viewModel: DefaultUrlActionItem
 
     private lateinit var binding: PhotoBinding
 
@@ -24,8 +23,7 @@ class PlayerBindingFragment : ViewModelFragment<DefaultUrlActionItem>() {
         savedInstanceState?.let { args ->
             viewModel = DefaultUrlActionItem(
                     args.getString("KEY_URL").orEmpty(),
-                    args.getInt("KEY_POSITION"),
-                    4
+                    args.getInt("KEY_POSITION")
             )
         }
     }
@@ -61,6 +59,4 @@ class PlayerBindingFragment : ViewModelFragment<DefaultUrlActionItem>() {
     }
 
     override val viewModelClass: KClass<DefaultUrlActionItem> get() = DefaultUrlActionItem::class
-
-    override fun getViewModel(): BaseViewModel = viewModel
 }

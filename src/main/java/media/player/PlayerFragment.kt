@@ -14,21 +14,19 @@ import app.listing.detail.SlideShowVideoItem
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.Util as SdkVersion
 import kotlin.reflect.KClass
-import playback.PlayerManager
+import app.service.ServiceLocator as PlayerManager
+import com.valrolio.android.R
 
 class PlayerFragment : ViewModelFragment<SlideShowVideoItem>() {
 
-    private lateinit var viewModel: SlideShowVideoItem
-
-    override fun getViewModel(): SlideShowVideoItem = viewModel
+    override lateinit var viewModel: SlideShowVideoItem
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         savedInstanceState?.let { args ->
             viewModel = SlideShowVideoItem(
                     args.getString("KEY_URL").orEmpty(),
-                    args.getInt("KEY_POSITION"),
-                    4
+                    args.getInt("KEY_POSITION")
             )
         }
     }
@@ -51,13 +49,13 @@ class PlayerFragment : ViewModelFragment<SlideShowVideoItem>() {
         views?.lockButton?.isSelected = false
         // Lock toggles full screen; onPropertyChanged then applies the matching orientation.
         views?.lockButton?.setOnClickListener {
-            with(getViewModel()) {
+            with(viewModel) {
                 shouldBeInFullScreen = !shouldBeInFullScreen
                 notifyPropertyChanged("shouldBeInFullScreen")
             }
         }
         views?.fullscreenButton?.setOnClickListener {
-            with(getViewModel()) {
+            with(viewModel) {
                 // Requests full screen unless already landscape, so the button leaves landscape
                 // and enters it otherwise.
                 shouldBeInFullScreen = resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
@@ -71,11 +69,11 @@ class PlayerFragment : ViewModelFragment<SlideShowVideoItem>() {
         // Rotating the device keeps the flag in line with orientation; other orientations leave it
         // unchanged.
         when (newConfig.orientation) {
-            Configuration.ORIENTATION_LANDSCAPE -> with(getViewModel()) {
+            Configuration.ORIENTATION_LANDSCAPE -> with(viewModel) {
                 shouldBeInFullScreen = true
                 notifyPropertyChanged("shouldBeInFullScreen")
             }
-            Configuration.ORIENTATION_PORTRAIT -> with(getViewModel()) {
+            Configuration.ORIENTATION_PORTRAIT -> with(viewModel) {
                 shouldBeInFullScreen = false
                 notifyPropertyChanged("shouldBeInFullScreen")
             }
@@ -102,7 +100,7 @@ class PlayerFragment : ViewModelFragment<SlideShowVideoItem>() {
         views?.fullscreenButton?.isSelected = isFullscreen
     }
 
-    override fun onPropertyChanged(propertyName: String) = with(getViewModel()) {
+    override fun onPropertyChanged(propertyName: String) = with(viewModel) {
         if (propertyName == ::shouldBeInFullScreen.name) when (shouldBeInFullScreen) {
             true -> setFullScreen(
                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
@@ -121,7 +119,7 @@ class PlayerFragment : ViewModelFragment<SlideShowVideoItem>() {
         // From API N the player is prepared in onStart and released in onStop; below N this
         // happens in onResume and onPause.
         if (SdkVersion.SDK_INT >= Build.VERSION_CODES.N) views?.playerView?.let {
-            getViewModel().preparePlayer(it, getViewModel().url)
+            viewModel.preparePlayer(it, viewModel.url)
         }
     }
 
@@ -139,22 +137,22 @@ class PlayerFragment : ViewModelFragment<SlideShowVideoItem>() {
         // released it.
         if (SdkVersion.SDK_INT < Build.VERSION_CODES.N || views?.playerView?.player == null) {
             views?.playerView?.let {
-                getViewModel().preparePlayer(it, getViewModel().url)
+                viewModel.preparePlayer(it, viewModel.url)
             }
         }
     }
 
     override fun onPause() {
         // fails fast when the view model was never set
-        getViewModel()
+        viewModel
         // Playback is paused on every pause, whatever the API level.
-        PlayerManager.resolveSearchSession().player?.q(false)
-        if (SdkVersion.SDK_INT < Build.VERSION_CODES.N) getViewModel().releasePlayer()
+        PlayerManager.resolveSearchSession().player?.setPlayWhenReady(false)
+        if (SdkVersion.SDK_INT < Build.VERSION_CODES.N) viewModel.releasePlayer()
         super.onPause()
     }
 
     override fun onStop() {
-        if (SdkVersion.SDK_INT >= Build.VERSION_CODES.N) getViewModel().releasePlayer()
+        if (SdkVersion.SDK_INT >= Build.VERSION_CODES.N) viewModel.releasePlayer()
         super.onStop()
     }
 
@@ -167,8 +165,8 @@ class PlayerFragment : ViewModelFragment<SlideShowVideoItem>() {
         super.onSaveInstanceState(outState)
         outState.run {
             // Uses the same keys as onCreate so the item can be rebuilt after recreation.
-            putString("KEY_URL", getViewModel().url)
-            putInt("KEY_POSITION", getViewModel().priority)
+            putString("KEY_URL", viewModel.url)
+            putInt("KEY_POSITION", viewModel.priority)
         }
     }
 
@@ -177,8 +175,8 @@ class PlayerFragment : ViewModelFragment<SlideShowVideoItem>() {
     @Suppress("PLUGIN_WARNING")
     class PlayerViews(view: View) {
 
-        val playerView: PlayerView = view.findViewById(R.id.main_media_frame)
-        val lockButton: ImageView = view.findViewById(R.id.exo_lock)
-        val fullscreenButton: ImageView = view.findViewById(R.id.exo_fullscreen_icon)
+        val playerView: PlayerView = view.findViewById(R.id.main_media_frame)!!
+        val lockButton: ImageView = view.findViewById(R.id.exo_lock)!!
+        val fullscreenButton: ImageView = view.findViewById(R.id.exo_fullscreen_icon)!!
     }
 }

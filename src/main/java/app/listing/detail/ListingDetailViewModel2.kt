@@ -43,6 +43,9 @@ open class ListingDetailViewModel2 @Throws(IoC.ResolveException::class) construc
 
     var loadCount: Int = 0
 
+    /** Set when the slideshow is to close (its activity then goes back). */
+    var shouldClose: Boolean = false
+
     @JvmField val isLoaded: ObservableBoolean = ObservableBoolean(false)
 
     init {

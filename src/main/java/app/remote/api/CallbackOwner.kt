@@ -1,6 +1,11 @@
 package app.remote.api
 
+import com.google.android.exoplayer2.ExoPlayer
+
 /**
- * Resolved through ServiceLocator; no caller uses a member yet.
+ * Resolved through ServiceLocator (resolveSearchSession): holds the slideshow's video player, one
+ * for the app, so that the video page's pause reaches it (SlideShowVideoItem builds and releases it).
  */
-interface CallbackOwner
+interface CallbackOwner {
+    var player: ExoPlayer?
+}

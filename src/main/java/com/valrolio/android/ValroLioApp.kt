@@ -25,6 +25,7 @@ import app.di8.AppComponent
 import app.di8.BaseUrlProvider
 import app.registry.ProviderRegistry
 import app.remote.api.AppNavigator
+import app.remote.api.CallbackOwner
 import app.remote.api.DeviceApi
 import app.remote.api.ListingStatusStore
 import app.remote.api.Navigator
@@ -97,6 +98,12 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         registry[IoC.key(SubscriptionsFileStore::class)] = IoC.Registration({ SubscriptionsFileStore(this) }, true)
         registry[IoC.key(SearchHistoryStore::class)] = IoC.Registration({ SearchHistoryStore(this) }, true)
         registry[IoC.key(ActiveProviders::class)] = IoC.Registration({ ActiveProviders() }, true)
+        // The slideshow's video player, held while its page shows it.
+        registry[IoC.key(CallbackOwner::class)] = IoC.Registration({
+            object : CallbackOwner {
+                override var player: com.google.android.exoplayer2.ExoPlayer? = null
+            }
+        }, true)
     }
 
     override fun onCreate() {

@@ -1,5 +1,7 @@
 package com.valrolio.android.views.search.details.slideshow
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -36,7 +38,7 @@ class SlideShowActivity : BaseViewModelFragment<ListingDetailViewModel2>() {
         getViewModel().shouldClose.let { if (it) onBackPressed() }
       }
       getViewModel()::isFavorite.name -> {
-        binding.activitySlideShowFavorite.setImageDrawable(
+        binding.photoTwo.setImageDrawable(
           if (getViewModel().isFavorite)
             applicationContext.getDrawable(R.drawable.ic_fiche_annonce_favori_on)
           else
@@ -47,34 +49,34 @@ class SlideShowActivity : BaseViewModelFragment<ListingDetailViewModel2>() {
   }
 
   fun getPager(): ViewPager2 {
-    return binding.activitySlideShowViewPager
+    return binding.photoPager
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    binding = DataBindingUtil.setContentView<DetailsBinding>(this, R.layout.activity_listing_details_slide_show)
+    binding = DataBindingUtil.setContentView<DetailsBinding>(this, R.layout.activity_slide_show)
 
     binding.lifecycleOwner = this
-    binding.details = getViewModel()
+    binding.setDetails(getViewModel())
 
     // The bundle and its entries may be missing.
     val bundle = intent.getBundleExtra("SLIDE_SHOW_BUNDLE")
     val picUrls = bundle?.getStringArray("SLIDE_SHOW_PICTURE_URLS")
     val videoUrl = bundle?.getString("SLIDE_SHOW_VIDEO_URL")
     val position = bundle?.getInt("POSITION_IN_SLIDE_SHOW")
-    val listing = bundle?.getParcelable<Listing>("SLIDE_SHOW_LISTING")
+    val slideShowListing = bundle?.getParcelable<Listing>("SLIDE_SHOW_LISTING")
 
-    listing?.let { getViewModel().listing = it }
+    slideShowListing?.let { getViewModel().listing = it }
     if (picUrls != null || videoUrl != null) {
-      with(getViewModel().mediaStates) {
+      with(getViewModel().mediaCollection) {
         // Don't re-add items that are already there.
-        if (listData.isEmpty()) {
+        if (items.isEmpty()) {
           videoUrl?.let {
             if (it.isNotBlank()) { add(SlideShowVideoItem(it)) }
           }
           picUrls?.let { mediaList: Array<String> ->
-            val base = listData.size
+            val base = items.size
             appendAll(mediaList.mapIndexed { index: Int, mediaUrl: String ->
               DefaultUrlActionItem(mediaUrl, base + index)
             })
@@ -91,7 +93,7 @@ class SlideShowActivity : BaseViewModelFragment<ListingDetailViewModel2>() {
               // Without a video, page index is shifted to be 1-based, e.g. page 0 shows as 1 of N;
               // with a video, page 1 is the first photo.
               val count = p + if (listing.videoUrl.isBlank()) 1 else 0
-              messageLiveData.set(ServiceLocator.resolveTrackingService().getString(R.string.detail2_slide_show_indicator, count, listing.photos.size))
+              messageLiveData.setValue(ServiceLocator.resolveTrackingService().getString(R.string.detail2_slide_show_indicator, count, listing.photos.size))
               liveData.set(true)
             } else {
               liveData.set(false)
@@ -116,9 +118,9 @@ class SlideShowActivity : BaseViewModelFragment<ListingDetailViewModel2>() {
       (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
 
-    binding.activitySlideShowBack.setOnClickListener { onBackPressed() }
-    binding.activitySlideShowFavorite.setOnClickListener { getViewModel().toggleFavorite() }
-    binding.activitySlideShowShare.setOnClickListener { getViewModel().share(this) }
+    binding.photoOne.setOnClickListener { onBackPressed() }
+    binding.photoTwo.setOnClickListener { getViewModel().toggleFavorite() }
+    binding.photoThree.setOnClickListener { getViewModel().share(this) }
 
     // Registered on every resume, so callbacks accumulate across pause and resume cycles.
     getPager().registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -128,5 +130,20 @@ class SlideShowActivity : BaseViewModelFragment<ListingDetailViewModel2>() {
     with(getViewModel()) {
       trackingEventTracker.trackEstateViewGallery(listing)
     }
+  }
+
+  companion object {
+
+    /**
+     * What AppNavigator.openSlideShow starts: the listing's photos and video, opened at [position].
+     */
+    @JvmStatic
+    fun intent(context: Context, listing: Listing, position: Int): Intent =
+      Intent(context, SlideShowActivity::class.java).putExtra("SLIDE_SHOW_BUNDLE", Bundle().apply {
+        putStringArray("SLIDE_SHOW_PICTURE_URLS", listing.photos.toTypedArray())
+        putString("SLIDE_SHOW_VIDEO_URL", listing.videoUrl)
+        putInt("POSITION_IN_SLIDE_SHOW", position)
+        putParcelable("SLIDE_SHOW_LISTING", listing)
+      })
   }
 }

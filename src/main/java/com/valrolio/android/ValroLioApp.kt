@@ -28,6 +28,7 @@ import app.di8.AppBindings
 import app.di8.AppComponent
 import app.di8.BaseUrlProvider
 import app.registry.ProviderRegistry
+import app.remote.api.CallbackOwner
 import app.remote.api.DeviceApi
 import app.remote.api.ListingStatusStore
 import app.remote.api.RemoteConfigInitializer
@@ -101,6 +102,12 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         // No purpose or vendor ids: the consent SDK's required ones are asked.
         registry[IoC.key(ConfigRepository::class)] = IoC.Registration({
             ConsentManager(this, emptyList(), emptyList(), Didomi.getInstance())
+        }, true)
+        // The slideshow's video player, held while its page shows it.
+        registry[IoC.key(CallbackOwner::class)] = IoC.Registration({
+            object : CallbackOwner {
+                override var player: com.google.android.exoplayer2.ExoPlayer? = null
+            }
         }, true)
     }
 

@@ -1,6 +1,6 @@
 package app.refine
 
-import actions.ApplyCriteriaAction
+import com.valrolio.android.common.UpdateRefineStepMessage
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,34 +12,29 @@ import app.api.model.GetLocationRequest
 import app.api.model.GetLocationsRequest
 import app.base.ViewModelFragment
 import ui.binding.SearchFilterBinding
-import app.callbacks2.ActionHandler
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.valrolio.android.views.miscellaneous.CustomTextInputEditText
 import search.criteria.SearchCriteria
-import editing.PriceMaxChangeHandler
-import handlers.AreaMinChangeHandler
-import input.PriceMinChangeHandler
+import callbacks.TextChangeCallback
 import app.ioc.ServiceResolver
 import app.remote.api.LocationApi
 import com.jallalor.core.ioc.IoC
 import app.layout2.ClickDispatcher
 import app.layout2.LayoutListener
-import model.Convenience
-import model.CriteriaScope
+import app.listing.model.ConvenienceType
+import app.listing.model.RefineStepType
 import app.listing.model.DistanceOption
-import model.PropertyType
-import model.RoomType
+import criteria.PropertyType
+import criteria.RoomType
 import app.listing.model.LocationState
 import app.listing.model.TransactionKind
-import mvvm.ObservableCollectionChangedEvent
-import app.onboarding.OnBoardingClickListener
-import retry.UserRetryListener
+import app.state.ListChange
+import app.scope.BindingAdapters
 import app.service.ServiceLocator
 import spacing.ViewMargins
-import tracking.ScreenTracker
-import ui.hideKeyboard
+import app.ui.hideKeyboard
 import app.listing.ui.CheckableItem
 import app.listing.ui.ConvenienceCriterion
 import app.listing.ui.FurnishingCriterion
@@ -50,7 +45,6 @@ import app.listing.ui.ResponseHandler
 import app.listing.ui.RoomTypeCriterion
 import app.listing.ui.RoomTypeRefineCriteria
 import app.listing.ui.TransactionTypeRefineCriteria
-import views.ColorConversions
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.reflect.KClass
@@ -69,10 +63,9 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
      * ask to hide it.
      */
     fun updateBanner() {
-        ColorConversions.setVisible(
-            binding.bannerBinding.fragmentRefineAllCriteriaBanner,
-            1,
-            !viewModel.listingSearchCriteria.fullText.isEmpty() && !ServiceLocator.resolveLocaleService().shouldHideBannerFullText()
+        BindingAdapters.setVisible(
+            binding.bannerBinding.overlayLayout,
+            !viewModel.listingSearchCriteria.fullText.isNullOrEmpty() && !ServiceLocator.resolveLocaleService().isBannerFullTextClosed
         )
     }
 
@@ -90,13 +83,13 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
      * when the extra tags become visible and are not restored when they are hidden.
      */
     fun updateMorePropertyTypesVisibility() {
-        binding.fragmentRefineAllCriteriaPropertyTypeShowMore.visibility =
+        binding.sortLabel.visibility =
             if (viewModel.morePropertyTypesTagsVisible) View.GONE else View.VISIBLE
         propertyTypeMoreTags.visibility =
             if (!viewModel.morePropertyTypesTagsVisible) View.GONE else View.VISIBLE
         if (viewModel.morePropertyTypesTagsVisible) {
             ViewMargins.update(
-                binding.fragmentRefineAllCriteriaPictureLabel,
+                binding.resultsText,
                 0.0f,
                 16.0f,
                 0.0f
@@ -131,14 +124,14 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
         transactionTypeSelector.setOnCheckedChangeListener(null)
         when (viewModel.transactionType) {
             TransactionKind.SALE -> {
-                binding.fragmentRefineAllCriteriaTransactionTypesLabel.text = getString(2132018191)
+                binding.footerText.text = getString(2132018191)
                 salesTags.visibility = View.VISIBLE
                 rentalsTags.visibility = View.GONE
                 transactionTypeSelector.check(2131362484)
             }
 
             TransactionKind.RENT -> {
-                binding.fragmentRefineAllCriteriaTransactionTypesLabel.text = getString(2132018184)
+                binding.footerText.text = getString(2132018184)
                 salesTags.visibility = View.GONE
                 rentalsTags.visibility = View.VISIBLE
                 transactionTypeSelector.check(2131362479)
@@ -202,7 +195,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
             if (searchCriteria != null) {
                 viewModel.listingSearchCriteria = searchCriteria
             } else {
-                viewModel.listingSearchCriteria = ServiceLocator.resolveLocaleService().lastSearchCriteria()
+                viewModel.listingSearchCriteria = ServiceLocator.resolveLocaleService().lastSearch
             }
         } else {
             // When state is restored, the typed price and area texts are copied back into the
@@ -268,43 +261,43 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        transactionTypeSelector.setOnCheckedChangeListener(TransactionTypeChangeListener(this))
+        transactionTypeSelector.setOnCheckedChangeListener(TransactionTypeCheckedListener(this))
         // The listeners must be attached before the lists are repopulated below. Otherwise the add
         // events would be missed and no chips would appear. Ordinal 0 appends chips for the new
         // items and ordinal 4 removes every chip.
-        viewModel.convenienceItems.listener = { event: ObservableCollectionChangedEvent ->
+        viewModel.convenienceItems.listener = { event: ListChange<*> ->
             clearEditTextFocus()
             when (event.type.ordinal) {
                 0 -> {
                     event.newItems.forEach { item ->
                         val convenienceCriterion = item as ConvenienceCriterion
-                        addCriteriaChip(convenienceCriterion, binding.fragmentRefineAllCriteriaConveniencesTags)
+                        addCriteriaChip(convenienceCriterion, binding.roomsChipGroup)
                     }
                 }
 
                 4 -> {
-                    binding.fragmentRefineAllCriteriaConveniencesTags.removeAllViews()
+                    binding.roomsChipGroup.removeAllViews()
                 }
             }
         }
 
-        viewModel.bedroomItems.listener = { event: ObservableCollectionChangedEvent ->
+        viewModel.bedroomItems.listener = { event: ListChange<*> ->
             clearEditTextFocus()
             when (event.type.ordinal) {
                 0 -> {
                     event.newItems.forEach { item ->
                         val roomTypeCriterion = item as RoomTypeCriterion
-                        addCriteriaChip(roomTypeCriterion, binding.fragmentRefineAllCriteriaBedroomsTags)
+                        addCriteriaChip(roomTypeCriterion, binding.typesChipGroup)
                     }
                 }
 
                 4 -> {
-                    binding.fragmentRefineAllCriteriaBedroomsTags.removeAllViews()
+                    binding.typesChipGroup.removeAllViews()
                 }
             }
         }
 
-        viewModel.locationItems.listener = { event: ObservableCollectionChangedEvent ->
+        viewModel.locationItems.listener = { event: ListChange<*> ->
             clearEditTextFocus()
             // 0: item added, 3: item removed, 4: collection cleared
             when (event.type.ordinal) {
@@ -335,7 +328,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
             }
         }
 
-        viewModel.propertyTypeItems.listener = { event: ObservableCollectionChangedEvent ->
+        viewModel.propertyTypeItems.listener = { event: ListChange<*> ->
             clearEditTextFocus()
             when (event.type.ordinal) {
                 0 -> {
@@ -348,7 +341,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
                             propertyTypeChip.viewModel = propertyTypeCriterion
                             // Only the apartment chip, identified by an exactly matching id array,
                             // gets extra horizontal margins.
-                            if (propertyTypeChip.viewModel.propertyTypes.contentEquals(PropertyType.APARTMENT.propertyTypes)) {
+                            if (propertyTypeChip.viewModel.propertyTypes.contentEquals(PropertyType.APARTMENT.types)) {
                                 ViewMargins.update(
                                     propertyTypeChip,
                                     12.0f,
@@ -356,18 +349,18 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
                                     12.0f
                                 )
                             }
-                            binding.fragmentRefineAllCriteriaPropertyTypeMainContainer.addView(propertyTypeChip)
+                            binding.advancedLayout.addView(propertyTypeChip)
                         }
                     }
                 }
 
                 4 -> {
-                    binding.fragmentRefineAllCriteriaPropertyTypeMainContainer.removeAllViews()
+                    binding.advancedLayout.removeAllViews()
                 }
             }
         }
 
-        viewModel.propertyTypeSubItems.listener = { event: ObservableCollectionChangedEvent ->
+        viewModel.propertyTypeSubItems.listener = { event: ListChange<*> ->
             clearEditTextFocus()
             when (event.type.ordinal) {
                 0 -> {
@@ -385,7 +378,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
             }
         }
 
-        viewModel.rentalTypeItems.listener = { event: ObservableCollectionChangedEvent ->
+        viewModel.rentalTypeItems.listener = { event: ListChange<*> ->
             clearEditTextFocus()
             when (event.type.ordinal) {
                 0 -> {
@@ -402,7 +395,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
             }
         }
 
-        viewModel.furnishingItems.listener = { event: ObservableCollectionChangedEvent ->
+        viewModel.furnishingItems.listener = { event: ListChange<*> ->
             clearEditTextFocus()
             when (event.type.ordinal) {
                 0 -> {
@@ -418,18 +411,18 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
             }
         }
 
-        viewModel.roomItems.listener = { event: ObservableCollectionChangedEvent ->
+        viewModel.roomItems.listener = { event: ListChange<*> ->
             clearEditTextFocus()
             when (event.type.ordinal) {
                 0 -> {
                     event.newItems.forEach { item ->
                         val roomTypeRefineCriteria = item as RoomTypeRefineCriteria
-                        addCriteriaChip(roomTypeRefineCriteria, binding.fragmentRefineAllCriteriaRoomsTags)
+                        addCriteriaChip(roomTypeRefineCriteria, binding.floorChipGroup)
                     }
                 }
 
                 4 -> {
-                    binding.fragmentRefineAllCriteriaRoomsTags.removeAllViews()
+                    binding.floorChipGroup.removeAllViews()
                 }
             }
         }
@@ -494,7 +487,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
             DistanceOption.entries.find { it.value == enlargementDistance }
         } ?: DistanceOption.ZERO
         viewModel.setDistanceSelection(distance)
-        viewModel.distancePosition.set(distance.position)
+        viewModel.distanceValue.set(distance.position.toFloat())
         // Text the user has already typed wins over the stored value. A stored number is written
         // into the field only when the field is empty. The number is formatted with French
         // grouping, for example 250000 becomes "250 000" with a non-breaking space as separator.
@@ -548,7 +541,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
             roomItems.clear()
             for (roomType in RoomType.entries) {
                 val roomTypeRefineCriteria = RoomTypeRefineCriteria(roomType)
-                if (rooms.contains(roomType.value)) {
+                if (rooms.contains(roomType.code)) {
                     roomTypeRefineCriteria.setChecked(true)
                 }
                 roomItems.add(roomTypeRefineCriteria)
@@ -569,7 +562,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
             bedroomItems.clear()
             for (roomType2 in RoomType.entries) {
                 val roomTypeCriterion = RoomTypeCriterion(roomType2)
-                if (bedrooms.contains(roomType2.value)) {
+                if (bedrooms.contains(roomType2.code)) {
                     roomTypeCriterion.setChecked(true)
                 }
                 bedroomItems.add(roomTypeCriterion)
@@ -621,9 +614,9 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
         if (advancedCriteriaIds != null) {
             val amenitiesItems = viewModel.convenienceItems
             amenitiesItems.clear()
-            for (convenience in Convenience.entries) {
+            for (convenience in ConvenienceType.entries) {
                 val convenienceCriterion = ConvenienceCriterion(convenience)
-                convenienceCriterion.setChecked(advancedCriteriaIds.contains(convenience.value))
+                convenienceCriterion.setChecked(advancedCriteriaIds.contains(convenience.code))
                 amenitiesItems.add(convenienceCriterion)
             }
         } else {
@@ -640,7 +633,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
         updateBanner()
         // The event bus is told all criteria were applied before validation runs. The criteria are
         // saved only when searchCategory is not -1.
-        ServiceResolver.resolveEventBus().post(ApplyCriteriaAction(CriteriaScope.ALL_CRITERIAS))
+        ServiceResolver.resolveEventBus().post(UpdateRefineStepMessage(RefineStepType.ALL_CRITERIAS))
         clearFocusAndApply()
         if (viewModel.searchCategory != -1) {
             viewModel.saveSearchCriteria()
@@ -652,11 +645,8 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
         // The flag is false on the first start, so tracking and the repository refresh happen only
         // on later starts. The flag is set after the check.
         if (viewModel.furnishingEnabled) {
-            ScreenTracker.trackScreen(
-                ServiceLocator.resolveNavigationService(),
-                "REFINE_VIEW"
-            )
-            viewModel.locationRepository.refresh()
+            ServiceLocator.resolveNavigationService().trackEvent("REFINE_VIEW")
+            viewModel.locationRepository.trackScreen()
         }
         viewModel.furnishingEnabled = true
     }
@@ -665,25 +655,28 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
         super.onViewCreated(view, bundle)
         // The posted runnable runs after the first layout pass of the view.
         view.post(f_2(6, this, view))
-        binding.fragmentRefineAllCriteriaLocationsButton.setOnClickListener(LocationsClickListener(0, this))
+        binding.resetButton.setOnClickListener(ListingsClickListener(0, this))
         updateMorePropertyTypesVisibility()
-        ServiceResolver.bindTextWatcher(areaMaxInput, AreaMaxWatcher(this))
-        ServiceResolver.bindTextChanges(areaMaxInput, ActionHandler(8, this))
-        ServiceResolver.bindTextWatcher(areaMinInput, AreaMinWatcher(this))
-        ServiceResolver.bindTextChanges(areaMinInput, AreaMinChangeHandler(6, this))
-        ServiceResolver.bindTextWatcher(priceMaxInput, PriceMaxWatcher(this))
-        ServiceResolver.bindTextChanges(priceMaxInput, PriceMaxChangeHandler(6, this))
-        ServiceResolver.bindTextWatcher(priceMinInput, PriceMinWatcher(this))
-        ServiceResolver.bindTextChanges(priceMinInput, PriceMinChangeHandler(1, this))
-        areaMaxInput.setOnEditorActionListener(AreaMaxEditorActionListener(this))
-        areaMinInput.setOnEditorActionListener(AreaMinEditorActionListener(this))
-        priceMaxInput.setOnEditorActionListener(PriceMaxEditorActionListener(this))
-        priceMinInput.setOnEditorActionListener(PriceMinEditorActionListener(this))
-        locationsTagsGroup.setOnClickListener(LocationsTagsClickListener())
-        binding.fragmentRefineAllCriteriaPropertyTypeShowMore.setOnClickListener(OnBoardingClickListener(3, this))
+        ServiceResolver.addTextWatcher(areaMaxInput, AreaMaxWatcher(this))
+        // The text-change lambdas (merged R8 classes, absent) keep the cursor as typed: VM.updateCursorPosition
+        ServiceResolver.addTextChangeWatcher(areaMaxInput, TextChangeCallback { text, start, before, count -> viewModel.updateCursorPosition(text, start, before, count) })
+        ServiceResolver.addTextWatcher(areaMinInput, AreaMinWatcher(this))
+        ServiceResolver.addTextChangeWatcher(areaMinInput, TextChangeCallback { text, start, before, count -> viewModel.updateCursorPosition(text, start, before, count) })
+        ServiceResolver.addTextWatcher(priceMaxInput, PriceMaxWatcher(this))
+        ServiceResolver.addTextChangeWatcher(priceMaxInput, TextChangeCallback { text, start, before, count -> viewModel.updateCursorPosition(text, start, before, count) })
+        ServiceResolver.addTextWatcher(priceMinInput, PriceMinWatcher(this))
+        ServiceResolver.addTextChangeWatcher(priceMinInput, TextChangeCallback { text, start, before, count -> viewModel.updateCursorPosition(text, start, before, count) })
+        areaMaxInput.setOnEditorActionListener(KeywordSubmitListener(this))
+        areaMinInput.setOnEditorActionListener(LocationSubmitListener(this))
+        priceMaxInput.setOnEditorActionListener(PriceSubmitListener(this))
+        priceMinInput.setOnEditorActionListener(RadiusSubmitListener(this))
+        locationsTagsGroup.setOnClickListener(NoOpClickListener())
+        // OnBoardingClickListener kind 3 (merged class, other kinds need consent SDK internals)
+        binding.sortLabel.setOnClickListener { viewModel.morePropertyTypesTagsVisible = true }
         pictureSwitch.setOnCheckedChangeListener(PictureSwitchListener(this))
         searchButton.setOnClickListener(ClickDispatcher(4, this))
-        binding.bannerBinding.fragmentRefineAllCriteriaBannerCriteriaClose.setOnClickListener(UserRetryListener(5, this))
+        // UserRetryListener kind 5 (merged class): the banner is closed for good, then hidden
+        binding.bannerBinding.overlayImage.setOnClickListener { ServiceLocator.resolveLocaleService().closeBannerFullText(); viewModel.notifyPropertyChanged("shouldHideBannerFullText") }
     }
 
     /**
@@ -788,56 +781,56 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
      */
     val areaMaxInput: CustomTextInputEditText
         get() {
-            return binding.fragmentRefineAllCriteriaAreaMax
+            return binding.minPriceInput
         }
 
     val areaMinInput: CustomTextInputEditText
         get() {
-            return binding.fragmentRefineAllCriteriaAreaMin
+            return binding.maxPriceInput
         }
 
     val locationsTagsGroup: ChipGroup
         get() {
-            return binding.fragmentRefineAllCriteriaLocationsTags
+            return binding.bathroomsChipGroup
         }
 
     val pictureSwitch: SwitchMaterial
         get() {
-            return binding.fragmentRefineAllCriteriaPictureSwitch
+            return binding.furnishedSwitch
         }
 
     val priceMaxInput: CustomTextInputEditText
         get() {
-            return binding.fragmentRefineAllCriteriaPriceMax
+            return binding.minAreaInput
         }
 
     val priceMinInput: CustomTextInputEditText
         get() {
-            return binding.fragmentRefineAllCriteriaPriceMin
+            return binding.maxAreaInput
         }
 
     val propertyTypeMoreTags: ChipGroup
         get() {
-            return binding.fragmentRefineAllCriteriaPropertyTypeMoreTags
+            return binding.propertyTypesChipGroup
         }
 
     val rentalsTags: ChipGroup
         get() {
-            return binding.fragmentRefineAllCriteriaRentalsTags
+            return binding.energyChipGroup
         }
 
     val salesTags: ChipGroup
         get() {
-            return binding.fragmentRefineAllCriteriaSalesTags
+            return binding.exteriorChipGroup
         }
 
     val transactionTypeSelector: RadioGroup
         get() {
-            return binding.fragmentRefineAllCriteriaTransactionTypeSelector
+            return binding.sortRadioGroup
         }
 
     val searchButton: MaterialButton
         get() {
-            return binding.fragmentRefineSearchButton
+            return binding.applyButton
         }
 }

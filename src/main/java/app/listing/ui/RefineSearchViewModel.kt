@@ -74,6 +74,7 @@ class RefineSearchViewModel : ServiceLocator() {
 
     var isLoading = false
     var isValid = false
+    var isPictureOnlyActivated = false
 
     var morePropertyTypesTagsVisible: Boolean by createState(false)
     var searchCategory = -1

@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.f_2
+import android.view.ViewTreeObserver
+import androidx.lifecycle.ViewModelProvider
 import app.api.model.GetLocationRequest
 import app.api.model.GetLocationsRequest
 import app.base.ViewModelFragment
@@ -21,8 +22,8 @@ import callbacks.TextChangeCallback
 import app.ioc.ServiceResolver
 import app.remote.api.LocationApi
 import com.jallalor.core.ioc.IoC
-import app.layout2.ClickDispatcher
-import app.layout2.LayoutListener
+import app.listing.ui.RefineStepViewModel
+import app.actions.OpenRefineLocationsMessage
 import app.listing.model.ConvenienceType
 import app.listing.model.RefineStepType
 import app.listing.model.DistanceOption
@@ -56,7 +57,17 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
     var viewAttached: Boolean = false
     var selectedIndex: Int = 0
     var containerView: ViewGroup? = null
-    val refreshTask = LayoutListener(1, this)
+    // LayoutListener kind 1 (merged class): the search button hides while the container is shorter than at first layout (keyboard up)
+    val refreshTask = ViewTreeObserver.OnGlobalLayoutListener {
+        val container = containerView
+        if (container != null && context != null) {
+            if (selectedIndex - container.height <= container.top) {
+                searchButton.post { searchButton.visibility = View.VISIBLE }
+            } else {
+                searchButton.visibility = View.GONE
+            }
+        }
+    }
 
     /**
      * The banner is shown only when the criteria hold full text and the locale service does not
@@ -654,8 +665,15 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // The posted runnable runs after the first layout pass of the view.
-        view.post(f_2(6, this, view))
-        binding.resetButton.setOnClickListener(ListingsClickListener(0, this))
+        // f_2 kind 6 (merged class, absent): the container and its first height are kept for refreshTask, which then follows each layout
+        view.post {
+            containerView = view as? ViewGroup
+            selectedIndex = view.height
+            viewAttached = true
+            view.viewTreeObserver.addOnGlobalLayoutListener(refreshTask)
+        }
+        // ListingsClickListener kind 0 (merged class; its other kind is the search screen's): keyboard down, then the locations step (its DeferredTask 4 is absent)
+        binding.resetButton.setOnClickListener { button -> hideKeyboard(this); button.postDelayed({ ServiceResolver.resolveEventBus().post(OpenRefineLocationsMessage()) }, 200L) }
         updateMorePropertyTypesVisibility()
         ServiceResolver.addTextWatcher(areaMaxInput, AreaMaxWatcher(this))
         // The text-change lambdas (merged R8 classes, absent) keep the cursor as typed: VM.updateCursorPosition
@@ -674,7 +692,16 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
         // OnBoardingClickListener kind 3 (merged class, other kinds need consent SDK internals)
         binding.sortLabel.setOnClickListener { viewModel.morePropertyTypesTagsVisible = true }
         pictureSwitch.setOnCheckedChangeListener(PictureSwitchListener(this))
-        searchButton.setOnClickListener(ClickDispatcher(4, this))
+        // ClickDispatcher kind 4 (merged class; its search-store load is another version's): the refine activity shows the search
+        searchButton.setOnClickListener {
+            if (viewModel.locationState == LocationState.STATE_ERROR) {
+                viewModel.validateSearch()
+            } else {
+                ServiceLocator.resolveNavigationService().trackEvent("REFINE_VALIDATION", mapOf("KEY_REFINE_PROJECT_TYPE" to if (viewModel.transactionType == TransactionKind.RENT) "REFINE_RENT" else "REFINE_PROJECT_SALE"))
+                ServiceLocator.resolveLocaleService().saveLastSearch(viewModel.listingSearchCriteria)
+                ViewModelProvider(requireActivity()).get(RefineStepViewModel::class.java).notifyPropertyChanged("shouldPresentSearch")
+            }
+        }
         // UserRetryListener kind 5 (merged class): the banner is closed for good, then hidden
         binding.bannerBinding.overlayImage.setOnClickListener { ServiceLocator.resolveLocaleService().closeBannerFullText(); viewModel.notifyPropertyChanged("shouldHideBannerFullText") }
     }

@@ -28,9 +28,11 @@ import app.di8.AppBindings
 import app.di8.AppComponent
 import app.di8.BaseUrlProvider
 import app.registry.ProviderRegistry
+import app.remote.api.AppNavigator
 import app.remote.api.CallbackOwner
 import app.remote.api.DeviceApi
 import app.remote.api.ListingStatusStore
+import app.remote.api.Navigator
 import app.remote.api.RemoteConfigInitializer
 import app.rest.HttpCallClient
 import app.rest.HttpClient
@@ -76,6 +78,7 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
             }
         }, true)
         registry[IoC.key(PreferenceStorage::class)] = IoC.Registration({ PrefsStore() }, true)
+        registry[IoC.key(Navigator::class)] = IoC.Registration({ AppNavigator() }, true)
         registry[IoC.key(ListingStatusStore::class)] = IoC.Registration({ UserService() }, true)
         registry[IoC.key(DeviceApi::class)] = IoC.Registration({ DeviceApi(contentResolver) }, true)
         registry[IoC.key(RemoteConfigInitializer::class)] = IoC.Registration({ RemoteConfigInitializer() }, true)

@@ -1,5 +1,8 @@
 package com.valrolio.android.views.webview
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
 import android.widget.ImageView
@@ -31,4 +34,17 @@ class WebViewActivity : BaseViewModelFragment<WebViewModel>() {
         url?.let { webView.loadUrl(it) }
     }
 
+    companion object {
+        /**
+         * Opens the page at url in this screen.
+         */
+        @JvmStatic
+        fun navigate(context: Context, url: String) {
+            val intent = Intent(context, WebViewActivity::class.java)
+            intent.putExtra("WEB_VIEW_URL", url)
+            // The navigator falls back to the application context, which needs a task of its own.
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 }

@@ -1,9 +1,10 @@
 package app.di8;
 
-import app.factory.FactoryHelper;
-import app.injection.ResourceInjector;
-import app.text.ParagraphUtils;
+import app.ads.SearchItemBuilder;
+import app.snackbar.SnackBarDisplayer;
 import dagger.android.AndroidInjector;
+import hidden.HiddenListingRepository;
+import repository.SearchFeature;
 import search.ui.SearchFragment;
 
 /**
@@ -24,16 +25,13 @@ public final class ContractInjectorFactory implements AndroidInjector.Factory {
     public AndroidInjector create(Object ins) {
         // The instance must be a SearchFragment, otherwise the cast throws ClassCastException.
         final SearchFragment initializer = (SearchFragment) ins;
-        FactoryHelper factoryHelper = new FactoryHelper(7);
-
-        final AppComponent parent = parentComponent;
-        // The activity component is passed on as the child scope of the returned injector.
-        final ActivityInjector child = selfComponent;
-        return new ResourceInjector(
-                parent,
-                child,
-                factoryHelper,
-                new ParagraphUtils()
-        );
+        // merged ResourceInjector (its other kind needs library internals) injected another version of the fragment: the fragment's own injected fields, each a new instance
+        return instance -> {
+            final SearchFragment fragment = (SearchFragment) instance;
+            fragment.searchRepository = new SearchFeature();
+            fragment.snackBarDisplayer = new SnackBarDisplayer();
+            fragment.lorvaLinRepository = new HiddenListingRepository();
+            fragment.searchItemBuilder = new SearchItemBuilder();
+        };
     }
 }

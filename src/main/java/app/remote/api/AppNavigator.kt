@@ -267,5 +267,11 @@ class AppNavigator : Navigator {
         }
     }
 
+    /** Kept as set; nothing in the app reads it back yet. */
+    var activeState = true
+        private set
 
+    override fun setActive(active: Boolean) {
+        activeState = active
+    }
 }

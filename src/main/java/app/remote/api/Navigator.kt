@@ -46,4 +46,7 @@ interface Navigator {
     fun showPreferences()
 
     fun openSlideShow(listing: Listing, position: Int)
+
+    /** The search screen's retry and pause turn it off (ClickDispatcher kind 1, ClickHandler kind 5). */
+    fun setActive(active: Boolean)
 }

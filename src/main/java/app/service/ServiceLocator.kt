@@ -12,6 +12,7 @@ import app.remote.api.ListingStatusStore
 import app.remote.api.LocationApi
 import app.remote.api.Navigator
 import app.remote.api.RemoteConfigInitializer
+import app.services.SettingsService
 import app.viewmodel.ScreenViewModel
 import com.jallalor.core.ioc.IoC
 
@@ -88,6 +89,11 @@ abstract class ServiceLocator : ScreenViewModel() {
         @JvmStatic
         fun resolveLocaleService(): ListingStatusStore {
             return IoC.resolve<ListingStatusStore>()
+        }
+
+        @JvmStatic
+        fun resolveSettings(): SettingsService {
+            return IoC.resolve<SettingsService>()
         }
     }
 

@@ -3,4 +3,7 @@ package app.services
 /**
  * The settings service ComponentFactory builds.
  */
-class DefaultSettingsService : SettingsService
+class DefaultSettingsService : SettingsService {
+    // No setting turns it off: rows swipe through their pictures.
+    override fun isSwipeDisabled(): Boolean = false
+}

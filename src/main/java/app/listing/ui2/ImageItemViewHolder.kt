@@ -5,10 +5,9 @@ import android.widget.ImageView
 import com.valrolio.android.R
 import app.listing.detail.UrlActionItem
 import app.ui.loadImageWithPlaceholder
-import io.didomi.sdk.G_2
 
 class ImageItemViewHolder(view: View) : BaseItemViewHolder(view) {
-    val picture: ImageView = view.findViewById(R.id.listing_image)
+    val picture: ImageView = view.findViewById<ImageView>(R.id.listing_image)!!
 
     /**
      * The click listener is replaced on each bind, so a recycled holder never keeps the previous
@@ -16,6 +15,7 @@ class ImageItemViewHolder(view: View) : BaseItemViewHolder(view) {
      */
     override fun bind(viewModel: UrlActionItem) {
         picture.loadImageWithPlaceholder(viewModel.url)
-        itemView.setOnClickListener(G_2(3, viewModel))
+        // G_2 kind 3, a merged class of the consent SDK's shrunk code (not here): the item's own action
+        itemView.setOnClickListener { viewModel.onClick?.invoke() }
     }
 }

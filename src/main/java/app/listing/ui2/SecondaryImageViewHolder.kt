@@ -3,7 +3,6 @@ package app.listing.ui2
 import android.view.View
 import android.widget.ImageView
 import com.valrolio.android.R
-import app.clicks.SecondaryClickHandler
 import app.listing.detail.UrlActionItem
 import app.ui.loadImageWithPlaceholder
 
@@ -15,12 +14,13 @@ class SecondaryImageViewHolder(view: View) : BaseItemViewHolder(view) {
     val picture: ImageView
 
     init {
-        this.picture = view.findViewById(R.id.listing_secondary_image)
+        this.picture = view.findViewById<ImageView>(R.id.listing_secondary_image)!!
     }
 
     override fun bind(viewModel: UrlActionItem) {
         picture.loadImageWithPlaceholder(viewModel.url)
         // Reset per bind so clicks act on the item currently shown, not one from before recycling.
-        itemView.setOnClickListener(SecondaryClickHandler(4, viewModel))
+        // SecondaryClickHandler kind 4, a merged click class that no source holds: the item's own action
+        itemView.setOnClickListener { viewModel.onClick?.invoke() }
     }
 }

@@ -67,7 +67,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
         String url = null;
         if ((dirtyFlags & 0x5L) != 0x0L) {
             if (imageItem != null) {
-                url = imageItem.url;
+                url = imageItem.getUrl();
             }
         }
         // Mask 0x7 covers selected, item and full refresh, so all three affect the second image's
@@ -91,7 +91,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
         // Read even when the item is unchanged; with no item the index is 0.
         int index = DEFAULT_VALUE;
         if (imageItem != null) {
-            index = imageItem.index;
+            index = imageItem.getIndex();
         }
         boolean b3 = false;
         if ((dirtyFlags & 0x10L) != 0x0L) {

@@ -11,7 +11,7 @@ import com.valrolio.android.R;
 
 import java.util.List;
 
-import aboutprice.AboutPriceRouter;
+import app.pricing.about.AboutPriceRouter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
@@ -51,7 +51,7 @@ public final class ListingCardBinding extends ItemBindingBase implements OnClick
         DataViewModel dataViewModel = this.item;
         if (dataViewModel != null) {
             // The router is held by reference and may have been cleared, so null is skipped.
-            AboutPriceRouter aboutPriceRouter = dataViewModel.listingRef.get();
+            AboutPriceRouter aboutPriceRouter = dataViewModel.getListingRef().get();
             if (aboutPriceRouter != null) {
                 aboutPriceRouter.action.invoke();
             }
@@ -73,7 +73,7 @@ public final class ListingCardBinding extends ItemBindingBase implements OnClick
         if (viewModelFlags != 0L) {
             ObservableBoolean toggleValue;
             if (dataViewModel != null) {
-                toggleValue = dataViewModel.loadingState;
+                toggleValue = dataViewModel.getLoadingState();
             } else {
                 toggleValue = null;
             }
@@ -92,12 +92,12 @@ public final class ListingCardBinding extends ItemBindingBase implements OnClick
             if ((flags & 6L) != 0L) {
                 ListingAboutPriceData aboutPriceData;
                 if (dataViewModel != null) {
-                    aboutPriceData = dataViewModel.aboutPriceData;
+                    aboutPriceData = dataViewModel.getData();
                 } else {
                     aboutPriceData = null;
                 }
                 if (aboutPriceData != null) {
-                    items = aboutPriceData.items;
+                    items = aboutPriceData.getItems();
                 }
             }
         } else {

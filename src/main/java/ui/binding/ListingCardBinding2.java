@@ -60,9 +60,9 @@ public final class ListingCardBinding2 extends ProfileBindingBase {
         String profileLocationLabel;
         // A null model still clears all three texts to null when its bit is dirty.
         if (expertEyeAgencyString != 0 && adExpertEyeData != null) {
-            profileFirstName = adExpertEyeData.firstName;
-            profileName = adExpertEyeData.name;
-            profileLocationLabel = adExpertEyeData.locationLabel;
+            profileFirstName = adExpertEyeData.getContact();
+            profileName = adExpertEyeData.getAgency();
+            profileLocationLabel = adExpertEyeData.getDescription();
         } else {
             profileFirstName = null;
             profileName = null;

@@ -100,7 +100,7 @@ public final class NativeAdCardBinding2 extends ContactFormBinding implements On
             adExpertEyeData = adModel;
         }
         if (j2 != 0) {
-            this.adExpertView.setData(adExpertEyeData);
+            this.adExpertView.setImageModel(adExpertEyeData);
             this.adExpertView.setSelected(z);
         }
         // Only a full invalidate sets the click listener, so it is attached once, not on every

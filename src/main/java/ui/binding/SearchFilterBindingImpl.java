@@ -141,7 +141,7 @@ public final class SearchFilterBindingImpl extends SearchFilterBinding {
         if ((dirtyFlags & 0x1AL) != 0x0L) {
             ObservableBoolean noLocationSelected = null;
             if (viewModel != null) {
-                noLocationSelected = viewModel.noLocationSelected;
+                noLocationSelected = viewModel.getNoLocationSelected();
             }
             // Observes the toggle as field 1, so later value changes come back through
             // onFieldChange and set bit 1.

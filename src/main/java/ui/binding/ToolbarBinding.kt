@@ -53,7 +53,7 @@ class ToolbarBinding : ItemBindingBase, ClickHandler.Listener {
         return false
     }
 
-    override fun setItem(item: DataViewModel?) {
+    override fun bindItem(item: DataViewModel?) {
         this.item = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
@@ -90,7 +90,7 @@ class ToolbarBinding : ItemBindingBase, ClickHandler.Listener {
             // The listing is read only when the item changed or on a full rebind, not on a
             // loading-only change.
             if ((dirtyFlags and 6L) != 0L) {
-                val listing = item?.listing
+                val listing = item?.data
                 if (listing != null) {
                     listingItems = listing.items
                 }
@@ -129,14 +129,14 @@ class ToolbarBinding : ItemBindingBase, ClickHandler.Listener {
         requestRebind()
     }
 
-    override fun onNavigationClick(id: Int) {
+    override fun _internalCallbackOnClick(id: Int) {
         val item = this.item
         if (item != null) {
             // The navigator is read at click time, so a cleared navigator makes the click do
             // nothing.
-            val navigator = item.navigator.get()
+            val navigator = item.listingRef.get()
             if (navigator != null) {
-                navigator.render.invoke()
+                navigator.action.invoke()
             }
         }
     }

@@ -1,6 +1,7 @@
 package ui.binding
 
 import com.valrolio.android.R
+import com.valrolio.android.BR
 
 import android.util.SparseIntArray
 import android.view.View
@@ -28,7 +29,7 @@ class SettingsFragmentBinding private constructor(
     /**
      * This is null while no model is set, and then the recycler is given a null list.
      */
-    private val fragmentSettingsModelGetItems1: androidx.lifecycle.x_2<List<BaseSettingsItem>>?
+    private val fragmentSettingsModelGetItems1: androidx.lifecycle.MutableLiveData<List<BaseSettingsItem>>?
         get() {
             val model = model
             return model?.items
@@ -65,19 +66,19 @@ class SettingsFragmentBinding private constructor(
         if (model != null) {
             // Only persist when the edited settings differ from the stored ones
             if (model.settingsEntity != model.newSettingsEntity) {
-                val completable: of.b_2 = model.settingsRepository.dataSource.settingsDao
-                    .save(model.newSettingsEntity)
-                    .h(Kf.a_2.c)
-                    .e(pf.a_2.a())
-                val observer = wf.e_2(SettingsSavedCallback(model))
-                completable.b(observer)
+                val completable: io.reactivex.Completable = model.settingsDao
+                    .saveSettings(model.newSettingsEntity)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                val observer = io.reactivex.internal.observers.CallbackCompletableObserver(SettingsSavedCallback(model))
+                completable.subscribe(observer)
                 // The observer is added to the model's disposables so the save subscription ends
                 // together with them.
-                model.disposables.b(observer)
+                model.disposables.add(observer)
                 return
             }
             // This is reached only when nothing changed, so no save is issued.
-            model.messageEvent.d(2132017284)
+            model.messageEvent.onNext(2132017284)
         }
     }
 
@@ -87,7 +88,7 @@ class SettingsFragmentBinding private constructor(
                 mDirtyFlags = 0L
             }
         }
-        var list: androidx.lifecycle.x_2<List<BaseSettingsItem>>? = null
+        var list: androidx.lifecycle.MutableLiveData<List<BaseSettingsItem>>? = null
         if (dirtyFlags and 7L != 0L) {
 
                 list = fragmentSettingsModelGetItems1
@@ -100,7 +101,7 @@ class SettingsFragmentBinding private constructor(
         var androidxLifecycleMutableLiveDataGetValueSettingsModel: List<BaseSettingsItem>? = null
         if (dirtyFlags and 7L != 0L) {
 
-                androidxLifecycleMutableLiveDataGetValueSettingsModel = list?.d()
+                androidxLifecycleMutableLiveDataGetValueSettingsModel = list?.value
         }
         if (dirtyFlags and 4L != 0L) {
             // The listener is attached only on a full rebind because mCallback14 never changes.
@@ -128,13 +129,13 @@ class SettingsFragmentBinding private constructor(
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeSettingsModelItems1(`object` as androidx.lifecycle.w_2<*>?, fieldId)
+            0 -> return onChangeSettingsModelItems1(`object` as androidx.lifecycle.LiveData<*>?, fieldId)
 
         }
         return false
     }
 
-    private fun onChangeSettingsModelItems1(settingsModelItems1: androidx.lifecycle.w_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeSettingsModelItems1(settingsModelItems1: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) {

@@ -566,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // root tag.
             PhotoView photoView = (PhotoView) BindingMaps.mapBindings(component, view, 1, null, null)[0];
             PhotoViewBinding binding = new PhotoViewBinding(component, view, photoView);
-            binding.dirtyFlags = -1L;
+            binding.setMDirtyFlags(-1L);
             photoView.setTag(null);
             view.setTag(com.valrolio.android.R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -851,7 +851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView secondStepLabel = (TextView) bindings[5];
             TextView titleText = (TextView) bindings[1];
             SliderSettingsBinding binding = new SliderSettingsBinding(component, view, slider, thirdStepLabel, firstStepLabel, fourthStepLabel, valueText, secondStepLabel, titleText);
-            binding.dirtyFlags = -1L;
+            binding.dirtyBits = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             slider.setTag(null);
             thirdStepLabel.setTag(null);

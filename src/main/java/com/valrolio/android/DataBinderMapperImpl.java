@@ -4,11 +4,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ui.binding.AboutPriceCardBinding;
 import ui.binding.ActionBarBindingImpl;
-import ui.binding.ActionItemBinding;
 import ui.binding.ButtonBarBindingImpl;
-import ui.binding.ButtonBarContentBinding;
 import ui.binding.ButtonBarFullBinding;
 import ui.binding.ButtonsBinding;
 import ui.binding.CardTwoTextBinding;
@@ -17,22 +14,12 @@ import ui.binding.ContainerBindingImpl;
 import ui.binding.CountBindingImpl;
 import ui.binding.DetailFrameBinding;
 import ui.binding.DetailsBindingImpl;
-import ui.binding.DialogBindingImpl;
 import ui.binding.DualButtonPanelBinding;
 import ui.binding.EnergyDiagnosisBinding;
 import ui.binding.EnergyDiagnosisBinding2;
-import ui.binding.EnergyDiagnosisLightBinding;
-import ui.binding.FavoriteListingsAltBinding;
-import ui.binding.FavoriteListingsEmptyBinding;
-import ui.binding.FavoriteListingsLayoutBinding;
-import ui.binding.FavoritesScreenBinding;
-import ui.binding.FourTextPanelBinding;
 import ui.binding.FrameBindingImpl;
-import ui.binding.ContactBindingImpl;
 import ui.binding.GuidelineStepsAltBinding;
 import ui.binding.GuidelineStepsBinding;
-import ui.binding.HomeCardBinding;
-import ui.binding.HomeListingBinding;
 import ui.binding.HomeTitleBinding;
 import ui.binding.ImageCardBinding;
 import ui.binding.ImageItemBindingImpl;
@@ -40,20 +27,11 @@ import ui.binding.ImageItemBindingImpl2;
 import ui.binding.ImageOverlayPanelBinding;
 import app.ui.binding.BindingMaps;
 import ui.binding.InfoBlockFullBinding;
-import ui.binding.ItemBindingImpl;
-import ui.binding.SearchListBindingWithContainerImpl;
-import ui.binding.ListItemBindingImpl;
-import ui.binding.ListProgressBinding;
 import ui.binding.ListingCardBinding;
 import ui.binding.ListingCardBinding2;
-import ui.binding.ListingDetailBinding;
-import ui.binding.ListingDetailsFormBinding;
-import ui.binding.ListingInfoBinding;
-import ui.binding.ListingItemBinding2;
 import ui.binding.ListingItemWithStatusBinding;
 import ui.binding.CardTextBinding;
 import ui.binding.ConstraintListBinding;
-import ui.binding.MoreToolsContentBinding;
 import ui.binding.NativeAdCardBinding;
 import ui.binding.NativeAdCardBinding2;
 import ui.binding.ConstraintButtonBinding;
@@ -62,24 +40,18 @@ import ui.binding.SettingsBinding;
 import ui.binding.OnBoardingStepsBinding;
 import ui.binding.PhotoViewBinding;
 import ui.binding.TitleBindingImpl;
-import ui.binding.SearchListBindingWithContainerAltImpl;
 import ui.binding.ProfileCardPanelBinding;
 import ui.binding.ImageRowBinding;
 import ui.binding.ProjectListBindingImpl;
-import ui.binding.SearchListBindingBase;
 import ui.binding.SearchFilterBindingImpl;
-import ui.binding.SearchListBindingImpl;
 import ui.binding.ButtonBarBinding;
 import ui.binding.SearchResultsBinding;
 import ui.binding.SearchResultsBindingImpl;
 import ui.binding.SettingsFragmentBinding;
 import ui.binding.ShimmerBinding2;
-import ui.binding.SliderSettingsBinding;
 import ui.binding.SpinnerTextBinding;
 import ui.binding.SwitchItemBinding;
 import ui.binding.SwitchPanelBinding;
-import ui.binding.TextItemBindingImpl;
-import ui.binding.ToggleItemBindingImpl;
 import ui.binding.ToolbarBinding;
 import ui.binding.ToolbarInfoBinding;
 import ui.binding.ToolbarOnlyBinding;
@@ -130,8 +102,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
-import com.valrolio.android.views.favorites.list.FavoriteListingsView;
-import com.valrolio.android.views.search.list.SearchListingsView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -488,22 +458,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // favorites has three variants: default, sw720dp-port and sw600dp-land. Only the default
           // one is assembled in place here. The other two are built by their own constructors.
           if ("layout/favorites_0".equals(tag)) {
-            Object viewsWithIds = FavoriteListingsEmptyBinding.viewIds;
-            Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, FavoriteListingsEmptyBinding.viewIds);
-            FavoriteListingsView favoriteListingsView = (FavoriteListingsView) bindings[1];
-            // The last constructor argument is passed as null for this default variant.
-            FavoriteListingsEmptyBinding binding = new FavoriteListingsEmptyBinding(component, view, favoriteListingsView, null);
-            binding.dirtyFlags = -1L;
-            ((FrameLayout) bindings[0]).setTag(null);
-            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            // FavoriteListingsEmptyBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("FavoriteListingsEmptyBinding is not in this build");
           }
           if ("layout-sw720dp-port/favorites_0".equals(tag)) {
-            return new FavoriteListingsAltBinding(component, view);
+            // FavoriteListingsAltBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("FavoriteListingsAltBinding is not in this build");
           }
           if ("layout-sw600dp-land/favorites_0".equals(tag)) {
-            return new FavoriteListingsLayoutBinding(component, view);
+            // FavoriteListingsLayoutBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("FavoriteListingsLayoutBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for favorites is invalid. Received: "));
         }
@@ -538,25 +502,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFAVORITES: {
           if ("layout/fragment_favorites_0".equals(tag)) {
-            return new FavoritesScreenBinding(component, view);
+            // FavoritesScreenBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("FavoritesScreenBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_favorites is invalid. Received: "));
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new HomeListingBinding(component, view);
+            // HomeListingBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("HomeListingBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_home is invalid. Received: "));
         }
         case  LAYOUT_FRAGMENTLISTINGDETAILS: {
           if ("layout/fragment_listing_details_0".equals(tag)) {
-            return new ListingDetailBinding(component, view);
+            // ListingDetailBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("ListingDetailBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_listing_details is invalid. Received: "));
         }
         case  LAYOUT_FRAGMENTMORE: {
           if ("layout/fragment_more_0".equals(tag)) {
-            return new MoreToolsContentBinding(component, view);
+            // MoreToolsContentBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("MoreToolsContentBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_more is invalid. Received: "));
         }
@@ -644,34 +612,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if ("layout/fragment_search_0".equals(tag)) {
-            Object includes = DialogBindingImpl.includes;
-            // Asks for 8 slots with includes. Index 1 (search) and index 2 (projectCreated) are
-            // included bindings.
-            Object[] bindings = BindingMaps.mapBindings(component, view, 8, DialogBindingImpl.includes, DialogBindingImpl.viewIdToIndex);
-            // appBar and toolbar are checked by their casts only. They are not stored.
-            AppBarLayout appBar = (AppBarLayout) bindings[3];
-            Toolbar toolbar = (Toolbar) bindings[4];
-            SearchListBindingBase search = (SearchListBindingBase) bindings[1];
-            ImageRowBinding projectCreated = (ImageRowBinding) bindings[2];
-            View divider = (View) bindings[7];
-            MaterialButton secondButton = (MaterialButton) bindings[6];
-            MaterialButton firstButton = (MaterialButton) bindings[5];
-            DialogBindingImpl binding = new DialogBindingImpl(component, view, search, projectCreated, divider, secondButton, firstButton);
-            binding.dirtyFlags = -1L;
-            // Links the included bindings the same way as in fragment_projects, skipping any that
-            // are null.
-            ViewDataBinding searchBinding = binding.searchInclude;
-            if (searchBinding != null) {
-              // The binding's constructor has linked it back (setContainedBinding).
-            }
-            ViewDataBinding projectCreatedBinding = binding.projectCreatedInclude;
-            if (projectCreatedBinding != null) {
-              // The binding's constructor has linked it back (setContainedBinding).
-            }
-            ((CoordinatorLayout) bindings[0]).setTag(null);
-            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            // SearchListBindingBase is left out of this build with its screen (see the README).
+            throw new IllegalStateException("SearchListBindingBase is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_search is invalid. Received: "));
         }
@@ -693,37 +635,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HIDDENLISTINGFRAGMENT: {
           if ("layout/hidden_listing_fragment_0".equals(tag)) {
-            return new ListProgressBinding(component, view);
+            // ListProgressBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("ListProgressBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for hidden_listing_fragment is invalid. Received: "));
         }
         case  LAYOUT_HIDDENLISTINGITEM: {
           if ("layout/hidden_listing_item_0".equals(tag)) {
-            return new HomeCardBinding(component, view);
+            // HomeCardBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("HomeCardBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for hidden_listing_item is invalid. Received: "));
         }
         case  LAYOUT_HOMEBUTTONVIEW: {
           if ("layout/home_button_view_0".equals(tag)) {
-            return new ToggleItemBindingImpl(component, view);
+            // ToggleItemBindingImpl is left out of this build with its screen (see the README).
+            throw new IllegalStateException("ToggleItemBindingImpl is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for home_button_view is invalid. Received: "));
         }
         case  LAYOUT_HOMEESTIMATEBANNERITEM: {
           if ("layout/home_estimate_banner_item_0".equals(tag)) {
-            return new ActionItemBinding(component, view);
+            // ActionItemBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("ActionItemBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for home_estimate_banner_item is invalid. Received: "));
         }
         case  LAYOUT_HOMEPROJECTITEM: {
           if ("layout/home_project_item_0".equals(tag)) {
-            return new ListItemBindingImpl(component, view);
+            // ListItemBindingImpl is left out of this build with its screen (see the README).
+            throw new IllegalStateException("ListItemBindingImpl is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for home_project_item is invalid. Received: "));
         }
         case  LAYOUT_HOMESEARCHITEM: {
           if ("layout/home_search_item_0".equals(tag)) {
-            return new TextItemBindingImpl(component, view);
+            // TextItemBindingImpl is left out of this build with its screen (see the README).
+            throw new IllegalStateException("TextItemBindingImpl is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for home_search_item is invalid. Received: "));
         }
@@ -742,42 +690,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSABOUTLISTING: {
           if ("layout/include_listing_details_about_listing_0".equals(tag)) {
-            // These include layouts are built by passing the root wrapped in a one-element array,
-            // which is the form c also uses. A single root and a list of roots therefore reach the
-            // same constructor.
-            return new FourTextPanelBinding(component, new View[]{view});
+            // FourTextPanelBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("FourTextPanelBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_about_listing is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSALURLAWABOUTPRICE: {
           if ("layout/include_listing_details_alur_law_about_price_0".equals(tag)) {
-            return new AboutPriceCardBinding(component, new View[]{view});
+            // AboutPriceCardBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("AboutPriceCardBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_alur_law_about_price is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSALURLAWCOOWNERSHIP: {
           if ("layout/include_listing_details_alur_law_co_ownership_0".equals(tag)) {
-            return new ListingInfoBinding(component, new View[]{view});
+            // ListingInfoBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("ListingInfoBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_alur_law_co_ownership is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSENERGY: {
           if ("layout/include_listing_details_energy_0".equals(tag)) {
-            return new EnergyDiagnosisLightBinding(component, new View[]{view});
+            // EnergyDiagnosisLightBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("EnergyDiagnosisLightBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_energy is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSFORM: {
           if ("layout/include_listing_details_form_0".equals(tag)) {
-            // include_listing_details_form is absent from c, so only its single-root form is
-            // supported.
-            return new ListingDetailsFormBinding(component, view);
+            // ListingDetailsFormBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("ListingDetailsFormBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_form is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSGEOGRAPHICALRISK: {
           if ("layout/include_listing_details_geographical_risk_0".equals(tag)) {
-            return new ContactBindingImpl(component, new View[]{view});
+            // ContactBindingImpl is left out of this build with its screen (see the README).
+            throw new IllegalStateException("ContactBindingImpl is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_geographical_risk is invalid. Received: "));
         }
@@ -838,31 +787,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDEREFINEALLCRITERIAENLARGEMENTDISTANCE: {
           if ("layout/include_refine_all_criteria_enlargement_distance_0".equals(tag)) {
-            Object viewsWithIds = SliderSettingsBinding.viewsWithIds;
-            // Asks for 9 slots. hintText at index 8 is not passed to the constructor and is not
-            // cleared.
-            Object[] bindings = BindingMaps.mapBindings(component, view, 9, null, SliderSettingsBinding.viewsWithIds);
-            AppCompatTextView hintText = (AppCompatTextView) bindings[8];
-            Slider slider = (Slider) bindings[3];
-            TextView thirdStepLabel = (TextView) bindings[6];
-            TextView firstStepLabel = (TextView) bindings[4];
-            TextView fourthStepLabel = (TextView) bindings[7];
-            TextView valueText = (TextView) bindings[2];
-            TextView secondStepLabel = (TextView) bindings[5];
-            TextView titleText = (TextView) bindings[1];
-            SliderSettingsBinding binding = new SliderSettingsBinding(component, view, slider, thirdStepLabel, firstStepLabel, fourthStepLabel, valueText, secondStepLabel, titleText);
-            binding.dirtyBits = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            slider.setTag(null);
-            thirdStepLabel.setTag(null);
-            firstStepLabel.setTag(null);
-            fourthStepLabel.setTag(null);
-            valueText.setTag(null);
-            secondStepLabel.setTag(null);
-            titleText.setTag(null);
-            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            // SliderSettingsBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("SliderSettingsBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_refine_all_criteria_enlargement_distance is invalid. Received: "));
         }
@@ -942,7 +868,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LISTINGCONNECTIONERROR: {
           if ("layout/listing_connection_error_0".equals(tag)) {
-            return new ButtonBarContentBinding(component, view);
+            // ButtonBarContentBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("ButtonBarContentBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for listing_connection_error is invalid. Received: "));
         }
@@ -960,7 +887,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LISTINGNOTFOUNDERROR: {
           if ("layout/listing_not_found_error_0".equals(tag)) {
-            return new ItemBindingImpl(component, view);
+            // ItemBindingImpl is left out of this build with its screen (see the README).
+            throw new IllegalStateException("ItemBindingImpl is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for listing_not_found_error is invalid. Received: "));
         }
@@ -1157,7 +1085,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PROJECTLISTINGITEM: {
           if ("layout/project_listing_item_0".equals(tag)) {
-            return new ListingItemBinding2(component, view);
+            // ListingItemBinding2 is left out of this build with its screen (see the README).
+            throw new IllegalStateException("ListingItemBinding2 is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for project_listing_item is invalid. Received: "));
         }
@@ -1181,39 +1110,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // search has three variants. The two wide variants ask for 3 slots, with a detail
           // FrameLayout at index 2 that is not stored. The default variant asks for 2 slots.
           if ("layout-sw600dp-land/search_0".equals(tag)) {
-            Object viewsWithIds = SearchListBindingWithContainerImpl.viewIds;
-            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, SearchListBindingWithContainerImpl.viewIds);
-            FrameLayout detailContainer = (FrameLayout) bindings[2];
-            SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
-            SearchListBindingWithContainerImpl binding = new SearchListBindingWithContainerImpl(component, view, searchListingsView);
-            binding.dirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            // SearchListBindingWithContainerImpl is left out of this build with its screen (see the README).
+            throw new IllegalStateException("SearchListBindingWithContainerImpl is not in this build");
           }
           if ("layout-sw720dp-port/search_0".equals(tag)) {
-            Object viewsWithIds = SearchListBindingWithContainerAltImpl.viewIds;
-            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, SearchListBindingWithContainerAltImpl.viewIds);
-            FrameLayout detailContainer = (FrameLayout) bindings[2];
-            SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
-            SearchListBindingWithContainerAltImpl binding = new SearchListBindingWithContainerAltImpl(component, view, searchListingsView);
-            binding.dirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            // SearchListBindingWithContainerAltImpl is left out of this build with its screen (see the README).
+            throw new IllegalStateException("SearchListBindingWithContainerAltImpl is not in this build");
           }
           if ("layout/search_0".equals(tag)) {
-            Object viewsWithIds = SearchListBindingImpl.viewIds;
-            Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, SearchListBindingImpl.viewIds);
-            SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
-            SearchListBindingImpl binding = new SearchListBindingImpl(component, view, searchListingsView);
-            binding.dirtyFlags = -1L;
-            ((FrameLayout) bindings[0]).setTag(null);
-            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            // SearchListingsView is left out of this build with its screen (see the README).
+            throw new IllegalStateException("SearchListingsView is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for search is invalid. Received: "));
         }
@@ -1372,31 +1278,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // views array is passed instead of a wrapped single root.
         case  LAYOUT_INCLUDELISTINGDETAILSABOUTLISTING: {
           if ("layout/include_listing_details_about_listing_0".equals(tag)) {
-            return new FourTextPanelBinding(component, views);
+            // FourTextPanelBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("FourTextPanelBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_about_listing is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSALURLAWABOUTPRICE: {
           if ("layout/include_listing_details_alur_law_about_price_0".equals(tag)) {
-            return new AboutPriceCardBinding(component, views);
+            // AboutPriceCardBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("AboutPriceCardBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_alur_law_about_price is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSALURLAWCOOWNERSHIP: {
           if ("layout/include_listing_details_alur_law_co_ownership_0".equals(tag)) {
-            return new ListingInfoBinding(component, views);
+            // ListingInfoBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("ListingInfoBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_alur_law_co_ownership is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSENERGY: {
           if ("layout/include_listing_details_energy_0".equals(tag)) {
-            return new EnergyDiagnosisLightBinding(component, views);
+            // EnergyDiagnosisLightBinding is left out of this build with its screen (see the README).
+            throw new IllegalStateException("EnergyDiagnosisLightBinding is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_energy is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSGEOGRAPHICALRISK: {
           if ("layout/include_listing_details_geographical_risk_0".equals(tag)) {
-            return new ContactBindingImpl(component, views);
+            // ContactBindingImpl is left out of this build with its screen (see the README).
+            throw new IllegalStateException("ContactBindingImpl is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_geographical_risk is invalid. Received: "));
         }

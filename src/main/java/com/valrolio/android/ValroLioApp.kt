@@ -45,6 +45,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import okhttp3.OkHttpClient
+import onboarding.OnBoardingNavigator
 import providers.InterceptorProvider
 import settings.ThemeSettings
 
@@ -79,6 +80,7 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         }, true)
         registry[IoC.key(PreferenceStorage::class)] = IoC.Registration({ PrefsStore() }, true)
         registry[IoC.key(Navigator::class)] = IoC.Registration({ AppNavigator() }, true)
+        registry[IoC.key(OnBoardingNavigator::class)] = IoC.Registration({ OnBoardingNavigator() }, true)
         registry[IoC.key(ListingStatusStore::class)] = IoC.Registration({ UserService() }, true)
         registry[IoC.key(DeviceApi::class)] = IoC.Registration({ DeviceApi(contentResolver) }, true)
         registry[IoC.key(RemoteConfigInitializer::class)] = IoC.Registration({ RemoteConfigInitializer() }, true)

@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ui.binding.ActionBarBindingImpl;
 import ui.binding.ButtonBarBindingImpl;
+import ui.binding.ButtonBarContentBinding;
 import ui.binding.ButtonBarFullBinding;
 import ui.binding.ButtonsBinding;
 import ui.binding.CardTwoTextBinding;
@@ -17,6 +18,7 @@ import ui.binding.DetailsBindingImpl;
 import ui.binding.DualButtonPanelBinding;
 import ui.binding.EnergyDiagnosisBinding;
 import ui.binding.EnergyDiagnosisBinding2;
+import ui.binding.FourTextPanelBinding;
 import ui.binding.FrameBindingImpl;
 import ui.binding.GuidelineStepsAltBinding;
 import ui.binding.GuidelineStepsBinding;
@@ -27,8 +29,10 @@ import ui.binding.ImageItemBindingImpl2;
 import ui.binding.ImageOverlayPanelBinding;
 import app.ui.binding.BindingMaps;
 import ui.binding.InfoBlockFullBinding;
+import ui.binding.ItemBindingImpl;
 import ui.binding.ListingCardBinding;
 import ui.binding.ListingCardBinding2;
+import ui.binding.ListingDetailsFormBinding;
 import ui.binding.ListingItemWithStatusBinding;
 import ui.binding.CardTextBinding;
 import ui.binding.ConstraintListBinding;
@@ -612,8 +616,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if ("layout/fragment_search_0".equals(tag)) {
-            // SearchListBindingBase is left out of this build with its screen (see the README).
-            throw new IllegalStateException("SearchListBindingBase is not in this build");
+            // DialogBindingImpl is left out of this build with its screen (see the README).
+            throw new IllegalStateException("DialogBindingImpl is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_search is invalid. Received: "));
         }
@@ -690,8 +694,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSABOUTLISTING: {
           if ("layout/include_listing_details_about_listing_0".equals(tag)) {
-            // FourTextPanelBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("FourTextPanelBinding is not in this build");
+            // These include layouts are built by passing the root wrapped in a one-element array,
+            // which is the form c also uses. A single root and a list of roots therefore reach the
+            // same constructor.
+            return new FourTextPanelBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_about_listing is invalid. Received: "));
         }
@@ -718,8 +724,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSFORM: {
           if ("layout/include_listing_details_form_0".equals(tag)) {
-            // ListingDetailsFormBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ListingDetailsFormBinding is not in this build");
+            // include_listing_details_form is absent from c, so only its single-root form is
+            // supported.
+            return new ListingDetailsFormBinding(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_form is invalid. Received: "));
         }
@@ -868,8 +875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LISTINGCONNECTIONERROR: {
           if ("layout/listing_connection_error_0".equals(tag)) {
-            // ButtonBarContentBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ButtonBarContentBinding is not in this build");
+            return new ButtonBarContentBinding(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for listing_connection_error is invalid. Received: "));
         }
@@ -887,8 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LISTINGNOTFOUNDERROR: {
           if ("layout/listing_not_found_error_0".equals(tag)) {
-            // ItemBindingImpl is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ItemBindingImpl is not in this build");
+            return new ItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for listing_not_found_error is invalid. Received: "));
         }
@@ -1114,12 +1119,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalStateException("SearchListBindingWithContainerImpl is not in this build");
           }
           if ("layout-sw720dp-port/search_0".equals(tag)) {
-            // SearchListBindingWithContainerAltImpl is left out of this build with its screen (see the README).
-            throw new IllegalStateException("SearchListBindingWithContainerAltImpl is not in this build");
-          }
-          if ("layout/search_0".equals(tag)) {
             // SearchListingsView is left out of this build with its screen (see the README).
             throw new IllegalStateException("SearchListingsView is not in this build");
+          }
+          if ("layout/search_0".equals(tag)) {
+            // SearchListBindingImpl is left out of this build with its screen (see the README).
+            throw new IllegalStateException("SearchListBindingImpl is not in this build");
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for search is invalid. Received: "));
         }
@@ -1278,8 +1283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // views array is passed instead of a wrapped single root.
         case  LAYOUT_INCLUDELISTINGDETAILSABOUTLISTING: {
           if ("layout/include_listing_details_about_listing_0".equals(tag)) {
-            // FourTextPanelBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("FourTextPanelBinding is not in this build");
+            return new FourTextPanelBinding(component, views);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_about_listing is invalid. Received: "));
         }

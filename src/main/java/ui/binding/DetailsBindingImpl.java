@@ -104,7 +104,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
             this.listingInfo.setText(message);
         }
         // The included binding is flushed on every pass, even when no bit of this binding changed.
-        this.listingInfo.executePendingBindings();
+        executeBindingsOn(this.listingInfo);
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class DialogBindingImpl extends DialogBinding {
         }
         // Includes keep their own dirty state, so they are flushed here after the flags are
         // cleared.
-        this.searchInclude.executePendingBindings();
-        this.projectCreatedInclude.executePendingBindings();
+        executeBindingsOn(this.searchInclude);
+        executeBindingsOn(this.projectCreatedInclude);
     }
 
     @Override

@@ -79,9 +79,9 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
       mDirtyFlags = 0;
     }
     // Only forwards to the includes, since this screen binds no variables of its own.
-    mNoFavoritesErrorBinding.executePendingBindings();
-    mFilteredErrorBinding.executePendingBindings();
-    mFavoritesBinding.executePendingBindings();
+    executeBindingsOn(mNoFavoritesErrorBinding);
+    executeBindingsOn(mFilteredErrorBinding);
+    executeBindingsOn(mFavoritesBinding);
   }
 
   @Override

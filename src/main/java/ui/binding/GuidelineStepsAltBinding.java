@@ -157,8 +157,8 @@ public final class GuidelineStepsAltBinding extends OnBoardingStepBinding {
         }
 
         // Only the includes hold bindings. They are flushed after the parent's flags clear.
-        stepOne.executePendingBindings();
-        stepTwo.executePendingBindings();
+        executeBindingsOn(stepOne);
+        executeBindingsOn(stepTwo);
     }
 
     @Override

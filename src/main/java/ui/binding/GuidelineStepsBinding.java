@@ -158,8 +158,8 @@ public final class GuidelineStepsBinding extends OnBoardingStepBinding {
         }
 
         // Only the includes hold bindings. They are flushed after the parent's flags clear.
-        stepOne.executePendingBindings();
-        stepTwo.executePendingBindings();
+        executeBindingsOn(stepOne);
+        executeBindingsOn(stepTwo);
     }
 
     @Override

@@ -143,7 +143,7 @@ public final class HomeListingBinding extends ListingsScreenBinding implements O
             BindingAdapters.setRecyclerItems(this.mRecyclerView, liveDataValue);
         }
         // The included header always rebinds its own pending changes after this one.
-        this.mHeaderBinding.executePendingBindings();
+        executeBindingsOn(this.mHeaderBinding);
     }
 
     @Override

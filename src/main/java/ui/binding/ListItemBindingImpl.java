@@ -133,7 +133,7 @@ public final class ListItemBindingImpl extends ListItemBinding implements OnClic
         }
         // The placeholder is flushed on every pass, so its pending changes apply together with
         // this binding's.
-        this.placeholder.executePendingBindings();
+        executeBindingsOn(this.placeholder);
     }
 
     @Override

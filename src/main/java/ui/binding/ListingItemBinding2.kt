@@ -124,7 +124,7 @@ class ListingItemBinding2 private constructor(
         }
         // This runs the included layout's pending bindings on every pass, after the parent has
         // updated it.
-        this.includedLayout.executePendingBindings()
+        executeBindingsOn(this.includedLayout)
     }
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

@@ -31,7 +31,7 @@ public final class ListingItemWithStatusBinding extends ListingItemBinding
             mDirtyFlags = 0L;
         }
         // The included binding keeps its own flags, so its pass has to run from here.
-        this.listingsLoadedOrContactedView.executePendingBindings();
+        executeBindingsOn(this.listingsLoadedOrContactedView);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class NativeAdCardBinding extends ExtraItemBinding implements OnCli
             this.cardView.setOnClickListener(this.clickListener);
         }
         // The included content rebinds after the parent has pushed its values into it.
-        this.contentView.executePendingBindings();
+        executeBindingsOn(this.contentView);
     }
     @Override
     public final boolean hasPendingBindings() {

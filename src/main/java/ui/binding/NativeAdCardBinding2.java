@@ -109,7 +109,7 @@ public final class NativeAdCardBinding2 extends ContactFormBinding implements On
             this.mboundView0.setOnClickListener(this.mboundView0androidViewViewOnClickListener);
         }
         // The included view is flushed every pass, even when this binding had nothing dirty.
-        this.adExpertView.executePendingBindings();
+        executeBindingsOn(this.adExpertView);
     }
 
     @Override

@@ -156,8 +156,8 @@ public final class OnBoardingStepsBinding extends OnBoardingStepBinding {
         }
 
         // The parent binds nothing itself, so the includes are flushed after its flags clear.
-        stepOne.executePendingBindings();
-        stepTwo.executePendingBindings();
+        executeBindingsOn(stepOne);
+        executeBindingsOn(stepTwo);
     }
 
     @Override

@@ -43,8 +43,8 @@ public final class ProjectListBindingImpl extends ProgressBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        this.contentA.executePendingBindings();
-        this.contentB.executePendingBindings();
+        executeBindingsOn(this.contentA);
+        executeBindingsOn(this.contentB);
     }
 
     @Override

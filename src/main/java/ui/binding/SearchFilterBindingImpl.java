@@ -161,8 +161,8 @@ public final class SearchFilterBindingImpl extends SearchFilterBinding {
         }
         // Includes are flushed after this binding's own values are set, so they bind with the new
         // state.
-        this.bannerBinding.executePendingBindings();
-        this.filterBinding.executePendingBindings();
+        executeBindingsOn(this.bannerBinding);
+        executeBindingsOn(this.filterBinding);
     }
 
     @Override

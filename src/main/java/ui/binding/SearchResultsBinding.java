@@ -35,9 +35,9 @@ public final class SearchResultsBinding extends HomeBindingBase
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        this.emptyState.executePendingBindings();
-        this.buttonLayout.executePendingBindings();
-        this.contentLayout.executePendingBindings();
+        executeBindingsOn(this.emptyState);
+        executeBindingsOn(this.buttonLayout);
+        executeBindingsOn(this.contentLayout);
     }
 
     @Override

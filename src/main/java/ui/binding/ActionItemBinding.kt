@@ -53,7 +53,7 @@ class ActionItemBinding private constructor(
     override fun _internalCallbackOnClick(sourceId: Int) {
         action?.let {
                 // If the navigator reference has been cleared, the click does nothing.
-                it.navigator.get()?.sortOrderProvider.refresh()
+                it.navigator.get()?.sortOrderProvider?.openEstimationPage()
         }
     }
 

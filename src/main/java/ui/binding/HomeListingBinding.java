@@ -95,10 +95,10 @@ public final class HomeListingBinding extends ListingsScreenBinding implements O
     public void _internalCallbackOnClick(int viewId) {
         HomeViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            ListingSearchNavigator presenter = viewModel.viewRef.get();
+            ListingSearchNavigator presenter = viewModel.getViewRef().get();
             if (presenter != null) {
                 // This does nothing if the view model or its presenter reference has been cleared.
-                presenter.sortOrderProvider.k(true);
+                presenter.getSortOrderProvider().openRefine(true);
             }
         }
     }
@@ -122,7 +122,7 @@ public final class HomeListingBinding extends ListingsScreenBinding implements O
         long flag = 0xeL & dirtyFlags;
         if (flag != 0L) {
             if (viewModel != null) {
-                liveData = viewModel.items;
+                liveData = viewModel.getItems();
             }
             // This is called even with null, so the observer on slot 1 moves to the current
             // LiveData or is dropped when there is no view model.

@@ -81,10 +81,10 @@ public final class ListItemBindingImpl extends ListItemBinding implements OnClic
         ProjectItemViewModel viewModel = this.item;
         if (viewModel != null) {
             // The owner is held weakly. A collected navigator drops the click.
-            ListingSearchNavigator searchNavigator = viewModel.ownerRef.get();
+            ListingSearchNavigator searchNavigator = viewModel.getOwnerRef().get();
             if (searchNavigator != null) {
                 ActionSource source = ActionSource.NEW;
-                searchNavigator.showSearchWithCriteria(viewModel.searchCriteria, source);
+                searchNavigator.showSearchWithCriteria(viewModel.getListingSearchCriteria(), source);
             }
         }
     }
@@ -108,11 +108,11 @@ public final class ListItemBindingImpl extends ListItemBinding implements OnClic
         // A null item puts blanks, false and a null list into every view rather than skipping
         // them.
         if (itemChanged != 0 && item != null) {
-            expanded = item.expanded;
-            itemList = item.items;
-            enabled = item.enabled;
-            subtitleText = item.subtitle;
-            titleText = item.title;
+            expanded = item.getExpanded();
+            itemList = item.getItems();
+            enabled = item.getEnabled();
+            subtitleText = item.getSubtitle();
+            titleText = item.getTitle();
         } else {
             expanded = false;
             itemList = null;

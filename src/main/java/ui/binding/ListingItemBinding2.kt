@@ -6,8 +6,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.imageview.ShapeableImageView
 import features.home.viewmodels.ListingItemViewModel
-import app.listing.conversion.ConversionStatus
-import app.listing.conversion.ConversionDisplay
+import status.ConversionStatus
+import status.ConversionDisplay
+import com.valrolio.android.BR
 
 class ListingItemBinding2 private constructor(
     component: androidx.databinding.DataBindingComponent,
@@ -47,7 +48,7 @@ class ListingItemBinding2 private constructor(
 
 
     override fun setItem(item: ListingItemViewModel?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             dirty = dirty or 4
         }
@@ -68,7 +69,7 @@ class ListingItemBinding2 private constructor(
         var observableGetSelected: androidx.databinding.ObservableBoolean? = null
         var textResText: Int? = null
         var tintRes : Int? = null
-        val viewModel: ListingItemViewModel? = this.item
+        val viewModel: ListingItemViewModel? = this.mItem
         var formattedPrice: String? = null
         var visibleViewGetVisibility = false
         if ((dirtyFlags and 0xeL) != 0L) {
@@ -111,7 +112,7 @@ class ListingItemBinding2 private constructor(
             // The child gets its item before its own pending bindings run below.
             this.includedLayout.setItem(contactStatus)
 
-            BindingAdapters.setVisible(this.includedLayout.statusView, isFavorite)
+            BindingAdapters.setVisible(this.includedLayout.root, isFavorite)
 
             BindingAdapters.setImageUrl(this.photo, imageUrl)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, formattedPrice)

@@ -7,11 +7,11 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import features.home.viewmodels.SearchItemViewModel;
+import features.home.viewmodels.HomeSearchItemViewModel;
 
 // Binding for a search row item: title, icon and subtitle.
 public abstract class TextItemBinding extends ViewDataBinding {
-    public SearchItemViewModel item;
+    public HomeSearchItemViewModel item;
     public final MaterialTextView title;
     public final ImageView icon;
     public final MaterialTextView subtitle;
@@ -26,5 +26,5 @@ public abstract class TextItemBinding extends ViewDataBinding {
     /**
      * Implementations store the item and schedule a rebind.
      */
-    public abstract void setItem(SearchItemViewModel searchItemViewModel);
+    public abstract void setItem(HomeSearchItemViewModel searchItemViewModel);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import com.valrolio.android.generated.callback.OnClickListener;
 import search.criteria.SearchCriteria;
-import features.home.viewmodels.SearchItemViewModel;
+import features.home.viewmodels.HomeSearchItemViewModel;
 import navigation.ListingSearchNavigator;
 import tracking.ActionSource;
 
@@ -45,7 +45,7 @@ public final class TextItemBindingImpl extends TextItemBinding implements OnClic
     }
 
     @Override
-    public final void setItem(SearchItemViewModel searchItemViewModel) {
+    public final void setItem(HomeSearchItemViewModel searchItemViewModel) {
         this.item = searchItemViewModel;
         synchronized (this) {
             // Bit 1 is the item. Mask 3 picks it up, together with the invalidate bit 2.
@@ -62,33 +62,33 @@ public final class TextItemBindingImpl extends TextItemBinding implements OnClic
             if (sourceId != 2) {
                 return;
             }
-            SearchItemViewModel viewModel = item;
+            HomeSearchItemViewModel viewModel = item;
             if (viewModel != null) {
                 // The ordinal decides the icon action: 0 deletes this saved search by its text, 1
                 // opens it, and any other value throws.
-                int ordinal = viewModel.listingRepository.ordinal();
-                SearchCriteria searchCriteria = viewModel.searchCriteria;
+                int ordinal = viewModel.getListingRepository().ordinal();
+                SearchCriteria searchCriteria = viewModel.getListingSearchCriteria();
                 if (ordinal == 0) {
-                    viewModel.onSearchDeleteListener.invoke(searchCriteria.text);
+                    viewModel.getOnSearchDeleteListener().invoke(searchCriteria.getText());
                     return;
                 }
                 if (ordinal != 1) {
                     throw new NoWhenBranchMatchedException();
                 }
                 // The owner is held weakly. If it has been collected, the click does nothing.
-                ListingSearchNavigator searchNavigator = viewModel.ownerRef.get();
+                ListingSearchNavigator searchNavigator = viewModel.getOwnerRef().get();
                 if (searchNavigator != null) {
                     searchNavigator.showSearchWithCriteria(searchCriteria, ActionSource.SELECTION);
                 }
             }
             return;
         } else {
-            SearchItemViewModel viewModel = item;
+            HomeSearchItemViewModel viewModel = item;
             if (viewModel != null) {
-                ListingSearchNavigator searchNavigator = viewModel.ownerRef.get();
+                ListingSearchNavigator searchNavigator = viewModel.getOwnerRef().get();
                 if (searchNavigator != null) {
                     ActionSource source = ActionSource.SELECTION;
-                    searchNavigator.showSearchWithCriteria(viewModel.searchCriteria, source);
+                    searchNavigator.showSearchWithCriteria(viewModel.getListingSearchCriteria(), source);
                 }
             }
             return;
@@ -102,7 +102,7 @@ public final class TextItemBindingImpl extends TextItemBinding implements OnClic
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SearchItemViewModel viewModel = this.item;
+        HomeSearchItemViewModel viewModel = this.item;
         // 3 = item bit 1 | invalidate bit 2. Example: dirty = 1 → the texts and icon refresh, but
         // the listeners are not re-attached, since 1 & 2 = 0.
         long itemChanged = 3L & dirty;
@@ -110,9 +110,9 @@ public final class TextItemBindingImpl extends TextItemBinding implements OnClic
         String subtitleText;
         int iconRes;
         if (itemChanged != 0 && viewModel != null) {
-            titleText = viewModel.title;
-            subtitleText = viewModel.subtitle;
-            iconRes = viewModel.icon;
+            titleText = viewModel.getTitle();
+            subtitleText = viewModel.getSubtitle();
+            iconRes = viewModel.getResultCount();
         } else {
             titleText = null;
             // Resource id 0 is passed when there is no item.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import com.valrolio.android.generated.callback.OnClickListener;
 import com.google.android.material.button.MaterialButton;
-import features.home.viewmodels.ListingSearchViewModel;
+import features.home.viewmodels.HomeViewModel;
 import navigation.ListingSearchNavigator;
 
 /**
@@ -47,7 +47,7 @@ public final class ToggleItemBindingImpl extends ConstraintHolderBinding impleme
     }
 
     @Override
-    public final void setModel(ListingSearchViewModel viewModel) {
+    public final void setModel(HomeViewModel viewModel) {
         // Bit 1 marks the model, but executeBindings only acts on bit 2, so a new model does not
         // rebind the listener.
         this.model = viewModel;
@@ -61,12 +61,12 @@ public final class ToggleItemBindingImpl extends ConstraintHolderBinding impleme
     @Override
     public final void _internalCallbackOnClick(int i) {
         // Whole-item click.
-        ListingSearchViewModel viewModel = this.model;
+        HomeViewModel viewModel = this.model;
         if (viewModel != null) {
             // The navigator is held weakly, so it may already be gone. The click is then dropped.
-            ListingSearchNavigator navigator = viewModel.viewRef.get();
+            ListingSearchNavigator navigator = viewModel.getViewRef().get();
             if (navigator != null) {
-                navigator.sortOrderProvider.setValue(true);
+                navigator.getSortOrderProvider().openRefine(true);
             }
         }
     }

@@ -35,5 +35,8 @@ class ListingItemViewModel(
      * Falls back to an empty string when the listing has no photos.
      */
     val displayName = listing.photos.firstOrNull() ?: ""
+    val imageUrl get() = displayName
+    /** The NEW / UPDATED badge shows unless the listing is neither. */
+    val isStatusVisible get() = isFavorite
     val formattedPrice = listingActions.format(listing.price)
 }

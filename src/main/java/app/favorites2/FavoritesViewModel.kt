@@ -1,6 +1,6 @@
 package app.favorites2
 
-import app.analytics2.ListingSource
+import app.analytics2.TrackingSource as ListingSource
 import app.analytics2.ListingTracker
 import app.api.model.SearchState
 import app.callbacks4.ListFooterItem
@@ -8,6 +8,7 @@ import app.ioc.ServiceResolver
 import app.ioc.inject
 import app.listing5.Listing
 import app.callbacks4.ListingViewModel
+import app.favorites3.FavoritesStorage
 import app.service.ServiceLocator
 import app.service.SearchListingsViewModel
 import app.sort.FavoritesSortType
@@ -18,7 +19,7 @@ import app.actions.ListingDetailsContactedMessage
 import app.actions.ListingFavoriteChanged
 import app.actions.ListingFavoriteIdChanged
 import app.actions.ListingPositionChanged
-import com.valrolio.android.common.ListingsStateMessage
+import com.valrolio.android.common.FavoriteShouldDisplayMessage as ListingsStateMessage
 import app.actions.ReloadFavoritesWithDefaultSortMessage
 import app.actions.ToggleFavoriteSortMessage
 import feature.favorites.FavoritesListRoute
@@ -177,7 +178,7 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
 
     fun subscribeToFavorites(hasTheListingIds: Boolean) {
         if (hasTheListingIds) {
-            disposables2.add(ServiceLocator.resolveFavoritesStore()
+            disposables2.add(FavoritesStorage.resolveFavoritesStore()
                     .observeFavorites()
                     .map(::toListings)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -186,7 +187,7 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
             )
         }
         else {
-            disposables2.add(ServiceLocator.resolveFavoritesStore()
+            disposables2.add(FavoritesStorage.resolveFavoritesStore()
                     .observeFavorites()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(::onListingsReceived, { }
@@ -219,7 +220,7 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
         searchState.listingSearchCriterias = this.searchCriteria
 
         isLoading = true
-        addToken(ServiceLocator.resolveFavoritesStore().searchFavorites(searchState, ResultHandler(this, listingIds)))
+        addToken(FavoritesStorage.resolveFavoritesStore().searchFavorites(searchState, ResultHandler(this, listingIds)))
     }
 
     /**
@@ -374,6 +375,9 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
             onReloadFavoritesWithDefaultSortMessageReceived(it)
         }
 
+        ServiceResolver.messageBus().subscribe(ListingFavoriteIdChanged::class, this) { handleFavoriteDeleted(it) }
+        ServiceResolver.messageBus().subscribe(ListingFavoriteChanged::class, this) { handleFavoriteSelection(it) }
+
         subscribeToFavorites(true)
     }
 
@@ -385,6 +389,8 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
         ServiceResolver.messageBus().unsubscribe(ListingDetailsContactedMessage::class, this)
         ServiceResolver.messageBus().unsubscribe(ToggleFavoriteSortMessage::class, this)
         ServiceResolver.messageBus().unsubscribe(ReloadFavoritesWithDefaultSortMessage::class, this)
+        ServiceResolver.messageBus().unsubscribe(ListingFavoriteIdChanged::class, this)
+        ServiceResolver.messageBus().unsubscribe(ListingFavoriteChanged::class, this)
         super.onCleared()
     }
 
@@ -415,7 +421,7 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
         sortType?.isChecked = true
         sortType?.let { applySortType(it.sortOrder, true) }
 
-        ForceFilter = true
+        isSortChanged = true
     }
 
     /**

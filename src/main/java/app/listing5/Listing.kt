@@ -212,6 +212,9 @@ data class Listing(
     // "id" key.
     fun hasListingId() = id.isNotEmpty()
 
+    /** A listing with its details (its page address), not only the id a favourite keeps. */
+    fun isFullyLoaded() = url.isNotEmpty()
+
     /** A boosted (paid) listing, shown among the results without being one of them. */
     fun isSponsored() = boostExtendLevel > 0
 

@@ -3,6 +3,8 @@ package app.service
 import app.actions.FavoriteAddedMessage
 import app.actions.FavoriteDeletedMessage
 import app.actions.FavoritesListingSelectionMessage
+import app.actions.ListingFavoriteChanged
+import app.actions.ListingFavoriteIdChanged
 import app.actions.ListingDetailsContactedMessage
 import app.actions.ListingDetailsLoadedMessage
 import app.actions.ListingSelected
@@ -285,6 +287,16 @@ abstract class SearchListingsViewModel(var searchCriteria: SearchCriteria = Sear
     open fun handleListingSelection(message: ListingSelected) {
         updateSelection(message.listing.id)
     }
+
+    /**
+     * A listing's favourite state changed (by its id): the list shows it.
+     */
+    open fun handleFavoriteDeleted(message: ListingFavoriteIdChanged) = updateFavoriteState(message.listingId, message.selected)
+
+    /**
+     * A listing became, or stopped being, a favourite: the selection indexes follow it.
+     */
+    open fun handleFavoriteSelection(message: ListingFavoriteChanged) = updateSelection(message.item.id)
 
     /**
      * Marks the listing with this id as favourite or not, wherever the list shows it.

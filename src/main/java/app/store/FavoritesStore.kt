@@ -4,7 +4,9 @@ import app.api.model.SearchState
 import app.favorite.FavoriteDao
 import app.favorite.FavoriteEntity
 import app.remote.api.ListingApi
+import app.listing5.Listing
 import http.HttpCall
+import io.reactivex.Flowable
 
 /**
  * The favourite listings: fetched by their ids from the listings search, kept in the listing table
@@ -26,6 +28,24 @@ class FavoritesStore(private val listingApi: ListingApi, private val favoriteDao
                 listingApi.saveListings(listings)
                     .andThen(favoriteDao.insert(ArrayList(listings.map { FavoriteEntity(now, it.id) })))
                     .subscribe({ callback(true) }, { callback(false) })
+            }
+        }
+
+    /** The favourite listings, again at each change of the favourites or of their listings. */
+    fun observeFavorites(): Flowable<List<Listing>> =
+        favoriteDao.get().map { rows -> rows.map { it.listingEntity.listing } }
+
+    /**
+     * Runs the search of [criteria] (ids of favourites) and stores the listings found; the
+     * callback tells whether the search succeeded.
+     */
+    fun searchFavorites(criteria: SearchState, callback: (Boolean) -> Unit): HttpCall =
+        listingApi.searchListings(criteria) { response ->
+            val listings = response.body?.items
+            if (!response.isSuccessful() || listings == null) {
+                callback(false)
+            } else {
+                listingApi.saveListings(listings).subscribe({ callback(true) }, { callback(false) })
             }
         }
 }

@@ -9,6 +9,9 @@ public final class FavoritesListRoute extends BaseScreenTracker {
      */
     public final String favoritesListKey = "favorites-list";
 
+    /** The favourites list's events (builder.events.build). */
+    public final FavoriteEvents builder = new FavoriteEvents();
+
     @Override
     public final String getScreenName() {
         return this.favoritesListKey;

@@ -7,12 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import app.analytics2.AnalyticsSource
+import app.analytics2.TrackingSource as AnalyticsSource
 import app.base.ViewModelFragment
 import app.favorites.FavoritesViewModel
+import app.favorites2.FavoritesViewModel as FavoritesListViewModel
 import app.service.ServiceLocator
 import com.valrolio.android.views.search.details.ListingDetailsActivity
-import databinding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import listing.details.ui.ListingDetailsFragment
 import tracking.EmptyParameters
 import ui.binding.FavoritesBaseBinding
@@ -58,13 +59,13 @@ class FavoritesFragment : ViewModelFragment<FavoritesViewModel>() {
 		// change.
 		twoPane = resources.getBoolean(2131034120)
 		binding!!.apply {
-			mFavoritesBinding.favoritesListingsView.viewModel?.keepAliveRequested()
-			mFavoritesBinding.favoritesListingsView.viewModel?.let { listingsViewModel ->
-				val listings = listingsViewModel.loadedListings
+			mFavoritesBinding.favoriteListings.viewModel?.refreshSearch()
+			(mFavoritesBinding.favoriteListings.viewModel as FavoritesListViewModel?)?.let { listingsViewModel ->
+				val listings = listingsViewModel.sortedListings
 				// Listing impressions are tracked only when listings are already loaded; an empty
 				// list sends nothing.
 				if (listings.isNotEmpty()) {
-					listingsViewModel.favoritesTracker.trackListings(AnalyticsSource.ACCOUNT_FAVORITES, listings)
+					listingsViewModel.favoritesManager.trackViewedListings(AnalyticsSource.ACCOUNT_FAVORITES, listings)
 				}
 			}
 		}
@@ -73,7 +74,7 @@ class FavoritesFragment : ViewModelFragment<FavoritesViewModel>() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		binding!!.apply {
-			mFilteredErrorBinding.retryButton.setOnClickListener {
+			mFilteredErrorBinding.actionButton.setOnClickListener {
 				viewModel.onTryButtonClicked()
 			}
 		}
@@ -86,10 +87,10 @@ class FavoritesFragment : ViewModelFragment<FavoritesViewModel>() {
 			viewModel::hasFavorites.name == propertyName -> {
 				binding!!.let { mBinding ->
 					with(mBinding.mFavoritesBinding) {
-						favoritesListingsView.show(1, viewModel.hasFavorites)
-						mBinding.mNoFavoritesErrorBinding.noFavoritesErrorPage
+						favoriteListings.show(1, viewModel.hasFavorites)
+						mBinding.mNoFavoritesErrorBinding.container
 							.show(1, !viewModel.hasFavorites && !viewModel.shouldDisplayMessage)
-						mBinding.mFilteredErrorBinding.noFavoritesFilteredErrorPage
+						mBinding.mFilteredErrorBinding.container
 							.show(1, !viewModel.hasFavorites && viewModel.shouldDisplayMessage)
 						container?.show(1, viewModel.hasFavorites)
 					}
@@ -98,7 +99,7 @@ class FavoritesFragment : ViewModelFragment<FavoritesViewModel>() {
 			}
 			viewModel::selectedItem.name == propertyName -> {
 				val itemDetails = viewModel.selectedItem
-				val position = viewModel.selectedPosition
+				val position = viewModel.selectedIndex
 				// The promotion type is overwritten before the item is passed to the details
 				// fragment or activity.
 				itemDetails.promotionType = 99
@@ -114,7 +115,7 @@ class FavoritesFragment : ViewModelFragment<FavoritesViewModel>() {
 					childFragmentManager.commit {
 						replace(2131362352, detailsFragment, null)
 					}
-					binding!!.mFavoritesBinding.favoritesListingsView.applyListing(itemDetails)
+					binding!!.mFavoritesBinding.favoriteListings.scrollToSelectedItem(itemDetails)
 				} else {
 					// No activity is started when the change came from clearing the selection.
 					if (!viewModel.selectionCleared) {

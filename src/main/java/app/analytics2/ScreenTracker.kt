@@ -6,6 +6,7 @@ import app.storage.AnalyticsService
 import com.valrolio.android.ValroLioApp
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import tracking.EmptyParameters
 
 /**
  * Enriches and forwards analytics bundles to AnalyticsService on the io scheduler; nothing runs
@@ -30,6 +31,11 @@ class ScreenTracker(
         Single.just(bundle).subscribeOn(Schedulers.io()).flatMap { rsp ->
             tracker.send(rsp, name)
         }.ignoreElement()
+
+    /** The screen [screenName] was shown (no parameters). */
+    fun trackView(screenName: String, parameters: EmptyParameters) {
+        trackScreenView(Bundle(), screenName).subscribe({ }, { })
+    }
 
     /** A listing was taken out of the favourites. */
     fun trackFavoriteRemove() {

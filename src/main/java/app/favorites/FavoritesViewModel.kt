@@ -20,7 +20,17 @@ class FavoritesViewModel @Throws(IoC.ResolveException::class) constructor() : Se
      */
     val favoritesUseCase: FavoritesListRoute = IoC.resolve<FavoritesListRoute>()
 
+    /** Loads the favourites again (each time the screen starts). */
+    val favoritesLoader = FavoritesLoader()
+
     var shouldDisplayMessage: Boolean = false
+
+    /** The selection was cleared (the details message deselected the listing): no details open. */
+    val selectionCleared: Boolean
+        get() = !isSelectionEnabled
+
+    /** The filtered-empty page's button: the favourites again, unfiltered. */
+    fun onTryButtonClicked() = favoritesLoader.load()
 
     var hasFavorites: Boolean = false
         private set

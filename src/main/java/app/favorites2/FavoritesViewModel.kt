@@ -58,6 +58,33 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
     public var isSelectionPending: Boolean = false
 
     /**
+     * After a sort is picked the sort options toggle: shown ones hide (the view applies it 250 ms
+     * later).
+     */
+    val shouldToggleSortViewWithDelay: Boolean
+        get() = !isSortViewVisible
+
+    /**
+     * The removals the undo snack bar can still bring back; once it is dismissed (0) they are
+     * forgotten.
+     */
+    var temporaryRemovedCount: Int
+        get() = undoHistory.size
+        set(value) {
+            if (value == 0) undoHistory.clear()
+        }
+
+    /**
+     * The snack bar's undo: the removed favourites are stored again, and the favourites' stream
+     * brings them back into the list.
+     */
+    fun undoCount() {
+        val listingIds = undoHistory.map { it.listing.id }
+        undoHistory.clear()
+        disposables2.add(FavoritesStorage.resolveFavoritesStore().addFavorites(listingIds).subscribe({ }, { }))
+    }
+
+    /**
      * Appends a footer item once every listing is displayed or removed and one of them is not fully loaded.
      */
     override fun updateAdPlacement() {

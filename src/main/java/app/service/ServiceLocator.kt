@@ -2,6 +2,7 @@ package app.service
 
 import consent.ConfigRepository
 import app.actions.ResourceStrings
+import app.analytics2.ScreenTracker
 import app.contact.ContactService
 import app.navigation.NavigationService
 import app.remote.api.AccountService
@@ -20,6 +21,10 @@ abstract class ServiceLocator : ScreenViewModel() {
 
     // Each lookup throws IoC.ResolveException when the type is not registered in the container.
     companion object {
+        /** The screen and event tracker (analytics). */
+        @JvmStatic
+        fun getTracker(): ScreenTracker = IoC.resolve<ScreenTracker>()
+
 
         /**
          * Nothing is cached here, so every call asks the container again.

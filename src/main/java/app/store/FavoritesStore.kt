@@ -6,7 +6,9 @@ import app.favorite.FavoriteEntity
 import app.remote.api.ListingApi
 import app.listing5.Listing
 import http.HttpCall
+import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The favourite listings: fetched by their ids from the listings search, kept in the listing table
@@ -30,6 +32,12 @@ class FavoritesStore(private val listingApi: ListingApi, private val favoriteDao
                     .subscribe({ callback(true) }, { callback(false) })
             }
         }
+
+    /** Stores the listings of [listingIds] as favourites added now. */
+    fun addFavorites(listingIds: List<String>): Completable {
+        val now = System.currentTimeMillis()
+        return favoriteDao.insert(ArrayList(listingIds.map { FavoriteEntity(now, it) })).subscribeOn(Schedulers.io())
+    }
 
     /** The favourite listings, again at each change of the favourites or of their listings. */
     fun observeFavorites(): Flowable<List<Listing>> =

@@ -148,4 +148,11 @@ class FavoriteListingsView @JvmOverloads constructor(
     }
   }
 
+  /**
+   * The sort button shows or hides the sort options (drawn by the isSortViewVisible branch above).
+   */
+  private fun displayVisibleSearchElementsWithAnimation() {
+    viewModel?.apply { isSortViewVisible = !isSortViewVisible }
+  }
+
 }

@@ -3,12 +3,19 @@ package com.valrolio.android.features.main.view
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 
 /**
  * The screen the splash hands on to. Fragments are shown in the content view; the tabs are not
  * here yet.
  */
-class MainActivity : androidx.appcompat.app.AppCompatActivity() {
+class MainActivity : androidx.appcompat.app.AppCompatActivity(), HasAndroidInjector {
+
+    /** The injectors of the screen's fragments, set by ActivityInjector.inject. */
+    lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): DispatchingAndroidInjector<Any> = fragmentInjector
 
     /**
      * When set, the next fragment shown goes on the back stack, so back returns to the one before.

@@ -107,6 +107,12 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
+import ui.binding.DialogBindingImpl;
+import ui.binding.SearchListBindingWithContainerImpl;
+import ui.binding.SearchListBindingWithContainerAltImpl;
+import ui.binding.SearchListBindingBase;
+import ui.binding.SearchListBindingImpl;
+import com.valrolio.android.views.search.list.SearchListingsView;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -616,8 +622,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if ("layout/fragment_search_0".equals(tag)) {
-            // DialogBindingImpl is left out of this build with its screen (see the README).
-            throw new IllegalStateException("DialogBindingImpl is not in this build");
+            Object includes = DialogBindingImpl.includes;
+            // Asks for 8 slots with includes. Index 1 (search) and index 2 (projectCreated) are
+            // included bindings.
+            Object[] bindings = BindingMaps.mapBindings(component, view, 8, DialogBindingImpl.includes, DialogBindingImpl.viewIdToIndex);
+            // appBar and toolbar are checked by their casts only. They are not stored.
+            AppBarLayout appBar = (AppBarLayout) bindings[3];
+            Toolbar toolbar = (Toolbar) bindings[4];
+            SearchListBindingBase search = (SearchListBindingBase) bindings[1];
+            ImageRowBinding projectCreated = (ImageRowBinding) bindings[2];
+            View divider = (View) bindings[7];
+            MaterialButton secondButton = (MaterialButton) bindings[6];
+            MaterialButton firstButton = (MaterialButton) bindings[5];
+            DialogBindingImpl binding = new DialogBindingImpl(component, view, search, projectCreated, divider, secondButton, firstButton);
+            binding.dirtyFlags = -1L;
+            // Links the included bindings the same way as in fragment_projects, skipping any that
+            // are null.
+            ViewDataBinding searchBinding = binding.searchInclude;
+            if (searchBinding != null) {
+              // The binding's constructor has linked it back (setContainedBinding).
+            }
+            ViewDataBinding projectCreatedBinding = binding.projectCreatedInclude;
+            if (projectCreatedBinding != null) {
+              // The binding's constructor has linked it back (setContainedBinding).
+            }
+            ((CoordinatorLayout) bindings[0]).setTag(null);
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_search is invalid. Received: "));
         }
@@ -1115,16 +1147,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // search has three variants. The two wide variants ask for 3 slots, with a detail
           // FrameLayout at index 2 that is not stored. The default variant asks for 2 slots.
           if ("layout-sw600dp-land/search_0".equals(tag)) {
-            // SearchListBindingWithContainerImpl is left out of this build with its screen (see the README).
-            throw new IllegalStateException("SearchListBindingWithContainerImpl is not in this build");
+            Object viewsWithIds = SearchListBindingWithContainerImpl.viewIds;
+            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, SearchListBindingWithContainerImpl.viewIds);
+            FrameLayout detailContainer = (FrameLayout) bindings[2];
+            SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
+            SearchListBindingWithContainerImpl binding = new SearchListBindingWithContainerImpl(component, view, searchListingsView);
+            binding.dirtyFlags = -1L;
+            ((LinearLayout) bindings[0]).setTag(null);
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
           }
           if ("layout-sw720dp-port/search_0".equals(tag)) {
-            // SearchListingsView is left out of this build with its screen (see the README).
-            throw new IllegalStateException("SearchListingsView is not in this build");
+            Object viewsWithIds = SearchListBindingWithContainerAltImpl.viewIds;
+            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, SearchListBindingWithContainerAltImpl.viewIds);
+            FrameLayout detailContainer = (FrameLayout) bindings[2];
+            SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
+            SearchListBindingWithContainerAltImpl binding = new SearchListBindingWithContainerAltImpl(component, view, searchListingsView);
+            binding.dirtyFlags = -1L;
+            ((LinearLayout) bindings[0]).setTag(null);
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
           }
           if ("layout/search_0".equals(tag)) {
-            // SearchListBindingImpl is left out of this build with its screen (see the README).
-            throw new IllegalStateException("SearchListBindingImpl is not in this build");
+            Object viewsWithIds = SearchListBindingImpl.viewIds;
+            Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, SearchListBindingImpl.viewIds);
+            SearchListingsView searchListingsView = (SearchListingsView) bindings[1];
+            SearchListBindingImpl binding = new SearchListBindingImpl(component, view, searchListingsView);
+            binding.dirtyFlags = -1L;
+            ((FrameLayout) bindings[0]).setTag(null);
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for search is invalid. Received: "));
         }

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ui.binding.ActionBarBindingImpl;
+import ui.binding.ActionItemBinding;
 import ui.binding.ButtonBarBindingImpl;
 import ui.binding.ButtonBarContentBinding;
 import ui.binding.ButtonBarFullBinding;
@@ -15,13 +16,19 @@ import ui.binding.ContainerBindingImpl;
 import ui.binding.CountBindingImpl;
 import ui.binding.DetailFrameBinding;
 import ui.binding.DetailsBindingImpl;
+import ui.binding.DialogBindingImpl;
 import ui.binding.DualButtonPanelBinding;
 import ui.binding.EnergyDiagnosisBinding;
 import ui.binding.EnergyDiagnosisBinding2;
+import ui.binding.FavoriteListingsAltBinding;
+import ui.binding.FavoriteListingsEmptyBinding;
+import ui.binding.FavoriteListingsLayoutBinding;
+import ui.binding.FavoritesScreenBinding;
 import ui.binding.FourTextPanelBinding;
 import ui.binding.FrameBindingImpl;
 import ui.binding.GuidelineStepsAltBinding;
 import ui.binding.GuidelineStepsBinding;
+import ui.binding.HomeListingBinding;
 import ui.binding.HomeTitleBinding;
 import ui.binding.ImageCardBinding;
 import ui.binding.ImageItemBindingImpl;
@@ -30,9 +37,12 @@ import ui.binding.ImageOverlayPanelBinding;
 import app.ui.binding.BindingMaps;
 import ui.binding.InfoBlockFullBinding;
 import ui.binding.ItemBindingImpl;
+import ui.binding.SearchListBindingWithContainerImpl;
+import ui.binding.ListItemBindingImpl;
 import ui.binding.ListingCardBinding;
 import ui.binding.ListingCardBinding2;
 import ui.binding.ListingDetailsFormBinding;
+import ui.binding.ListingItemBinding2;
 import ui.binding.ListingItemWithStatusBinding;
 import ui.binding.CardTextBinding;
 import ui.binding.ConstraintListBinding;
@@ -44,10 +54,13 @@ import ui.binding.SettingsBinding;
 import ui.binding.OnBoardingStepsBinding;
 import ui.binding.PhotoViewBinding;
 import ui.binding.TitleBindingImpl;
+import ui.binding.SearchListBindingWithContainerAltImpl;
 import ui.binding.ProfileCardPanelBinding;
 import ui.binding.ImageRowBinding;
 import ui.binding.ProjectListBindingImpl;
+import ui.binding.SearchListBindingBase;
 import ui.binding.SearchFilterBindingImpl;
+import ui.binding.SearchListBindingImpl;
 import ui.binding.ButtonBarBinding;
 import ui.binding.SearchResultsBinding;
 import ui.binding.SearchResultsBindingImpl;
@@ -56,6 +69,8 @@ import ui.binding.ShimmerBinding2;
 import ui.binding.SpinnerTextBinding;
 import ui.binding.SwitchItemBinding;
 import ui.binding.SwitchPanelBinding;
+import ui.binding.TextItemBindingImpl;
+import ui.binding.ToggleItemBindingImpl;
 import ui.binding.ToolbarBinding;
 import ui.binding.ToolbarInfoBinding;
 import ui.binding.ToolbarOnlyBinding;
@@ -106,13 +121,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
-
-import ui.binding.DialogBindingImpl;
-import ui.binding.SearchListBindingWithContainerImpl;
-import ui.binding.SearchListBindingWithContainerAltImpl;
-import ui.binding.SearchListBindingBase;
-import ui.binding.SearchListBindingImpl;
+import com.valrolio.android.views.favorites.list.FavoriteListingsView;
 import com.valrolio.android.views.search.list.SearchListingsView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -468,16 +479,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // favorites has three variants: default, sw720dp-port and sw600dp-land. Only the default
           // one is assembled in place here. The other two are built by their own constructors.
           if ("layout/favorites_0".equals(tag)) {
-            // FavoriteListingsEmptyBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("FavoriteListingsEmptyBinding is not in this build");
+            Object viewsWithIds = FavoriteListingsEmptyBinding.viewIds;
+            Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, FavoriteListingsEmptyBinding.viewIds);
+            FavoriteListingsView favoriteListingsView = (FavoriteListingsView) bindings[1];
+            // The last constructor argument is passed as null for this default variant.
+            FavoriteListingsEmptyBinding binding = new FavoriteListingsEmptyBinding(component, view, favoriteListingsView, null);
+            binding.dirtyFlags = -1L;
+            ((FrameLayout) bindings[0]).setTag(null);
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
           }
           if ("layout-sw720dp-port/favorites_0".equals(tag)) {
-            // FavoriteListingsAltBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("FavoriteListingsAltBinding is not in this build");
+            return new FavoriteListingsAltBinding(component, view);
           }
           if ("layout-sw600dp-land/favorites_0".equals(tag)) {
-            // FavoriteListingsLayoutBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("FavoriteListingsLayoutBinding is not in this build");
+            return new FavoriteListingsLayoutBinding(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for favorites is invalid. Received: "));
         }
@@ -512,15 +529,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFAVORITES: {
           if ("layout/fragment_favorites_0".equals(tag)) {
-            // FavoritesScreenBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("FavoritesScreenBinding is not in this build");
+            return new FavoritesScreenBinding(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_favorites is invalid. Received: "));
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            // HomeListingBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("HomeListingBinding is not in this build");
+            return new HomeListingBinding(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_home is invalid. Received: "));
         }
@@ -685,29 +700,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEBUTTONVIEW: {
           if ("layout/home_button_view_0".equals(tag)) {
-            // ToggleItemBindingImpl is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ToggleItemBindingImpl is not in this build");
+            return new ToggleItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for home_button_view is invalid. Received: "));
         }
         case  LAYOUT_HOMEESTIMATEBANNERITEM: {
           if ("layout/home_estimate_banner_item_0".equals(tag)) {
-            // ActionItemBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ActionItemBinding is not in this build");
+            return new ActionItemBinding(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for home_estimate_banner_item is invalid. Received: "));
         }
         case  LAYOUT_HOMEPROJECTITEM: {
           if ("layout/home_project_item_0".equals(tag)) {
-            // ListItemBindingImpl is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ListItemBindingImpl is not in this build");
+            return new ListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for home_project_item is invalid. Received: "));
         }
         case  LAYOUT_HOMESEARCHITEM: {
           if ("layout/home_search_item_0".equals(tag)) {
-            // TextItemBindingImpl is left out of this build with its screen (see the README).
-            throw new IllegalStateException("TextItemBindingImpl is not in this build");
+            return new TextItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for home_search_item is invalid. Received: "));
         }
@@ -1122,8 +1133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PROJECTLISTINGITEM: {
           if ("layout/project_listing_item_0".equals(tag)) {
-            // ListingItemBinding2 is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ListingItemBinding2 is not in this build");
+            return new ListingItemBinding2(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for project_listing_item is invalid. Received: "));
         }

@@ -1,5 +1,7 @@
 package onboarding
 
+import app.actions.SearchCriteriaSubmitted
+import app.ioc.resolveMessenger
 import app.service.ServiceLocator
 import search.criteria.SearchCriteria
 
@@ -34,6 +36,37 @@ class OnBoardingViewModel : ServiceLocator() {
 
   fun commitStep() {
     notifyPropertyChanged("step")
+  }
+
+  /**
+   * Subscribed when the screen starts (as the other screens' models do) and removed in onCleared:
+   * the location step's see-results hands its criteria back here.
+   */
+  override fun onDestroy() {
+    resolveMessenger().subscribe(
+      type = SearchCriteriaSubmitted::class,
+      subscriber = this,
+      handler = SearchCriteriaSubmittedHandler(this)
+    )
+  }
+
+  override fun onCleared() {
+    super.onCleared()
+    resolveMessenger().unsubscribe(type = SearchCriteriaSubmitted::class, subscriber = this)
+  }
+
+  /**
+   * The criteria with the chosen places become the search to present, then the change is announced.
+   */
+  class SearchCriteriaSubmittedHandler(
+    private val viewModel: OnBoardingViewModel
+  ) : Function1<SearchCriteriaSubmitted, Unit> {
+
+    override fun invoke(event: SearchCriteriaSubmitted) {
+      viewModel.listingsSearchCriteria = event.listingSearchCriteria
+      viewModel.shouldPresentSearch = true
+      viewModel.notifyPropertyChanged("shouldPresentSearch")
+    }
   }
 
   /**

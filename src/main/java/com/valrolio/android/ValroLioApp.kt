@@ -114,6 +114,14 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                 override var player: com.google.android.exoplayer2.ExoPlayer? = null
             }
         }, true)
+        // Onboarding (issue 6): the location step's tracker and analytics, the place search and the live count, the strings.
+        registry[IoC.key(app.search.SearchLocationKey::class)] = IoC.Registration({ app.search.SearchLocationKey() }, true)
+        registry[IoC.key(app.analytics2.SearchAnalytics::class)] = IoC.Registration({
+            app.analytics2.SearchAnalytics(com.google.firebase.analytics.FirebaseAnalytics.getInstance(this))
+        }, true)
+        registry[IoC.key(app.remote.api.LocationApi::class)] = IoC.Registration({ app.remote.api.LocationApiClient(0) }, true)
+        registry[IoC.key(app.remote.api.ListingApi::class)] = IoC.Registration({ app.remote.api.ListingApiClient() }, true)
+        registry[IoC.key(app.actions.ResourceStrings::class)] = IoC.Registration({ app.actions.ResourceStrings(this) }, true)
     }
 
     override fun onCreate() {

@@ -10,7 +10,10 @@ import android.view.animation.AnimationUtils
 import app.base.BaseViewModelFragment
 import com.valrolio.android.R
 import com.valrolio.android.features.main.view.MainActivity
+import com.valrolio.android.views.refine.RefineLocationFragment
 import com.valrolio.android.views.search.details.ListingDetailsActivity
+import app.filters.TransactionType
+import criteria.PropertyType
 import com.jallalor.core.ioc.IoC
 import ui.binding.OnBoardingStepBinding
 import extensions.VisibilityOption
@@ -77,7 +80,7 @@ class OnBoardingActivity : BaseViewModelFragment<OnBoardingViewModel>() {
             Completable.timer(ON_BOARD_ANIM_DURATION, TimeUnit.MILLISECONDS)
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe {
-                renderStep()
+                if (viewModel.step == STEP_FOUR) showLocationStep() else renderStep()
                 viewModel.canChangeStep = true
                 viewModel.notifyPropertyChanged(OnBoardingViewModel::canChangeStep.name)
               }
@@ -140,12 +143,15 @@ class OnBoardingActivity : BaseViewModelFragment<OnBoardingViewModel>() {
 
     with(binding!!) {
       // Each handler rechecks canChangeStep in case a click lands before listeners are cleared.
-      stepOne.secondButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
-      stepOne.firstButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
+      // The binding holds sale as stepOne.secondButton and rental as firstButton; a sale asks for
+      // the old, lifetime and program transaction types together.
+      stepOne.secondButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.listingsSearchCriteria.transactionTypesIds = TransactionType.OLD.value + TransactionType.LIFETIME.value + TransactionType.PROGRAM.value; viewModel.nextStep() }
+      stepOne.firstButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.listingsSearchCriteria.transactionTypesIds = TransactionType.RENT.value; viewModel.nextStep() }
 
-      stepTwo.secondButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
-      stepTwo.thirdButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
-      stepTwo.firstButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.nextStep() }
+      // Apartment is stepTwo.secondButton, house thirdButton, all (both) firstButton.
+      stepTwo.secondButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.listingsSearchCriteria.propertyTypesIds = PropertyType.APARTMENT.types; viewModel.nextStep() }
+      stepTwo.thirdButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.listingsSearchCriteria.propertyTypesIds = PropertyType.HOUSE.types; viewModel.nextStep() }
+      stepTwo.firstButton.setOnClickListener { if (!viewModel.canChangeStep) return@setOnClickListener; viewModel.listingsSearchCriteria.propertyTypesIds = PropertyType.HOUSE.types + PropertyType.APARTMENT.types; viewModel.nextStep() }
 
       divider.setOnClickListener {
         if (!viewModel.canChangeStep) return@setOnClickListener
@@ -164,6 +170,22 @@ class OnBoardingActivity : BaseViewModelFragment<OnBoardingViewModel>() {
     stepNumberView().apply {
       text = getString(R.string.on_boarding_step_number, viewModel.step.stepNumber)
     }
+  }
+
+  /**
+   * Step four: the location step (RefineLocationFragment, told it comes from the onboarding) takes
+   * the criteria chosen so far; back pops it off the back stack.
+   */
+  private fun showLocationStep() {
+    val criteria = viewModel.listingsSearchCriteria
+    val fragment = RefineLocationFragment().apply {
+      arguments = Bundle().apply {
+        putParcelable("REFINE_LOCATIONS_SEARCH_CRITERIA", criteria)
+        putBoolean("IS_LOCATIONS_FROM_ON_BOARDING", true)
+      }
+    }
+    supportFragmentManager.beginTransaction().add(locationContainer().id, fragment, null).addToBackStack(null).commit()
+    clearStepFourViews()
   }
 
   private fun clearStepFourViews() {

@@ -115,11 +115,24 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
             }
         }, true)
         // Onboarding (issue 6): the location step's tracker and analytics, the place search and the live count, the strings.
+        // The screen trackers' collaborators (core.BaseScreenTracker): nothing implements them and no caller uses a member of
+        // the last three; an error notice a screen reports is logged.
+        registry[IoC.key(tracking.Analytics::class)] = IoC.Registration({
+            object : tracking.Analytics {
+                override fun track(notice: app.tracking.ErrorNotice) {
+                    android.util.Log.i("Analytics", "error ${notice.message} on ${notice.key}")
+                }
+            }
+        }, true)
+        registry[IoC.key(core.ScreenConfig::class)] = IoC.Registration({ object : core.ScreenConfig {} }, true)
+        registry[IoC.key(core.Session::class)] = IoC.Registration({ object : core.Session {} }, true)
+        registry[IoC.key(core.Preferences::class)] = IoC.Registration({ object : core.Preferences {} }, true)
         registry[IoC.key(app.search.SearchLocationKey::class)] = IoC.Registration({ app.search.SearchLocationKey() }, true)
         registry[IoC.key(app.analytics2.SearchAnalytics::class)] = IoC.Registration({
             app.analytics2.SearchAnalytics(com.google.firebase.analytics.FirebaseAnalytics.getInstance(this))
         }, true)
         registry[IoC.key(app.remote.api.LocationApi::class)] = IoC.Registration({ app.remote.api.LocationApiClient(0) }, true)
+        registry[IoC.key(storage.ListingRepository::class)] = IoC.Registration({ storage.DeviceListingRepository(IoC.resolve()) }, true)
         registry[IoC.key(app.remote.api.ListingApi::class)] = IoC.Registration({ app.remote.api.ListingApiClient() }, true)
         registry[IoC.key(app.actions.ResourceStrings::class)] = IoC.Registration({ app.actions.ResourceStrings(this) }, true)
     }

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ViewModelFragment
 import com.valrolio.android.R
@@ -328,8 +329,9 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
                     hasResults = false
                     notifyPropertyChanged("countButtonEnabled")
                     val token = IoC.resolve<ListingApi>().countListings(state) { response ->
-                        // ListingCountUpdater kind 0 (its other kind needs a library internal), with this view model's names
-                        if (response.isSuccessful()) {
+                        // ListingCountUpdater kind 0 (its other kind needs a library internal), with this view model's names;
+                        // the client answers on its own thread, and the count goes to the button on the main thread
+                        if (response.isSuccessful()) AndroidSchedulers.mainThread().scheduleDirect {
                             val countResponse = response.body
                             if (countResponse != null) {
                                 hasResults = true

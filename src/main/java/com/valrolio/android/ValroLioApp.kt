@@ -114,6 +114,57 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                 override var player: com.google.android.exoplayer2.ExoPlayer? = null
             }
         }, true)
+        // Job 4, refine (issue 6): the criteria screen's count, trackers and strings.
+        registry[IoC.key(tracking.Analytics::class)] = IoC.Registration({
+            object : tracking.Analytics {
+                override fun track(notice: app.tracking.ErrorNotice) {
+                    com.google.firebase.analytics.FirebaseAnalytics.getInstance(this@ValroLioApp)
+                        .logEvent(notice.message, android.os.Bundle().apply { putString("screen_name", notice.key) })
+                }
+            }
+        }, true)
+        registry[IoC.key(core.ScreenConfig::class)] = IoC.Registration({ object : core.ScreenConfig {} }, true)
+        registry[IoC.key(core.Session::class)] = IoC.Registration({ object : core.Session {} }, true)
+        registry[IoC.key(core.Preferences::class)] = IoC.Registration({ object : core.Preferences {} }, true)
+        registry[IoC.key(app.search.SearchEngineKey::class)] = IoC.Registration({ app.search.SearchEngineKey() }, true)
+        registry[IoC.key(app.analytics2.SearchAnalytics::class)] = IoC.Registration({
+            app.analytics2.SearchAnalytics(com.google.firebase.analytics.FirebaseAnalytics.getInstance(this))
+        }, true)
+        // The listings the client has read, kept by id for the app's run.
+        registry[IoC.key(storage.ListingRepository::class)] = IoC.Registration({
+            object : storage.ListingRepository {
+                val listings = io.reactivex.subjects.BehaviorSubject.createDefault(LinkedHashMap<String, app.listing5.Listing>())
+                override fun saveListings(list: List<app.listing5.Listing>) = io.reactivex.Completable.fromAction {
+                    listings.onNext(LinkedHashMap(listings.value!!).apply { list.forEach { put(it.id, it) } })
+                }
+                override fun deleteListings(list: List<String>) = io.reactivex.Completable.fromAction {
+                    listings.onNext(LinkedHashMap(listings.value!!).apply { list.forEach { remove(it) } })
+                }
+                override fun observeListings() =
+                    listings.map { it.values.toList() }.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+                override fun getListing(listingId: String) =
+                    io.reactivex.Maybe.fromCallable<app.listing5.Listing> { listings.value!![listingId] }
+            }
+        }, true)
+        registry[IoC.key(app.remote.api.ListingApi::class)] = IoC.Registration({ app.remote.api.ListingApiClient() }, true)
+        registry[IoC.key(app.actions.ResourceStrings::class)] = IoC.Registration({ app.actions.ResourceStrings(this) }, true)
+        // Events go to Firebase Analytics; a listing (or a rental's own action) opens its details.
+        registry[IoC.key(app.navigation.NavigationService::class)] = IoC.Registration({
+            object : app.navigation.NavigationService {
+                var lastListing: String? = null
+                override val contextualNavigationManager = object : app.navigation.ContextualNavigationManager {
+                    override fun showRentalHandler(context: android.content.Context, listing: app.listing5.Listing) =
+                        app.search.adapters.showContactForm(0, context, listing)
+                }
+                override fun trackEvent(event: String, params: Map<String, Any?>) {
+                    com.google.firebase.analytics.FirebaseAnalytics.getInstance(this@ValroLioApp)
+                        .logEvent(event, android.os.Bundle().apply { params.forEach { (k, v) -> putString(k, v?.toString()) } })
+                }
+                override fun setLastListingId(listingId: String) { lastListing = listingId }
+                override fun navigateToResult(view: android.view.View, listing: app.listing5.Listing) =
+                    app.search.adapters.showContactForm(view.id, view.context, listing)
+            }
+        }, true)
     }
 
     override fun onCreate() {

@@ -152,7 +152,8 @@ class RefineActivity: BaseViewModelFragment<RefineStepViewModel>() {
                 fragment.arguments = args
                 fragment
             } else {
-                RefineCriteriaFragment()
+                // The criteria the screen was started with (LISTINGS_SEARCH_CRITERIA) go to the criteria step.
+                RefineCriteriaFragment().apply { arguments = intent.extras }
             }
         val showBack = false
         showFragment(fragment, showBack)

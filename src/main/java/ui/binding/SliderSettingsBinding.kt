@@ -10,8 +10,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
 import app.listing.ui.RefineSearchViewModel
 import com.google.android.material.slider.Slider
-import search.SliderStep
-import util.Debouncer
+import app.listing.model.DistanceOption as SliderStep
+import app.callbacks2.Debouncer
 
 class SliderSettingsBinding(
     bindingComponent: DataBindingComponent?,
@@ -170,7 +170,8 @@ class SliderSettingsBinding(
         }
         if (dirtyTmp and 384.toLong() != 0L) {
             mSlider.valueTo = valueTo
-            mSlider.addOnChangeListener(SliderChangeListener(dirtyBits7 as Debouncer))
+            // SliderChangeListener (merged class; its kind here hands the step to the debouncer's owner): the refine model takes the distance and counts again
+            mSlider.addOnChangeListener { _, value, _ -> ((dirtyBits7 as Debouncer).owner as RefineSearchViewModel).let { model -> val step = SliderStep.values()[value.toInt()]; model.setDistanceSelection(step); model.distanceValue.set(value); model.listingSearchCriteria.enlargementDistance = step.value; model.validateSearch() } }
         }
         // The text views are not enabled in field order: the first follows fiveKilometers, the
         // second oneKilometer, the third tenKilometers, the fourth twentyKilometers, the fifth

@@ -66,6 +66,7 @@ import ui.binding.SearchResultsBinding;
 import ui.binding.SearchResultsBindingImpl;
 import ui.binding.SettingsFragmentBinding;
 import ui.binding.ShimmerBinding2;
+import ui.binding.SliderSettingsBinding;
 import ui.binding.SpinnerTextBinding;
 import ui.binding.SwitchItemBinding;
 import ui.binding.SwitchPanelBinding;
@@ -837,8 +838,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDEREFINEALLCRITERIAENLARGEMENTDISTANCE: {
           if ("layout/include_refine_all_criteria_enlargement_distance_0".equals(tag)) {
-            // SliderSettingsBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("SliderSettingsBinding is not in this build");
+            Object viewsWithIds = SliderSettingsBinding.sViewsWithIds;
+            // Asks for 9 slots. hintText at index 8 is not passed to the constructor and is not
+            // cleared.
+            Object[] bindings = BindingMaps.mapBindings(component, view, 9, null, SliderSettingsBinding.sViewsWithIds);
+            AppCompatTextView hintText = (AppCompatTextView) bindings[8];
+            Slider slider = (Slider) bindings[3];
+            TextView thirdStepLabel = (TextView) bindings[6];
+            TextView firstStepLabel = (TextView) bindings[4];
+            TextView fourthStepLabel = (TextView) bindings[7];
+            TextView valueText = (TextView) bindings[2];
+            TextView secondStepLabel = (TextView) bindings[5];
+            TextView titleText = (TextView) bindings[1];
+            SliderSettingsBinding binding = new SliderSettingsBinding(component, view, slider, thirdStepLabel, firstStepLabel, fourthStepLabel, valueText, secondStepLabel, titleText);
+            binding.dirtyBits = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            slider.setTag(null);
+            thirdStepLabel.setTag(null);
+            firstStepLabel.setTag(null);
+            fourthStepLabel.setTag(null);
+            valueText.setTag(null);
+            secondStepLabel.setTag(null);
+            titleText.setTag(null);
+            view.setTag(com.valrolio.android.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_refine_all_criteria_enlargement_distance is invalid. Received: "));
         }

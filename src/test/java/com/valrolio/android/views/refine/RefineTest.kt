@@ -14,6 +14,7 @@ import app.rest.RestClient
 import app.remote.api.ListingApi
 import com.jallalor.core.ioc.IoC
 import com.valrolio.android.R
+import com.valrolio.android.features.main.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -77,5 +78,12 @@ class RefineTest {
         assertNotEquals(saleCount, rentCount)
         assertEquals(rentCount, model.searchCategory)
         assertTrue(fragment.searchButton.text.toString().contains(rentCount.toString()))
+
+        // Validating hands the refined criteria to the main screen.
+        fragment.searchButton.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val refined = next.getParcelableExtra<SearchCriteria>("LISTINGS_SEARCH_CRITERIA")!!
+        assertEquals(model.listingSearchCriteria, refined)
     }
 }

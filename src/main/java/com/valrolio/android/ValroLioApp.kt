@@ -135,6 +135,25 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         registry[IoC.key(storage.ListingRepository::class)] = IoC.Registration({ storage.DeviceListingRepository(IoC.resolve()) }, true)
         registry[IoC.key(app.remote.api.ListingApi::class)] = IoC.Registration({ app.remote.api.ListingApiClient() }, true)
         registry[IoC.key(app.actions.ResourceStrings::class)] = IoC.Registration({ app.actions.ResourceStrings(this) }, true)
+        // Job 4, refine (issue 6): the criteria screen's tracker; a result row's navigation.
+        registry[IoC.key(app.search.SearchEngineKey::class)] = IoC.Registration({ app.search.SearchEngineKey() }, true)
+        // Events go to Firebase Analytics; a listing (or a rental's own action) opens its details.
+        registry[IoC.key(app.navigation.NavigationService::class)] = IoC.Registration({
+            object : app.navigation.NavigationService {
+                var lastListing: String? = null
+                override val contextualNavigationManager = object : app.navigation.ContextualNavigationManager {
+                    override fun showRentalHandler(context: android.content.Context, listing: app.listing5.Listing) =
+                        app.search.adapters.showContactForm(0, context, listing)
+                }
+                override fun trackEvent(event: String, params: Map<String, Any?>) {
+                    com.google.firebase.analytics.FirebaseAnalytics.getInstance(this@ValroLioApp)
+                        .logEvent(event, android.os.Bundle().apply { params.forEach { (k, v) -> putString(k, v?.toString()) } })
+                }
+                override fun setLastListingId(listingId: String) { lastListing = listingId }
+                override fun navigateToResult(view: android.view.View, listing: app.listing5.Listing) =
+                    app.search.adapters.showContactForm(view.id, view.context, listing)
+            }
+        }, true)
     }
 
     override fun onCreate() {

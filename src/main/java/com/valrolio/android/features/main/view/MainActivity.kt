@@ -1,6 +1,12 @@
 package com.valrolio.android.features.main.view
 
 import android.os.Bundle
+import app.remote.api.ListingStatusStore
+import app.remote.api.Navigator
+import com.jallalor.core.ioc.IoC
+import navigation.ListingSearchNavigator
+import search.criteria.SearchCriteria
+import tracking.ActionSource
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import dagger.android.DispatchingAndroidInjector
@@ -30,6 +36,12 @@ class MainActivity : androidx.appcompat.app.AppCompatActivity(), HasAndroidInjec
     override fun onCreate(savedInstanceState: Bundle?) {
         dagger.android.AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
+        // The search shows the criteria the onboarding or refine screen sent, else the last one.
+        if (savedInstanceState == null) {
+            val store = IoC.resolve<ListingStatusStore>()
+            val criteria = intent.getParcelableExtra<SearchCriteria>("LISTINGS_SEARCH_CRITERIA") ?: store.lastSearch
+            ListingSearchNavigator(store, this, IoC.resolve<Navigator>()).showSearchWithCriteria(criteria, ActionSource.NEW)
+        }
     }
 
     fun showFragment(fragment: Fragment, tag: String) {

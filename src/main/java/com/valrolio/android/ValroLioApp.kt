@@ -114,6 +114,31 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                 override var player: com.google.android.exoplayer2.ExoPlayer? = null
             }
         }, true)
+        // Job 3 (search results on the main screen): the search screen's services.
+        registry[IoC.key(storage.ListingRepository::class)] = IoC.Registration({
+            storage.RoomListingRepository(IoC.resolve<ApplicationDatabase>())
+        }, true)
+        registry[IoC.key(app.remote.api.ListingApi::class)] = IoC.Registration({ app.remote.api.ListingApiClient() }, true)
+        registry[IoC.key(tracking.Analytics::class)] = IoC.Registration({ tracking.FirebaseAnalyticsReporter(this) }, true)
+        registry[IoC.key(app.storage.AnalyticsService::class)] = IoC.Registration({ tracking.FirebaseAnalyticsReporter(this) }, true)
+        registry[IoC.key(app.analytics2.ScreenTracker::class)] = IoC.Registration({ app.analytics2.ScreenTracker(IoC.resolve()) }, true)
+        registry[IoC.key(app.analytics2.AlertTracker::class)] = IoC.Registration({ app.analytics2.AlertTracker(IoC.resolve()) }, true)
+        registry[IoC.key(app.analytics2.ListingTracker::class)] = IoC.Registration({ app.analytics2.ListingTracker(IoC.resolve()) }, true)
+        registry[IoC.key(app.analytics2.ResultsDispatcher::class)] = IoC.Registration({
+            app.analytics2.ResultsDispatcher(com.google.firebase.analytics.FirebaseAnalytics.getInstance(this))
+        }, true)
+        registry[IoC.key(app.analytics2.SearchAnalytics::class)] = IoC.Registration({
+            app.analytics2.SearchAnalytics(com.google.firebase.analytics.FirebaseAnalytics.getInstance(this))
+        }, true)
+        registry[IoC.key(app.search.SearchContext::class)] = IoC.Registration({
+            app.search.LastSearchContext(IoC.resolve<ListingStatusStore>())
+        }, true)
+        registry[IoC.key(core.ScreenConfig::class)] = IoC.Registration({ object : core.ScreenConfig {} }, true)
+        registry[IoC.key(core.Session::class)] = IoC.Registration({ object : core.Session {} }, true)
+        registry[IoC.key(core.Preferences::class)] = IoC.Registration({ object : core.Preferences {} }, true)
+        registry[IoC.key(app.search2.SearchResultsViewModel::class)] = IoC.Registration({
+            app.search2.SearchResultsViewModel(app.search.LastSearchContext(IoC.resolve<ListingStatusStore>()))
+        }, false)
     }
 
     override fun onCreate() {

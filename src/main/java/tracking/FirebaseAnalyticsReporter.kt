@@ -1,0 +1,27 @@
+package tracking
+
+import android.content.Context
+import android.os.Bundle
+import app.storage.AnalyticsService
+import app.tracking.ErrorNotice
+import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Sends the app's analytics events to Firebase Analytics; the errors a screen shows go as an
+ * "error" event with the message and the screen's key.
+ */
+class FirebaseAnalyticsReporter(private val context: Context) : Analytics, AnalyticsService {
+
+    override fun track(notice: ErrorNotice) {
+        val params = Bundle()
+        params.putString("message", notice.message)
+        params.putString("screen", notice.key)
+        FirebaseAnalytics.getInstance(context).logEvent("error", params)
+    }
+
+    override fun send(bundle: Bundle, name: String): Single<*> = Single.fromCallable {
+        FirebaseAnalytics.getInstance(context).logEvent(name, bundle)
+        bundle
+    }
+}

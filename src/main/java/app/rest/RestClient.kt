@@ -172,14 +172,15 @@ internal class RestClient constructor(var baseUrl: String) : RestApiClient {
 			error = RequestError(1, "An error has occurred while decoding JSON: $exception")
 		}
 
-		completion(
+		// Delivered on the main thread like the other results: the callers update their views.
+		Handler(Looper.getMainLooper()).post(BannerBinding(completion,
 				HttpResponse(
 						response.callHandle,
 						response.statusCode,
 						bindingResult,
 						error
 				)
-		)
+		))
 	}
 
 	/**

@@ -1,10 +1,11 @@
 package com.valrolio.android
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks4.ListingViewModel
+import app.callbacks4.SearchResultsViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.listing5.LocationPlace
 import app.rest.RestApiClient
@@ -22,52 +23,52 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import search.criteria.SearchCriteria
 import stubs.server.ApiServer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 
 /** Job 3: the main screen, started with criteria, shows the stand-in server's listings for them. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private lateinit var server: ApiServer
+    private val visible = CountDownLatch(1)
 
     @Before
     fun setUp() {
         server = ApiServer.start(0)
         IoC.registry[IoC.key(RestApiClient::class)] = IoC.Registration({ RestClient(server.baseUrl()) }, true)
+        // On a device the screen is drawn long before the server answers; here the answer is held
+        // until the screen is visible (its list binds the results' ad planner when it is attached).
+        IoC.registry[IoC.key(OkHttpClient::class)] = IoC.Registration({
+            OkHttpClient.Builder().addInterceptor { chain -> visible.await(10, TimeUnit.SECONDS); chain.proceed(chain.request()) }.build()
+        }, true)
     }
 
     @After
     fun tearDown() = server.stop()
 
-    private fun texts(view: View, into: MutableList<String> = mutableListOf()): List<String> {
-        if (view is TextView && view.isShown) into.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
-        return into
-    }
-
-    private fun rows(view: View): RecyclerView? {
-        if (view is RecyclerView) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) rows(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
     @Test
     fun theMainScreenShowsTheListingsOfTheCriteriaWithTheirCount() {
-        // Buying in Lyon 3e: the stand-in holds three such listings (L1001, L1003, L1005).
+        // Buying in Lyon 3e: of the stand-in's three such listings, two (L1001, L1003) are of the
+        // property types a new search takes (L1005's type 3 is not among them).
         val criteria = SearchCriteria()
         criteria.transactionTypeIds = intArrayOf(1)
         criteria.locations = mutableListOf(LocationPlace("Lyon 3e", "city-69383", 45.759f, 4.849f, 2, "69003"))
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("LISTINGS_SEARCH_CRITERIA", criteria)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val root = main.window.decorView
+        visible.countDown()
+        val count = main.findViewById<TextView>(R.id.search_listings_count)!!
+        val list = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
         val end = System.currentTimeMillis() + 15_000
-        while (!texts(root).contains("3 annonces") && System.currentTimeMillis() < end) {
+        while (list.adapter?.itemCount != 2 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        assertTrue(texts(root).toString(), texts(root).contains("3 annonces"))
-        val list = rows(root)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(server.requests().toString(), 2, list.adapter!!.itemCount)
+        val model = ViewModelProvider(main).get(SearchResultsViewModel::class.java)
+        assertEquals(listOf("L1001", "L1003"), model.listItems.filterIsInstance<ListingViewModel>().map { it.classifiedId })
+        assertEquals("2", count.text.toString())
+        assertTrue(count.isShown && list.isShown)
     }
 }

@@ -114,26 +114,36 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                 override var player: com.google.android.exoplayer2.ExoPlayer? = null
             }
         }, true)
-        // Onboarding (issue 6): the location step's tracker and analytics, the place search and the live count, the strings.
-        // The screen trackers' collaborators (core.BaseScreenTracker): nothing implements them and no caller uses a member of
-        // the last three; an error notice a screen reports is logged.
-        registry[IoC.key(tracking.Analytics::class)] = IoC.Registration({
-            object : tracking.Analytics {
-                override fun track(notice: app.tracking.ErrorNotice) {
-                    android.util.Log.i("Analytics", "error ${notice.message} on ${notice.key}")
-                }
-            }
-        }, true)
+        // The screens' trackers and what core.BaseScreenTracker resolves (no caller uses a member of
+        // the last three); reported notices and events go to Firebase Analytics.
+        registry[IoC.key(tracking.Analytics::class)] = IoC.Registration({ tracking.FirebaseAnalyticsReporter(this) }, true)
+        registry[IoC.key(app.storage.AnalyticsService::class)] = IoC.Registration({ tracking.FirebaseAnalyticsReporter(this) }, true)
         registry[IoC.key(core.ScreenConfig::class)] = IoC.Registration({ object : core.ScreenConfig {} }, true)
         registry[IoC.key(core.Session::class)] = IoC.Registration({ object : core.Session {} }, true)
         registry[IoC.key(core.Preferences::class)] = IoC.Registration({ object : core.Preferences {} }, true)
-        registry[IoC.key(app.search.SearchLocationKey::class)] = IoC.Registration({ app.search.SearchLocationKey() }, true)
+        registry[IoC.key(app.analytics2.ScreenTracker::class)] = IoC.Registration({ app.analytics2.ScreenTracker(IoC.resolve()) }, true)
+        registry[IoC.key(app.analytics2.AlertTracker::class)] = IoC.Registration({ app.analytics2.AlertTracker(IoC.resolve()) }, true)
+        registry[IoC.key(app.analytics2.ListingTracker::class)] = IoC.Registration({ app.analytics2.ListingTracker(IoC.resolve()) }, true)
+        registry[IoC.key(app.analytics2.ResultsDispatcher::class)] = IoC.Registration({
+            app.analytics2.ResultsDispatcher(com.google.firebase.analytics.FirebaseAnalytics.getInstance(this))
+        }, true)
         registry[IoC.key(app.analytics2.SearchAnalytics::class)] = IoC.Registration({
             app.analytics2.SearchAnalytics(com.google.firebase.analytics.FirebaseAnalytics.getInstance(this))
         }, true)
-        registry[IoC.key(app.remote.api.LocationApi::class)] = IoC.Registration({ app.remote.api.LocationApiClient(0) }, true)
-        registry[IoC.key(storage.ListingRepository::class)] = IoC.Registration({ storage.DeviceListingRepository(IoC.resolve()) }, true)
+        // Job 3 (search results on the main screen): the listings cache, the API client, the criteria.
+        registry[IoC.key(storage.ListingRepository::class)] = IoC.Registration({
+            storage.RoomListingRepository(IoC.resolve<ApplicationDatabase>())
+        }, true)
         registry[IoC.key(app.remote.api.ListingApi::class)] = IoC.Registration({ app.remote.api.ListingApiClient() }, true)
+        registry[IoC.key(app.search.SearchContext::class)] = IoC.Registration({
+            app.search.LastSearchContext(IoC.resolve<ListingStatusStore>())
+        }, true)
+        registry[IoC.key(app.search2.SearchResultsViewModel::class)] = IoC.Registration({
+            app.search2.SearchResultsViewModel(app.search.LastSearchContext(IoC.resolve<ListingStatusStore>()))
+        }, false)
+        // Onboarding and locations (issue 6): the location step's tracker, the place search, the strings.
+        registry[IoC.key(app.search.SearchLocationKey::class)] = IoC.Registration({ app.search.SearchLocationKey() }, true)
+        registry[IoC.key(app.remote.api.LocationApi::class)] = IoC.Registration({ app.remote.api.LocationApiClient(0) }, true)
         registry[IoC.key(app.actions.ResourceStrings::class)] = IoC.Registration({ app.actions.ResourceStrings(this) }, true)
         // Job 4, refine (issue 6): the criteria screen's tracker; a result row's navigation.
         registry[IoC.key(app.search.SearchEngineKey::class)] = IoC.Registration({ app.search.SearchEngineKey() }, true)

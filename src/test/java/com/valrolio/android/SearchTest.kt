@@ -1,0 +1,74 @@
+package com.valrolio.android
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks4.ListingViewModel
+import app.callbacks4.SearchResultsViewModel
+import androidx.test.core.app.ApplicationProvider
+import app.listing5.LocationPlace
+import app.rest.RestApiClient
+import app.rest.RestClient
+import com.jallalor.core.ioc.IoC
+import com.valrolio.android.features.main.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import search.criteria.SearchCriteria
+import stubs.server.ApiServer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+
+/** Job 3: the main screen, started with criteria, shows the stand-in server's listings for them. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private lateinit var server: ApiServer
+    private val visible = CountDownLatch(1)
+
+    @Before
+    fun setUp() {
+        server = ApiServer.start(0)
+        IoC.registry[IoC.key(RestApiClient::class)] = IoC.Registration({ RestClient(server.baseUrl()) }, true)
+        // On a device the screen is drawn long before the server answers; here the answer is held
+        // until the screen is visible (its list binds the results' ad planner when it is attached).
+        IoC.registry[IoC.key(OkHttpClient::class)] = IoC.Registration({
+            OkHttpClient.Builder().addInterceptor { chain -> visible.await(10, TimeUnit.SECONDS); chain.proceed(chain.request()) }.build()
+        }, true)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theMainScreenShowsTheListingsOfTheCriteriaWithTheirCount() {
+        // Buying in Lyon 3e: of the stand-in's three such listings, two (L1001, L1003) are of the
+        // property types a new search takes (L1005's type 3 is not among them).
+        val criteria = SearchCriteria()
+        criteria.transactionTypeIds = intArrayOf(1)
+        criteria.locations = mutableListOf(LocationPlace("Lyon 3e", "city-69383", 45.759f, 4.849f, 2, "69003"))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("LISTINGS_SEARCH_CRITERIA", criteria)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        visible.countDown()
+        val count = main.findViewById<TextView>(R.id.search_listings_count)!!
+        val list = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
+        val end = System.currentTimeMillis() + 15_000
+        while (list.adapter?.itemCount != 2 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals(server.requests().toString(), 2, list.adapter!!.itemCount)
+        val model = ViewModelProvider(main).get(SearchResultsViewModel::class.java)
+        assertEquals(listOf("L1001", "L1003"), model.listItems.filterIsInstance<ListingViewModel>().map { it.classifiedId })
+        assertEquals("2", count.text.toString())
+        assertTrue(count.isShown && list.isShown)
+    }
+}

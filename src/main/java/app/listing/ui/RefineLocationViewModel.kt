@@ -95,8 +95,7 @@ class RefineLocationViewModel : ServiceLocator() {
         state.searchParameters = parameters
 
         val disposable = IoC.resolve<LocationApi>().searchLocations(state, object : LocationSearchHandler {
-            // The client answers on its own thread; the results are shown on the main thread.
-            override fun invoke(it: HttpResponse<LocationsPayload>) { AndroidSchedulers.mainThread().scheduleDirect {
+            override fun invoke(it: HttpResponse<LocationsPayload>) {
                 requestCount--
                 if (lastRequest === stringToRequest) {
                     this@RefineLocationViewModel.setBusy(false)
@@ -113,7 +112,7 @@ class RefineLocationViewModel : ServiceLocator() {
                     this@RefineLocationViewModel.hasResults = true
                     this@RefineLocationViewModel.notifyPropertyChanged("hasResults")
                 }
-            } }
+            }
         })
         // Registered with the locator so the request can be disposed along with the view model.
         this.addToken(disposable)

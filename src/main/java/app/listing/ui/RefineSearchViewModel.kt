@@ -384,8 +384,7 @@ class RefineSearchViewModel : ServiceLocator() {
                 notifyPropertyChanged("validateButtonTextState")
                 isValid = false
                 notifyPropertyChanged("isValid")
-                val token = IoC.resolve<ListingApi>().countListings(searchState) { result -> android.os.Handler(android.os.Looper.getMainLooper()).post {
-                    // The decoded count arrives on the HTTP thread; the screen follows it on the main thread.
+                val token = IoC.resolve<ListingApi>().countListings(searchState) { result ->
                     // A failed count enables the button again; a successful answer without a body
                     // changes nothing.
                     if (!result.isSuccessful()) {
@@ -406,7 +405,7 @@ class RefineSearchViewModel : ServiceLocator() {
                             }
                         }
                     }
-                } }
+                }
                 addToken(token)
             } else {
                 locationState = LocationState.STATE_NO_LOCATION

@@ -139,7 +139,7 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
             app.search.LastSearchContext(IoC.resolve<ListingStatusStore>())
         }, true)
         registry[IoC.key(app.search2.SearchResultsViewModel::class)] = IoC.Registration({
-            app.search2.SearchResultsViewModel(app.search.LastSearchContext(IoC.resolve<ListingStatusStore>()))
+            app.search2.SearchResultsViewModel(IoC.resolve<app.search.SearchContext>())
         }, false)
         // Onboarding and locations (issue 6): the location step's tracker, the place search, the strings.
         registry[IoC.key(app.search.SearchLocationKey::class)] = IoC.Registration({ app.search.SearchLocationKey() }, true)

@@ -8,7 +8,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ViewModelFragment
 import com.valrolio.android.R
@@ -329,9 +328,8 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
                     hasResults = false
                     notifyPropertyChanged("countButtonEnabled")
                     val token = IoC.resolve<ListingApi>().countListings(state) { response ->
-                        // ListingCountUpdater kind 0 (its other kind needs a library internal), with this view model's names;
-                        // the client answers on its own thread, and the count goes to the button on the main thread
-                        if (response.isSuccessful()) AndroidSchedulers.mainThread().scheduleDirect {
+                        // ListingCountUpdater kind 0 (its other kind needs a library internal), with this view model's names
+                        if (response.isSuccessful()) {
                             val countResponse = response.body
                             if (countResponse != null) {
                                 hasResults = true

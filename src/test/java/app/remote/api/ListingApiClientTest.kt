@@ -1,55 +1,43 @@
 package app.remote.api
 
-import android.os.Looper
 import app.api.model.SearchState
 import app.listing5.Listing
 import app.rest.HttpResponse
-import app.rest.RestApiClient
-import app.rest.RestClient
 import app.search5.SearchParameters
 import com.jallalor.core.ioc.IoC
+import com.valrolio.android.StandInServer
+import com.valrolio.android.waitFor
 import details.ListingDetailsHandler
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import storage.ListingRepository
-import stubs.server.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class ListingApiClientTest {
-    private lateinit var server: ApiServer
+    @get:Rule
+    val standIn = StandInServer()
     private lateinit var client: ListingApiClient
 
     @Before
     fun setUp() {
-        server = ApiServer.start(0)
-        IoC.registry[IoC.key(RestApiClient::class)] = IoC.Registration({ RestClient(server.baseUrl()) }, true)
         IoC.registry[IoC.key(ListingRepository::class)] = IoC.Registration({ NoStore }, true)
         client = ListingApiClient()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     /** Waits for the client's answer, which it posts to the main looper. */
     private fun <T> await(call: ((HttpResponse<T>) -> Unit) -> Unit): HttpResponse<T> {
         var answer: HttpResponse<T>? = null
         call { answer = it }
-        val end = System.currentTimeMillis() + 10_000
-        while (answer == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return answer!!
+        return waitFor { answer }!!
     }
 
     private fun rentSearch(offset: Int) = SearchState().apply {
@@ -81,7 +69,7 @@ class ListingApiClientTest {
         assertFalse(unknown.isSuccessful())
         assertEquals(404, unknown.statusCode)
 
-        server.failNext(500)
+        standIn.server.failNext(500)
         val failed = await { client.searchListings(rentSearch(0), it) }
         assertFalse(failed.isSuccessful())
         assertEquals(500, failed.statusCode)

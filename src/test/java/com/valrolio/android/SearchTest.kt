@@ -8,21 +8,17 @@ import app.callbacks4.ListingViewModel
 import app.callbacks4.SearchResultsViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.listing5.LocationPlace
-import app.rest.RestApiClient
-import app.rest.RestClient
 import com.jallalor.core.ioc.IoC
 import com.valrolio.android.features.main.view.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import search.criteria.SearchCriteria
-import stubs.server.ApiServer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -30,22 +26,18 @@ import okhttp3.OkHttpClient
 /** Job 3: the main screen, started with criteria, shows the stand-in server's listings for them. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    private lateinit var server: ApiServer
+    @get:Rule
+    val standIn = StandInServer()
     private val visible = CountDownLatch(1)
 
     @Before
-    fun setUp() {
-        server = ApiServer.start(0)
-        IoC.registry[IoC.key(RestApiClient::class)] = IoC.Registration({ RestClient(server.baseUrl()) }, true)
+    fun holdTheAnswersUntilVisible() {
         // On a device the screen is drawn long before the server answers; here the answer is held
         // until the screen is visible (its list binds the results' ad planner when it is attached).
         IoC.registry[IoC.key(OkHttpClient::class)] = IoC.Registration({
             OkHttpClient.Builder().addInterceptor { chain -> visible.await(10, TimeUnit.SECONDS); chain.proceed(chain.request()) }.build()
         }, true)
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun theMainScreenShowsTheListingsOfTheCriteriaWithTheirCount() {
@@ -60,12 +52,8 @@ class SearchTest {
         visible.countDown()
         val count = main.findViewById<TextView>(R.id.search_listings_count)!!
         val list = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
-        val end = System.currentTimeMillis() + 15_000
-        while (list.adapter?.itemCount != 2 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertEquals(server.requests().toString(), 2, list.adapter!!.itemCount)
+        waitFor(15_000) { list.adapter?.itemCount?.takeIf { it == 2 } }
+        assertEquals(standIn.server.requests().toString(), 2, list.adapter!!.itemCount)
         val model = ViewModelProvider(main).get(SearchResultsViewModel::class.java)
         assertEquals(listOf("L1001", "L1003"), model.listItems.filterIsInstance<ListingViewModel>().map { it.classifiedId })
         assertEquals("2", count.text.toString())

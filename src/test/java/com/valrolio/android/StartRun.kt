@@ -15,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The README's start command (`mvn test -Dtest=StartRun`): Robolectric creates the Application from
@@ -36,13 +35,7 @@ class StartRun {
     fun start() {
         var activity: Activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         while (true) {
-            var next: Intent? = null
-            for (i in 0 until 40) {
-                ShadowLooper.idleMainLooper()
-                next = shadowOf(activity).nextStartedActivity
-                if (next != null) break
-                Thread.sleep(50)
-            }
+            val next: Intent? = waitFor(2_000) { shadowOf(activity).nextStartedActivity }
             val shown = mutableListOf<String>()
             texts(activity.window.decorView, shown)
             println("Activity: ${activity.javaClass.name}")

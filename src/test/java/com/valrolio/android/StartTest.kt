@@ -27,14 +27,7 @@ class StartTest {
         val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).create()
         afterCreate()
         val splash = controller.start().resume().visible().get()
-        var next: android.content.Intent? = null
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            next = shadowOf(splash).nextStartedActivity
-            if (next != null) break
-            Thread.sleep(50)
-        }
-        return next!!
+        return waitFor(5_000) { shadowOf(splash).nextStartedActivity }!!
     }
 
     @Test

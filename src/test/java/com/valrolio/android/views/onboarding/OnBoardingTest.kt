@@ -2,50 +2,27 @@ package com.valrolio.android.views.onboarding
 
 import android.content.Intent
 import android.widget.TextView
-import app.rest.RestApiClient
-import app.rest.RestClient
-import com.jallalor.core.ioc.IoC
 import com.valrolio.android.R
+import com.valrolio.android.StandInServer
+import com.valrolio.android.waitFor
 import com.valrolio.android.features.main.view.MainActivity
 import com.valrolio.android.views.refine.RefineLocationFragment
 import criteria.PropertyType
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import search.criteria.SearchCriteria
-import stubs.server.ApiServer
 
 /** Job 2: sale or rent, property type, a place found on the stand-in server, then the main screen's search. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = ApiServer.start(0)
-        IoC.registry[IoC.key(RestApiClient::class)] = IoC.Registration({ RestClient(server.baseUrl()) }, true)
-    }
-
-    @After
-    fun tearDown() = server.stop()
-
-    /** Runs the main looper until [done] holds (the steps' 500 ms timer, the server's answers). */
-    private fun <T> waitFor(done: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        return done()!!
-    }
+    @get:Rule
+    val standIn = StandInServer()
 
     @Test
     fun rentAHouseInLyon3eOpensTheMainScreenSearchingIt() {
@@ -53,23 +30,23 @@ class OnBoardingTest {
         val title = activity.findViewById<TextView>(R.id.activity_on_boarding_step_title)!!
 
         activity.findViewById<TextView>(R.id.activity_on_boarding_rental)!!.performClick()
-        waitFor { title.text.takeIf { it == activity.getString(R.string.on_boarding_step_two_title) } }
+        waitFor { title.text.takeIf { it == activity.getString(R.string.on_boarding_step_two_title) } }!!
         activity.findViewById<TextView>(R.id.activity_on_boarding_house)!!.performClick()
-        waitFor { title.text.takeIf { it == activity.getString(R.string.on_boarding_step_three_title) } }
+        waitFor { title.text.takeIf { it == activity.getString(R.string.on_boarding_step_three_title) } }!!
         activity.findViewById<TextView>(R.id.activity_on_boarding_step_three_button)!!.performClick()
 
-        val location = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<RefineLocationFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        val location = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<RefineLocationFragment>().firstOrNull()?.takeIf { it.isResumed } }!!
         location.getEditText().setText("Lyon")
         val results = location.binding!!.resultsList
         val lyon = waitFor {
             results.measure(0, 0); results.layout(0, 0, 1080, 1920)
             (0 until results.childCount).map { results.getChildAt(it) as TextView }.firstOrNull { it.text.startsWith("Lyon 3e") }
-        }
+        }!!
         lyon.performClick()
-        waitFor { location.getValidateButton().takeIf { it.isEnabled && location.viewModel.hasResults } }
+        waitFor { location.getValidateButton().takeIf { it.isEnabled && location.viewModel.hasResults } }!!
         location.getValidateButton().performClick()
 
-        val next: Intent = waitFor { shadowOf(activity).nextStartedActivity }
+        val next: Intent = waitFor { shadowOf(activity).nextStartedActivity }!!
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val criteria = next.getParcelableExtra<SearchCriteria>("LISTINGS_SEARCH_CRITERIA")!!
         assertArrayEquals(intArrayOf(2), criteria.transactionTypesIds)

@@ -1,7 +1,6 @@
 package com.valrolio.android.views.refine
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.RadioButton
 import app.api.model.SearchCountResponse
 import app.api.model.SearchState
@@ -9,46 +8,28 @@ import app.listing.ui.RefineSearchViewModel
 import app.listing5.LocationPlace
 import app.refine.RefineCriteriaFragment
 import app.rest.HttpResponse
-import app.rest.RestApiClient
-import app.rest.RestClient
 import app.remote.api.ListingApi
 import com.jallalor.core.ioc.IoC
 import com.valrolio.android.R
+import com.valrolio.android.StandInServer
+import com.valrolio.android.waitFor
 import com.valrolio.android.features.main.view.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import search.criteria.SearchCriteria
-import stubs.server.ApiServer
 
 /** Job 4: each change of a criterion asks the stand-in server's count, which the button shows. */
 @RunWith(RobolectricTestRunner::class)
 class RefineTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = ApiServer.start(0)
-        IoC.registry[IoC.key(RestApiClient::class)] = IoC.Registration({ RestClient(server.baseUrl()) }, true)
-    }
-
-    @After
-    fun tearDown() = server.stop()
-
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule
+    val standIn = StandInServer()
 
     /** The count the stand-in computes for these criteria, asked directly. */
     private fun serverCount(criteria: SearchCriteria): Int {
@@ -56,8 +37,7 @@ class RefineTest {
         val state = SearchState()
         state.listingSearchCriterias = criteria
         IoC.resolve<ListingApi>().countListings(state) { answer = it }
-        settle { answer != null }
-        return answer!!.body!!.totalResults
+        return waitFor { answer }!!.body!!.totalResults
     }
 
     @Test
@@ -68,12 +48,12 @@ class RefineTest {
         val activity = Robolectric.buildActivity(RefineActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_search_all_criteria) as RefineCriteriaFragment
         val model = fragment.viewModel as RefineSearchViewModel
-        settle { model.searchCategory != -1 }
+        waitFor { model.searchCategory.takeIf { it != -1 } }
         val saleCount = model.searchCategory
         assertEquals(serverCount(model.listingSearchCriteria), saleCount)
 
         activity.findViewById<RadioButton>(R.id.fragment_refine_all_criteria_rental)!!.performClick()
-        settle { model.searchCategory != saleCount }
+        waitFor { model.searchCategory.takeIf { it != saleCount } }
         val rentCount = serverCount(model.listingSearchCriteria)
         assertNotEquals(saleCount, rentCount)
         assertEquals(rentCount, model.searchCategory)

@@ -10,6 +10,9 @@ import com.valrolio.android.features.main.view.MainActivity
 import com.valrolio.android.features.splash.views.SplashScreenActivity
 import com.valrolio.android.views.onboarding.OnBoardingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import search.ui.SearchFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,7 +48,14 @@ class StartTest {
         val criteria = SearchCriteria()
         criteria.locations = mutableListOf(LocationPlace("Lyon", "69123", 45.76f, 4.83f, 1, "69000"))
         IoC.resolve<ListingStatusStore>().saveLastSearch(criteria)
-        assertEquals(MainActivity::class.java.name, nextScreen().component!!.className)
+        val next = nextScreen()
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        // The main screen opens on its search tab.
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)!!
+        assertEquals(R.id.tab_search, tabs.selectedItemId)
+        val shown = { main.supportFragmentManager.executePendingTransactions(); main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) }
+        assertTrue(shown() is SearchFragment)
     }
 
     @Test

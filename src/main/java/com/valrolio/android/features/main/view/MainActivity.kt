@@ -11,10 +11,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valrolio.android.R
+import favorites.FavoritesFragment
 
 /**
- * The screen the splash hands on to. Fragments are shown in the content view; the tabs are not
- * here yet.
+ * The screen the splash hands on to: its tabs (home, search, favourites, projects, more) show their
+ * fragments above the bottom navigation; the search tab comes first.
  */
 class MainActivity : androidx.appcompat.app.AppCompatActivity(), HasAndroidInjector {
 
@@ -36,16 +39,36 @@ class MainActivity : androidx.appcompat.app.AppCompatActivity(), HasAndroidInjec
     override fun onCreate(savedInstanceState: Bundle?) {
         dagger.android.AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        val tabs = findViewById<BottomNavigationView>(R.id.main_bottom_navigation)!!
+        tabs.setOnItemSelectedListener { item -> showTab(item.itemId) }
         // The search shows the criteria the onboarding or refine screen sent, else the last one.
         if (savedInstanceState == null) {
-            val store = IoC.resolve<ListingStatusStore>()
-            val criteria = intent.getParcelableExtra<SearchCriteria>("LISTINGS_SEARCH_CRITERIA") ?: store.lastSearch
-            ListingSearchNavigator(store, this, IoC.resolve<Navigator>()).showSearchWithCriteria(criteria, ActionSource.NEW)
+            tabs.selectedItemId = R.id.tab_search
         }
     }
 
+    /** Shows the fragment of the tab [tabId]; false for a tab that has none. */
+    private fun showTab(tabId: Int): Boolean {
+        val fragment: Fragment = when (tabId) {
+            R.id.tab_search -> {
+                val store = IoC.resolve<ListingStatusStore>()
+                val criteria = intent.getParcelableExtra<SearchCriteria>("LISTINGS_SEARCH_CRITERIA") ?: store.lastSearch
+                intent.removeExtra("LISTINGS_SEARCH_CRITERIA")
+                ListingSearchNavigator(store, this, IoC.resolve<Navigator>()).showSearchWithCriteria(criteria, ActionSource.NEW)
+                return true
+            }
+            R.id.tab_favorites -> FavoritesFragment()
+            else -> return false
+        }
+        // A tab replaces the screen's fragments; the back stack starts again from it.
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.beginTransaction().replace(R.id.main_fragment_container, fragment, fragment.javaClass.simpleName).commit()
+        return true
+    }
+
     fun showFragment(fragment: Fragment, tag: String) {
-        val transaction = supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment, tag)
+        val transaction = supportFragmentManager.beginTransaction().replace(R.id.main_fragment_container, fragment, tag)
         if (addToBackStack) {
             transaction.addToBackStack(tag)
         }

@@ -66,4 +66,28 @@ class RefineTest {
         val refined = next.getParcelableExtra<SearchCriteria>("LISTINGS_SEARCH_CRITERIA")!!
         assertEquals(model.listingSearchCriteria, refined)
     }
+
+    @Test
+    fun theTenthPlaceChosenClosesThePlaceSearch() {
+        // Nine places already chosen; the location step finds Chartrons on the stand-in server.
+        val criteria = SearchCriteria()
+        criteria.locations = listOf("Rhône", "Gironde", "Haute-Savoie", "Lyon 3e", "Lyon 6e", "Lyon 7e", "Villeurbanne", "Bordeaux", "Annecy")
+            .mapIndexed { index, name -> LocationPlace(name, "place-$index", 45f, 4f, 2, "") }.toMutableList()
+        val activity = Robolectric.buildActivity(RefineActivity::class.java, Intent().putExtra("LISTINGS_SEARCH_CRITERIA", criteria)).setup().visible().get()
+        val refine = activity.supportFragmentManager.findFragmentById(R.id.fragment_search_all_criteria) as RefineCriteriaFragment
+        refine.binding.resetButton.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        val location = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<RefineLocationFragment>().firstOrNull()?.takeIf { it.isResumed } }!!
+        assertTrue(location.getEditText().isEnabled)
+
+        location.getEditText().setText("Chartrons")
+        val results = location.binding!!.resultsList
+        waitFor {
+            results.measure(0, 0); results.layout(0, 0, 1080, 1920)
+            (0 until results.childCount).map { results.getChildAt(it) as android.widget.TextView }.firstOrNull { it.text.startsWith("Chartrons") }
+        }!!.performClick()
+        waitFor { location.getEditText().takeIf { !it.isEnabled } }!!
+        assertEquals(10, location.viewModel.selectedLocations.size)
+        assertEquals(activity.getString(R.string.location_only_ten), location.getEditText().hint.toString())
+    }
 }

@@ -164,6 +164,8 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                     app.search.adapters.showContactForm(view.id, view.context, listing)
             }
         }, true)
+        // Jobs 15, 16, 22 (push, deep links, notification permission): the device service DeviceApi resolves.
+        registry[IoC.key(actions.ActionsProvider::class)] = IoC.Registration({ object : actions.ActionsProvider {} }, true)
     }
 
     override fun onCreate() {

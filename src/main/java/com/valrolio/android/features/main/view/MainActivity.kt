@@ -14,6 +14,7 @@ import dagger.android.HasAndroidInjector
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valrolio.android.R
 import favorites.FavoritesFragment
+import app.mappers.ApiHub
 
 /**
  * The screen the splash hands on to: its tabs (home, search, favourites, projects, more) show their
@@ -46,6 +47,22 @@ class MainActivity : androidx.appcompat.app.AppCompatActivity(), HasAndroidInjec
         if (savedInstanceState == null) {
             tabs.selectedItemId = R.id.tab_search
         }
+        openSearchFromNotification()
+    }
+
+    /** A tapped push notification (handed on by the splash) opens the saved search it names. */
+    private fun openSearchFromNotification() {
+        val searchUuid = intent.getStringExtra("SEARCH_UUID_FROM_NOTIFICATION") ?: return
+        intent.removeExtra("SEARCH_UUID_FROM_NOTIFICATION")
+        ApiHub.searchService().getSingleSearchDetail(searchUuid)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
+                { criteria ->
+                    ListingSearchNavigator(IoC.resolve<ListingStatusStore>(), this, IoC.resolve<Navigator>()).showSearchWithCriteria(criteria, ActionSource.NEW)
+                },
+                { error -> android.util.Log.e("MainActivity", "Unable to load search $searchUuid", error) }
+            )
     }
 
     /** Shows the fragment of the tab [tabId]; false for a tab that has none. */

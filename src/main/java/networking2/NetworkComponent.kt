@@ -155,6 +155,11 @@ class NetworkComponent(
                     scheduler,
                     cacheLazy.value
             ) as T
+            klass.equals(app.network.ApiService::class) -> app.network.ApiServiceImpl(
+                    requestProcessor,
+                    scheduler,
+                    cacheLazy.value
+            ) as T
             else -> {
                 val deserializer = deserializerLazy.value
                 // Each generic service gets its own fixed pool of twice the core count; idle

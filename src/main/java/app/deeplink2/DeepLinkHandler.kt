@@ -14,7 +14,7 @@ import util.singleParam
 
 /**
  * Handler of the DeepLinks whose path segment matches detail-vente-* or detail-location-*.
- * The listing_Id param holds that path segment without its .htm suffix.
+ * The listing_Id param holds the listing's id: that path segment without its prefix and .htm suffix.
  */
 class DeepLinkHandler(
     private val listingStatusStore: ListingStatusStore,
@@ -41,7 +41,7 @@ class DeepLinkHandler(
 
         // Every ".htm" in the path is removed, not only the suffix; the id is returned even when
         // isAllowed is false.
-        return PathMatchResult(singleParam("listing_Id", path.replace(".htm", "")), isAllowed)
+        return PathMatchResult(singleParam("listing_Id", DETAIL_PATH_PREFIXES.fold(path.replace(".htm", "")) { id, prefix -> id.removePrefix(prefix) }), isAllowed)
     }
 
     override fun open(uri: Uri?, params: Map<String, String>) {
@@ -49,7 +49,7 @@ class DeepLinkHandler(
         // A missing id becomes an empty string, which is still tracked and passed on.
         val listingId: String = params["listing_Id"] ?: ""
         val isUserLoggedIn = listingStatusStore.isLoggedIn()
-        deepLinkContext.tracker.trackDetailView(listingId, TrackingLabel.DEEPLINK).subscribe()
+        deepLinkContext.tracker.trackDetailView(listingId, TrackingLabel.DEEPLINK).onErrorComplete().subscribe()
         startDispatcher(listingUrl, listingId, isUserLoggedIn)
     }
 

@@ -1,7 +1,7 @@
 // A stand-in for the app's listings backend, which cannot be reached from here. It serves the
 // app's relative paths on 127.0.0.1 and computes every answer from the request and from the data
-// file (listings.json): search, count, details, locations, projects (alerts), device registration
-// and contact requests. Tests start it in-process; `main` runs it on its own.
+// file (listings.json): search, count, details, locations, projects (alerts), device registration,
+// contact requests and listing tracking events. Tests start it in-process; `main` runs it on its own.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -214,6 +214,7 @@ public final class ApiServer {
             case "v2/project/reset": need(method, "POST"); return resetProject(parseObject(body));
             case "v2/project/device": need(method, "POST"); return ok(registerDevice(parseObject(body)));
             case "v2/contact": need(method, "POST"); return contact(parseObject(body));
+            case "v1/tracking": need(method, "POST"); return ok(tracking(parseObject(body)));
             case "__stub/fail": need(method, "POST"); return stubFail(parseObject(body));
             default:
         }
@@ -398,6 +399,18 @@ public final class ApiServer {
         result.addProperty("deviceId", id);
         JsonObject out = new JsonObject();
         out.add("result", result);
+        return out;
+    }
+
+    /** TrackingRequest{events:[{category, action, label, date, classified:{id}}]} -> {received: n}; each event names a listing. */
+    private static JsonObject tracking(JsonObject req) {
+        JsonArray events = arr(req, "events");
+        if (events.isEmpty()) throw new HttpError(400, "events are required");
+        for (JsonElement e : events) {
+            if (str(obj(e.getAsJsonObject(), "classified"), "id").isBlank()) throw new HttpError(400, "classified.id is required");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("received", events.size());
         return out;
     }
 

@@ -17,12 +17,13 @@ class StartupLinkHandler(val contextHolder: ContextHolder, val session: ListingS
         val sessionService = session.isLoggedIn()
         val context = contextHolder.context
 
-        // Logged-out users go to onboarding, logged-in users to the main screen.
+        // Logged-out users go to onboarding, logged-in users to the main screen; started from the
+        // application context, each screen needs a new task.
         if (!sessionService) {
-            val intent = Intent(context, OnBoardingActivity::class.java)
+            val intent = Intent(context, OnBoardingActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } else {
-            val intent = Intent(context, MainActivity::class.java)
+            val intent = Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

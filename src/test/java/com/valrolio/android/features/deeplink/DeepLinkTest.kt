@@ -3,6 +3,7 @@ package com.valrolio.android.features.deeplink
 import android.content.Intent
 import android.net.Uri
 import com.valrolio.android.features.deeplink.view.DeepLinkActivity
+import com.valrolio.android.views.onboarding.OnBoardingActivity
 import com.valrolio.android.views.search.details.ListingDetailsActivity
 import com.valrolio.android.StandInServer
 import com.valrolio.android.waitFor
@@ -43,5 +44,15 @@ class DeepLinkTest {
         // The opening is tracked for that listing.
         val tracked = waitFor { standIn.server.requests().firstOrNull { it.path() == "v1/tracking" } }!!
         assertTrue(tracked.body(), tracked.body().contains("\"classified\":{\"id\":\"L1001\"}"))
+    }
+
+    /** A link to no listing falls back to the start link handler, which starts from the application. */
+    @Test
+    fun aLinkToNoListingStartsTheAppAtTheOnboarding() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.listings.example/"))
+        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, intent).setup().get()
+        val next = waitFor(5_000) { shadowOf(activity.application).nextStartedActivity }!!
+        assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }

@@ -43,7 +43,7 @@ class NotificationPermissionHelper : NotificationPermissionProvider {
 
     override fun registerActivityResult(activity: MainActivity) {
         activity.requestPermissionLauncher =
-            activity.registerForActivityResult(RequestPermissionContract()) { }
+            activity.registerForActivityResult(RequestPermissionContract()) { isGranted -> invokeAndClear(isGranted) }
     }
 
     override fun clearCallback() {
@@ -54,7 +54,7 @@ class NotificationPermissionHelper : NotificationPermissionProvider {
      * Must be subscribed from MainActivity with its launcher registered, otherwise nothing is
      * requested and the single never completes.
      */
-    override fun createMessagingSubscription(activity: Activity): CreatedSingle =
+    override fun createMessagingSubscription(activity: Activity): CreatedSingle<Boolean> =
         CreatedSingle { emitter ->
             permissionCallback = { isGranted ->
                 emitter.onSuccess(isGranted)

@@ -2,7 +2,7 @@ package app.remote.api
 
 import android.graphics.Bitmap
 import com.valrolio.android.services.PushMessagingService
-import notifications.PushNotification
+import push.PushMessage as PushNotification
 import search.criteria.SearchCriteria
 
 /**
@@ -12,7 +12,7 @@ class NotificationImageCallback(
         private val service: PushMessagingService,
         private val messageId: String,
         private val listing: SearchCriteria,
-        private val notification: PushNotification?
+        private val notification: PushNotification
 ) : (Bitmap) -> Unit {
     /**
      * Shows nothing if the bitmap never arrives, since this is the only display path.

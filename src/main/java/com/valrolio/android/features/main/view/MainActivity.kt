@@ -1,6 +1,8 @@
 package com.valrolio.android.features.main.view
 
+import android.content.Intent
 import android.os.Bundle
+import com.valrolio.android.views.search.details.ListingDetailsActivity
 import app.remote.api.ListingStatusStore
 import app.remote.api.Navigator
 import com.jallalor.core.ioc.IoC
@@ -45,7 +47,17 @@ class MainActivity : androidx.appcompat.app.AppCompatActivity(), HasAndroidInjec
         // The search shows the criteria the onboarding or refine screen sent, else the last one.
         if (savedInstanceState == null) {
             tabs.selectedItemId = R.id.tab_search
+            openListingDetails()
         }
+    }
+
+    /** A deep link on a tablet hands its listing on through this screen, which shows it on top. */
+    private fun openListingDetails() {
+        val listingId = intent.getStringExtra("LISTING_DETAILS_ID") ?: return
+        startActivity(Intent(this, ListingDetailsActivity::class.java)
+            .putExtra("LISTING_DETAILS_ID", listingId)
+            .putExtra("LISTING_DETAILS_URL", intent.getStringExtra("LISTING_DETAILS_URL"))
+            .putExtra("IS_DETAILS_TABLET_OVERLAY", intent.getBooleanExtra("IS_DETAILS_TABLET_OVERLAY", false)))
     }
 
     /** Shows the fragment of the tab [tabId]; false for a tab that has none. */

@@ -5,12 +5,12 @@ import core.BaseScreenTracker;
 public final class SubscriptionListName extends BaseScreenTracker {
 
     /**
-     * Page name this screen reports through getPageName.
+     * Page name this screen reports through getScreenName.
      */
     public final String pageName = "alerts-subscription_list";
 
     @Override
-    public final String getPageName() {
+    public final String getScreenName() {
         return this.pageName;
     }
 }

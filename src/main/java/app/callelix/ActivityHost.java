@@ -2,7 +2,7 @@ package app.callelix;
 
 import android.app.Activity;
 
-import app.navigation.Navigator;
+import app.remote.api.Navigator;
 
 /**
  * Immutable pair holding an Activity together with the Navigator used from it.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.valrolio.android.views.refine.RefineLocationFragment;
 
 /**
- * Type 0 expects a RefineLocationFragment. Every other type expects target to be a bg.a_2.
+ * Type 0 expects a RefineLocationFragment. Every other type expects target to be a Function0.
  */
 public final class ClearTextRunnable implements Runnable {
     public final int type;
@@ -36,7 +36,7 @@ public final class ClearTextRunnable implements Runnable {
                 refineLocationFragment.setContainersVisibility(0, 8);
                 return;
             default:
-                ((bg.a_2) target).invoke();
+                ((kotlin.jvm.functions.Function0<?>) target).invoke();
                 return;
         }
     }

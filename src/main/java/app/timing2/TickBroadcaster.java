@@ -15,13 +15,13 @@ public final class TickBroadcaster implements TickListener {
     @Override
     public void onTick(long progressSinceLastTickMs) {
         // An exception thrown by one listener stops delivery to the listeners after it.
-        for (TickListener listener : (Iterable<TickListener>) CollectionsKt.L0(listeners))
+        for (TickListener listener : (Iterable<TickListener>) CollectionsKt.toList(listeners))
             listener.onTick(progressSinceLastTickMs);
     }
 
     @Override
     public void onReset(long progressSinceLastTickMs) {
-        for (TickListener listener : (Iterable<TickListener>) CollectionsKt.L0(listeners))
+        for (TickListener listener : (Iterable<TickListener>) CollectionsKt.toList(listeners))
             listener.onReset(progressSinceLastTickMs);
     }
 }

@@ -1,7 +1,7 @@
 package ui.dialog
 
 import android.content.DialogInterface
-import dialogdata.DialogData
+import dialogs.DialogData
 
 class CancelClickListener(private val dialogData: DialogData) : DialogInterface.OnCancelListener {
 
@@ -9,7 +9,7 @@ class CancelClickListener(private val dialogData: DialogData) : DialogInterface.
      * Runs when the dialog is cancelled, for example by pressing back.
      */
     override fun onCancel(dialog: DialogInterface) {
-        dialogData.cancelAction.invoke(dialog)
+        dialogData.cancelCallback.invoke(dialog)
     }
 
 }

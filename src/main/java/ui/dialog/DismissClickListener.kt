@@ -1,7 +1,7 @@
 package ui.dialog
 
 import android.content.DialogInterface
-import dialogdata.DialogData
+import dialogs.DialogData
 
 class DismissClickListener(private val dialogData: DialogData) : DialogInterface.OnDismissListener {
 
@@ -9,7 +9,7 @@ class DismissClickListener(private val dialogData: DialogData) : DialogInterface
      * Runs after every dismissal, including one caused by cancel.
      */
     override fun onDismiss(di: DialogInterface) {
-        dialogData.dismissAction.invoke(di)
+        dialogData.dismissCallback.invoke(di)
     }
 
 }

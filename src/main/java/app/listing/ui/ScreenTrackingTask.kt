@@ -1,7 +1,7 @@
 package app.listing.ui
 
 import search.criteria.SearchCriteria
-import com.google.android.gms.tasks.Task
+import java.lang.Runnable as Task
 import java.util.Objects
 
 /**

@@ -212,9 +212,10 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         // found and fall through to the 404 error.
         if (lastPage.items?.isNotEmpty() == true || items.isNotEmpty()) {
             if (!lastPage.items.isEmpty()) {
+                // A page answered before the ad binding requested in initialize (on attach) has
+                // arrived takes the binding the repository gives at once.
                 val bindingRef = this.loadedOrContactedBinding
-                // Without a loaded ad binding the page contributes nothing, so listings from this
-                // response are not appended until the binding from initialize has arrived.
+                    ?: ServiceLocator.resolveAdRepository().load("google").blockingFirst().also { loadedOrContactedBinding = it }
                 val converted = if (bindingRef != null) {
                     val interClassified = searchAdResultModel.interClassifiedAdsRequestModel
                     val mastheadRequest = searchAdResultModel.mastheadAdRequestModel
@@ -353,8 +354,8 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
             .subscribe(MastHeadLoadedMessage::class, this, ::onMastHeadLoadedMessageReceived)
         AppComponents.resolveEventBus()
             .subscribe(FavoriteAddedMessage::class, this, ::onFavoriteAddedMessageReceived)
-        // The ad binding arrives asynchronously; until it does, onSearchResult appends nothing for
-        // a page.
+        // The ad binding arrives asynchronously; a page answered before it takes it in
+        // onSearchResult.
         val adSubscription = ServiceLocator.resolveAdRepository().load("google")
             .observeOn(MainThread.mainThread())
             .subscribe { binding -> loadedOrContactedBinding = binding }

@@ -8,36 +8,21 @@ import app.callbacks4.ListingViewModel
 import app.callbacks4.SearchResultsViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.listing5.LocationPlace
-import com.jallalor.core.ioc.IoC
 import com.valrolio.android.features.main.view.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import search.criteria.SearchCriteria
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
 
 /** Job 3: the main screen, started with criteria, shows the stand-in server's listings for them. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule
     val standIn = StandInServer()
-    private val visible = CountDownLatch(1)
-
-    @Before
-    fun holdTheAnswersUntilVisible() {
-        // On a device the screen is drawn long before the server answers; here the answer is held
-        // until the screen is visible (its list binds the results' ad planner when it is attached).
-        IoC.registry[IoC.key(OkHttpClient::class)] = IoC.Registration({
-            OkHttpClient.Builder().addInterceptor { chain -> visible.await(10, TimeUnit.SECONDS); chain.proceed(chain.request()) }.build()
-        }, true)
-    }
 
     @Test
     fun theMainScreenShowsTheListingsOfTheCriteriaWithTheirCount() {
@@ -49,7 +34,6 @@ class SearchTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("LISTINGS_SEARCH_CRITERIA", criteria)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        visible.countDown()
         val count = main.findViewById<TextView>(R.id.search_listings_count)!!
         val list = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
         waitFor(15_000) { list.adapter?.itemCount?.takeIf { it == 2 } }

@@ -182,8 +182,9 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         if (!response.isSuccessful()) {
             loadState = LoadResult(LoadStatus.ERROR)
             notifyPropertyChanged("listingsVisualState")
-            // A transport-level error reports code 0; otherwise the HTTP status code is shown.
-            if (response.error != null) {
+            // No connection (the client marks the answer offline) reports code 0; otherwise the
+            // HTTP status code is shown (every failed answer carries the client's error).
+            if (response.isOffline) {
                 showError(0)
                 return
             }

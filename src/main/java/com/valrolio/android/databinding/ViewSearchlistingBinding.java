@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -27,7 +27,7 @@ import com.valrolio.android.R;
  */
 public final class ViewSearchlistingBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
+    private final CoordinatorLayout rootView;
     public final RecyclerView searchListingsSortRecyclerView;
     public final RecyclerView searchListingsRecyclerView;
     public final SwipeRefreshLayout searchListingsSwipeRefresh;
@@ -43,7 +43,7 @@ public final class ViewSearchlistingBinding implements ViewBinding {
     public final ExtendedFloatingActionButton searchListingsProjectCreationButton;
     public final ProgressBar searchListingsProjectCreationLoader;
 
-    private ViewSearchlistingBinding(FrameLayout rootView) {
+    private ViewSearchlistingBinding(CoordinatorLayout rootView) {
         this.rootView = rootView;
         this.searchListingsSortRecyclerView = rootView.findViewById(R.id.search_listings_sort_recycler_view);
         this.searchListingsRecyclerView = rootView.findViewById(R.id.search_listings_recycler_view);
@@ -62,7 +62,7 @@ public final class ViewSearchlistingBinding implements ViewBinding {
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -75,7 +75,7 @@ public final class ViewSearchlistingBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        return new ViewSearchlistingBinding((FrameLayout) root);
+        return new ViewSearchlistingBinding((CoordinatorLayout) root);
     }
 
     /** empty_state: the no-results placeholder and its refine button. */

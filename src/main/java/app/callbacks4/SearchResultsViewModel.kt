@@ -355,6 +355,9 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
             .subscribe(MastHeadLoadedMessage::class, this, ::onMastHeadLoadedMessageReceived)
         AppComponents.resolveEventBus()
             .subscribe(FavoriteAddedMessage::class, this, ::onFavoriteAddedMessageReceived)
+        // The sort options are there from the start, also when the screen opens with a reload
+        // (resetSearch), which does not go through refreshSearch.
+        initSortItems()
         // The ad binding arrives asynchronously; a page answered before it takes it in
         // onSearchResult.
         val adSubscription = ServiceLocator.resolveAdRepository().load("google")

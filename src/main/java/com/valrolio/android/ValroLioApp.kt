@@ -197,6 +197,20 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         }
     }
 
+    /**
+     * The build the ad requests are made for: DEV (internal test targeting) while the developer
+     * settings point at the test environment, RELEASE otherwise.
+     */
+    enum class BuildEnvironment {
+        DEV,
+        RELEASE;
+
+        companion object {
+            @JvmStatic
+            fun current(): BuildEnvironment = if (Environment.current() == Environment.TEST) DEV else RELEASE
+        }
+    }
+
     companion object {
         /**
          * Read by callers that only need the class initialized.

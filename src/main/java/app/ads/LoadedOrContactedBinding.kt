@@ -1,6 +1,7 @@
 package app.ads
 
 import adrequest.NativeAdRequest
+import adrequest.WebAdRequest
 import app.ads4.AdLoadState
 import app.callbacks4.ListingViewModel
 import app.listing5.Listing
@@ -16,9 +17,14 @@ class LoadedOrContactedBinding(val network: String) {
     val adPlanner = Planner()
 
     class SlotLookup {
-        /** One ad slot, still loading, per inter-classified request. */
-        fun lookup(requests: List<Any>): List<Any> =
-            requests.filterIsInstance<NativeAdRequest>().map { AdLoadState(it.adUnitId, null, it.targeting) }
+        /** One ad slot, still loading, per inter-classified request (a fluid banner for a web one). */
+        fun lookup(requests: List<Any>): List<Any> = requests.mapNotNull {
+            when (it) {
+                is WebAdRequest -> AdLoadState(it.adUnitId, it.adSizes.first(), it.targeting)
+                is NativeAdRequest -> AdLoadState(it.adUnitId, null, it.targeting)
+                else -> null
+            }
+        }
     }
 
     class Planner {

@@ -7,7 +7,7 @@ import search.criteria.SearchCriteria
 
 /**
  * Hands a search answer to the results view model; a reset (first page) counts as the initial
- * load. No ad requests are built for the page.
+ * load. The page's ad requests come from the search screen's SearchItemBuilder (none without it).
  */
 class SearchResultsCallback(
     val viewModel: SearchResultsViewModel,
@@ -17,6 +17,7 @@ class SearchResultsCallback(
 ) : (HttpResponse<ListingsPageResponse>) -> Unit {
 
     override fun invoke(response: HttpResponse<ListingsPageResponse>) {
-        viewModel.onSearchResult(response, isReset, SearchAdResultModel())
+        val adModel = viewModel.adMerger?.build(criteria, response.body?.items?.size ?: 0)
+        viewModel.onSearchResult(response, isReset, adModel ?: SearchAdResultModel())
     }
 }

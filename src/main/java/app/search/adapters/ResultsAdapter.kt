@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ads4.AdLoadState
 import app.callbacks4.BaseListingViewModel
 import app.callbacks4.ListingViewModel
 import app.listing.viewholder.ListingItemViewHolder
@@ -15,7 +16,7 @@ import ui.binding.ListingItemBinding
 
 /**
  * Rows of the view model's listItems: listings use search_listings_item, every other row (the ad
- * slot) ad_inter_classified_ads. The view tells it of list changes through the notify calls.
+ * slot) ad_inter_classified_ads, given its AdLoadState. The view tells it of list changes through the notify calls.
  */
 class ResultsAdapter(val viewModel: SearchListingsViewModel) : RecyclerView.Adapter<BaseViewHolder>() {
 
@@ -34,7 +35,10 @@ class ResultsAdapter(val viewModel: SearchListingsViewModel) : RecyclerView.Adap
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        holder.bind(viewModel.listItems.elementAt(position) as BaseListingViewModel)
+        val item = viewModel.listItems.elementAt(position)
+        holder.bind(item as BaseListingViewModel)
+        // An ad slot's card requests its banner (and hides on no fill).
+        (holder as? ListingItemViewHolder)?.binding?.setCard(item as? AdLoadState)
     }
 
     companion object {

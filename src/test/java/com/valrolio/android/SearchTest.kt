@@ -5,7 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.ads4.AdLoadState
 import app.callbacks4.ListingViewModel
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.callbacks4.SearchResultsViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.listing5.LocationPlace
@@ -33,6 +39,15 @@ class SearchTest {
     private fun lyon3() = SearchCriteria().apply {
         transactionTypeIds = intArrayOf(1)
         locations = mutableListOf(LocationPlace("Lyon 3e", "city-69383", 45.759f, 4.849f, 2, "69003"))
+    }
+
+    // Every property type bought in the three departments: 21 listings, 20 a page.
+    private fun allBought() = SearchCriteria().apply {
+        transactionTypeIds = intArrayOf(1)
+        propertyTypeIds = intArrayOf(1, 2, 3, 4, 6, 7, 12)
+        locations = mutableListOf(LocationPlace("Rhône", "dep-69", 45.75f, 4.85f, 1, "69"),
+            LocationPlace("Gironde", "dep-33", 44.84f, -0.58f, 1, "33"),
+            LocationPlace("Haute-Savoie", "dep-74", 45.9f, 6.12f, 1, "74"))
     }
 
     private fun open(criteria: SearchCriteria): MainActivity {
@@ -73,14 +88,7 @@ class SearchTest {
 
     @Test
     fun scrollingToTheEndLoadsTheNextPage() {
-        // Every property type bought in the three departments: 21 listings, 20 a page.
-        val main = open(SearchCriteria().apply {
-            transactionTypeIds = intArrayOf(1)
-            propertyTypeIds = intArrayOf(1, 2, 3, 4, 6, 7, 12)
-            locations = mutableListOf(LocationPlace("Rhône", "dep-69", 45.75f, 4.85f, 1, "69"),
-                LocationPlace("Gironde", "dep-33", 44.84f, -0.58f, 1, "33"),
-                LocationPlace("Haute-Savoie", "dep-74", 45.9f, 6.12f, 1, "74"))
-        })
+        val main = open(allBought())
         val list = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
         waitFor(15_000) { listingIds(main).takeIf { it.size == 20 } }
         assertEquals(20, listingIds(main).size)
@@ -104,5 +112,29 @@ class SearchTest {
         val serverError = main.findViewById<View>(R.id.network_server_error)!!
         assertNotNull(waitFor(15_000) { serverError.takeIf { it.isShown } })
         assertTrue(!main.findViewById<View>(R.id.search_listings_no_results)!!.isShown)
+    }
+
+    @Test
+    fun adSlotsSitBetweenTheListingsWithTheSaleOrRentAdUnitAndNoFillKeepsTheListings() {
+        val unit = "/NETWORK_CODE/360-HOMESEARCH-APPANDROID/%s/GENERAL/PAGE-DE-LISTE/NATIVE%d"
+        // A sale page of 20 listings: slots before the listings 1, 5, 8 (allowed code), 13 and 18.
+        val sale = open(allBought())
+        val items = ViewModelProvider(sale).get(SearchResultsViewModel::class.java).listItems
+        waitFor(15_000) { listingIds(sale).takeIf { it.isNotEmpty() } }
+        val slots = items.withIndex().filter { it.value is AdLoadState }
+        assertEquals(listOf(1, 6, 10, 16, 22), slots.map { it.index })
+        assertEquals((1..5).map { String.format(unit, "ACHAT", it) }, slots.map { (it.value as AdLoadState).adUnitId })
+        // No ad fills here: the listings are the server's page, in its order, and stay shown.
+        val body = standIn.server.requests().last { it.path() == "v3/listings/search" }.body()
+        val page = OkHttpClient().newCall(Request.Builder().url(standIn.server.baseUrl() + "v3/listings/search")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
+        val served = JsonParser.parseString(page).asJsonObject["items"].asJsonArray.map { it.asJsonObject["id"].asString }
+        assertEquals(served, listingIds(sale))
+        assertTrue(sale.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!.isShown)
+        // A rent search of Lyon 3e asks the rent (LOCATION) unit.
+        val rent = open(lyon3().apply { transactionTypeIds = intArrayOf(2) })
+        waitFor(15_000) { listingIds(rent).takeIf { it.isNotEmpty() } }
+        val rentSlots = ViewModelProvider(rent).get(SearchResultsViewModel::class.java).listItems.filterIsInstance<AdLoadState>()
+        assertEquals(listOf(String.format(unit, "LOCATION", 1)), rentSlots.map { it.adUnitId })
     }
 }

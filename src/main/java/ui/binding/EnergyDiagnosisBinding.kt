@@ -25,10 +25,10 @@ class EnergyDiagnosisBinding : AvatarBindingBase, ClickHandler.Listener {
     @JvmField
     val navigationListener: ClickHandler
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null))
 
-    private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) :
+    private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
         super(component, view, null) {
         (os[0] as LinearLayout).tag = null
         toolbar = os[1] as Toolbar

@@ -1,0 +1,53 @@
+package com.valrolio.android.features
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.listing5.Listing
+import app.remote.api.ListingApiClient
+import app.rest.HttpResponse
+import com.ixroro.gslwidget.energydiagnosis.standard.EnergyDiagnosisInfoRectangleView
+import com.valrolio.android.R
+import com.valrolio.android.StandInServer
+import com.valrolio.android.features.energydiagnosis.view.EnergyDiagnosisActivity
+import com.valrolio.android.waitFor
+import details.ListingDetailsHandler
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 10: the energy diagnosis screen shows the DPE and GES classes of the listing's energy data. */
+@RunWith(RobolectricTestRunner::class)
+class EnergyDiagnosisTest {
+    @get:Rule
+    val standIn = StandInServer()
+
+    @Test
+    fun theScreenShowsTheListingsEnergyAndGasClasses() {
+        // L1001 of the stand-in's data: DPE class C (164 kWh), GES class B (10 kg).
+        var answer: HttpResponse<Listing>? = null
+        ListingApiClient().getListingDetails("L1001", object : ListingDetailsHandler {
+            override fun invoke(response: HttpResponse<Listing>) { answer = response }
+        })
+        val listing = waitFor { answer }!!.body!!
+        // As the details' energy card opens it (ListingDetailsFragment.energyDiagnosisClickListener).
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EnergyDiagnosisActivity::class.java)
+            .putExtra("EnergyDiagnosisParam", listing.energyDiagnosis.displayValue)
+        val activity = Robolectric.buildActivity(EnergyDiagnosisActivity::class.java, intent).setup().get()
+        // The letters each class rectangle shows (energy, then gas), once the mapped data is bound.
+        val letters = { activity.window.decorView.findAll(EnergyDiagnosisInfoRectangleView::class.java)
+            .map { it.findViewById<TextView>(R.id.letter_text)!!.text.toString() } }
+        waitFor(5_000) { letters().takeIf { it == listOf("C", "B") } }
+        assertEquals(listOf("C", "B"), letters())
+    }
+}
+
+fun <T : android.view.View> android.view.View.findAll(type: Class<T>): List<T> {
+    val found = mutableListOf<T>()
+    if (type.isInstance(this)) found.add(type.cast(this)!!)
+    if (this is android.view.ViewGroup) for (i in 0 until childCount) found.addAll(getChildAt(i).findAll(type))
+    return found
+}

@@ -137,8 +137,8 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
                 // With no listing data, the title and description are bound as null.
                 ListingAboutPriceData listingData = listing != null ? listing.getValue() : null;
                 if (listingData != null) {
-                    listingDescription = listingData.description;
-                    listingTitle = listingData.title;
+                    listingDescription = listingData.getDescription();
+                    listingTitle = listingData.getTitle();
                 } else {
                     listingTitle = null;
                     listingDescription = null;

@@ -6,18 +6,21 @@ import androidx.databinding.ViewDataBinding;
 
 import ui.binding.ActionBarBindingImpl;
 import ui.binding.ActionItemBinding;
+import ui.binding.AboutPriceCardBinding;
 import ui.binding.ButtonBarBindingImpl;
 import ui.binding.ButtonBarContentBinding;
 import ui.binding.ButtonBarFullBinding;
 import ui.binding.ButtonsBinding;
 import ui.binding.CardTwoTextBinding;
 import ui.binding.ConstraintTitleBinding;
+import ui.binding.ContactBindingImpl;
 import ui.binding.ContainerBindingImpl;
 import ui.binding.CountBindingImpl;
 import ui.binding.DetailFrameBinding;
 import ui.binding.DetailsBindingImpl;
 import ui.binding.DialogBindingImpl;
 import ui.binding.DualButtonPanelBinding;
+import ui.binding.EnergyDiagnosisLightBinding;
 import ui.binding.EnergyDiagnosisBinding;
 import ui.binding.EnergyDiagnosisBinding2;
 import ui.binding.FavoriteListingsAltBinding;
@@ -747,8 +750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSALURLAWABOUTPRICE: {
           if ("layout/include_listing_details_alur_law_about_price_0".equals(tag)) {
-            // AboutPriceCardBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("AboutPriceCardBinding is not in this build");
+            return new AboutPriceCardBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_alur_law_about_price is invalid. Received: "));
         }
@@ -761,8 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSENERGY: {
           if ("layout/include_listing_details_energy_0".equals(tag)) {
-            // EnergyDiagnosisLightBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("EnergyDiagnosisLightBinding is not in this build");
+            return new EnergyDiagnosisLightBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_energy is invalid. Received: "));
         }
@@ -776,8 +777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSGEOGRAPHICALRISK: {
           if ("layout/include_listing_details_geographical_risk_0".equals(tag)) {
-            // ContactBindingImpl is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ContactBindingImpl is not in this build");
+            return new ContactBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_geographical_risk is invalid. Received: "));
         }
@@ -1378,8 +1378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSALURLAWABOUTPRICE: {
           if ("layout/include_listing_details_alur_law_about_price_0".equals(tag)) {
-            // AboutPriceCardBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("AboutPriceCardBinding is not in this build");
+            return new AboutPriceCardBinding(component, views);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_alur_law_about_price is invalid. Received: "));
         }
@@ -1392,15 +1391,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSENERGY: {
           if ("layout/include_listing_details_energy_0".equals(tag)) {
-            // EnergyDiagnosisLightBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("EnergyDiagnosisLightBinding is not in this build");
+            return new EnergyDiagnosisLightBinding(component, views);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_energy is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSGEOGRAPHICALRISK: {
           if ("layout/include_listing_details_geographical_risk_0".equals(tag)) {
-            // ContactBindingImpl is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ContactBindingImpl is not in this build");
+            return new ContactBindingImpl(component, views);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_geographical_risk is invalid. Received: "));
         }

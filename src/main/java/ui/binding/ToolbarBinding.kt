@@ -21,10 +21,10 @@ class ToolbarBinding : ItemBindingBase, ClickHandler.Listener {
     @JvmField
     val navigationListener: ClickHandler
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null))
 
-    private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) :
+    private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
         super(component, view, os[2] as RecyclerView, null, null) {
         recyclerView.tag = null
         (os[0] as LinearLayout).tag = null

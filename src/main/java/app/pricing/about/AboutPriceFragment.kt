@@ -3,7 +3,7 @@ package app.pricing.about
 import com.valrolio.android.R
 import app.callback.ModelCallback
 import app.common.ModelFunction
-import app.databinding.ItemAboutPriceBinding
+import ui.binding.ItemBindingBase
 import io.reactivex.Single as ValueObservable
 import app.pricing.about.list.AboutPriceAdapter
 import app.pricing.about.list.AboutPriceItemHolder
@@ -47,8 +47,8 @@ class AboutPriceFragment : Fragment(), HasAndroidInjector {
       container: ViewGroup?,
       savedInstanceState: Bundle?
   ): View {
-    val binding: ItemAboutPriceBinding = DataBindingUtil.inflate(inflater, R.layout.item_about_price, null, false, null)
-    binding.setViewModel(viewModel.get())
+    val binding: ItemBindingBase = DataBindingUtil.inflate(inflater, R.layout.fragment_about_price, null, false, null)
+    binding.bindItem(viewModel.get())
     // A weak reference keeps the view model from holding the router alive after this fragment goes
     // away.
     viewModel.get().listingRef = WeakReference(aboutPriceRouter)
@@ -61,7 +61,7 @@ class AboutPriceFragment : Fragment(), HasAndroidInjector {
     // Needed so LiveData bound in the layout updates with this fragment's lifecycle.
     binding.setLifecycleOwner(this)
     val aboutPriceAdapter = AboutPriceAdapter(AboutPriceItemHolder())
-    binding.entityList.setAdapter(aboutPriceAdapter)
+    binding.recyclerView.setAdapter(aboutPriceAdapter)
     return binding.getRoot()
   }
 }

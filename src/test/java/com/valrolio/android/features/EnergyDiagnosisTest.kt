@@ -2,6 +2,10 @@ package com.valrolio.android.features
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.listing2.ListingEnergyDiagnosisData
+import presenter.ActivityPresenter
+import ui.binding.EnergyDiagnosisLightBinding
 import androidx.test.core.app.ApplicationProvider
 import app.listing5.Listing
 import app.remote.api.ListingApiClient
@@ -38,6 +42,11 @@ class EnergyDiagnosisTest {
             .putExtra("EnergyDiagnosisParam", listing.energyDiagnosis.displayValue)
         val activity = Robolectric.buildActivity(EnergyDiagnosisActivity::class.java, intent).setup().get()
         // The letters each class rectangle shows (energy, then gas), once the mapped data is bound.
+        // The details' energy card (include_listing_details_energy) shows the same classes on its gauges.
+        val card = DataBindingUtil.inflate<EnergyDiagnosisLightBinding>(activity.layoutInflater, R.layout.include_listing_details_energy, null, false)
+        card.setEnergyData(ActivityPresenter().apply { energyDiagnosis.value = ListingEnergyDiagnosisData(2, 1, "", "", "") })
+        card.executePendingBindings()
+        assertEquals(listOf("C", "B"), card.diagnosisLight.findAll(TextView::class.java).map { it.text.toString() }.filter { it.length == 1 })
         val letters = { activity.window.decorView.findAll(EnergyDiagnosisInfoRectangleView::class.java)
             .map { it.findViewById<TextView>(R.id.letter_text)!!.text.toString() } }
         waitFor(5_000) { letters().takeIf { it == listOf("C", "B") } }

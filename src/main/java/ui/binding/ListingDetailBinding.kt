@@ -15,13 +15,12 @@ import com.valrolio.android.generated.callback.OnClickListener
 import app.listing.detail.ListingDetailViewModel
 import app.listing.detail.UrlActionItem
 import gallery.GalleryPagerAdapter
-import viewstate.ActivityPresenter
+import presenter.ActivityPresenter
 import viewstate.ListingContent
-import viewstate.PhotoBarPresenterModel
 import viewstate.ViewStateHolder
 
 /**
- * Each view or included binding is taken from the array built by mapBindings, at the index given
+ * Each view or included binding is taken from the array built by profileBindings, at the index given
  * in sIncludes or sViewsWithIds. The order of the arguments follows the superclass constructor,
  * not the indices. Index 3 is read in init instead.
  */
@@ -30,7 +29,7 @@ class ListingDetailBinding private constructor(
     root: View,
     os: Array<Any?>
 ) : PropertyDetailBinding(bindingComponent, root
-        , (os[23] as ListingHeaderBinding?)
+        , (os[23] as EnergyDiagnosisBinding3?)
         , (os[11] as android.widget.TextView?)
         , (os[44] as com.google.android.material.chip.ChipGroup?)
         , (os[47] as androidx.appcompat.widget.AppCompatImageView?)
@@ -55,16 +54,16 @@ class ListingDetailBinding private constructor(
         , (os[55] as android.widget.ProgressBar?)
         , (os[39] as android.widget.TextView?)
         , (os[52] as com.google.android.material.button.MaterialButton?)
-        , (os[29] as ListingFormBinding?)
+        , (os[29] as ItemBinding?)
         , (os[33] as android.widget.LinearLayout?)
         , (os[41] as android.widget.TextView?)
         , (os[13] as android.widget.TextView?)
-        , (os[21] as ListingInfoBinding?)
+        , (os[21] as TitleBindingBase?)
         , (os[40] as android.widget.TextView?)
         , (os[38] as android.widget.TextView?)
         , (os[5] as android.widget.TextView?)
         , (os[37] as androidx.core.widget.NestedScrollView?)
-        , (os[30] as ListingEnergyBinding?)
+        , (os[30] as ButtonBarBinding2?)
         , (os[36] as android.widget.ImageView?)
         , (os[16] as com.facebook.shimmer.ShimmerFrameLayout?)
         , (os[18] as android.view.View?)
@@ -74,15 +73,15 @@ class ListingDetailBinding private constructor(
         , (os[6] as android.widget.TextView?)
         , (os[42] as android.widget.ImageView?)
         , (os[15] as com.google.android.material.card.MaterialCardView?)
-        , (os[28] as ContentHolder?)
+        , (os[28] as ProfileBindingBase?)
         , (os[12] as android.widget.TextView?)
         , (os[0] as androidx.coordinatorlayout.widget.CoordinatorLayout?)
-        , (os[27] as ListingAdBinding?)
+        , (os[27] as ListingDetailsBinding?)
         , (os[14] as androidx.cardview.widget.CardView?)
         , (os[17] as com.google.android.material.button.MaterialButton?)
 ), OnClickListener.Listener {
 
-    // 56 is the number of slots mapBindings fills. It has to equal the size given to
+    // 56 is the number of slots profileBindings fills. It has to equal the size given to
     // IncludedLayouts and exceed every index used in sIncludes and sViewsWithIds.
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
@@ -92,9 +91,11 @@ class ListingDetailBinding private constructor(
 
     /** Bits of the bindings that still have to be evaluated. */
     var dirtyFlags: Long = -1L
-    val pictureSection: PictureSectionBinding?
-    val energySection: EnergySectionBinding?
-    val aboutPriceSection: AboutPriceBinding?
+    val pictureSection: FourTextItemBinding?
+    // The about-price card (include_listing_details_alur_law_about_price) is bound by
+    // ButtonCardItemBinding, which is not in this build yet: until then its include is not bound.
+    val energySection: ViewDataBinding?
+    val aboutPriceSection: ContactBindingBase?
     val coOwnershipSection: CoOwnershipBinding?
     val reportClickListener: OnClickListener
     val expertClickListener: OnClickListener
@@ -104,36 +105,36 @@ class ListingDetailBinding private constructor(
     // and child bindings would not be tracked for pending work.
     init {
         setContainedBinding(toolbar)
-        titleDetail.tag = null
-        subtitleDetail.tag = null
+        title.tag = null
+        subtitle.tag = null
         collapsingToolbar.tag = null
         divider.tag = null
-        prezzoLabelDetail.tag = null
+        priceLabel.tag = null
         contactButton.tag = null
-        setContainedBinding(contentBinding)
+        setContainedBinding(contactGroupBinding)
         footerText.tag = null
-        setContainedBinding(galleryBinding)
-        roomsLabelDetail.tag = null
-        setContainedBinding(bottomBarBinding)
-        prezzoValueDetail.tag = null
-        photoPager.tag = null
-        pageCounterDetail.tag = null
-        pageTotalDetail.tag = null
-        mapCard.tag = null
         setContainedBinding(mapBinding)
-        mapLabelDetail.tag = null
+        roomsLabel.tag = null
+        setContainedBinding(bottomBarBinding)
+        shimmerLayout.tag = null
+        photoPager.tag = null
+        pageCounter.tag = null
+        pageTotal.tag = null
+        mapCard.tag = null
+        setContainedBinding(profileBinding)
+        mapLabel.tag = null
         rootCoordinator.tag = null
         setContainedBinding(agentBinding)
-        agentCardDetail.tag = null
-        agentContactButtonDetail.tag = null
+        headerCard.tag = null
+        agentButton.tag = null
         (os[3] as androidx.constraintlayout.widget.ConstraintLayout).setTag(null)
         // The four section bindings come from included layouts at indices 22–26 and are tracked
         // like the other children.
-        pictureSection = os[22] as PictureSectionBinding?
+        pictureSection = os[22] as FourTextItemBinding?
         setContainedBinding(pictureSection)
-        energySection = os[24] as EnergySectionBinding?
+        energySection = os[24] as ViewDataBinding?
         setContainedBinding(energySection)
-        aboutPriceSection = os[25] as AboutPriceBinding?
+        aboutPriceSection = os[25] as ContactBindingBase?
         setContainedBinding(aboutPriceSection)
         coOwnershipSection = os[26] as CoOwnershipBinding?
         setContainedBinding(coOwnershipSection)
@@ -151,15 +152,15 @@ class ListingDetailBinding private constructor(
         synchronized(this) {
             dirtyFlags = 4194304L
         }
-        galleryBinding.invalidateAll()
+        mapBinding.invalidateAll()
         pictureSection!!.invalidateAll()
-        toolbar.invalidateAll()
-        energySection!!.invalidateAll()
-        aboutPriceSection!!.invalidateAll()
+        toolbar?.invalidateAll()
+        energySection?.invalidateAll()
+        aboutPriceSection?.invalidateAll()
         coOwnershipSection!!.invalidateAll()
         agentBinding.invalidateAll()
-        mapBinding.invalidateAll()
-        contentBinding.invalidateAll()
+        profileBinding.invalidateAll()
+        contactGroupBinding.invalidateAll()
         bottomBarBinding.invalidateAll()
         requestRebind()
     }
@@ -172,19 +173,19 @@ class ListingDetailBinding private constructor(
                 return true
             }
         }
-        if (galleryBinding.hasPendingBindings()) {
+        if (mapBinding.hasPendingBindings()) {
             return true
         }
         if (pictureSection!!.hasPendingBindings()) {
             return true
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbar?.hasPendingBindings() == true) {
             return true
         }
-        if (energySection!!.hasPendingBindings()) {
+        if (energySection?.hasPendingBindings() == true) {
             return true
         }
-        if (aboutPriceSection!!.hasPendingBindings()) {
+        if (aboutPriceSection?.hasPendingBindings() == true) {
             return true
         }
         if (coOwnershipSection!!.hasPendingBindings()) {
@@ -193,10 +194,10 @@ class ListingDetailBinding private constructor(
         if (agentBinding.hasPendingBindings()) {
             return true
         }
-        if (mapBinding.hasPendingBindings()) {
+        if (profileBinding.hasPendingBindings()) {
             return true
         }
-        if (contentBinding.hasPendingBindings()) {
+        if (contactGroupBinding.hasPendingBindings()) {
             return true
         }
         if (bottomBarBinding.hasPendingBindings()) {
@@ -246,7 +247,7 @@ class ListingDetailBinding private constructor(
                     fieldId)
             }
             9 -> {
-                return onChangeListingHeader(`object` as ListingHeaderBinding?,
+                return onChangeListingHeader(`object` as EnergyDiagnosisBinding3?,
                     fieldId)
             }
             10 -> {
@@ -258,19 +259,19 @@ class ListingDetailBinding private constructor(
                     fieldId)
             }
             12 -> {
-                return onChangeListingForm(`object` as ListingFormBinding?,
+                return onChangeListingForm(`object` as ItemBinding?,
                     fieldId)
             }
             13 -> {
-                return onChangeListingInfo(`object` as ListingInfoBinding?,
+                return onChangeListingInfo(`object` as TitleBindingBase?,
                     fieldId)
             }
             14 -> {
-                return onChangeListingAd(`object` as ListingAdBinding?,
+                return onChangeListingAd(`object` as ListingDetailsBinding?,
                     fieldId)
             }
             15 -> {
-                return onChangeListingEnergy(`object` as ListingEnergyBinding?,
+                return onChangeListingEnergy(`object` as ButtonBarBinding2?,
                     fieldId)
             }
             16 -> {
@@ -282,7 +283,7 @@ class ListingDetailBinding private constructor(
                     fieldId)
             }
             18 -> {
-                return onChangeContent(`object` as ContentHolder?,
+                return onChangeContent(`object` as ProfileBindingBase?,
                     fieldId)
             }
             19 -> {
@@ -405,7 +406,7 @@ class ListingDetailBinding private constructor(
         return false
     }
 
-    private fun onChangeListingHeader(ListingHeader: ListingHeaderBinding?, fieldId: Int): Boolean {
+    private fun onChangeListingHeader(ListingHeader: EnergyDiagnosisBinding3?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -441,7 +442,7 @@ class ListingDetailBinding private constructor(
         return false
     }
 
-    private fun onChangeListingForm(ListingForm: ListingFormBinding?, fieldId: Int): Boolean {
+    private fun onChangeListingForm(ListingForm: ItemBinding?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -453,7 +454,7 @@ class ListingDetailBinding private constructor(
         return false
     }
 
-    private fun onChangeListingInfo(ListingInfo: ListingInfoBinding?, fieldId: Int): Boolean {
+    private fun onChangeListingInfo(ListingInfo: TitleBindingBase?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -465,7 +466,7 @@ class ListingDetailBinding private constructor(
         return false
     }
 
-    private fun onChangeListingAd(ListingAd: ListingAdBinding?, fieldId: Int): Boolean {
+    private fun onChangeListingAd(ListingAd: ListingDetailsBinding?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -477,7 +478,7 @@ class ListingDetailBinding private constructor(
         return false
     }
 
-    private fun onChangeListingEnergy(ListingEnergy: ListingEnergyBinding?, fieldId: Int): Boolean {
+    private fun onChangeListingEnergy(ListingEnergy: ButtonBarBinding2?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -513,7 +514,7 @@ class ListingDetailBinding private constructor(
         return false
     }
 
-    private fun onChangeContent(Content: ContentHolder?, fieldId: Int): Boolean {
+    private fun onChangeContent(Content: ProfileBindingBase?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -553,15 +554,15 @@ class ListingDetailBinding private constructor(
     // same lifecycle.
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        galleryBinding.setLifecycleOwner(lifecycleOwner)
+        mapBinding.setLifecycleOwner(lifecycleOwner)
         pictureSection!!.setLifecycleOwner(lifecycleOwner)
-        toolbar.setLifecycleOwner(lifecycleOwner)
-        energySection!!.setLifecycleOwner(lifecycleOwner)
-        aboutPriceSection!!.setLifecycleOwner(lifecycleOwner)
+        toolbar?.setLifecycleOwner(lifecycleOwner)
+        energySection?.setLifecycleOwner(lifecycleOwner)
+        aboutPriceSection?.setLifecycleOwner(lifecycleOwner)
         coOwnershipSection!!.setLifecycleOwner(lifecycleOwner)
         agentBinding.setLifecycleOwner(lifecycleOwner)
-        mapBinding.setLifecycleOwner(lifecycleOwner)
-        contentBinding.setLifecycleOwner(lifecycleOwner)
+        profileBinding.setLifecycleOwner(lifecycleOwner)
+        contactGroupBinding.setLifecycleOwner(lifecycleOwner)
         bottomBarBinding.setLifecycleOwner(lifecycleOwner)
     }
 
@@ -594,8 +595,7 @@ class ListingDetailBinding private constructor(
         var viewModelDateText: String? = null
         var viewModelHasPool: Boolean = false
         var viewModelIsLandHighlighted: Boolean = false
-        var viewModelPhotoPresenter: PhotoBarPresenterModel? = null
-        var viewModelLocationPresenter: ActivityPresenter? = null
+        var viewModelPhotoPresenter: ActivityPresenter? = null
 
         // The flags are taken and cleared in one locked step. A change that arrives while the
         // views are being written then sets a fresh bit and triggers another pass, instead of
@@ -680,8 +680,6 @@ class ListingDetailBinding private constructor(
                 if (headerModel != null) {
                     // read headerModel.photoPresenter
                     viewModelPhotoPresenter = headerModel.photoPresenter
-                    // read headerModel.locationPresenter
-                    viewModelLocationPresenter = headerModel.locationPresenter
                 }
             }
             if (dirtyFlags and 0x600010L != 0L) {
@@ -818,7 +816,7 @@ class ListingDetailBinding private constructor(
 
 
                 // format the surface area text with the page counter's resources
-                stringSurfaceAreaTextViewModelSurfaceAreaTextGet = this.pageCounterDetail.resources.getString(2132017794, viewModelSurfaceAreaText)
+                stringSurfaceAreaTextViewModelSurfaceAreaTextGet = this.pageCounter.resources.getString(2132017794, viewModelSurfaceAreaText)
             }
             if (dirtyFlags and 0x680000L != 0L) {
 
@@ -850,22 +848,22 @@ class ListingDetailBinding private constructor(
         // model itself.
         if (dirtyFlags and 0x600000L != 0L) {
 
-            this.toolbar.setEnergyData(viewModelPhotoPresenter)
-            this.contentBinding.setViewModel(headerModel)
-            this.bottomBarBinding.setViewModel(headerModel)
-            this.agentBinding.setViewModel(headerModel)
-            this.pictureSection!!.setViewModel(headerModel)
-            this.energySection!!.setViewModel(viewModelLocationPresenter)
-            this.aboutPriceSection!!.setViewModel(headerModel)
-            this.coOwnershipSection!!.setViewModel(headerModel)
+            this.toolbar?.setEnergyData(viewModelPhotoPresenter)
+            this.contactGroupBinding.setItem(headerModel)
+            this.bottomBarBinding.setState(headerModel)
+            this.agentBinding.setButtonModel(headerModel)
+            this.pictureSection!!.setItem(headerModel)
+            // once ButtonCardItemBinding is in this build: this.energySection.setItem(the card's ButtonCardModel)
+            this.aboutPriceSection?.setItem(headerModel)
+            this.coOwnershipSection!!.setItem(headerModel)
         }
         if (dirtyFlags and 0x600008L != 0L) {
 
-            BindingAdapters.setVisible(this.titleDetail, viewModelHasHighlights)
+            BindingAdapters.setVisible(this.title, viewModelHasHighlights)
         }
         if (dirtyFlags and 0x600001L != 0L) {
 
-            BindingAdapters.setVisible(this.subtitleDetail, viewModelHasOutdoorSpace)
+            BindingAdapters.setVisible(this.subtitle, viewModelHasOutdoorSpace)
         }
         if (dirtyFlags and 0x700000L != 0L) {
 
@@ -875,7 +873,7 @@ class ListingDetailBinding private constructor(
 
             // The request counter is used directly as the maximum line count, so a missing model
             // gives 0.
-            this.prezzoLabelDetail.setMaxLines(viewModelRequestCounter)
+            this.priceLabel.setMaxLines(viewModelRequestCounter)
         }
         if (dirtyFlags and 0x600040L != 0L) {
 
@@ -887,11 +885,11 @@ class ListingDetailBinding private constructor(
         }
         if (dirtyFlags and 0x600400L != 0L) {
 
-            this.galleryBinding.setText(viewModelCountText)
+            this.mapBinding.setText(viewModelCountText)
         }
         if (dirtyFlags and 0x600080L != 0L) {
 
-            BindingAdapters.setVisible(this.roomsLabelDetail, viewModelHasPool)
+            BindingAdapters.setVisible(this.roomsLabel, viewModelHasPool)
         }
         // The list reaches the pager only when its adapter is a GalleryPagerAdapter. Any other
         // adapter, or none at all, skips the update without error.
@@ -905,52 +903,51 @@ class ListingDetailBinding private constructor(
         }
         if (dirtyFlags and 0x620000L != 0L) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pageCounterDetail, stringSurfaceAreaTextViewModelSurfaceAreaTextGet)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pageCounter, stringSurfaceAreaTextViewModelSurfaceAreaTextGet)
         }
         if (dirtyFlags and 0x600020L != 0L) {
 
             // The same view receives text from bit 0x20000 and visibility from bit 0x20 in
             // separate blocks. Either can change without the other.
-            BindingAdapters.setVisible(this.pageCounterDetail, viewModelIsLandHighlighted)
+            BindingAdapters.setVisible(this.pageCounter, viewModelIsLandHighlighted)
         }
         if (dirtyFlags and 0x600800L != 0L) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pageTotalDetail, viewModelDateText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pageTotal, viewModelDateText)
         }
         // This mask is just the full-refresh bit. The listeners are attached once and are not
         // reattached when the model changes, because they read headerModel only at click time.
         if (dirtyFlags and 0x400000L != 0L) {
 
             this.mapCard.setOnClickListener(expertClickListener)
-            this.agentContactButtonDetail.setOnClickListener(reportClickListener)
+            this.agentButton.setOnClickListener(reportClickListener)
         }
         if (dirtyFlags and 0x600004L != 0L) {
 
             BindingAdapters.setVisible(this.mapCard, viewModelHasListingContent)
-            this.mapBinding.setImageModel(contentValueAdExpertEyeData)
-            this.mapBinding.setSelected(viewModelHasListingContent)
+            this.profileBinding.setImageModel(contentValueAdExpertEyeData)
+            this.profileBinding.setSelected(viewModelHasListingContent)
         }
         if (dirtyFlags and 0x610000L != 0L) {
 
-            BindingAdapters.setVisible(this.mapLabelDetail, viewModelIsCallable)
+            BindingAdapters.setVisible(this.mapLabel, viewModelIsCallable)
         }
         if (dirtyFlags and 0x600100L != 0L) {
 
-            // energySection is asserted non-null here and throughout this class. The layout is
-            // expected to always include that section.
-            BindingAdapters.setVisible(this.energySection!!.container, viewModelHasVideo)
+            // once ButtonCardItemBinding is in this build: its card's visibility follows hasVideo
+            // BindingAdapters.setVisible(this.energySection.container, viewModelHasVideo)
         }
         // Child bindings are flushed in the same pass, after this binding has pushed new models
         // into them. The values set above are therefore applied before the frame.
-        ViewDataBinding.executeBindingsOn(this.galleryBinding)
+        ViewDataBinding.executeBindingsOn(this.mapBinding)
         ViewDataBinding.executeBindingsOn(this.pictureSection)
-        ViewDataBinding.executeBindingsOn(this.toolbar)
-        ViewDataBinding.executeBindingsOn(this.energySection)
-        ViewDataBinding.executeBindingsOn(this.aboutPriceSection)
+        this.toolbar?.let { ViewDataBinding.executeBindingsOn(it) }
+        this.energySection?.let { ViewDataBinding.executeBindingsOn(it) }
+        this.aboutPriceSection?.let { ViewDataBinding.executeBindingsOn(it) }
         ViewDataBinding.executeBindingsOn(this.coOwnershipSection)
         ViewDataBinding.executeBindingsOn(this.agentBinding)
-        ViewDataBinding.executeBindingsOn(this.mapBinding)
-        ViewDataBinding.executeBindingsOn(this.contentBinding)
+        ViewDataBinding.executeBindingsOn(this.profileBinding)
+        ViewDataBinding.executeBindingsOn(this.contactGroupBinding)
         ViewDataBinding.executeBindingsOn(this.bottomBarBinding)
     }
 
@@ -969,7 +966,7 @@ class ListingDetailBinding private constructor(
                         if (listingContent != null) {
                             val content = listingContent.value
                             if (content != null) {
-                                content.adExpertEyeData.onAction.invoke("")
+                                content.adExpertEyeData.onClick.invoke("")
                             }
                         }
                     }
@@ -1014,9 +1011,11 @@ class ListingDetailBinding private constructor(
                 intArrayOf(27),
                 intArrayOf(2131558645))
             sIncludes.setIncludes(3,
-                arrayOf("include_listing_details_about_listing", "include_listing_details_energy", "include_listing_details_alur_law_about_price", "include_listing_details_geographical_risk", "include_listing_details_alur_law_co_ownership"),
-                intArrayOf(22, 23, 24, 25, 26),
-                intArrayOf(2131558641, 2131558644, 2131558642, 2131558646, 2131558643))
+                // The energy (23), about-price (24) and geographical risk (25) includes are bound once
+                // EnergyDiagnosisLightBinding, AboutPriceCardBinding and ContactBindingImpl are in this build
+                arrayOf("include_listing_details_about_listing", "include_listing_details_alur_law_co_ownership"),
+                intArrayOf(22, 26),
+                intArrayOf(2131558641, 2131558643))
             // Maps view ids to slots that have no binding expression. They are still exposed
             // through the constructor arguments.
             sViewsWithIds = android.util.SparseIntArray()

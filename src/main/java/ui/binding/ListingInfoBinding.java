@@ -7,7 +7,6 @@ import app.listing.detail.ListingDetailViewModel;
 import app.remote.api.Navigator;
 import app.service.ServiceLocator;
 import com.valrolio.android.generated.callback.OnClickListener;
-import dialog.DialogAction;
 
 /**
  * Merged binding over several root views; bits 1 to 64 track observable slots 0 to 6, 128 the
@@ -56,9 +55,9 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
         if (this.mItem != null) {
             Navigator navigator = ServiceLocator.resolveMapService();
             String dialogText = ServiceLocator.resolveTrackingService().getString(2132017187);
-            // The last argument 112 is passed as is to the default-arguments helper alongside the
-            // two trailing nulls.
-            Navigator.DefaultImpls.showDialog(navigator, ServiceLocator.resolveTrackingService().getString(2132017186), dialogText, 2132017185, new DialogAction(5), null, null, 112);
+            // The dialog's button only closes it (the merged DialogAction's kind 5), and it has no
+            // negative button.
+            navigator.showAlertDialog(ServiceLocator.resolveTrackingService().getString(2132017186), dialogText, 2132017185, dialogInterface -> kotlin.Unit.INSTANCE, null, dialogInterface -> kotlin.Unit.INSTANCE);
         }
     }
 

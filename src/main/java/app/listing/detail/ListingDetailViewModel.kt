@@ -19,6 +19,8 @@ import com.jallalor.core.ioc.IoC
 import com.valrolio.android.R
 import com.valrolio.android.database.ApplicationDatabase
 import details.ListingDetailsHandler
+import presenter.ActivityPresenter
+import viewstate.ViewStateHolder
 import io.reactivex.functions.Action
 import listing.details.ui.FormFieldType
 import java.text.DateFormat
@@ -107,6 +109,9 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
     val dateText = ObservableField<String>()
     val surfaceAreaText = ObservableField<String>()
     val items = MutableLiveData<List<UrlActionItem>>(emptyList())
+    // The energy card's view model (EnergyDiagnosisBinding3.setEnergyData).
+    val photoPresenter = ActivityPresenter()
+    val viewStateHolder = ViewStateHolder()
 
     /**
      * Fetches the listing; null fetches again the one asked for last, or the one shown.
@@ -157,7 +162,11 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
         isAnonymous.set(listing.getAgencyName().isBlank())
         hasVideo.set(listing.videoUrl.isNotBlank())
         countText.set(listing.photos.size.toString())
-        items.value = listing.photos.mapIndexed { index, url -> DefaultUrlActionItem(url, index) }
+        // A photo opens the slideshow on it (after the video page, when there is one).
+        val firstPhotoPage = if (listing.videoUrl.isBlank()) 0 else 1
+        items.value = listing.photos.mapIndexed { index, url ->
+            DefaultUrlActionItem(url, index) { ServiceLocator.resolveMapService().openSlideShow(listing, firstPhotoPage + index) }
+        }
         agencyInfoAvailable.set(agencyInfo.isNotEmpty())
         isLoaded.set(true)
         updateFavoriteLabel()

@@ -42,6 +42,8 @@ import ui.binding.ListItemBindingImpl;
 import ui.binding.ListingCardBinding;
 import ui.binding.ListingCardBinding2;
 import ui.binding.ListingDetailsFormBinding;
+import ui.binding.ListingDetailBinding;
+import ui.binding.ListingInfoBinding;
 import ui.binding.ListingItemBinding2;
 import ui.binding.ListingItemWithStatusBinding;
 import ui.binding.CardTextBinding;
@@ -542,8 +544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLISTINGDETAILS: {
           if ("layout/fragment_listing_details_0".equals(tag)) {
-            // ListingDetailBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ListingDetailBinding is not in this build");
+            return new ListingDetailBinding(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_listing_details is invalid. Received: "));
         }
@@ -754,8 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSALURLAWCOOWNERSHIP: {
           if ("layout/include_listing_details_alur_law_co_ownership_0".equals(tag)) {
-            // ListingInfoBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ListingInfoBinding is not in this build");
+            return new ListingInfoBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_alur_law_co_ownership is invalid. Received: "));
         }
@@ -1385,8 +1385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSALURLAWCOOWNERSHIP: {
           if ("layout/include_listing_details_alur_law_co_ownership_0".equals(tag)) {
-            // ListingInfoBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ListingInfoBinding is not in this build");
+            return new ListingInfoBinding(component, views);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_alur_law_co_ownership is invalid. Received: "));
         }

@@ -22,6 +22,7 @@ import com.valrolio.android.views.search.details.ListingDetailsFormFieldTextInpu
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
+import gallery.GalleryPagerAdapter
 import ui.binding.PropertyDetailBinding
 import javax.inject.Inject
 
@@ -106,6 +107,8 @@ class ListingDetailsFragment : Fragment(), HasAndroidInjector {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_listing_details, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
+        // The header's photos; the binding hands it the view model's items.
+        binding.photoPager.adapter = GalleryPagerAdapter()
         binding.setHeaderModel(viewModel)
         val root = binding.root
         contactButtons = binding.contactButton

@@ -7,7 +7,7 @@ import app.ui.loadImage
 import com.github.chrisbanes.photoview.PhotoView
 
 class PhotoViewBinding(
-        component: androidx.databinding.DataBindingComponent,
+        component: androidx.databinding.DataBindingComponent?,
         root: View,
         photoView: PhotoView
 ): PhotoBinding(component, root, photoView) {

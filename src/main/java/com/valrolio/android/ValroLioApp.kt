@@ -164,6 +164,8 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                     app.search.adapters.showContactForm(view.id, view.context, listing)
             }
         }, true)
+        // Listing details and slideshow (jobs 8-9): the favourite state and favourites the screens resolve
+        registry[IoC.key(app.contact.ContactService::class)] = IoC.Registration({ app.listing.detail.FavoritesContactService() }, true)
     }
 
     override fun onCreate() {

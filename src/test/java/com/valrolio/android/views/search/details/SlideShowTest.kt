@@ -1,0 +1,56 @@
+package com.valrolio.android.views.search.details
+
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.valrolio.android.R
+import com.valrolio.android.StandInServer
+import com.valrolio.android.views.search.details.slideshow.SlideShowActivity
+import com.valrolio.android.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 9: a photo of the details opens the slideshow on it, which pages, favourites and shares. */
+@RunWith(RobolectricTestRunner::class)
+class SlideShowTest {
+    @get:Rule
+    val standIn = StandInServer()
+
+    @Test
+    fun aPhotoOfTheDetailsOpensTheSlideshowOnIt() {
+        val details = Robolectric.buildActivity(ListingDetailsActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), ListingDetailsActivity::class.java).putExtra("LISTING_DETAILS_ID", "L1006")).setup().get()
+        val third = "https://photos.listings.example/L1006/3.jpg"
+        val pager = waitFor(15_000) { findPager(details.window.decorView)?.takeIf { it.adapter?.count == 5 } }!!
+        pager.currentItem = 2
+        val photo = waitFor { (0 until pager.childCount).map { pager.getChildAt(it) }.firstOrNull { it.contentDescription == third } }!!
+        photo.performClick()
+        val started = shadowOf(details).nextStartedActivity
+        assertEquals(SlideShowActivity::class.java.name, started.component!!.className)
+
+        val slideShow = Robolectric.buildActivity(SlideShowActivity::class.java, started).setup().get()
+        val pages = slideShow.getPager()
+        assertEquals(5, pages.adapter!!.itemCount)
+        assertEquals(2, pages.currentItem)
+        pages.currentItem = 3
+        waitFor { slideShow.getViewModel().messageLiveData.value?.takeIf { it == "4 / 5" } }
+        assertEquals("4 / 5", slideShow.getViewModel().messageLiveData.value)
+        slideShow.findViewById<View>(R.id.activity_slide_show_favorite)!!.performClick()
+        assertNotNull(waitFor { slideShow.getViewModel().isFavorite.takeIf { it } })
+        slideShow.findViewById<View>(R.id.activity_slide_show_share)!!.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(slideShow).nextStartedActivity.action)
+    }
+
+    private fun findPager(view: View): ViewPager? = when (view) {
+        is ViewPager -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findPager(view.getChildAt(it)) }
+        else -> null
+    }
+}

@@ -20,7 +20,7 @@ import viewstate.ListingContent
 import viewstate.ViewStateHolder
 
 /**
- * Each view or included binding is taken from the array built by profileBindings, at the index given
+ * Each view or included binding is taken from the array built by mapBindings, at the index given
  * in sIncludes or sViewsWithIds. The order of the arguments follows the superclass constructor,
  * not the indices. Index 3 is read in init instead.
  */
@@ -81,7 +81,7 @@ class ListingDetailBinding private constructor(
         , (os[17] as com.google.android.material.button.MaterialButton?)
 ), OnClickListener.Listener {
 
-    // 56 is the number of slots profileBindings fills. It has to equal the size given to
+    // 56 is the number of slots mapBindings fills. It has to equal the size given to
     // IncludedLayouts and exceed every index used in sIncludes and sViewsWithIds.
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,

@@ -2,6 +2,8 @@ package com.valrolio.android
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import com.google.android.gms.ads.doubleclick.PublisherAdView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -56,6 +58,10 @@ class SearchTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
+    private fun rvSlot(main: MainActivity) = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
+        .findViewHolderForAdapterPosition(1)?.itemView?.let { it as? ViewGroup }?.getChildAt(0)?.let { it as? ViewGroup }
+        ?.getChildAt(0) as? PublisherAdView
+
     private fun listingIds(main: MainActivity) = ViewModelProvider(main).get(SearchResultsViewModel::class.java)
         .listItems.filterIsInstance<ListingViewModel>().map { it.classifiedId }
 
@@ -64,8 +70,9 @@ class SearchTest {
         val main = open(lyon3())
         val count = main.findViewById<TextView>(R.id.search_listings_count)!!
         val list = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
-        waitFor(15_000) { list.adapter?.itemCount?.takeIf { it == 2 } }
-        assertEquals(standIn.server.requests().toString(), 2, list.adapter!!.itemCount)
+        waitFor(15_000) { list.adapter?.itemCount?.takeIf { it == 3 } }
+        // The two listings' rows and the ad slot the results put before the second one.
+        assertEquals(standIn.server.requests().toString(), 3, list.adapter!!.itemCount)
         assertEquals(listOf("L1001", "L1003"), listingIds(main))
         assertEquals("2", count.text.toString())
         assertTrue(count.isShown && list.isShown)
@@ -131,6 +138,9 @@ class SearchTest {
         val served = JsonParser.parseString(page).asJsonObject["items"].asJsonArray.map { it.asJsonObject["id"].asString }
         assertEquals(served, listingIds(sale))
         assertTrue(sale.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!.isShown)
+        // The first slot's card holds the banner requested with its unit.
+        val card = waitFor { rvSlot(sale) }
+        assertEquals(String.format(unit, "ACHAT", 1), card?.adUnitId)
         // A rent search of Lyon 3e asks the rent (LOCATION) unit.
         val rent = open(lyon3().apply { transactionTypeIds = intArrayOf(2) })
         waitFor(15_000) { listingIds(rent).takeIf { it.isNotEmpty() } }

@@ -274,4 +274,16 @@ class AppNavigator : Navigator {
     override fun setActive(active: Boolean) {
         activeState = active
     }
+
+    override fun openWebPage(url: String) {
+        openWebView(url)
+    }
+
+    override fun openToolPage() {
+        openDeveloperSettings()
+    }
+
+    override fun openTitleLink() {
+        openEstimationPage()
+    }
 }

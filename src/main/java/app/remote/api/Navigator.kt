@@ -49,4 +49,13 @@ interface Navigator {
 
     /** The search screen's retry and pause turn it off (ClickDispatcher kind 1, ClickHandler kind 5). */
     fun setActive(active: Boolean)
+
+    /** The More tab's legal pages (MoreToolsContentBinding), in the web view. */
+    fun openWebPage(url: String)
+
+    /** The More tab's tool shown by its model's flag: the developer settings. */
+    fun openToolPage()
+
+    /** The More tab's title link: the estimation page, in the consented web view. */
+    fun openTitleLink()
 }

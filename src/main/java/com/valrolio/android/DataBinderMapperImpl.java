@@ -24,6 +24,7 @@ import ui.binding.FavoriteListingsAltBinding;
 import ui.binding.FavoriteListingsEmptyBinding;
 import ui.binding.FavoriteListingsLayoutBinding;
 import ui.binding.FavoritesScreenBinding;
+import ui.binding.MoreToolsContentBinding;
 import ui.binding.FourTextPanelBinding;
 import ui.binding.FrameBindingImpl;
 import ui.binding.GuidelineStepsAltBinding;
@@ -549,8 +550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMORE: {
           if ("layout/fragment_more_0".equals(tag)) {
-            // MoreToolsContentBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("MoreToolsContentBinding is not in this build");
+            return new MoreToolsContentBinding(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_more is invalid. Received: "));
         }

@@ -19,8 +19,8 @@ class MoreToolBannerView(context: Context, attrs: AttributeSet) : ConstraintLayo
     context.theme.obtainStyledAttributes(attrs, R.styleable.MoreToolBannerView, 0, 0).apply {
 
       try {
-        findViewById<TextView>(R.id.banner_title).text = getString(R.styleable.MoreToolBannerView_title)
-        findViewById<ImageView>(R.id.banner_icon).apply {
+        findViewById<TextView>(R.id.banner_title)!!.text = getString(R.styleable.MoreToolBannerView_title)
+        findViewById<ImageView>(R.id.banner_icon)!!.apply {
           // with_icon defaults to true, so the icon is shown unless the attribute says otherwise.
           visible(VisibilityOption.GONE, getBoolean(R.styleable.MoreToolBannerView_with_icon, true))
           setImageDrawable(getDrawable(R.styleable.MoreToolBannerView_drawable))

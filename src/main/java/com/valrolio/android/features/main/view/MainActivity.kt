@@ -59,6 +59,7 @@ class MainActivity : androidx.appcompat.app.AppCompatActivity(), HasAndroidInjec
                 return true
             }
             R.id.tab_favorites -> FavoritesFragment()
+            R.id.tab_more -> com.valrolio.android.views.more.MoreFragment()
             else -> return false
         }
         // A tab replaces the screen's fragments; the back stack starts again from it.

@@ -61,8 +61,16 @@ class ConsentManager(
         ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         // Waits up to readyTimeoutSeconds (10) for the SDK, then emits false instead of failing.
         val readyWithTimeout = readySource.timeout(readyTimeoutSeconds, TimeUnit.SECONDS, scheduler).onErrorReturnItem(false)
-        // Forwards the outcome into readySubject, which consentReady listens to.
-        val observer = ConsumerSingleObserver<Boolean>({ ready: Boolean -> readySubject.onNext(ready) }, Functions.ON_ERROR_MISSING)
+        // Forwards the outcome into readySubject, which consentReady listens to, and into readyState,
+        // read again at each consent change, as the merged app.consent.ActionDispatcher's kind 6 does.
+        val observer = ConsumerSingleObserver<Boolean>({ ready: Boolean ->
+            readySubject.onNext(ready)
+            didomi.addEventListener(ConsentChangeListener(this))
+            readyState.onNext(ready)
+            if (ready && (purposeIds.isNotEmpty() || vendorIds.isNotEmpty())) {
+                didomi.addEventListener(DidomiEventHandler(this))
+            }
+        }, Functions.ON_ERROR_MISSING)
         readyWithTimeout.subscribe(observer)
         // Kept so the subscription can be disposed with the manager.
         disposables.add(observer)

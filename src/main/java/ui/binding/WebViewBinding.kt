@@ -21,10 +21,10 @@ class WebViewBinding : WebViewBindingBase {
     @JvmField
     var dirtyFlags = -1L
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null))
 
-    private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) :
+    private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
         super(component, view, os[3] as WebView, os[1] as Toolbar, os[2] as ProgressBar) {
         webView.tag = null
         toolbar.tag = null

@@ -3,6 +3,7 @@ package app.favorites3
 import android.content.Context
 import app.api.model.SearchState
 import app.favorites.FavoritesSource
+import app.listing.detail.FavoriteRemovalRunnable
 import favorites3.FavoritesV8
 import app.store.FavoritesStore
 import com.google.gson.Gson
@@ -74,7 +75,8 @@ class FavoritesStorage(val context: Context) : FavoritesSource() {
             state.searchParameters.setLimit(Int.MAX_VALUE)
         }
 
-        resolveFavoritesStore().dispatch(criteria) { }
+        // Once the favourites are stored the file is deleted, so the import runs once.
+        resolveFavoritesStore().dispatch(criteria) { stored -> if (stored) FavoriteRemovalRunnable(1, this).run() }
 
         return Observable.just(true)
     }

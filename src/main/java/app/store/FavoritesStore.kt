@@ -29,6 +29,7 @@ class FavoritesStore(private val listingApi: ListingApi, private val favoriteDao
                 val now = System.currentTimeMillis()
                 listingApi.saveListings(listings)
                     .andThen(favoriteDao.insert(ArrayList(listings.map { FavoriteEntity(now, it.id) })))
+                    .subscribeOn(Schedulers.io())
                     .subscribe({ callback(true) }, { callback(false) })
             }
         }

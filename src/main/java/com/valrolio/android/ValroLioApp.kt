@@ -164,6 +164,10 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                     app.search.adapters.showContactForm(view.id, view.context, listing)
             }
         }, true)
+        // Job 21, migration (issue 9): the favourites store the old favourites file is imported into.
+        registry[IoC.key(app.store.FavoritesStore::class)] = IoC.Registration({
+            app.store.FavoritesStore(IoC.resolve<app.remote.api.ListingApi>(), IoC.resolve<ApplicationDatabase>().favoriteDao())
+        }, true)
     }
 
     override fun onCreate() {

@@ -16,7 +16,7 @@ import app.developer.settings.SettingsSavedCallback
 import app.developer.settings.SettingsViewModel
 
 class SettingsFragmentBinding private constructor(
-        component: androidx.databinding.DataBindingComponent,
+        component: androidx.databinding.DataBindingComponent?,
         root: View,
         mapBindings: Array<Any?>
 ): FabListToolbarBinding(component, root,mapBindings[2] as FloatingActionButton, mapBindings[1] as RecyclerView, mapBindings[3] as Toolbar), ClickHandler.Listener {
@@ -37,7 +37,7 @@ class SettingsFragmentBinding private constructor(
 
     val mCallback14: ClickHandler
 
-    constructor(component: androidx.databinding.DataBindingComponent, root: View)
+    constructor(component: androidx.databinding.DataBindingComponent?, root: View)
             : this(component,root,androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds))
 
     init {

@@ -32,7 +32,7 @@ class DeveloperSettingsActivity : CompatActivity() {
         // before any later step reads them.
         Helpers.inject(this)
         super.onCreate(bundle)
-        binding = BinderMapper.setContentView(this, R.layout.developer_settings_activity)
+        binding = BinderMapper.setContentView(this, R.layout.activity_developer_settings)
         binding.toolbar.apply {
             inflateMenu(R.menu.developer_settings_menu)
             setOnMenuItemClickListener {

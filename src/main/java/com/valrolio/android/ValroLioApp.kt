@@ -166,6 +166,10 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         }, true)
         // Listing details and slideshow (jobs 8-9): the favourite state and favourites the screens resolve
         registry[IoC.key(app.contact.ContactService::class)] = IoC.Registration({ app.listing.detail.FavoritesContactService() }, true)
+        // Job 21, migration (issue 9): the favourites store the old favourites file is imported into.
+        registry[IoC.key(app.store.FavoritesStore::class)] = IoC.Registration({
+            app.store.FavoritesStore(IoC.resolve<app.remote.api.ListingApi>(), IoC.resolve<ApplicationDatabase>().favoriteDao())
+        }, true)
     }
 
     override fun onCreate() {

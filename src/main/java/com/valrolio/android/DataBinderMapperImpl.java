@@ -6,24 +6,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ui.binding.ActionBarBindingImpl;
 import ui.binding.ActionItemBinding;
+import ui.binding.AboutPriceCardBinding;
 import ui.binding.ButtonBarBindingImpl;
 import ui.binding.ButtonBarContentBinding;
 import ui.binding.ButtonBarFullBinding;
 import ui.binding.ButtonsBinding;
 import ui.binding.CardTwoTextBinding;
 import ui.binding.ConstraintTitleBinding;
+import ui.binding.ContactBindingImpl;
 import ui.binding.ContainerBindingImpl;
 import ui.binding.CountBindingImpl;
 import ui.binding.DetailFrameBinding;
 import ui.binding.DetailsBindingImpl;
 import ui.binding.DialogBindingImpl;
 import ui.binding.DualButtonPanelBinding;
+import ui.binding.EnergyDiagnosisLightBinding;
 import ui.binding.EnergyDiagnosisBinding;
 import ui.binding.EnergyDiagnosisBinding2;
 import ui.binding.FavoriteListingsAltBinding;
 import ui.binding.FavoriteListingsEmptyBinding;
 import ui.binding.FavoriteListingsLayoutBinding;
 import ui.binding.FavoritesScreenBinding;
+import ui.binding.MoreToolsContentBinding;
 import ui.binding.FourTextPanelBinding;
 import ui.binding.FrameBindingImpl;
 import ui.binding.GuidelineStepsAltBinding;
@@ -42,6 +46,8 @@ import ui.binding.ListItemBindingImpl;
 import ui.binding.ListingCardBinding;
 import ui.binding.ListingCardBinding2;
 import ui.binding.ListingDetailsFormBinding;
+import ui.binding.ListingDetailBinding;
+import ui.binding.ListingInfoBinding;
 import ui.binding.ListingItemBinding2;
 import ui.binding.ListingItemWithStatusBinding;
 import ui.binding.CardTextBinding;
@@ -542,15 +548,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLISTINGDETAILS: {
           if ("layout/fragment_listing_details_0".equals(tag)) {
-            // ListingDetailBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ListingDetailBinding is not in this build");
+            return new ListingDetailBinding(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_listing_details is invalid. Received: "));
         }
         case  LAYOUT_FRAGMENTMORE: {
           if ("layout/fragment_more_0".equals(tag)) {
-            // MoreToolsContentBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("MoreToolsContentBinding is not in this build");
+            return new MoreToolsContentBinding(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for fragment_more is invalid. Received: "));
         }
@@ -747,22 +751,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSALURLAWABOUTPRICE: {
           if ("layout/include_listing_details_alur_law_about_price_0".equals(tag)) {
-            // AboutPriceCardBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("AboutPriceCardBinding is not in this build");
+            return new AboutPriceCardBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_alur_law_about_price is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSALURLAWCOOWNERSHIP: {
           if ("layout/include_listing_details_alur_law_co_ownership_0".equals(tag)) {
-            // ListingInfoBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ListingInfoBinding is not in this build");
+            return new ListingInfoBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_alur_law_co_ownership is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSENERGY: {
           if ("layout/include_listing_details_energy_0".equals(tag)) {
-            // EnergyDiagnosisLightBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("EnergyDiagnosisLightBinding is not in this build");
+            return new EnergyDiagnosisLightBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_energy is invalid. Received: "));
         }
@@ -776,8 +777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSGEOGRAPHICALRISK: {
           if ("layout/include_listing_details_geographical_risk_0".equals(tag)) {
-            // ContactBindingImpl is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ContactBindingImpl is not in this build");
+            return new ContactBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_geographical_risk is invalid. Received: "));
         }
@@ -1378,29 +1378,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDELISTINGDETAILSALURLAWABOUTPRICE: {
           if ("layout/include_listing_details_alur_law_about_price_0".equals(tag)) {
-            // AboutPriceCardBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("AboutPriceCardBinding is not in this build");
+            return new AboutPriceCardBinding(component, views);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_alur_law_about_price is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSALURLAWCOOWNERSHIP: {
           if ("layout/include_listing_details_alur_law_co_ownership_0".equals(tag)) {
-            // ListingInfoBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ListingInfoBinding is not in this build");
+            return new ListingInfoBinding(component, views);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_alur_law_co_ownership is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSENERGY: {
           if ("layout/include_listing_details_energy_0".equals(tag)) {
-            // EnergyDiagnosisLightBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("EnergyDiagnosisLightBinding is not in this build");
+            return new EnergyDiagnosisLightBinding(component, views);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_energy is invalid. Received: "));
         }
         case  LAYOUT_INCLUDELISTINGDETAILSGEOGRAPHICALRISK: {
           if ("layout/include_listing_details_geographical_risk_0".equals(tag)) {
-            // ContactBindingImpl is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ContactBindingImpl is not in this build");
+            return new ContactBindingImpl(component, views);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for include_listing_details_geographical_risk is invalid. Received: "));
         }

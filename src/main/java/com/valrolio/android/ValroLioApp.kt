@@ -164,6 +164,12 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                     app.search.adapters.showContactForm(view.id, view.context, listing)
             }
         }, true)
+        // Listing details and slideshow (jobs 8-9): the favourite state and favourites the screens resolve
+        registry[IoC.key(app.contact.ContactService::class)] = IoC.Registration({ app.listing.detail.FavoritesContactService() }, true)
+        // Job 21, migration (issue 9): the favourites store the old favourites file is imported into.
+        registry[IoC.key(app.store.FavoritesStore::class)] = IoC.Registration({
+            app.store.FavoritesStore(IoC.resolve<app.remote.api.ListingApi>(), IoC.resolve<ApplicationDatabase>().favoriteDao())
+        }, true)
         // Jobs 15, 16, 22 (push, deep links, notification permission): the device service DeviceApi resolves.
         registry[IoC.key(actions.ActionsProvider::class)] = IoC.Registration({ object : actions.ActionsProvider {} }, true)
     }
@@ -196,6 +202,20 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
             @JvmStatic
             fun current(): Environment =
                 if (IoC.resolve<SharedRepository>().settings.environment == environments.Environment.TEST) TEST else PROD
+        }
+    }
+
+    /**
+     * The build the ad requests are made for: DEV (internal test targeting) while the developer
+     * settings point at the test environment, RELEASE otherwise.
+     */
+    enum class BuildEnvironment {
+        DEV,
+        RELEASE;
+
+        companion object {
+            @JvmStatic
+            fun current(): BuildEnvironment = if (Environment.current() == Environment.TEST) DEV else RELEASE
         }
     }
 

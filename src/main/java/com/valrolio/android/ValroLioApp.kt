@@ -170,6 +170,8 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         registry[IoC.key(app.store.FavoritesStore::class)] = IoC.Registration({
             app.store.FavoritesStore(IoC.resolve<app.remote.api.ListingApi>(), IoC.resolve<ApplicationDatabase>().favoriteDao())
         }, true)
+        // Jobs 15, 16, 22 (push, deep links, notification permission): the device service DeviceApi resolves.
+        registry[IoC.key(actions.ActionsProvider::class)] = IoC.Registration({ object : actions.ActionsProvider {} }, true)
     }
 
     override fun onCreate() {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.valrolio.android.views.search.details.ListingDetailsActivity
 import app.remote.api.ListingStatusStore
 import app.remote.api.Navigator
+import app.remote.api.NotificationPermissionHelper
 import com.jallalor.core.ioc.IoC
 import navigation.ListingSearchNavigator
 import search.criteria.SearchCriteria
@@ -16,6 +17,7 @@ import dagger.android.HasAndroidInjector
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valrolio.android.R
 import favorites.FavoritesFragment
+import app.mappers.ApiHub
 
 /**
  * The screen the splash hands on to: its tabs (home, search, favourites, projects, more) show their
@@ -46,9 +48,39 @@ class MainActivity : androidx.appcompat.app.AppCompatActivity(), HasAndroidInjec
         tabs.setOnItemSelectedListener { item -> showTab(item.itemId) }
         // The search shows the criteria the onboarding or refine screen sent, else the last one.
         if (savedInstanceState == null) {
-            tabs.selectedItemId = R.id.tab_search
+            // A notification's search is shown in place of the last one, which is not loaded first.
+            if (openSearchFromNotification()) tabs.menu.findItem(R.id.tab_search).isChecked = true
+            else tabs.selectedItemId = R.id.tab_search
             openListingDetails()
         }
+        askNotificationPermission(savedInstanceState == null)
+    }
+
+    /** Notifications need the user's permission: asked once the screen opens; refused, their settings are offered. */
+    private fun askNotificationPermission(ask: Boolean) {
+        val permissionHelper = NotificationPermissionHelper()
+        permissionHelper.registerActivityResult(this)
+        if (ask && checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            permissionHelper.createMessagingSubscription(this).subscribe { granted ->
+                if (!granted) permissionHelper.showNotificationSettingsDialog(this, null)
+            }
+        }
+    }
+
+    /** A tapped push notification (handed on by the splash) opens the saved search it names. */
+    private fun openSearchFromNotification(): Boolean {
+        val searchUuid = intent.getStringExtra("SEARCH_UUID_FROM_NOTIFICATION") ?: return false
+        intent.removeExtra("SEARCH_UUID_FROM_NOTIFICATION")
+        ApiHub.searchService().getSingleSearchDetail(searchUuid)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
+                { criteria ->
+                    ListingSearchNavigator(IoC.resolve<ListingStatusStore>(), this, IoC.resolve<Navigator>()).showSearchWithCriteria(criteria, ActionSource.NEW)
+                },
+                { error -> android.util.Log.e("MainActivity", "Unable to load search $searchUuid", error) }
+            )
+        return true
     }
 
     /** A deep link on a tablet hands its listing on through this screen, which shows it on top. */

@@ -2,7 +2,7 @@ package app.callbacks4
 
 import androidx.lifecycle.ViewModel
 import app.di8.AppComponent
-import app.events.FavoriteAddedEvent
+import app.actions.FavoriteAddedMessage as FavoriteAddedEvent
 import app.favorites.FavoriteSource
 import app.globals.AppGlobals
 import app.service.ServiceLocator
@@ -29,7 +29,7 @@ class AddToFavoriteTask(
                 viewModel.notifyPropertyChanged("isFavorite")
                 val listing = viewModel.listing
                 AppGlobals.eventBus().post(FavoriteAddedEvent(listing))
-                ServiceLocator.trackingService().trackEvent("ADD_TO_FAVORITE")
+                ServiceLocator.resolveNavigationService().trackEvent("ADD_TO_FAVORITE")
                 viewModel.favoritesRepository.addFavorite(FavoriteSource.SEARCH_RESULTS, listing)
                 val applicationContext = AppGlobals.contextHolder().context().applicationContext
                 // Throws ClassCastException unless the application context is a ValroLioApp.

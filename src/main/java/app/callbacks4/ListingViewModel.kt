@@ -33,6 +33,11 @@ class ListingViewModel(val listing: Listing = Listing(), var position: Int = 0) 
 
     var hiddenFeatureEnabled: Boolean = false
 
+    /** The stored favourites, which the row's favourite button adds to and removes from. */
+    val favoritesRepository: repository.FavoriteRepository get() = com.jallalor.core.ioc.IoC.resolve()
+
+    val analytics: app.analytics2.ScreenTracker get() = com.jallalor.core.ioc.IoC.resolve()
+
     /**
      * The listing's pictures for the row's pager; empty shows the placeholder.
      */

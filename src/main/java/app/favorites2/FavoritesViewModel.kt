@@ -105,8 +105,8 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
      * Handles removing an item from favorites with undo support.
      */
     override fun handleFavoriteDeleted(message: ListingFavoriteIdChanged) {
-        // Only messages with selected set remove an item; all others are ignored.
-        if (!message.selected) return
+        // Only a listing that stopped being a favourite (selected false) is removed.
+        if (message.selected) return
 
         val listingId = message.listingId
         val viewModelToRemove = savedItems.firstOrNull { listingId == it.classifiedId }
@@ -356,7 +356,7 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
         // Only the first 20 results are turned into items; with 35 listings, 20 are shown.
         val listingsToDisplay = sortedListings.subList(0, if (sortedListings.size <= 20) sortedListings.size else 20)
 
-        savedItems.addAll(listingsToDisplay.map { ListingViewModel(it) })
+        savedItems.addAll(listingsToDisplay.map { ListingViewModel(it).apply { isFavorite = true } })
 
 
         restoreSavedItems()

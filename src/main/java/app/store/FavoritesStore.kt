@@ -8,6 +8,7 @@ import app.listing5.Listing
 import http.HttpCall
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -29,6 +30,7 @@ class FavoritesStore(private val listingApi: ListingApi, private val favoriteDao
                 val now = System.currentTimeMillis()
                 listingApi.saveListings(listings)
                     .andThen(favoriteDao.insert(ArrayList(listings.map { FavoriteEntity(now, it.id) })))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ callback(true) }, { callback(false) })
             }
         }
@@ -53,7 +55,9 @@ class FavoritesStore(private val listingApi: ListingApi, private val favoriteDao
             if (!response.isSuccessful() || listings == null) {
                 callback(false)
             } else {
-                listingApi.saveListings(listings).subscribe({ callback(true) }, { callback(false) })
+                // The answer comes on the main thread, where Room may not write; the callback goes back there.
+                listingApi.saveListings(listings).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ callback(true) }, { callback(false) })
             }
         }
 }

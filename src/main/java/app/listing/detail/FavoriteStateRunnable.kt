@@ -10,7 +10,7 @@ import io.reactivex.functions.Action
  * kind 0 expects a ListingDetailViewModel2 and any other kind a ListingViewModel; a wrong type
  * throws ClassCastException.
  */
-internal class FavoriteStateRunnable(private val target: ServiceLocator, private val kind: Int) : Action {
+internal class FavoriteStateRunnable(private val target: Any, private val kind: Int) : Action {
 
     override fun run() {
 

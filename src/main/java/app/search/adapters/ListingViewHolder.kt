@@ -246,9 +246,14 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
         }
 
         favoriteButton.setOnClickListener {
-            // The button only flips the model. The check state follows through the "isFavorite"
-            // branch of propertyListener.
-            viewModel.isFavorite = !viewModel.isFavorite
+            // The model changes and tells the views; the check state follows through the
+            // "isFavorite" branch of propertyListener. The stored favourites change with it.
+            if (!viewModel.isFavorite) {
+                app.callbacks4.AddToFavoriteTask(viewModel, 0).run()
+            } else {
+                app.listing.detail.FavoriteStateRunnable(viewModel, 1).run()
+                viewModel.favoritesRepository.removeFavorite(viewModel.classifiedId).subscribe({ }, { })
+            }
         }
 
         BindingAdapters.setVisible(hideButton, viewModel.hiddenFeatureEnabled)

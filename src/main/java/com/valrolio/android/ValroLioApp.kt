@@ -164,6 +164,14 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                     app.search.adapters.showContactForm(view.id, view.context, listing)
             }
         }, true)
+        // Jobs 13-14, favourites and hidden listings (issue 8): the favourites store over listing_favorite_table, the list's tracker.
+        registry[IoC.key(app.store.FavoritesStore::class)] = IoC.Registration({
+            app.store.FavoritesStore(IoC.resolve<app.remote.api.ListingApi>(), IoC.resolve<ApplicationDatabase>().favoriteDao())
+        }, true)
+        registry[IoC.key(feature.favorites.FavoritesListRoute::class)] = IoC.Registration({ feature.favorites.FavoritesListRoute() }, true)
+        registry[IoC.key(repository.FavoriteRepository::class)] = IoC.Registration({
+            IoC.resolve<ApplicationDatabase>().let { db -> repository.FavoriteRepository(datasource.FavoriteLocalDataSource(db.favoriteDao(), db.listingDao())) }
+        }, true)
     }
 
     override fun onCreate() {

@@ -59,6 +59,8 @@ class FavoriteListingsView @JvmOverloads constructor(
     search_listings_sort_recycler_view.layoutManager = manager
     sortAdapter = SortOptionsAdapter(viewModel)
     search_listings_sort_recycler_view.adapter = sortAdapter
+    // The sort options show only once asked for (the isSortViewVisible branch below).
+    search_listings_sort_recycler_view.visibility = if (viewModel.isSortViewVisible) View.VISIBLE else View.GONE
     viewModel.sortItems.listener = ::onSortEvent
     with(search_listings_swipe_refresh) {
       setColorSchemeColors(this@FavoriteListingsView.context.getColor(R.color.brand_primary))

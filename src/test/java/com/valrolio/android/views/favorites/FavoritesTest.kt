@@ -6,6 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.listing5.LocationPlace
 import app.search.adapters.ListingViewHolder
+import app.favorites.FavoriteSource
+import app.listing5.Listing
+import android.widget.TextView
+import repository.FavoriteRepository
 import com.jallalor.core.ioc.IoC
 import com.valrolio.android.R
 import com.valrolio.android.StandInServer
@@ -67,5 +71,28 @@ class FavoritesTest {
         val listed = waitFor(10_000) { rows(list).takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("L1003"), listed.map { it.viewModel.classifiedId })
         assertTrue(list.isShown && listed[0].favoriteButton.isChecked)
+    }
+
+    @Test
+    fun aFavouriteRemovedFromTheListComesBackWithUndo() {
+        IoC.resolve<FavoriteRepository>().addFavorite(FavoriteSource.SEARCH_RESULTS, Listing(id = "L1001"))
+        val favorites = IoC.resolve<ApplicationDatabase>().favoriteDao()
+        val stored = { favorites.get().blockingFirst().map { it.favoriteEntity.id } }
+        waitFor(5_000) { stored().takeIf { it.isNotEmpty() } }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        visible.countDown()
+        main.findViewById<View>(R.id.tab_favorites)!!.performClick()
+        main.supportFragmentManager.executePendingTransactions()
+        val list = main.supportFragmentManager.findFragmentById(R.id.main_fragment_container)!!
+            .requireView().findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
+        waitFor(10_000) { rows(list).firstOrNull() }!!.favoriteButton.performClick()
+        waitFor(5_000) { stored().takeIf { it.isEmpty() } }
+        assertEquals(emptyList<String>(), rows(list).map { it.viewModel.classifiedId })
+        val undo = waitFor(5_000) { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_action) }!!
+        val message = main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
+        assertEquals(main.resources.getQuantityString(R.plurals.favorites_undo_delete, 1, 1), message.text.toString())
+        undo.performClick()
+        assertEquals(listOf("L1001"), waitFor(10_000) { rows(list).map { it.viewModel.classifiedId }.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("L1001"), stored())
     }
 }

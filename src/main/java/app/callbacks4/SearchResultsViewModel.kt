@@ -72,7 +72,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     private val subscriptions: CompositeSubscriptions = CompositeSubscriptions()
     private var searchSession: SearchSession? = null
     private var pendingSubscription: ConsumerSubscription? = null
-    private var conversionRepository: ConversionRepository? = null
+    private var conversionRepository: ConversionRepository? = IoC.resolve()
     private var loadedOrContactedBinding: LoadedOrContactedBinding? = null
     private var totalCount: Int = 0
     private var shouldTrackSearch: Boolean = false
@@ -286,6 +286,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
                 // the favorite id list, which the hidden-count label and count updater read below.
                 val matched = listingItems.filter { listing -> lorvaLinIds.any { hiddenId -> listing.classifiedId == hiddenId } }
                 matched.map { item -> item.isHidden2 = true }
+                listingItems.forEach { it.hiddenFeatureEnabled = isLorvaLinFeatureEnabled }
                 this.favoriteListingIds = matched.map { it.classifiedId }
                 loadSuperData()
             }

@@ -258,6 +258,10 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
 
         BindingAdapters.setVisible(hideButton, viewModel.hiddenFeatureEnabled)
         hideButton.setOnClickListener {
+            // The hidden listings screen reads the listing from listing_table, so it is kept first;
+            // the row leaves the results.
+            com.jallalor.core.ioc.IoC.resolve<app.remote.api.ListingApi>().saveListing(viewModel.listing)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({
             showHiddingForm(
                     itemView,
                     ListingExactMatch(
@@ -266,6 +270,9 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
                             viewModel.listing.rooms
                     )
             )
+                    }, { })
+            viewModel.isHidden = true
+            viewModel.notifyPropertyChanged("isHidden")
         }
 
         when { //ITEM VISIBILITY

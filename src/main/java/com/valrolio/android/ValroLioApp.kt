@@ -164,7 +164,7 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                     app.search.adapters.showContactForm(view.id, view.context, listing)
             }
         }, true)
-        // Jobs 13-14, favourites and hidden listings (issue 8): the favourites store over listing_favorite_table, the list's tracker.
+        // Jobs 13-14, favourites and hidden listings (issue 8): the favourites store and repository, the list's tracker, the hidden listings.
         registry[IoC.key(app.store.FavoritesStore::class)] = IoC.Registration({
             app.store.FavoritesStore(IoC.resolve<app.remote.api.ListingApi>(), IoC.resolve<ApplicationDatabase>().favoriteDao())
         }, true)
@@ -172,6 +172,8 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         registry[IoC.key(repository.FavoriteRepository::class)] = IoC.Registration({
             IoC.resolve<ApplicationDatabase>().let { db -> repository.FavoriteRepository(datasource.FavoriteLocalDataSource(db.favoriteDao(), db.listingDao())) }
         }, true)
+        // The hidden listings (listing_hidden_table) that the search results read.
+        registry[IoC.key(app.conversion.ConversionRepository::class)] = IoC.Registration({ appComponent.trackingProvider.get() }, true)
     }
 
     override fun onCreate() {

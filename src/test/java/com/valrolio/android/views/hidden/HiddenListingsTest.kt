@@ -1,0 +1,78 @@
+package com.valrolio.android.views.hidden
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.conversion.ConversionRepository
+import app.listing5.LocationPlace
+import app.search.adapters.ListingViewHolder
+import app.remote.api.RemoteConfigInitializer
+import com.jallalor.core.ioc.IoC
+import com.valrolio.android.R
+import com.valrolio.android.StandInServer
+import com.valrolio.android.features.hidden_listing.view.LorvaLinActivity
+import com.valrolio.android.features.main.view.MainActivity
+import com.valrolio.android.waitFor
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import search.criteria.SearchCriteria
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** Job 14: a listing hidden from a search row leaves the results and is listed on the hidden listings screen. */
+@RunWith(RobolectricTestRunner::class)
+class HiddenListingsTest {
+    @get:Rule
+    val standIn = StandInServer()
+    private val visible = CountDownLatch(1)
+
+    @Before
+    fun holdTheAnswersUntilVisible() {
+        // As in SearchTest: the results' answer waits until the screen is visible.
+        IoC.registry[IoC.key(OkHttpClient::class)] = IoC.Registration({
+            OkHttpClient.Builder().addInterceptor { chain -> visible.await(10, TimeUnit.SECONDS); chain.proceed(chain.request()) }.build()
+        }, true)
+        // The remote flag that turns the hidden listings on, as the console would serve it (after
+        // the app's initializer has given Remote Config its defaults).
+        IoC.resolve<RemoteConfigInitializer>().remoteConfig.setDefaultsAsync(mapOf<String, Any>("isLorvaLinFeatureEnabled" to true))
+    }
+
+    @Test
+    fun aListingHiddenFromARowLeavesTheResultsAndIsListedOnTheHiddenScreen() {
+        val criteria = SearchCriteria()
+        criteria.transactionTypeIds = intArrayOf(1)
+        criteria.locations = mutableListOf(LocationPlace("Lyon 3e", "city-69383", 45.759f, 4.849f, 2, "69003"))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("LISTINGS_SEARCH_CRITERIA", criteria)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        visible.countDown()
+        val results = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
+        val row = waitFor(15_000) {
+            (0 until (results.adapter?.itemCount ?: 0)).mapNotNull { results.findViewHolderForAdapterPosition(it) as? ListingViewHolder }
+                .firstOrNull { it.viewModel.classifiedId == "L1003" }
+        }!!
+        assertEquals(View.VISIBLE, row.hideButton.visibility)
+        row.hideButton.performClick()
+        assertEquals(View.GONE, row.itemView.visibility)
+        val hidden = IoC.resolve<ConversionRepository>()
+        waitFor(5_000) { hidden.getLorvaLinIds().blockingFirst().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("L1003"), hidden.getLorvaLinIds().blockingFirst())
+
+        val link = main.findViewById<View>(R.id.btn_search_hidden_listings)!!
+        waitFor(5_000) { link.takeIf { it.isShown } }
+        link.performClick()
+        val next = shadowOf(main).nextStartedActivity!!
+        assertEquals(LorvaLinActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(LorvaLinActivity::class.java, next).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals(1, waitFor(5_000) { list.adapter?.itemCount?.takeIf { it > 0 } })
+    }
+}

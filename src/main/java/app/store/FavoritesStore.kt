@@ -55,7 +55,9 @@ class FavoritesStore(private val listingApi: ListingApi, private val favoriteDao
             if (!response.isSuccessful() || listings == null) {
                 callback(false)
             } else {
-                listingApi.saveListings(listings).subscribe({ callback(true) }, { callback(false) })
+                // The answer comes on the main thread, where Room may not write; the callback goes back there.
+                listingApi.saveListings(listings).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ callback(true) }, { callback(false) })
             }
         }
 }

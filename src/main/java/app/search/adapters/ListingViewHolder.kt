@@ -246,13 +246,22 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
         }
 
         favoriteButton.setOnClickListener {
-            // The button only flips the model. The check state follows through the "isFavorite"
-            // branch of propertyListener.
-            viewModel.isFavorite = !viewModel.isFavorite
+            // The model changes and tells the views; the check state follows through the
+            // "isFavorite" branch of propertyListener. The stored favourites change with it.
+            if (!viewModel.isFavorite) {
+                app.callbacks4.AddToFavoriteTask(viewModel, 0).run()
+            } else {
+                app.listing.detail.FavoriteStateRunnable(viewModel, 1).run()
+                viewModel.favoritesRepository.removeFavorite(viewModel.classifiedId).subscribe({ }, { })
+            }
         }
 
         BindingAdapters.setVisible(hideButton, viewModel.hiddenFeatureEnabled)
         hideButton.setOnClickListener {
+            // The hidden listings screen reads the listing from listing_table, so it is kept first;
+            // the row leaves the results.
+            com.jallalor.core.ioc.IoC.resolve<app.remote.api.ListingApi>().saveListing(viewModel.listing)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({
             showHiddingForm(
                     itemView,
                     ListingExactMatch(
@@ -261,6 +270,9 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
                             viewModel.listing.rooms
                     )
             )
+                    }, { })
+            viewModel.isHidden = true
+            viewModel.notifyPropertyChanged("isHidden")
         }
 
         when { //ITEM VISIBILITY

@@ -166,12 +166,18 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         }, true)
         // Listing details and slideshow (jobs 8-9): the favourite state and favourites the screens resolve
         registry[IoC.key(app.contact.ContactService::class)] = IoC.Registration({ app.listing.detail.FavoritesContactService() }, true)
-        // Job 21, migration (issue 9): the favourites store the old favourites file is imported into.
+        // Jobs 15, 16, 22 (push, deep links, notification permission): the device service DeviceApi resolves.
+        registry[IoC.key(actions.ActionsProvider::class)] = IoC.Registration({ object : actions.ActionsProvider {} }, true)
+        // Jobs 13-14 and 21, favourites, hidden listings and the old favourites file's import: the favourites store and repository, the list's tracker, the hidden listings.
         registry[IoC.key(app.store.FavoritesStore::class)] = IoC.Registration({
             app.store.FavoritesStore(IoC.resolve<app.remote.api.ListingApi>(), IoC.resolve<ApplicationDatabase>().favoriteDao())
         }, true)
-        // Jobs 15, 16, 22 (push, deep links, notification permission): the device service DeviceApi resolves.
-        registry[IoC.key(actions.ActionsProvider::class)] = IoC.Registration({ object : actions.ActionsProvider {} }, true)
+        registry[IoC.key(feature.favorites.FavoritesListRoute::class)] = IoC.Registration({ feature.favorites.FavoritesListRoute() }, true)
+        registry[IoC.key(repository.FavoriteRepository::class)] = IoC.Registration({
+            IoC.resolve<ApplicationDatabase>().let { db -> repository.FavoriteRepository(datasource.FavoriteLocalDataSource(db.favoriteDao(), db.listingDao())) }
+        }, true)
+        // The hidden listings (listing_hidden_table) that the search results read.
+        registry[IoC.key(app.conversion.ConversionRepository::class)] = IoC.Registration({ appComponent.trackingProvider.get() }, true)
     }
 
     override fun onCreate() {

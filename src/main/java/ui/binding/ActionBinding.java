@@ -20,4 +20,9 @@ public abstract class ActionBinding extends ViewDataBinding {
     }
 
     public abstract void setAction(ActionItem actionItem);
+
+    /** Inflates home_estimate_banner_item, whose binding this is. */
+    public static ActionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.valrolio.android.R.layout.home_estimate_banner_item, root, attachToRoot);
+    }
 }

@@ -12,13 +12,13 @@ import com.valrolio.android.generated.callback.OnClickListener as ClickHandler
 import features.home.viewmodels.ActionItem
 
 class ActionItemBinding private constructor(
-    component: androidx.databinding.DataBindingComponent,
+    component: androidx.databinding.DataBindingComponent?,
     root: View,
     mapBindings: Array<Any?>
 )
     : ActionBinding(component, root,mapBindings[1] as Button), ClickHandler.Listener{
 
-    constructor(component: androidx.databinding.DataBindingComponent, root: View)
+    constructor(component: androidx.databinding.DataBindingComponent?, root: View)
             : this(component,root,androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds))
 
     /**

@@ -7,7 +7,7 @@ import app.home.models.HomeTitleType
 import features.home.viewmodels.HomeTitleItemViewModel
 
 class HomeTitleBinding(
-    component: androidx.databinding.DataBindingComponent,
+    component: androidx.databinding.DataBindingComponent?,
     root: View,
     textView10: TextView
 ) : TitleItemBinding(component, root, textView10) {

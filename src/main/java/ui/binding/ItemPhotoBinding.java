@@ -28,4 +28,9 @@ public abstract class ItemPhotoBinding extends androidx.databinding.ViewDataBind
     public final TextView titleText;
     public ListingItemViewModel mItem;
     public abstract void setItem(ListingItemViewModel listingItemViewModel);
+
+    /** Inflates project_listing_item, whose binding this is. */
+    public static ItemPhotoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.valrolio.android.R.layout.project_listing_item, root, attachToRoot);
+    }
 }

@@ -32,4 +32,9 @@ public abstract class ListItemBinding extends ViewDataBinding {
      * Implementations store the item and schedule a rebind.
      */
     public abstract void setItem(ProjectItemViewModel projectItemViewModel);
+
+    /** Inflates home_project_item, whose binding this is. */
+    public static ListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.valrolio.android.R.layout.home_project_item, root, attachToRoot);
+    }
 }

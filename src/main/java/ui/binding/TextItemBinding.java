@@ -27,4 +27,9 @@ public abstract class TextItemBinding extends ViewDataBinding {
      * Implementations store the item and schedule a rebind.
      */
     public abstract void setItem(HomeSearchItemViewModel searchItemViewModel);
+
+    /** Inflates home_search_item, whose binding this is. */
+    public static TextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.valrolio.android.R.layout.home_search_item, root, attachToRoot);
+    }
 }

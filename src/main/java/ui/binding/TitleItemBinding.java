@@ -21,4 +21,9 @@ public abstract class TitleItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.titleView = titleView;
     }
+
+    /** Inflates home_title_item, whose binding this is. */
+    public static TitleItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.valrolio.android.R.layout.home_title_item, root, attachToRoot);
+    }
 }

@@ -13,7 +13,7 @@ import ui.binding.ListItemBinding
  */
 class PlaceGroupViewHolder constructor(
     val binding: ListItemBinding,
-    val router: WeakReference<ListingSearchNavigator>
+    val router: WeakReference<ListingSearchNavigator?>
 ) :
     HomeViewHolder<ProjectItemViewModel>(binding.root) {
 }

@@ -1,6 +1,6 @@
 package ui.holder
 
-import features.home.viewmodels.SearchItemViewModel
+import features.home.viewmodels.HomeSearchItemViewModel as SearchItemViewModel
 import java.lang.ref.WeakReference
 import navigation.ListingSearchNavigator
 import ui.binding.TextItemBinding
@@ -13,7 +13,7 @@ import ui.binding.TextItemBinding
  */
 class PlaceSectionViewHolder constructor(
     val binding: TextItemBinding,
-    val router: WeakReference<ListingSearchNavigator>
+    val router: WeakReference<ListingSearchNavigator?>
 ) :
     HomeViewHolder<SearchItemViewModel>(binding.root) {
 }

@@ -13,7 +13,7 @@ import ui.binding.ActionBinding
  */
 class PlaceViewHolder constructor(
     val binding: ActionBinding,
-    val router: WeakReference<ListingSearchNavigator>
+    val router: WeakReference<ListingSearchNavigator?>
 ) :
     HomeViewHolder<ActionItem>(binding.root) {
 }

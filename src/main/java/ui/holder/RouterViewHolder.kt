@@ -13,6 +13,6 @@ import ui.binding.ItemPhotoBinding
  */
 class RouterViewHolder(
     val binding: ItemPhotoBinding,
-    val mainRouter: WeakReference<ListingSearchNavigator>
+    val mainRouter: WeakReference<ListingSearchNavigator?>
 ) : RecyclerView.ViewHolder(binding.root) {
 }

@@ -1,6 +1,6 @@
 package ui.holder
 
-import features.home.viewmodels.TitleItemViewModel
+import features.home.viewmodels.HomeTitleItemViewModel as TitleItemViewModel
 import ui.binding.TitleItemBinding
 
 /**

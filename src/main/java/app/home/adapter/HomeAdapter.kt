@@ -13,11 +13,11 @@ import ui.holder.PlaceGroupViewHolder
 import ui.holder.PlaceSectionViewHolder
 import ui.holder.PlaceViewHolder
 import ui.holder.SimpleViewHolder
-import app.home.viewmodels.HomeEstimateBannerItemViewModel
+import features.home.viewmodels.ActionItem as HomeEstimateBannerItemViewModel
 import features.home.viewmodels.HomeItem
-import app.home.viewmodels.HomeProjectItemViewModel
-import app.home.viewmodels.HomeSearchItemViewModel
-import app.home.viewmodels.HomeTitleItemViewModel
+import features.home.viewmodels.ProjectItemViewModel as HomeProjectItemViewModel
+import features.home.viewmodels.HomeSearchItemViewModel
+import features.home.viewmodels.HomeTitleItemViewModel
 import app.integration.ProjectClickListener
 import navigation.ListingSearchNavigator
 import app.observer.DataObserver
@@ -99,10 +99,10 @@ class HomeAdapter(val router: ListingSearchNavigator) :
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int): Int = items[position].itemType().viewType
+    override fun getItemViewType(position: Int): Int = items[position].type.viewType
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as HomeViewHolder).run {
+        (holder as HomeViewHolder<*>).run {
             // Guards against a position beyond items, which can lag behind notifications sent
             // during onChanged.
             if (items.size > position) {
@@ -119,14 +119,14 @@ class HomeAdapter(val router: ListingSearchNavigator) :
                         binding.recycler.run {
                             // A new ProjectAdapter is attached on every bind, so the nested list
                             // starts empty until it is fed data.
-                            adapter = ProjectAdapter(this@run.router)
+                            adapter = ProjectAdapter(router)
                             // ProjectClickListener gets the code 2 together with the bound item.
                             setOnClickListener(ProjectClickListener(2, item))
                         }
                     }
 
                     is PlaceViewHolder ->
-                        binding.action = (items[position] as HomeEstimateBannerItemViewModel).also { it.router = router }
+                        binding.action = (items[position] as HomeEstimateBannerItemViewModel).also { it.navigator = router }
                 }
             }
         }

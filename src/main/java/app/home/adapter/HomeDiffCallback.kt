@@ -2,9 +2,9 @@ package app.home.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 import features.home.viewmodels.HomeItem
-import app.home.viewmodels.HomeProjectItemViewModel
-import app.home.viewmodels.HomeSearchItemViewModel
-import app.home.viewmodels.HomeTitleItemViewModel
+import features.home.viewmodels.ProjectItemViewModel as HomeProjectItemViewModel
+import features.home.viewmodels.HomeSearchItemViewModel
+import features.home.viewmodels.HomeTitleItemViewModel
 
 /**
  *   - HomeAdapter 전용 Diff Callback
@@ -14,19 +14,19 @@ import app.home.viewmodels.HomeTitleItemViewModel
 class HomeDiffCallback : DiffUtil.ItemCallback<HomeItem>() {
 
     /**
-     * Titles match on titleData; project and search items match on searchCriteria.id. Any other
+     * Titles match on titleData; project and search items match on the criteria text (its id). Any other
      * pairing, banners included, never matches.
      */
-    override fun a(oldItem: HomeItem, newItem: HomeItem): Boolean {
+    override fun areItemsTheSame(oldItem: HomeItem, newItem: HomeItem): Boolean {
         return when {
             oldItem is HomeTitleItemViewModel && newItem is HomeTitleItemViewModel ->
                 oldItem.titleData == newItem.titleData
 
             oldItem is HomeProjectItemViewModel && newItem is HomeProjectItemViewModel ->
-                oldItem.searchCriteria.id == newItem.searchCriteria.id
+                oldItem.listingSearchCriteria.text == newItem.listingSearchCriteria.text
 
             oldItem is HomeSearchItemViewModel && newItem is HomeSearchItemViewModel ->
-                oldItem.searchCriteria.id == newItem.searchCriteria.id
+                oldItem.listingSearchCriteria.text == newItem.listingSearchCriteria.text
 
             else -> false
         }
@@ -35,7 +35,7 @@ class HomeDiffCallback : DiffUtil.ItemCallback<HomeItem>() {
     /**
      * Only the item type is compared, so two items of the same type count as equal here.
      */
-    override fun b(oldItem: HomeItem, newItem: HomeItem): Boolean {
-        return oldItem.itemType() == newItem.itemType()
+    override fun areContentsTheSame(oldItem: HomeItem, newItem: HomeItem): Boolean {
+        return oldItem.type == newItem.type
     }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ItemPhotoBinding
-import app.consent2.ClickHandler
 import ui.holder.RouterViewHolder
 import features.home.viewmodels.ListingItemViewModel
 import navigation.ListingSearchNavigator
@@ -15,7 +14,7 @@ import java.lang.ref.WeakReference
  *   - 홈 프로젝트 항목 안의 목록 어댑터.
  *   - onChanged 로 들어오는 List<ListingItemViewModel> 로 전체 갱신.
  */
-class ProjectAdapter(private val mainRouter: WeakReference<ListingSearchNavigator>) :
+class ProjectAdapter(private val mainRouter: WeakReference<ListingSearchNavigator?>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     DataObserver<List<ListingItemViewModel>> {
 
@@ -39,11 +38,11 @@ class ProjectAdapter(private val mainRouter: WeakReference<ListingSearchNavigato
             val item = items[position]
 
             // ViewModel 에 ViewHolder 의 mainRouter 를 주입
-            item.viewRef = router
-            binding.item = item
+            item.viewRef = mainRouter
+            binding.setItem(item)
 
-            // ClickHandler gets the code 4 together with the bound item.
-            binding.root.setOnClickListener(ClickHandler(4, item))
+            // app.consent2.ClickHandler kind 4 (merged class, left out): opens the item's search.
+            binding.root.setOnClickListener { item.viewRef.get()?.showSearchWithCriteria(item.listingSearchCriteria, tracking.ActionSource.NEW) }
         }
     }
 
@@ -51,7 +50,7 @@ class ProjectAdapter(private val mainRouter: WeakReference<ListingSearchNavigato
         // Every row shares one view type and holds the same weak navigator reference.
         return RouterViewHolder(
             binding = ItemPhotoBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            router = mainRouter
+            mainRouter = mainRouter
         )
     }
 }

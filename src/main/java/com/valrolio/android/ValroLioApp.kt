@@ -164,6 +164,30 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                     app.search.adapters.showContactForm(view.id, view.context, listing)
             }
         }, true)
+        // Job 7, home tab: its view model (a new one per screen) over project_table and search_table.
+        registry[IoC.key(features.home.viewmodels.HomeViewModel::class)] = IoC.Registration({
+            val database = IoC.resolve<ApplicationDatabase>()
+            val strings = IoC.resolve<app.actions.ResourceStrings>()
+            val moreAction = actions.MoreAction(IoC.resolve(), "home")
+            features.home.viewmodels.HomeViewModel(
+                app.search.SearchUseCase(database.projectDao(), database.searchDao()),
+                app.home.mapping.HomeItemsMapper(
+                    app.search3.ListingSummaryFormatter(strings),
+                    app.search3.SearchCriteriaFormatter(strings),
+                    app.home.mapping.ProjectCardMapper(
+                        app.home.mapping.ListingItemMapper(IoC.resolve(), app.actions.ListingActions(strings)),
+                        app.search3.ListingSummaryFormatter(strings),
+                        app.search3.SearchCriteriaFormatter(strings)
+                    ),
+                    moreAction
+                ),
+                events.resolveMessageBus(),
+                moreAction,
+                app.analytics2.TrackerHolder(IoC.resolve()),
+                app.conversion.ConversionRepository(app.listing.data.ListingDaos(database.listingDao(), database.lorvaLinDao())),
+                IoC.resolve()
+            )
+        }, false)
     }
 
     override fun onCreate() {

@@ -59,6 +59,7 @@ class MainActivity : androidx.appcompat.app.AppCompatActivity(), HasAndroidInjec
                 return true
             }
             R.id.tab_favorites -> FavoritesFragment()
+            R.id.tab_home -> features.home.viewmodels.HomeFragment()
             else -> return false
         }
         // A tab replaces the screen's fragments; the back stack starts again from it.

@@ -7,8 +7,8 @@ import com.valrolio.android.R
 import app.service.ResourceFormatter
 import app.service.ServiceLocator
 import app.project2.ProjectSelectionViewModel
-import searchoptions.EnlargementDistance
-import searchoptions.TransactionType
+import app.listing.model.DistanceOption as EnlargementDistance
+import app.filters.TransactionType
 
 /**
  * Adapter notified by [ProjectsFragment.onProjectsCollectionChanged].
@@ -24,7 +24,7 @@ class ProjectsAdapter(private val viewModel: ProjectSelectionViewModel) : Recycl
     override fun onBindViewHolder(holder: ProjectViewHolder, position: Int) {
         // A position past the end of events binds nothing and leaves the holder's old content in
         // place.
-        viewModel.events.getOrNull(position)?.let {
+        viewModel.events.items.getOrNull(position)?.let {
             holder.viewModel = it
             // The listener reads holder.viewModel when clicked, so a recycled holder acts on the
             // project it was last bound to.
@@ -32,10 +32,10 @@ class ProjectsAdapter(private val viewModel: ProjectSelectionViewModel) : Recycl
                 holder.viewModel.select()
             }
 
-            val listingSearchCriteria = holder.viewModel.searchCriteria
+            val listingSearchCriteria = holder.viewModel.listingSearchCriteria
             // The rent label is used only when the transaction ids equal the RENT mask exactly;
             // null, a mix or anything else shows the buy label.
-            val transactionTitle = if (listingSearchCriteria.transactionTypesIds?.contentEquals(TransactionType.RENT.bitMask) == true) {
+            val transactionTitle = if (listingSearchCriteria.transactionTypesIds?.contentEquals(TransactionType.RENT.value) == true) {
                 ServiceLocator.resolveTrackingService().getString(R.string.project2_dashboard_rent)
             } else {
                 ServiceLocator.resolveTrackingService().getString(R.string.project2_dashboard_buy)
@@ -45,9 +45,9 @@ class ProjectsAdapter(private val viewModel: ProjectSelectionViewModel) : Recycl
             // truncated, so 10.0 shows as "10 km".
             val enlargementTitle = listingSearchCriteria.enlargementDistance
                     ?.let { enlargementDistance ->
-                        if (enlargementDistance == EnlargementDistance.ZERO.kilometer) {
+                        if (enlargementDistance == EnlargementDistance.ZERO.value) {
                             null
-                        } else if (enlargementDistance == EnlargementDistance.TWO_AND_HALF_KILOMETERS.kilometer) {
+                        } else if (enlargementDistance == EnlargementDistance.TWO_AND_HALF_KILOMETERS.value) {
                             val km = ServiceLocator.resolveTrackingService().getString(R.string.content_description_km)
                             "$enlargementDistance $km"
                         } else {
@@ -64,7 +64,7 @@ class ProjectsAdapter(private val viewModel: ProjectSelectionViewModel) : Recycl
             }
             holder.titleView.text = projectItemText
 
-            with(holder.viewModel.searchCriteria) {
+            with(holder.viewModel.listingSearchCriteria) {
                 // Keyword-only means property types are set but no price, area, rooms or bedrooms
                 // are.
                 val isKeywordOnly = propertyTypesIds != null && propertyTypesIds!!.isNotEmpty() && priceMax == null && areaMin == null && rooms == null && bedrooms == null

@@ -12,15 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.mappers.ApiHub
 import app.base.ViewModelFragment
 import com.valrolio.android.R
-import com.jallalor.core.mvvm.ObservableCollectionChangedEvent
+import app.state.ListChange as ObservableCollectionChangedEvent
 import app.service.ResourceFormatter
-import core.ResourceLocator
 import app.service.ServiceLocator
-import databinding.FragmentProjectsBinding
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import ui.binding.ProgressBinding as FragmentProjectsBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.project2.ProjectSelectionViewModel
 import app.project2.ProjectViewModel
-import searchoptions.TransactionType
+import app.filters.TransactionType
 import app.state.LoadStatus
 import viewutils.setVisible
 import kotlin.reflect.KClass
@@ -38,6 +37,9 @@ class ProjectsFragment : ViewModelFragment<ProjectSelectionViewModel>() {
      */
     private val projectsAdapter by lazy { ProjectsAdapter(viewModel2) }
 
+    /** The screen's model (ViewModelFragment.viewModel). */
+    val viewModel2: ProjectSelectionViewModel get() = viewModel
+
     override val viewModelClass: KClass<ProjectSelectionViewModel>
         get() = ProjectSelectionViewModel::class
 
@@ -52,14 +54,14 @@ class ProjectsFragment : ViewModelFragment<ProjectSelectionViewModel>() {
     override fun onPause() {
         // Detached while paused so collection changes never update the adapter of a paused
         // fragment.
-        viewModel2.events.collectionChangedListener = null
+        viewModel2.events.listener = null
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         // Reattached on resume; changes made while paused are not replayed here.
-        viewModel2.events.collectionChangedListener = ::onProjectsCollectionChanged
+        viewModel2.events.listener = ::onProjectsCollectionChanged
     }
 
     override fun onStart() {
@@ -73,28 +75,28 @@ class ProjectsFragment : ViewModelFragment<ProjectSelectionViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // recycler view
-        binding!!.contentB.listingsProjectsRecyclerView.apply {
+        binding!!.contentB.recyclerView.apply {
             adapter = projectsAdapter
             layoutManager = LinearLayoutManager(context)
         }
         // project description
-        val descriptionView = binding!!.contentA.noProjectErrorAddProjectDescription
-        val criteria = viewModel2.currentProject
+        val descriptionView = binding!!.contentA.title
+        val criteria = ProjectSelectionViewModel.currentProject
         // Same rule as the list items: exactly the RENT mask gives the rent label, anything else
         // the buy label.
-        val transactionTitle = if (criteria.transactionTypesIds?.contentEquals(TransactionType.RENT.bitMask) == true) {
-            ResourceLocator.strings().getString(R.string.project2_dashboard_rent)
+        val transactionTitle = if (criteria.transactionTypesIds?.contentEquals(TransactionType.RENT.value) == true) {
+            ServiceLocator.resolveTrackingService().getString(R.string.project2_dashboard_rent)
         } else {
-            ResourceLocator.strings().getString(R.string.project2_dashboard_buy)
+            ServiceLocator.resolveTrackingService().getString(R.string.project2_dashboard_buy)
         }
         // Several locations are joined with the default ", " separator; no locations give an empty
         // string, which the blank filter then drops.
         val locationsTitle = criteria.locations?.map { location ->
             // locations of type 99 are labelled without their code
-            if (location.typeId == 99) {
-                ResourceLocator.strings().getString(R.string.location_label, location.name)
+            if (location.type == 99) {
+                ServiceLocator.resolveTrackingService().getString(R.string.location_label, location.name)
             } else {
-                ResourceLocator.strings().getString(R.string.location_label_with_code, location.name, location.code)
+                ServiceLocator.resolveTrackingService().getString(R.string.location_label_with_code, location.name, location.zipCode)
             }
         }?.joinToString() ?: ""
         // The order here differs from the list items: property types come last and always use
@@ -109,7 +111,7 @@ class ProjectsFragment : ViewModelFragment<ProjectSelectionViewModel>() {
                 ResourceFormatter.joinLabels(criteria.propertyTypesIds, -1)
         ).filterNot { it.isBlank() }.joinToString()
         // switch
-        val addProjectSwitch = binding!!.contentA.noProjectErrorAddProjectSwitch
+        val addProjectSwitch = binding!!.contentA.toggle
         // Reset before the listener is attached so restoring the unchecked state fires no
         // creation.
         addProjectSwitch.isChecked = false
@@ -132,16 +134,16 @@ class ProjectsFragment : ViewModelFragment<ProjectSelectionViewModel>() {
         when (propertyName) {
             viewModel2::projectsDisplayState.name -> when (viewModel2.projectsDisplayState) {
                 // Only LOADING and READY change views; other states leave them as they are.
-                LoadStatus.LOADING -> binding!!.fragmentProjectsSpinner.setVisible(true)
+                LoadStatus.LOADING -> binding!!.progressBar.setVisible(true)
                 LoadStatus.READY -> {
                     // Reset switch
-                    binding!!.contentA.noProjectErrorAddProjectSwitch.isChecked = false
+                    binding!!.contentA.toggle.isChecked = false
                     // Progress bar
-                    binding!!.fragmentProjectsSpinner.setVisible(false)
+                    binding!!.progressBar.setVisible(false)
                     // Projects list
-                    binding!!.contentB.listingsProjects.setVisible(!viewModel2.events.isEmpty())
+                    binding!!.contentB.layout.setVisible(!viewModel2.events.isEmpty())
                     // Message if not projects
-                    binding!!.contentA.noProjectErrorView.setVisible(viewModel2.events.isEmpty())
+                    binding!!.contentA.scroll.setVisible(viewModel2.events.isEmpty())
                 }
                 else -> {}
             }
@@ -163,7 +165,7 @@ class ProjectsFragment : ViewModelFragment<ProjectSelectionViewModel>() {
                     }
                 }
 
-                view.findViewById<ImageView>(R.id.popin_action_image).setOnClickListener { dialog.dismiss() }
+                view.findViewById<ImageView>(R.id.popin_action_image)!!.setOnClickListener { dialog.dismiss() }
 
                 dialog.show()
             }

@@ -3,7 +3,8 @@ package projects
 import android.widget.CompoundButton
 import app.mappers.ApiHub
 import app.service.ServiceLocator
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.project2.ProjectSelectionViewModel
 import app.state.LoadStatus
 import toggles.ToggleScreen
 
@@ -30,11 +31,11 @@ internal class SwitchCheckedListener(private val type: Int, private val owner: A
                         projectCreationViewModel.projectsDisplayState = LoadStatus.LOADING
                         projectCreationViewModel.notifyPropertyChanged("projectsDisplayState")
 
-                        projectCreationViewModel.currentProject.timestamp = System.currentTimeMillis()
+                        ProjectSelectionViewModel.currentProject.createdAt = System.currentTimeMillis()
                         ServiceLocator.resolveListingRepository()
                         // Success and failure go to the view model on the main thread; the empty
                         // subscribe handlers keep an error from reaching RxJava's global handler.
-                        val disposable = ApiHub.instance().searchListings(projectCreationViewModel.currentProject)
+                        val disposable = ApiHub.instance().searchListings(ProjectSelectionViewModel.currentProject)
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSuccess { projectCreationViewModel.onProjectListingsLoaded(it) }
                             .doOnError { projectCreationViewModel.onProjectListingsFailed(it) }
@@ -45,11 +46,11 @@ internal class SwitchCheckedListener(private val type: Int, private val owner: A
 
                         // track button click
                         val viewModel = fragment.viewModel2
-                        val currentProject = viewModel.currentProject
+                        val currentProject = ProjectSelectionViewModel.currentProject
                         viewModel.preferences.trackAlertCreation(currentProject)
-                        viewModel.preferences.trackProjectCreation(viewModel.currentProject, null, null)
+                        viewModel.preferences.trackAlertSubmit(ProjectSelectionViewModel.currentProject, null, null)
                         // Navigation carries the current project as the search criteria.
-                        ServiceLocator.resolveNavigationService().trackEvent("PROJECT_CREATION_FROM_PROJECTS", mapOf(Pair("KEY_LISTING_SEARCH_CRITERIA", viewModel.currentProject)))
+                        ServiceLocator.resolveNavigationService().trackEvent("PROJECT_CREATION_FROM_PROJECTS", mapOf(Pair("KEY_LISTING_SEARCH_CRITERIA", ProjectSelectionViewModel.currentProject)))
 
                         viewModel.tracker.tagTracker.trackNavigateFromButton(viewModel.tracker.screenName)
                     }

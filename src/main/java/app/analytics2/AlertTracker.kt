@@ -25,6 +25,11 @@ class AlertTracker(val tracker: ScreenTracker) {
         tracker.trackEvent(bundle, eventName).subscribe()
     }
 
+    /** An alert (project) is being created for [listingSearchCriteria]; a failed send is dropped. */
+    fun trackAlertCreation(listingSearchCriteria: SearchCriteria) {
+        tracker.trackEvent(buildAlertBundle(listingSearchCriteria), "lead_classified_alert_creation").subscribe({ }, { })
+    }
+
     companion object {
         /**
          * Shared base for alert events: distribution and estate types plus fixed category and

@@ -38,5 +38,11 @@ open class ApiHub(kind: Int = 0) {
          */
         @JvmStatic
         fun searchService(): SearchService = SearchService()
+
+        /**
+         * The client of the device's projects (the registered DeviceApi).
+         */
+        @JvmStatic
+        fun instance(): app.remote.api.DeviceApi = IoC.resolve()
     }
 }

@@ -13,6 +13,10 @@ import app.actions.ProjectAddedMessage
 import app.actions.ProjectListingSelectionMessage
 import app.actions.SearchListingsMessage
 import com.jallalor.core.ioc.IoC
+import app.listing.store.ProjectEntity
+import app.mappers.ApiHub
+import app.search.dto.SearchResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Construction throws ResolveException if any of the three services is not bound.
@@ -86,8 +90,47 @@ class ProjectSelectionViewModel @Throws(IoC.ResolveException::class) constructor
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    var loadState: LoadStatus = LoadStatus.LOADING
+    var projectsDisplayState: LoadStatus = LoadStatus.LOADING
     val events: ObservableList<ProjectViewModel> = ObservableList()
+
+    /**
+     * Only its name is used: a ProjectAddedMessage notifies it, and the screen shows the popin.
+     */
+    val shouldShowProjectAddedPopIn = true
+
+    /**
+     * The stored projects become the list (those not deleted), and the screen shows it.
+     */
+    fun onProjectsLoaded(projects: List<ProjectEntity>) {
+        events.clear()
+        events.appendAll(projects.filterNot { it.deleted }.map { project ->
+            ProjectViewModel(project).also { it.onDeleted = ::onProjectDeleted }
+        })
+        projectsDisplayState = LoadStatus.READY
+        notifyPropertyChanged("projectsDisplayState")
+    }
+
+    /** A deleted project leaves the list. */
+    private fun onProjectDeleted(project: ProjectViewModel) {
+        events.removeElement(project)
+        projectsDisplayState = LoadStatus.READY
+        notifyPropertyChanged("projectsDisplayState")
+    }
+
+    /**
+     * The project created from the switch is in project_table: the list is loaded again.
+     */
+    fun onProjectListingsLoaded(response: SearchResponse) {
+        disposables.add(ApiHub.instance().loadProjects()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onProjectsLoaded(it) }, { }))
+    }
+
+    /** The project could not be created: the list shows again as it was. */
+    fun onProjectListingsFailed(error: Throwable) {
+        projectsDisplayState = LoadStatus.READY
+        notifyPropertyChanged("projectsDisplayState")
+    }
 
     /**
      * Unsubscribes both message types subscribed in subscribeEvents so the bus no longer holds
@@ -102,9 +145,10 @@ class ProjectSelectionViewModel @Throws(IoC.ResolveException::class) constructor
     }
 
     /**
-     * Both subscriptions must match the unsubscribes in onCleared.
+     * Both subscriptions must match the unsubscribes in onCleared. Run once, when the screen starts
+     * (BaseViewModel.destroy), as the app's other screen models subscribe.
      */
-    override fun subscribeEvents() {
+    override fun onDestroy() {
         val bus = resolveMessageBus()
         bus.subscribe(
             ProjectAddedMessage::class,

@@ -9,7 +9,7 @@ class SubscribeProjectData(
     @field:JsonKey("searchAppUUID")
     private var searchAppUUID: String = "",
     @field:JsonKey("searchCriterias")
-    private var searchCriterias: SearchCriteria = SearchCriteria()
+    var searchCriterias: SearchCriteria = SearchCriteria()
 ) {
 
     /**

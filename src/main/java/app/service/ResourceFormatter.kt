@@ -1,6 +1,7 @@
 package app.service
 
 import app.labels.SelectionLabel
+import com.valrolio.android.R
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -15,7 +16,7 @@ object ResourceFormatter {
             if (count.last() == 5){
                 ConfigLocator.resolveTrackingConfig().getFormattedString(R.string.a11y_selection_count_single, count.joinToString())
             } else {
-                ConfigLocator.resolveTrackingConfig().getQuantityString2(R.plurals.a11y_selection_count, count.lastOrNull() ?: 0, count.joinToString())
+                ConfigLocator.resolveTrackingConfig().getQuantityString(R.plurals.a11y_selection_count, count.lastOrNull() ?: 0, count.joinToString())
             }
         } ?: ""
     }
@@ -34,7 +35,7 @@ object ResourceFormatter {
             if (count.last() == 5){
                 ConfigLocator.resolveTrackingConfig().getFormattedString(R.string.selection_counter_mega, count.joinToString())
             } else {
-                ConfigLocator.resolveTrackingConfig().getQuantityString2(R.plurals.selection_counter, count.lastOrNull() ?: 0, count.joinToString())
+                ConfigLocator.resolveTrackingConfig().getQuantityString(R.plurals.selection_counter, count.lastOrNull() ?: 0, count.joinToString())
             }
         } ?: ""
     }
@@ -45,7 +46,7 @@ object ResourceFormatter {
      */
     fun joinLabels(selected: IntArray?, maxChips: Int): String {
         return selected?.toList()?.let { ids -> SelectionLabel.labelResIds(ids) }
-            ?.map { id -> ConfigLocator.resolveTrackingConfig().getString2(id) }
+            ?.map { id -> ConfigLocator.resolveTrackingConfig().getString(id) }
             ?.joinToString(limit = maxChips) ?: ""
     }
 }

@@ -26,4 +26,9 @@ public abstract class ProgressBinding extends ViewDataBinding {
         this.contentB = contentB;
         this.progressBar = progressBar;
     }
+
+    /** Inflates fragment_projects, whose binding this is. */
+    public static ProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.valrolio.android.R.layout.fragment_projects, root, attachToRoot);
+    }
 }

@@ -164,6 +164,11 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                     app.search.adapters.showContactForm(view.id, view.context, listing)
             }
         }, true)
+        // Job 6, projects tab: the projects screen's tracker and the device's projects (project_table).
+        registry[IoC.key(app.tracking.ProjectTracker::class)] = IoC.Registration({ app.tracking.ProjectTracker(IoC.resolve()) }, true)
+        registry[IoC.key(app.domain.ProjectUseCase::class)] = IoC.Registration({
+            app.domain.ProjectUseCase(IoC.resolve<ApplicationDatabase>().projectDao())
+        }, true)
         // Job 7, home tab: its view model (a new one per screen) over project_table and search_table.
         registry[IoC.key(features.home.viewmodels.HomeViewModel::class)] = IoC.Registration({
             val database = IoC.resolve<ApplicationDatabase>()

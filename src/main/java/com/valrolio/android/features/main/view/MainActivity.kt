@@ -60,6 +60,7 @@ class MainActivity : androidx.appcompat.app.AppCompatActivity(), HasAndroidInjec
             }
             R.id.tab_favorites -> FavoritesFragment()
             R.id.tab_home -> features.home.viewmodels.HomeFragment()
+            R.id.tab_projects -> projects.ProjectsFragment()
             else -> return false
         }
         // A tab replaces the screen's fragments; the back stack starts again from it.

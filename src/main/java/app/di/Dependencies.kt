@@ -8,6 +8,7 @@ import com.valrolio.android.database.ApplicationDatabase
 import events.MessageBus
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shared app-wide lookups: the event bus that screens post their events on, and for the search
@@ -30,9 +31,9 @@ object Dependencies {
      */
     class ProjectStore(private val projectDao: ProjectDao) {
 
-        /** All stored projects, read once. */
+        /** All stored projects, read once (off the main thread, where Room refuses to read). */
         @Suppress("UNCHECKED_CAST")
         fun loadProjects(): Observable<List<ProjectEntity>> =
-            (projectDao.findAll() as Single<List<ProjectEntity>>).toObservable()
+            (projectDao.findAll() as Single<List<ProjectEntity>>).subscribeOn(Schedulers.io()).toObservable()
     }
 }

@@ -169,6 +169,12 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         registry[IoC.key(app.domain.ProjectUseCase::class)] = IoC.Registration({
             app.domain.ProjectUseCase(IoC.resolve<ApplicationDatabase>().projectDao())
         }, true)
+        // Sign-in is not part of this app's build: project requests (the reset) go with no user id.
+        registry[IoC.key(app.remote.api.AccountService::class)] = IoC.Registration({
+            object : app.remote.api.AccountService {
+                override val userId: String? = null
+            }
+        }, true)
         // Job 7, home tab: its view model (a new one per screen) over project_table and search_table.
         registry[IoC.key(features.home.viewmodels.HomeViewModel::class)] = IoC.Registration({
             val database = IoC.resolve<ApplicationDatabase>()

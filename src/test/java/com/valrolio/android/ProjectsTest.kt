@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import projects.ProjectsFragment
 import search.criteria.SearchCriteria
 
-/** Job 6: a project created from a search is listed on the projects tab, then deleted. */
+/**
+ * Job 6: a project created from a search is reset when its search shows again, listed on the
+ * projects tab, then deleted.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProjectsTest {
     @get:Rule
@@ -36,19 +39,21 @@ class ProjectsTest {
     private fun stored() = (IoC.resolve<ApplicationDatabase>().projectDao().findAll() as io.reactivex.Single<List<ProjectEntity>>)
         .subscribeOn(Schedulers.io()).blockingGet()
 
-    private fun mainWith(criteria: SearchCriteria): MainActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-            .putExtra("LISTINGS_SEARCH_CRITERIA", criteria)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
     @Test
-    fun aProjectCreatedFromASearchIsListedThenDeleted() {
-        val main = mainWith(lyon())
+    fun aProjectCreatedFromASearchIsListedResetThenDeleted() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("LISTINGS_SEARCH_CRITERIA", lyon())
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val main = controller.get()
         main.findViewById<View>(R.id.search_listings_project_creation_button)!!.performClick()
         val created = waitFor(10_000) { stored().takeIf { it.isNotEmpty() } }
         assertTrue(standIn.server.requests().toString(), standIn.server.requests().any { it.method() == "POST" && it.path().endsWith("v2/project") })
         assertEquals("Lyon 3e", created!!.single().listingSearchCriteria.locations!!.single().name)
+
+        // Back on these results (the screen resumed), the search's project has its count reset.
+        controller.pause().resume()
+        val reset = waitFor(10_000) { standIn.server.requests().firstOrNull { it.path().endsWith("v2/project/reset") } }
+        assertTrue(standIn.server.requests().toString(), reset != null && reset.body().contains(created.single().id))
 
         main.findViewById<View>(R.id.tab_projects)!!.performClick()
         val shown = { main.supportFragmentManager.executePendingTransactions(); main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) }
@@ -62,20 +67,5 @@ class ProjectsTest {
         waitFor(10_000) { stored().takeIf { it.isEmpty() } }
         assertEquals(0, list.adapter!!.itemCount)
         assertTrue(stored().isEmpty())
-    }
-
-    @org.junit.Ignore("wip") @Test
-    fun aSearchWithASavedProjectResetsItsCount() {
-        val criteria = lyon()
-        IoC.resolve<ApplicationDatabase>().projectDao().insert(ProjectEntity("7", criteria, 0L, "7"))
-            .subscribeOn(Schedulers.io()).blockingAwait()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-            .putExtra("LISTINGS_SEARCH_CRITERIA", criteria)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        waitFor(10_000) { standIn.server.requests().firstOrNull { it.path().endsWith("listings/search") } }
-        // Back on the results (here: the screen resumed), the search is refreshed.
-        controller.pause().resume()
-        val reset = waitFor(10_000) { standIn.server.requests().firstOrNull { it.path().endsWith("v2/project/reset") } }
-        assertTrue(standIn.server.requests().toString(), reset != null && reset.body().contains("\"7\""))
     }
 }

@@ -64,7 +64,7 @@ class ProjectsTest {
 
         // The row's delete action takes it out of project_table and of the list.
         row.findViewById<View>(R.id.project_item_action_image)!!.performClick()
-        waitFor(10_000) { stored().takeIf { it.isEmpty() } }
+        waitFor(10_000) { list.adapter!!.itemCount.takeIf { it == 0 } }
         assertEquals(0, list.adapter!!.itemCount)
         assertTrue(stored().isEmpty())
     }

@@ -178,6 +178,41 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         }, true)
         // The hidden listings (listing_hidden_table) that the search results read.
         registry[IoC.key(app.conversion.ConversionRepository::class)] = IoC.Registration({ appComponent.trackingProvider.get() }, true)
+        // Job 6, projects tab: the projects screen's tracker and the device's projects (project_table).
+        registry[IoC.key(app.tracking.ProjectTracker::class)] = IoC.Registration({ app.tracking.ProjectTracker(IoC.resolve()) }, true)
+        registry[IoC.key(app.domain.ProjectUseCase::class)] = IoC.Registration({
+            app.domain.ProjectUseCase(IoC.resolve<ApplicationDatabase>().projectDao())
+        }, true)
+        // Sign-in is not part of this app's build: project requests (the reset) go with no user id.
+        registry[IoC.key(app.remote.api.AccountService::class)] = IoC.Registration({
+            object : app.remote.api.AccountService {
+                override val userId: String? = null
+            }
+        }, true)
+        // Job 7, home tab: its view model (a new one per screen) over project_table and search_table.
+        registry[IoC.key(features.home.viewmodels.HomeViewModel::class)] = IoC.Registration({
+            val database = IoC.resolve<ApplicationDatabase>()
+            val strings = IoC.resolve<app.actions.ResourceStrings>()
+            val moreAction = actions.MoreAction(IoC.resolve(), "home")
+            features.home.viewmodels.HomeViewModel(
+                app.search.SearchUseCase(database.projectDao(), database.searchDao()),
+                app.home.mapping.HomeItemsMapper(
+                    app.search3.ListingSummaryFormatter(strings),
+                    app.search3.SearchCriteriaFormatter(strings),
+                    app.home.mapping.ProjectCardMapper(
+                        app.home.mapping.ListingItemMapper(IoC.resolve(), app.actions.ListingActions(strings)),
+                        app.search3.ListingSummaryFormatter(strings),
+                        app.search3.SearchCriteriaFormatter(strings)
+                    ),
+                    moreAction
+                ),
+                events.resolveMessageBus(),
+                moreAction,
+                app.analytics2.TrackerHolder(IoC.resolve()),
+                IoC.resolve<app.conversion.ConversionRepository>(),
+                IoC.resolve()
+            )
+        }, false)
     }
 
     override fun onCreate() {

@@ -103,6 +103,8 @@ class MainActivity : androidx.appcompat.app.AppCompatActivity(), HasAndroidInjec
                 return true
             }
             R.id.tab_favorites -> FavoritesFragment()
+            R.id.tab_home -> features.home.viewmodels.HomeFragment()
+            R.id.tab_projects -> projects.ProjectsFragment()
             R.id.tab_more -> com.valrolio.android.views.more.MoreFragment()
             else -> return false
         }

@@ -168,7 +168,8 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
         }
         if ((dirtyFlags & 26) != 0) {
             buttonCard.setButtonCardMessage(listingDescription);
-            buttonCard.setButtonCardTitle(listingTitle);
+            // ButtonCard's title setter takes no null: with no listing data yet the title is empty.
+            buttonCard.setButtonCardTitle(listingTitle != null ? listingTitle : "");
             TextViewBindingAdapter.setText(textDesc, listingDescription);
         }
         if ((dirtyFlags & 28) != 0) {

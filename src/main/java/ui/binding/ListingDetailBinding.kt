@@ -16,6 +16,7 @@ import app.listing.detail.ListingDetailViewModel
 import app.listing.detail.UrlActionItem
 import gallery.GalleryPagerAdapter
 import presenter.ActivityPresenter
+import pricecard.ButtonCardModel
 import viewstate.ListingContent
 import viewstate.ViewStateHolder
 
@@ -92,9 +93,7 @@ class ListingDetailBinding private constructor(
     /** Bits of the bindings that still have to be evaluated. */
     var dirtyFlags: Long = -1L
     val pictureSection: FourTextItemBinding?
-    // The about-price card (include_listing_details_alur_law_about_price) is bound by
-    // ButtonCardItemBinding, which is not in this build yet: until then its include is not bound.
-    val energySection: ViewDataBinding?
+    val energySection: ButtonCardItemBinding?
     val aboutPriceSection: ContactBindingBase?
     val coOwnershipSection: CoOwnershipBinding?
     val reportClickListener: OnClickListener
@@ -132,7 +131,7 @@ class ListingDetailBinding private constructor(
         // like the other children.
         pictureSection = os[22] as FourTextItemBinding?
         setContainedBinding(pictureSection)
-        energySection = os[24] as ViewDataBinding?
+        energySection = os[24] as ButtonCardItemBinding?
         setContainedBinding(energySection)
         aboutPriceSection = os[25] as ContactBindingBase?
         setContainedBinding(aboutPriceSection)
@@ -596,6 +595,7 @@ class ListingDetailBinding private constructor(
         var viewModelHasPool: Boolean = false
         var viewModelIsLandHighlighted: Boolean = false
         var viewModelPhotoPresenter: ActivityPresenter? = null
+        var viewModelLocationPresenter: ButtonCardModel? = null
 
         // The flags are taken and cleared in one locked step. A change that arrives while the
         // views are being written then sets a fresh bit and triggers another pass, instead of
@@ -680,6 +680,8 @@ class ListingDetailBinding private constructor(
                 if (headerModel != null) {
                     // read headerModel.photoPresenter
                     viewModelPhotoPresenter = headerModel.photoPresenter
+                    // read headerModel.locationPresenter
+                    viewModelLocationPresenter = headerModel.locationPresenter
                 }
             }
             if (dirtyFlags and 0x600010L != 0L) {
@@ -853,7 +855,7 @@ class ListingDetailBinding private constructor(
             this.bottomBarBinding.setState(headerModel)
             this.agentBinding.setButtonModel(headerModel)
             this.pictureSection!!.setItem(headerModel)
-            // once ButtonCardItemBinding is in this build: this.energySection.setItem(the card's ButtonCardModel)
+            this.energySection!!.setItem(viewModelLocationPresenter)
             this.aboutPriceSection?.setItem(headerModel)
             this.coOwnershipSection!!.setItem(headerModel)
         }
@@ -934,8 +936,7 @@ class ListingDetailBinding private constructor(
         }
         if (dirtyFlags and 0x600100L != 0L) {
 
-            // once ButtonCardItemBinding is in this build: its card's visibility follows hasVideo
-            // BindingAdapters.setVisible(this.energySection.container, viewModelHasVideo)
+            BindingAdapters.setVisible(this.energySection!!.contentLayout, viewModelHasVideo)
         }
         // Child bindings are flushed in the same pass, after this binding has pushed new models
         // into them. The values set above are therefore applied before the frame.
@@ -1011,11 +1012,9 @@ class ListingDetailBinding private constructor(
                 intArrayOf(27),
                 intArrayOf(2131558645))
             sIncludes.setIncludes(3,
-                // The energy (23), about-price (24) and geographical risk (25) includes are bound once
-                // EnergyDiagnosisLightBinding, AboutPriceCardBinding and ContactBindingImpl are in this build
-                arrayOf("include_listing_details_about_listing", "include_listing_details_alur_law_co_ownership"),
-                intArrayOf(22, 26),
-                intArrayOf(2131558641, 2131558643))
+                arrayOf("include_listing_details_about_listing", "include_listing_details_energy", "include_listing_details_alur_law_about_price", "include_listing_details_geographical_risk", "include_listing_details_alur_law_co_ownership"),
+                intArrayOf(22, 23, 24, 25, 26),
+                intArrayOf(2131558641, 2131558644, 2131558642, 2131558646, 2131558643))
             // Maps view ids to slots that have no binding expression. They are still exposed
             // through the constructor arguments.
             sViewsWithIds = android.util.SparseIntArray()

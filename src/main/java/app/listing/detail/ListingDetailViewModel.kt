@@ -20,6 +20,9 @@ import com.valrolio.android.R
 import com.valrolio.android.database.ApplicationDatabase
 import details.ListingDetailsHandler
 import presenter.ActivityPresenter
+import pricecard.ButtonCardModel
+import app.listing2.ListingEnergyDiagnosisData
+import enums.EnergyRank
 import viewstate.ViewStateHolder
 import io.reactivex.functions.Action
 import listing.details.ui.FormFieldType
@@ -111,6 +114,8 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
     val items = MutableLiveData<List<UrlActionItem>>(emptyList())
     // The energy card's view model (EnergyDiagnosisBinding3.setEnergyData).
     val photoPresenter = ActivityPresenter()
+    // The about-price card's model (ButtonCardItemBinding.setItem), made by the screen that holds its activity.
+    var locationPresenter: ButtonCardModel? = null
     val viewStateHolder = ViewStateHolder()
 
     /**
@@ -167,11 +172,19 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
         items.value = listing.photos.mapIndexed { index, url ->
             DefaultUrlActionItem(url, index) { ServiceLocator.resolveMapService().openSlideShow(listing, firstPhotoPage + index) }
         }
+        // The energy card's classes: the listing's DPE and GES letters as ranks (-1 when there is none).
+        val energy = listing.energyDiagnosis.displayValue
+        photoPresenter.energyDiagnosis.value = ListingEnergyDiagnosisData(energyRankIndex(energy.energyPerformance.category),
+                energyRankIndex(energy.greenhouseGas.category), "", "", "")
+        locationPresenter?.setListing(listing)
         agencyInfoAvailable.set(agencyInfo.isNotEmpty())
         isLoaded.set(true)
         updateFavoriteLabel()
         notifyPropertyChanged("isListingAlreadyContacted")
     }
+
+    private fun energyRankIndex(category: String): Int =
+        EnergyRank.values().find { it.letter.isNotEmpty() && it.letter == category.uppercase(Locale.ROOT) }?.index ?: -1
 
     fun getValidUrl(): String = listing.url
 

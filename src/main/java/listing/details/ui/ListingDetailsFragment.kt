@@ -25,6 +25,8 @@ import dagger.android.support.AndroidSupportInjection
 import gallery.GalleryPagerAdapter
 import ui.binding.PropertyDetailBinding
 import javax.inject.Inject
+import navigation.ActivityHolder
+import pricecard.ButtonCardModel
 
 /**
  * The details of one listing, hosted by ListingDetailsActivity (or beside the list on tablets).
@@ -69,6 +71,11 @@ class ListingDetailsFragment : Fragment(), HasAndroidInjector {
 
     var isTabletOverlay: Boolean = false
 
+    /** The activity the about-price card opens its screen from: the card only holds it weakly. */
+    lateinit var activityHolder: ActivityHolder
+
+    lateinit var aboutPriceCard: ButtonCardModel
+
     val energyDiagnosisClickListener = EnergyDiagnosisClickListener { view ->
         val intent = Intent(view.context, EnergyDiagnosisActivity::class.java)
         intent.putExtra("EnergyDiagnosisParam", viewModel.listing.energyDiagnosis.displayValue)
@@ -109,6 +116,14 @@ class ListingDetailsFragment : Fragment(), HasAndroidInjector {
         binding.lifecycleOwner = viewLifecycleOwner
         // The header's photos; the binding hands it the view model's items.
         binding.photoPager.adapter = GalleryPagerAdapter()
+        // The about-price card, built with the listing (again when it is fetched).
+        activityHolder = ActivityHolder(requireActivity())
+        aboutPriceCard = ButtonCardModel(activityHolder)
+        viewModel.locationPresenter = aboutPriceCard
+        if (viewModel.isListingLoaded) {
+            aboutPriceCard.setListing(viewModel.listing)
+        }
+        binding.toolbar.setEnergyRating(energyDiagnosisClickListener)
         binding.setHeaderModel(viewModel)
         val root = binding.root
         contactButtons = binding.contactButton
@@ -133,6 +148,28 @@ class ListingDetailsFragment : Fragment(), HasAndroidInjector {
         phoneInputLayout.text = contactInfo.phone
         binding.favoriteIcon.setOnClickListener { viewModel.toggleFavorite() }
         binding.contactButton.setOnClickListener { handleCallClick(true) }
+        // The send button does what the merged OnBoardingClickListener2's default kind does (left out: its other kinds need SDK internals).
+        binding.contactGroupBinding.sendButton.setOnClickListener {
+            val inputs = listOf(nameInputLayout, mailInputLayout, phoneInputLayout, messageInputLayout).map { ChipInput(it.type, it.text) }
+            val viewmodel = viewModel2
+            // Every field is validated, even after one fails, so each valid value is still saved.
+            val validResults = inputs.map { item ->
+                val isValid = viewmodel.validateField(item.type, item.inputText)
+                if (isValid) {
+                    when (item.type) {
+                        FormFieldType.NAME -> viewmodel.savedContactInfo.name = item.inputText
+                        FormFieldType.EMAIL -> viewmodel.savedContactInfo.email = item.inputText
+                        FormFieldType.PHONE -> viewmodel.savedContactInfo.phone = item.inputText
+                        FormFieldType.MESSAGE -> viewmodel.searchText = item.inputText
+                    }
+                }
+                isValid
+            }
+            // Submits only when no field failed.
+            if (!validResults.contains(false)) {
+                viewmodel.submitContactForm(viewmodel.savedContactInfo, viewmodel.searchText)
+            }
+        }
         view.findViewById<View>(R.id.listing_not_found_error_retry)?.setOnClickListener { viewModel.reload() }
         view.findViewById<View>(R.id.listing_connection_error)?.findViewById<View>(R.id.button)?.setOnClickListener { viewModel.reload() }
         viewModel.setPropertyListener { name -> onPropertyChanged(name) }

@@ -3,6 +3,7 @@ package com.valrolio.android
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.doubleclick.PublisherAdView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -122,7 +123,7 @@ class SearchTest {
     }
 
     @Test
-    fun adSlotsSitBetweenTheListingsWithTheSaleOrRentAdUnitAndNoFillKeepsTheListings() {
+    fun adSlotsSitBetweenTheListingsWithTheSaleOrRentAdUnitAndNoFillCollapsesTheSlotAndKeepsTheListings() {
         val unit = "/NETWORK_CODE/360-HOMESEARCH-APPANDROID/%s/GENERAL/PAGE-DE-LISTE/NATIVE%d"
         // A sale page of 20 listings: slots before the listings 1, 5, 8 (allowed code), 13 and 18.
         val sale = open(allBought())
@@ -141,6 +142,13 @@ class SearchTest {
         // The first slot's card holds the banner requested with its unit.
         val card = waitFor { rvSlot(sale) }
         assertEquals(String.format(unit, "ACHAT", 1), card?.adUnitId)
+        // The SDK reports no fill to the slot's listener: its card collapses, the listings stay.
+        card!!.adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL)
+        val slot = card.parent.parent as View
+        assertNotNull(waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); slot.takeIf { it.visibility == View.GONE } })
+        assertTrue(!(slots[0].value as AdLoadState).loadingState.get() && (card.parent as View).visibility == View.GONE)
+        assertEquals(served, listingIds(sale))
+        assertEquals(listOf(1, 6, 10, 16, 22), items.withIndex().filter { it.value is AdLoadState }.map { it.index })
         // A rent search of Lyon 3e asks the rent (LOCATION) unit.
         val rent = open(lyon3().apply { transactionTypeIds = intArrayOf(2) })
         waitFor(15_000) { listingIds(rent).takeIf { it.isNotEmpty() } }

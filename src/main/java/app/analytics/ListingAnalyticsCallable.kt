@@ -1,7 +1,5 @@
 package app.analytics
 
-import D.A_2
-import Of.t_2
 import adrequest.NativeAdRequest
 import android.os.Bundle
 import app.ads3.firstTwoCharsOfNonEmpty
@@ -10,7 +8,7 @@ import app.ads3.mapProgramFlags
 import app.ads3.putNonZeroInt
 import app.ads3.rentalCategoryCode
 import app.ads3.roundToMagnitude
-import app.listing.types.PropertyType
+import search.model.PropertyType
 import app.listing5.Listing
 import com.valrolio.android.ValroLioApp
 import java.util.concurrent.Callable
@@ -22,7 +20,7 @@ class ListingAnalyticsCallable(
 ) : Callable<NativeAdRequest> {
 
     override fun call(): NativeAdRequest {
-        val rental = this.listingDetail.isRental
+        val rental = this.listingDetail.isRental()
         val str: String
         // The ad unit path differs only in its transaction segment, LOCATION for rentals and ACHAT
         // otherwise.
@@ -35,19 +33,19 @@ class ListingAnalyticsCallable(
         }
         val bundleBuilder: Bundle
         // DEV builds send fixed targeting so test ads don't depend on the listing's data.
-        if (ValroLioApp.BuildType.current() == ValroLioApp.BuildType.DEV) {
+        if (ValroLioApp.BuildEnvironment.current() == ValroLioApp.BuildEnvironment.DEV) {
             // Fixed targeting for internal test builds
             bundleBuilder = Bundle()
             bundleBuilder.putString("testinterne", "1")
-            bundleBuilder.putStringArrayList("cp", A_2.d(arrayOf("75018")))
+            bundleBuilder.putStringArrayList("cp", arrayListOf("75018"))
             bundleBuilder.putString("pos", "oeildelexpert")
         } else {
             bundleBuilder = Bundle()
-            val zipCodes = A_2.r(this.listingDetail.zipCode)
-            val isRental: Boolean = this.listingDetail.isRental
+            val zipCodes = listOf(this.listingDetail.zipCode)
+            val isRental: Boolean = this.listingDetail.isRental()
             // Price is rounded by roundToMagnitude, which also takes the rental flag, before it is
             // sent; a zero result is left out.
-            bundleBuilder.putNonZeroInt("prix", roundToMagnitude(this.listingDetail.price, isRental))
+            bundleBuilder.putNonZeroInt("prix", this.listingDetail.price.roundToMagnitude(isRental))
             // putNonZeroInt drops zero values, so missing numeric details are omitted instead of
             // being sent as 0.
             bundleBuilder.putNonZeroInt("surface", this.listingDetail.area)
@@ -59,12 +57,12 @@ class ListingAnalyticsCallable(
             bundleBuilder.putString("pays", "250")
             bundleBuilder.putString("idtiers", this.listingDetail.agencyIdRcu)
             val typesList: IntArray = intArrayOf(this.listingDetail.propertyTypeId)
-            bundleBuilder.putString("idtypebien", joinWithComma(PropertyType.mapIds(typesList)))
-            bundleBuilder.putString("idtt", rentalCategoryCode(intArrayOf(this.listingDetail.transactionTypeId)))
+            bundleBuilder.putString("idtypebien", PropertyType.fromIds(typesList).joinWithComma())
+            bundleBuilder.putString("idtt", intArrayOf(this.listingDetail.transactionTypeId).rentalCategoryCode())
             // geodp carries the first two characters of each non-empty zip code, as produced by
             // firstTwoCharsOfNonEmpty.
-            bundleBuilder.putString("geodp", joinWithComma(firstTwoCharsOfNonEmpty(zipCodes)))
-            bundleBuilder.putString("cp", joinWithComma(zipCodes))
+            bundleBuilder.putString("geodp", zipCodes.firstTwoCharsOfNonEmpty().joinWithComma())
+            bundleBuilder.putString("cp", zipCodes.joinWithComma())
             val amenities: ArrayList<String> = ArrayList<String>()
             if (this.listingDetail.hasBalcony) {
                 amenities.add("balcon")
@@ -89,15 +87,15 @@ class ListingAnalyticsCallable(
                 amenities.add("parking")
             }
             // With no amenities this joins an empty list.
-            bundleBuilder.putString("commodites", joinWithComma(amenities))
+            bundleBuilder.putString("commodites", amenities.joinWithComma())
             // Property nature is sent only for sales listings.
-            if (!this.listingDetail.isRental) {
-                bundleBuilder.putString("naturebien", joinWithComma(mapProgramFlags(intArrayOf(this.listingDetail.transactionTypeId))))
+            if (!this.listingDetail.isRental()) {
+                bundleBuilder.putString("naturebien", intArrayOf(this.listingDetail.transactionTypeId).mapProgramFlags().joinWithComma())
             }
         }
         val templateIds = ArrayList<String>()
         templateIds.add("YOUR_TEMPLATE_ID")
-        val arrayList = t_2.L0(templateIds)
+        val arrayList = templateIds.toList()
         return NativeAdRequest(bundleBuilder, str, arrayList)
     }
 }

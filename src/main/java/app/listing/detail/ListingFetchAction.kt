@@ -64,6 +64,7 @@ internal class ListingFetchAction(private val kind: Int, private val target: Any
                             this.listing = it
 
                             buildFeatureList(it)
+                            app.analytics.ListingAdLoader(com.jallalor.core.ioc.IoC.resolve()).load(it, viewStateHolder)
 
                             // update the listing repository with the listing
                             repository?.save(ListingEntity(it.id, it, System.currentTimeMillis()))

@@ -170,6 +170,8 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         registry[IoC.key(app.store.FavoritesStore::class)] = IoC.Registration({
             app.store.FavoritesStore(IoC.resolve<app.remote.api.ListingApi>(), IoC.resolve<ApplicationDatabase>().favoriteDao())
         }, true)
+        // Job 20, ads (issue 10): the native ad loader the details' expert slot loads its ad with.
+        registry[IoC.key(app.imageloading.ImageRequestLoader::class)] = IoC.Registration({ app.imageloading.ImageLoaderFactory(this) }, true)
     }
 
     override fun onCreate() {

@@ -213,6 +213,8 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                 IoC.resolve()
             )
         }, false)
+        // Job 20, ads (issue 10): the native ad loader the details' expert slot loads its ad with.
+        registry[IoC.key(app.imageloading.ImageRequestLoader::class)] = IoC.Registration({ app.imageloading.ImageLoaderFactory(this) }, true)
     }
 
     override fun onCreate() {

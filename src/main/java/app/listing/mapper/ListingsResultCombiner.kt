@@ -12,11 +12,11 @@ class ListingsResultCombiner: Mapper<List<Listing>, SearchCriteria, HomeProjectD
      * Fresh results are always marked SUCCESS and stamped with the current time in epoch
      * milliseconds.
      */
-    override fun combine(listings: List<Listing>, listingSearchCriteria: SearchCriteria): HomeProjectData = HomeProjectData(
+    override fun apply(listings: List<Listing>, listingSearchCriteria: SearchCriteria): HomeProjectData = HomeProjectData(
 
         dataState = ProjectState.SUCCESS,
         listingSearchCriteria = listingSearchCriteria,
-        lastListings = listings,
+        listings = listings,
         lastListingsUpdateDate = System.currentTimeMillis(),
     )
 }

@@ -215,6 +215,10 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         }, false)
         // Job 20, ads (issue 10): the native ad loader the details' expert slot loads its ad with.
         registry[IoC.key(app.imageloading.ImageRequestLoader::class)] = IoC.Registration({ app.imageloading.ImageLoaderFactory(this) }, true)
+        // Job 21, migration: the saved searches (project_table) the old subscriptions file is imported into.
+        registry[IoC.key(app.bootstrap.Repository::class)] = IoC.Registration({
+            app.bootstrap.ProjectTableRepository(IoC.resolve<ApplicationDatabase>().projectDao())
+        }, true)
     }
 
     override fun onCreate() {

@@ -2,6 +2,8 @@ package app.conversion
 
 import app.listing.data.ListingDaos
 import app.listing5.Listing
+import app.lorvalin.LorvaLinEntity
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.rxjava3.core.BackpressureStrategy
 
@@ -37,4 +39,15 @@ class ConversionRepository(@JvmField val daos: ListingDaos) {
     operator fun invoke(): Observable<List<Pair<Listing, Long>>> =
         rows()
             .map { rows -> rows.map { it.listingEntity.listing to it.lorvaLinEntity.dateAdded } }
+
+    /**
+     * Shows the listings with these ids again: their rows leave listing_hidden_table.
+     */
+    fun fetchState(ids: List<String>): Completable =
+        Completable.fromPublisher(daos.lorvaLinDao.removeAll(ids.map { LorvaLinEntity(it, 0L) }).toFlowable<Any>())
+
+    /**
+     * Shows every hidden listing again: listing_hidden_table is emptied.
+     */
+    fun clear(): Completable = Completable.fromPublisher(daos.lorvaLinDao.clear().toFlowable<Any>())
 }

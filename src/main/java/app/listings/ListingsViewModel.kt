@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 
 class ListingsViewModel(
-    private val listingRepository: ConversionRepository,
+    @JvmField val listingRepository: ConversionRepository,
     private val savedSearchRepository: ListingItemMapper,
     private val resources: ResourceStrings,
     private val userPreferences: ListingStatusStore,

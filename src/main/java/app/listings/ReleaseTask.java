@@ -13,11 +13,11 @@ public final class ReleaseTask implements Action {
     }
 
     /**
-     * Only checks that the preference store currently has a listener; throws NullPointerException
-     * otherwise.
+     * Only checks that the preference store currently has its preferences; throws
+     * NullPointerException otherwise.
      */
     public final void run() {
-        // Fails when the preference store has no listener set.
-        Objects.requireNonNull(this.binder.preferenceStore.listener);
+        // Fails when the preference store has no preferences.
+        Objects.requireNonNull(this.binder.preferenceStore.getPreferences());
     }
 }

@@ -12,11 +12,11 @@ class LorvaLinRouter(@JvmField val activity: Activity) : SessionListener {
     lateinit var navController: NavController
 
     override fun onOpen() {
-        // Nothing on the hidden-listings screen calls this.
+        // A row's moving-offer partner link; the app has no partner page to open.
     }
 
     override fun onReset() {
-        // Nothing on the hidden-listings screen calls this.
+        // A row's bank-offer partner link; the app has no partner page to open.
     }
 
     /**

@@ -14,8 +14,10 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import kotlin.NoWhenBranchMatchedException
 import com.valrolio.android.generated.callback.OnClickListener as ClickHandler
-import app.callbacks.IndexedCallback
-import app.mappers.CallbackAdapter
+import android.util.Log
+import io.reactivex.Completable
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.schedulers.Schedulers
 import app.listings.ReleaseTask
 import app.listings.ViewBinder
 import app.listing.media.ListingMediasData
@@ -48,6 +50,13 @@ class HomeCardBinding private constructor(
     val mCallback23: ClickHandler
     val actionButton:MaterialButton
     val cardView:MaterialCardView
+    // The base binding's names for this row's texts.
+    val surfaceText: TextView get() = firstText
+    val localityText: TextView get() = subtitleText
+    val partnerText: TextView get() = fourthText
+    val roomsText: TextView get() = secondText
+    val fifth: TextView get() = thirdText
+    val updateDateText: TextView get() = detailText
 
     init {
         mapBindings[14] as Barrier
@@ -105,23 +114,24 @@ class HomeCardBinding private constructor(
                 0 -> Unit
                 // If the view reference has been cleared, the click is dropped.
                 1 -> boundView.get()?.onOpen()
-                2 -> boundView.get()?.onOpenPartner()
+                2 -> boundView.get()?.onReset()
                 else -> throw NoWhenBranchMatchedException()
             }
         }
     }
     private fun observeClick(){
         model?.run {
-            // The fetch subscribes on Kf.a_2.c. The observer is also added to scheduler so it can
-            // be disposed along with it.
-            val ids = D.A_2.r(consentState.listingId)
-            val completable: of.b_2 = consentStore.repository.api
+            // The fetch subscribes on the io scheduler. The observer is also added to scheduler so it
+            // can be disposed along with it.
+            val ids = listOf(consentState.id)
+            val completable: Completable = consentStore
                 .fetchState(ids)
-                .h(Kf.a_2.c)
-            val chained: of.b_2 = xf.l_2(completable.c(CallbackAdapter(4, IndexedCallback(4))))
-            val observer = wf.e_2(ReleaseTask(this))
-            chained.b(observer)
-            scheduler.b(observer)
+                .subscribeOn(Schedulers.io())
+            // merged CallbackAdapter(4, IndexedCallback(4)) (missing): the error is logged
+            val chained: Completable = Completable.wrap(completable.doOnError { Log.w("HomeCardBinding", it) })
+            val observer = CallbackCompletableObserver(ReleaseTask(this))
+            chained.subscribe(observer)
+            scheduler.add(observer)
         }
 
 
@@ -168,18 +178,18 @@ class HomeCardBinding private constructor(
                 tagItem = viewModel.tag
                 tagString = viewModel.rooms
                 content = viewModel.medias
-                title = viewModel.title
+                title = viewModel.realtyType
             }
             // With no partner, partnerText gets null and is hidden.
             if (partnerTag != null) {
 
                 shouldDisplayPartner = partnerTag.shouldDisplayPartner
-                androidStringGetPartnerTagItem = partnerTag.partnerTagItem
+                androidStringGetPartnerTagItem = partnerTag.partnerLabel
             }
             if (tagItem != null) {
 
                 androidStringGetTagItem = tagItem.label
-                androidStringGetTagItem1 = tagItem.color
+                androidStringGetTagItem1 = tagItem.type
             }
         }
         if ( flags and 3L != 0L) {
@@ -188,7 +198,7 @@ class HomeCardBinding private constructor(
             val adapter = this.viewPager.adapter
             // Only a ListAdapter receives the medias. Any other adapter is left untouched.
             if (adapter is ListAdapter<*>) {
-                (adapter as ListAdapter<Any?>).submit(content)
+                (adapter as ListAdapter<Any?>).submit(content?.medias)
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, androidStringGetActionItemType)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surfaceText, androidStringGetSurface)

@@ -11,24 +11,23 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks4.ActionRunnable;
+import android.util.Log;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valrolio.android.generated.callback.OnClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import app.di2.ProjectForwarder;
-import functions.Handlers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import app.listings.ListingsViewModel;
 import app.listings.ViewBinder;
-import mappers.Mapper;
-import operations.ObservedOperation;
-import operations.WrappedOperation;
 import app.resource.ProjectState;
 import app.resource.Resource;
-import rx.Operation;
-import threads.Pools;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -210,8 +209,8 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
                     loadingLoading = modelLoadingFlag.get();
                 }
 
-                // Example: when loading is true, the image and the two texts are hidden while the
-                // recycler view is shown.
+                // Example: when loading is true, the image, the two texts and the recycler view are
+                // hidden.
                 boolNet1 = !loadingLoading;
             }
 
@@ -288,8 +287,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
         }
         if ((dirtyFlags & 0x31L) != 0) {
             BindingAdapters.setVisible(imageView, boolNet1);
-            // The recycler view follows loadingLoading directly, not its inverse.
-            BindingAdapters.setVisible(recyclerView, loadingLoading);
+            BindingAdapters.setVisible(recyclerView, boolNet1);
             BindingAdapters.setVisible(subtitleText, boolNet1);
             BindingAdapters.setVisible(summaryText, boolNet1);
         }
@@ -323,13 +321,14 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
         if (model != null) {
             // The clear runs on the background pool. The observed result is then wrapped, and
             // action 1 is run on the model.
-            Operation operation = model.listingRepository.database.dao.clear().runOn(Pools.background);
-            Mapper mapper = new Mapper(5);
-            ObservedOperation observed = operation.observe(new ProjectForwarder(5, mapper));
-            WrappedOperation wrapped = new WrappedOperation(observed);
-            ActionRunnable action = new ActionRunnable(1, model);
-            Handlers.EmptyHandler handler = Handlers.EMPTY;
-            new ObservedOperation(wrapped, handler, action).start();
+            Completable operation = model.listingRepository.clear().subscribeOn(Schedulers.io());
+            // merged Mapper(5) / ProjectForwarder(5, ..) (missing): the error is logged
+            Completable observed = operation.doOnError(error -> Log.w("ListProgressBinding", error));
+            Completable wrapped = Completable.wrap(observed);
+            // merged ActionRunnable(1, model) (missing): the model queries the hidden listings again
+            Action action = () -> model.getQueryRelay().accept(true);
+            Consumer<Throwable> handler = Functions.emptyConsumer();
+            wrapped.subscribe(new CallbackCompletableObserver(handler, action));
         }
     }
 

@@ -32,6 +32,7 @@ import ui.binding.FourTextPanelBinding;
 import ui.binding.FrameBindingImpl;
 import ui.binding.GuidelineStepsAltBinding;
 import ui.binding.GuidelineStepsBinding;
+import ui.binding.HomeCardBinding;
 import ui.binding.HomeListingBinding;
 import ui.binding.HomeTitleBinding;
 import ui.binding.ImageCardBinding;
@@ -43,6 +44,7 @@ import ui.binding.InfoBlockFullBinding;
 import ui.binding.ItemBindingImpl;
 import ui.binding.SearchListBindingWithContainerImpl;
 import ui.binding.ListItemBindingImpl;
+import ui.binding.ListProgressBinding;
 import ui.binding.ListingCardBinding;
 import ui.binding.ListingCardBinding2;
 import ui.binding.ListingDetailsFormBinding;
@@ -691,15 +693,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HIDDENLISTINGFRAGMENT: {
           if ("layout/hidden_listing_fragment_0".equals(tag)) {
-            // ListProgressBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("ListProgressBinding is not in this build");
+            return new ListProgressBinding(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for hidden_listing_fragment is invalid. Received: "));
         }
         case  LAYOUT_HIDDENLISTINGITEM: {
           if ("layout/hidden_listing_item_0".equals(tag)) {
-            // HomeCardBinding is left out of this build with its screen (see the README).
-            throw new IllegalStateException("HomeCardBinding is not in this build");
+            return new HomeCardBinding(component, view);
           }
           throw new IllegalArgumentException(TagMessages.concat(tag, "The tag for hidden_listing_item is invalid. Received: "));
         }

@@ -37,7 +37,7 @@ internal class LorvaLinFragment : Fragment() {
 
         // Inflated with no parent and not attached; the fragment manager adds the returned root.
         binding = DataBindingUtil.inflate<ToolbarListBinding>(
-            inflater, R.layout.toolbar_list, null, false, null
+            inflater, R.layout.hidden_listing_fragment, null, false, null
         ).apply {
             // The view lifecycle, not the fragment's, so bindings stop when the view is destroyed.
             lifecycleOwner = this@LorvaLinFragment.viewLifecycleOwner

@@ -29,14 +29,14 @@ import lorvalin.LorvaLinItemData
 import app.list.ListAdapter
 
 class HomeCardBinding private constructor(
-    component: androidx.databinding.DataBindingComponent,
+    component: androidx.databinding.DataBindingComponent?,
     root: View,
     mapBindings: Array<Any?>,
 ): ViewPagerBinding(component, root,mapBindings[3] as ShapeableImageView,
     mapBindings[1] as ViewPager2, mapBindings[8] as TextView, mapBindings[6] as TextView, mapBindings[5] as TextView, mapBindings[9] as TextView, mapBindings[4] as TextView, mapBindings[7] as TextView, mapBindings[2] as TextView,
     mapBindings[10] as TextView), ClickHandler.Listener {
 
-    constructor(component: androidx.databinding.DataBindingComponent, root: View)
+    constructor(component: androidx.databinding.DataBindingComponent?, root: View)
         :this(component,root,androidx.databinding.ViewDataBinding.mapBindings(component, root, 15, null, sViewsWithIds))
 
     /**

@@ -2,6 +2,7 @@ package com.valrolio.android.views.hidden
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.conversion.ConversionRepository
@@ -26,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import search.criteria.SearchCriteria
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import listingadapter.ListingAdapter
+import ui.binding.HomeCardBinding
 
 /** Job 14: a listing hidden from a search row leaves the results; the results' link opens the hidden listings screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,8 +74,21 @@ class HiddenListingsTest {
         link.performClick()
         val next = shadowOf(main).nextStartedActivity!!
         assertEquals(LorvaLinActivity::class.java.name, next.component!!.className)
-        // The hidden screen's list (LorvaLinFragment's ListProgressBinding, HomeCardBinding rows) is
-        // not in this build yet: its store already holds the listing with the time it was hidden.
         assertEquals(listOf("L1003"), hidden.invoke().blockingFirst().map { it.first.id })
+
+        // The hidden screen lists the listing (ListProgressBinding, HomeCardBinding rows); the row's
+        // button shows it again: it leaves listing_hidden_table and the list.
+        val screen = Robolectric.buildActivity(LorvaLinActivity::class.java, next).setup().get()
+        val list = recyclerIn(screen.window.decorView)!!
+        val hiddenRow = waitFor(5_000) { list.findViewHolderForAdapterPosition(0) as? ListingAdapter.Holder }!!
+        val card = hiddenRow.binding as HomeCardBinding
+        assertEquals("L1003", card.model.consentState.id)
+        assertEquals(View.VISIBLE, list.visibility)
+        card.actionButton.performClick()
+        waitFor(5_000) { hidden.getLorvaLinIds().blockingFirst().takeIf { it.isEmpty() } }
+        waitFor(5_000) { list.adapter!!.itemCount.takeIf { it == 0 } }
     }
+
+    private fun recyclerIn(view: View): RecyclerView? =
+        view as? RecyclerView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { recyclerIn(group.getChildAt(it)) } }
 }

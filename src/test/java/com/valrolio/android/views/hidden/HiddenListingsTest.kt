@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import listingadapter.ListingAdapter
 import ui.binding.HomeCardBinding
 
-/** Job 14: a listing hidden from a search row leaves the results; the results' link opens the hidden listings screen. */
+/** Job 14: a listing hidden from a search row leaves the results; the results' link opens the hidden listings screen, which lists it and shows it again. */
 @RunWith(RobolectricTestRunner::class)
 class HiddenListingsTest {
     @get:Rule

@@ -17,33 +17,20 @@ import com.valrolio.android.database.ApplicationDatabase
 import com.valrolio.android.features.main.view.MainActivity
 import com.valrolio.android.waitFor
 import favorites.FavoritesFragment
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import search.criteria.SearchCriteria
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /** Job 13: favourites added from a search row, listed in the favourites tab, removed with undo. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     @get:Rule
     val standIn = StandInServer()
-    private val visible = CountDownLatch(1)
-
-    @Before
-    fun holdTheAnswersUntilVisible() {
-        // As in SearchTest: the results' answer waits until the screen is visible.
-        IoC.registry[IoC.key(OkHttpClient::class)] = IoC.Registration({
-            OkHttpClient.Builder().addInterceptor { chain -> visible.await(10, TimeUnit.SECONDS); chain.proceed(chain.request()) }.build()
-        }, true)
-    }
 
     private fun rows(list: RecyclerView) =
         (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it) as? ListingViewHolder }
@@ -56,7 +43,6 @@ class FavoritesTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("LISTINGS_SEARCH_CRITERIA", criteria)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        visible.countDown()
         val results = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
         val row = waitFor(15_000) { rows(results).firstOrNull { it.viewModel.classifiedId == "L1003" } }!!
         row.favoriteButton.performClick()
@@ -80,7 +66,6 @@ class FavoritesTest {
         val stored = { favorites.get().blockingFirst().map { it.favoriteEntity.id } }
         waitFor(5_000) { stored().takeIf { it.isNotEmpty() } }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        visible.countDown()
         main.findViewById<View>(R.id.tab_favorites)!!.performClick()
         main.supportFragmentManager.executePendingTransactions()
         val list = main.supportFragmentManager.findFragmentById(R.id.main_fragment_container)!!

@@ -15,7 +15,6 @@ import com.valrolio.android.StandInServer
 import com.valrolio.android.features.hidden_listing.view.LorvaLinActivity
 import com.valrolio.android.features.main.view.MainActivity
 import com.valrolio.android.waitFor
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -25,8 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import search.criteria.SearchCriteria
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import listingadapter.ListingAdapter
 import ui.binding.HomeCardBinding
 
@@ -35,14 +32,9 @@ import ui.binding.HomeCardBinding
 class HiddenListingsTest {
     @get:Rule
     val standIn = StandInServer()
-    private val visible = CountDownLatch(1)
 
     @Before
-    fun holdTheAnswersUntilVisible() {
-        // As in SearchTest: the results' answer waits until the screen is visible.
-        IoC.registry[IoC.key(OkHttpClient::class)] = IoC.Registration({
-            OkHttpClient.Builder().addInterceptor { chain -> visible.await(10, TimeUnit.SECONDS); chain.proceed(chain.request()) }.build()
-        }, true)
+    fun turnTheHiddenListingsOn() {
         // The remote flag that turns the hidden listings on, as the console would serve it (after
         // the app's initializer has given Remote Config its defaults).
         IoC.resolve<RemoteConfigInitializer>().remoteConfig.setDefaultsAsync(mapOf<String, Any>("isLorvaLinFeatureEnabled" to true))
@@ -56,7 +48,6 @@ class HiddenListingsTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("LISTINGS_SEARCH_CRITERIA", criteria)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        visible.countDown()
         val results = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
         val row = waitFor(15_000) {
             (0 until (results.adapter?.itemCount ?: 0)).mapNotNull { results.findViewHolderForAdapterPosition(it) as? ListingViewHolder }

@@ -194,15 +194,17 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
             val database = IoC.resolve<ApplicationDatabase>()
             val strings = IoC.resolve<app.actions.ResourceStrings>()
             val moreAction = actions.MoreAction(IoC.resolve(), "home")
+            val summaryFormatter = app.search3.ListingSummaryFormatter(strings)
+            val criteriaFormatter = app.search3.SearchCriteriaFormatter(strings)
             features.home.viewmodels.HomeViewModel(
                 app.search.SearchUseCase(database.projectDao(), database.searchDao()),
                 app.home.mapping.HomeItemsMapper(
-                    app.search3.ListingSummaryFormatter(strings),
-                    app.search3.SearchCriteriaFormatter(strings),
+                    summaryFormatter,
+                    criteriaFormatter,
                     app.home.mapping.ProjectCardMapper(
                         app.home.mapping.ListingItemMapper(IoC.resolve(), app.actions.ListingActions(strings)),
-                        app.search3.ListingSummaryFormatter(strings),
-                        app.search3.SearchCriteriaFormatter(strings)
+                        summaryFormatter,
+                        criteriaFormatter
                     ),
                     moreAction
                 ),

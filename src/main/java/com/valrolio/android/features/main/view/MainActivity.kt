@@ -70,7 +70,6 @@ class MainActivity : androidx.appcompat.app.AppCompatActivity(), HasAndroidInjec
     /** A tapped push notification (handed on by the splash) opens the saved search it names. */
     private fun openSearchFromNotification(): Boolean {
         val searchUuid = intent.getStringExtra("SEARCH_UUID_FROM_NOTIFICATION") ?: return false
-        intent.removeExtra("SEARCH_UUID_FROM_NOTIFICATION")
         ApiHub.searchService().getSingleSearchDetail(searchUuid)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -1,5 +1,9 @@
 package com.valrolio.android
 
+import app.listing5.Listing
+import app.remote.api.ListingApiClient
+import details.ListingDetailsHandler
+import app.rest.HttpResponse
 import app.rest.RestApiClient
 import app.rest.RestClient
 import com.jallalor.core.ioc.IoC
@@ -31,4 +35,13 @@ fun <T> waitFor(millis: Long = 10_000, done: () -> T?): T? {
         if (System.currentTimeMillis() >= end) return null
         Thread.sleep(20)
     }
+}
+
+/** A listing of the stand-in's data, fetched through the app's client as the details screen fetches it. */
+fun listingFromStandIn(id: String): Listing {
+    var answer: HttpResponse<Listing>? = null
+    ListingApiClient().getListingDetails(id, object : ListingDetailsHandler {
+        override fun invoke(response: HttpResponse<Listing>) { answer = response }
+    })
+    return waitFor { answer }!!.body!!
 }

@@ -3,14 +3,11 @@ package com.valrolio.android.features
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import app.listing5.Listing
-import app.remote.api.ListingApiClient
-import app.rest.HttpResponse
 import com.valrolio.android.R
 import com.valrolio.android.StandInServer
+import com.valrolio.android.listingFromStandIn
 import com.valrolio.android.features.aboutprice.view.AboutPriceActivity
 import com.valrolio.android.waitFor
-import details.ListingDetailsHandler
 import navigation.ActivityHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,11 +28,7 @@ class AboutPriceTest {
 
     @Test
     fun theCardOpensTheScreenWithTheListingsPriceData() {
-        var answer: HttpResponse<Listing>? = null
-        ListingApiClient().getListingDetails("L1001", object : ListingDetailsHandler {
-            override fun invoke(response: HttpResponse<Listing>) { answer = response }
-        })
-        val listing = waitFor { answer }!!.body!!
+        val listing = listingFromStandIn("L1001")
         val details = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val holder = ActivityHolder(details)
         val card = DataBindingUtil.inflate<AboutPriceCardBinding>(details.layoutInflater,

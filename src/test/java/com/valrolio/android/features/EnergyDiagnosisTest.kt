@@ -7,15 +7,12 @@ import app.listing2.ListingEnergyDiagnosisData
 import presenter.ActivityPresenter
 import ui.binding.EnergyDiagnosisLightBinding
 import androidx.test.core.app.ApplicationProvider
-import app.listing5.Listing
-import app.remote.api.ListingApiClient
-import app.rest.HttpResponse
 import com.ixroro.gslwidget.energydiagnosis.standard.EnergyDiagnosisInfoRectangleView
 import com.valrolio.android.R
 import com.valrolio.android.StandInServer
+import com.valrolio.android.listingFromStandIn
 import com.valrolio.android.features.energydiagnosis.view.EnergyDiagnosisActivity
 import com.valrolio.android.waitFor
-import details.ListingDetailsHandler
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,11 +29,7 @@ class EnergyDiagnosisTest {
     @Test
     fun theScreenShowsTheListingsEnergyAndGasClasses() {
         // L1001 of the stand-in's data: DPE class C (164 kWh), GES class B (10 kg).
-        var answer: HttpResponse<Listing>? = null
-        ListingApiClient().getListingDetails("L1001", object : ListingDetailsHandler {
-            override fun invoke(response: HttpResponse<Listing>) { answer = response }
-        })
-        val listing = waitFor { answer }!!.body!!
+        val listing = listingFromStandIn("L1001")
         // As the details' energy card opens it (ListingDetailsFragment.energyDiagnosisClickListener).
         val intent = Intent(ApplicationProvider.getApplicationContext(), EnergyDiagnosisActivity::class.java)
             .putExtra("EnergyDiagnosisParam", listing.energyDiagnosis.displayValue)

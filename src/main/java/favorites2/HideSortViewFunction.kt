@@ -10,14 +10,15 @@ class HideSortViewFunction(
     name: String,
     signature: String,
     flags: Int,
-) : k(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : k(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
-    override fun invoke() {
+    override fun invoke(): Any? {
         (receiver as FavoritesViewModel).run {
             isSortViewVisible = false
             notifyPropertyChanged("isSortViewVisible")
             isProjectButtonShrunk = true
             notifyPropertyChanged("isProjectButtonShrunk")
         }
+        return Unit
     }
 }

@@ -52,13 +52,13 @@ public final class ClickHandler implements View.OnClickListener {
       default:
 
         final ListingItemViewModel listingItemViewModel = (ListingItemViewModel) this.target;
-        final ListingSearchNavigator navigator = listingItemViewModel.viewRef.get();
+        final ListingSearchNavigator navigator = listingItemViewModel.getViewRef().get();
         ActionSource source;
 
         // The navigator is held weakly, so a click after it is collected does nothing.
         if (navigator != null) {
           source = ActionSource.NEW;
-          navigator.showSearchWithCriteria(listingItemViewModel.searchCriteria, source);
+          navigator.showSearchWithCriteria(listingItemViewModel.getListingSearchCriteria(), source);
         }
 
         break;

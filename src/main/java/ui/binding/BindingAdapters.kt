@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.list.ListAdapter
+import app.observer.DataObserver
 import app.ui.loadImage
 
 class BindingAdapters {
@@ -32,6 +33,7 @@ class BindingAdapters {
             val adapter = view.adapter
             when(adapter){
                 is ListAdapter<*> -> (adapter as ListAdapter<Any?>).submit(items)
+                is DataObserver<*> -> (adapter as DataObserver<List<*>>).onChanged(items)
             }
         }
         @JvmStatic

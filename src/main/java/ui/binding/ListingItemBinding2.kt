@@ -11,14 +11,14 @@ import status.ConversionDisplay
 import com.valrolio.android.BR
 
 class ListingItemBinding2 private constructor(
-    component: androidx.databinding.DataBindingComponent,
+    component: androidx.databinding.DataBindingComponent?,
     root: View,
     mapBindings: Array<Any?>
 ) : ItemPhotoBinding(
     component, root,mapBindings[5] as CountBinding,
     mapBindings[1] as ShapeableImageView, mapBindings[4] as TextView, mapBindings[2] as TextView){
 
-    constructor(component: androidx.databinding.DataBindingComponent, root: View)
+    constructor(component: androidx.databinding.DataBindingComponent?, root: View)
         :this(component,root,androidx.databinding.ViewDataBinding.mapBindings(component, root, 6, sIncludes, null))
 
     /**

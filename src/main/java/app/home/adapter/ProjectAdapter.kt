@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ItemPhotoBinding
+import app.consent2.ClickHandler
 import ui.holder.RouterViewHolder
 import features.home.viewmodels.ListingItemViewModel
 import navigation.ListingSearchNavigator
@@ -41,8 +42,8 @@ class ProjectAdapter(private val mainRouter: WeakReference<ListingSearchNavigato
             item.viewRef = mainRouter
             binding.setItem(item)
 
-            // app.consent2.ClickHandler kind 4 (merged class, left out): opens the item's search.
-            binding.root.setOnClickListener { item.viewRef.get()?.showSearchWithCriteria(item.listingSearchCriteria, tracking.ActionSource.NEW) }
+            // ClickHandler gets the code 4 together with the bound item.
+            binding.root.setOnClickListener(ClickHandler(4, item))
         }
     }
 

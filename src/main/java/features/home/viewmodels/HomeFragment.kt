@@ -38,7 +38,6 @@ class HomeFragment : Fragment() {
         val adapter = HomeAdapter(navigator)
         binding.mRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.mRecyclerView.adapter = adapter
-        viewModel.items.observe(viewLifecycleOwner) { adapter.onChanged(it) }
         return binding.root
     }
 

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listing.store.ProjectEntity
 import app.listing.store.SearchEntity
-import app.listing5.LocationPlace
 import app.remote.api.ListingStatusStore
 import com.jallalor.core.ioc.IoC
 import com.valrolio.android.database.ApplicationDatabase
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import search.criteria.SearchCriteria
 import search.ui.SearchFragment
 
 /**
@@ -31,10 +29,6 @@ import search.ui.SearchFragment
 class HomeTest {
     @get:Rule
     val standIn = StandInServer()
-
-    private fun lyon() = SearchCriteria().apply {
-        locations = mutableListOf(LocationPlace("Lyon 3e", "city-69383", 45.759f, 4.849f, 2, "69003"))
-    }
 
     private fun <T> findAll(view: View, type: Class<T>): List<T> = when {
         view is ViewGroup -> listOfNotNull(type.takeIf { it.isInstance(view) }?.cast(view)) +
@@ -50,14 +44,13 @@ class HomeTest {
 
     @Test
     fun theHomeTabShowsTheLastSearch() {
-        val criteria = lyon()
+        val criteria = lyon3e()
         IoC.resolve<ApplicationDatabase>().searchDao()
             .insert(SearchEntity(criteria.text, criteria, System.currentTimeMillis()))
             .subscribeOn(Schedulers.io()).blockingAwait()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tab_home)!!.performClick()
-        val shown = { main.supportFragmentManager.executePendingTransactions(); main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) }
-        val home = waitFor(5_000) { shown() as? HomeFragment }!!
+        val home = waitFor(5_000) { shownFragment(main) as? HomeFragment }!!
         val list: RecyclerView = androidx.databinding.DataBindingUtil.getBinding<ui.binding.HomeListingBinding>(home.requireView())!!.mRecyclerView
         // The recent searches' title, then the search's row with its place.
         val rows = waitFor(10_000) { texts(list).takeIf { it.any { t -> "Lyon 3e" in t } } }
@@ -67,19 +60,18 @@ class HomeTest {
     @Test
     fun aProjectsStoredListingOpensItsSearch() {
         val now = System.currentTimeMillis()
-        val project = ProjectEntity("p1", lyon(), now, "p1", false, listOf(listingFromStandIn("L1001")), now)
+        val project = ProjectEntity("p1", lyon3e(), now, "p1", false, listOf(listingFromStandIn("L1001")), now)
         IoC.resolve<ApplicationDatabase>().projectDao().insert(project).subscribeOn(Schedulers.io()).blockingAwait()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tab_home)!!.performClick()
-        val shown = { main.supportFragmentManager.executePendingTransactions(); main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) }
-        val home = waitFor(5_000) { shown() as? HomeFragment }!!
+        val home = waitFor(5_000) { shownFragment(main) as? HomeFragment }!!
         val list: RecyclerView = androidx.databinding.DataBindingUtil.getBinding<ui.binding.HomeListingBinding>(home.requireView())!!.mRecyclerView
         // The project's card holds a list of its own, with a row for the stored listing.
         val row = waitFor(10_000) {
             findAll(list, RecyclerView::class.java).firstOrNull { it !== list && it.childCount > 0 }?.getChildAt(0)
         }!!
         row.performClick()
-        assertTrue(shown() is SearchFragment)
+        assertTrue(shownFragment(main) is SearchFragment)
         assertEquals("Lyon 3e", IoC.resolve<ListingStatusStore>().lastSearch.locations!!.single().name)
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.listing.store.ProjectEntity
-import app.listing5.LocationPlace
 import com.jallalor.core.ioc.IoC
 import com.valrolio.android.database.ApplicationDatabase
 import com.valrolio.android.features.main.view.MainActivity
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import projects.ProjectsFragment
-import search.criteria.SearchCriteria
 
 /**
  * Job 6: a project created from a search is reset when its search shows again, listed on the
@@ -30,11 +28,6 @@ class ProjectsTest {
     @get:Rule
     val standIn = StandInServer()
 
-    private fun lyon() = SearchCriteria().apply {
-        transactionTypeIds = intArrayOf(1)
-        locations = mutableListOf(LocationPlace("Lyon 3e", "city-69383", 45.759f, 4.849f, 2, "69003"))
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun stored() = (IoC.resolve<ApplicationDatabase>().projectDao().findAll() as io.reactivex.Single<List<ProjectEntity>>)
         .subscribeOn(Schedulers.io()).blockingGet()
@@ -42,7 +35,7 @@ class ProjectsTest {
     @Test
     fun aProjectCreatedFromASearchIsListedResetThenDeleted() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-            .putExtra("LISTINGS_SEARCH_CRITERIA", lyon())
+            .putExtra("LISTINGS_SEARCH_CRITERIA", lyon3e())
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val main = controller.get()
         main.findViewById<View>(R.id.search_listings_project_creation_button)!!.performClick()
@@ -56,8 +49,7 @@ class ProjectsTest {
         assertTrue(standIn.server.requests().toString(), reset != null && reset.body().contains(created.single().id))
 
         main.findViewById<View>(R.id.tab_projects)!!.performClick()
-        val shown = { main.supportFragmentManager.executePendingTransactions(); main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) }
-        val projects = waitFor(5_000) { shown() as? ProjectsFragment }!!
+        val projects = waitFor(5_000) { shownFragment(main) as? ProjectsFragment }!!
         val list = projects.requireView().findViewById<RecyclerView>(R.id.listings_projects_recycler_view)!!
         val row = waitFor(10_000) { list.layoutManager?.findViewByPosition(0) }!!
         assertTrue(row.findViewById<TextView>(R.id.project_item_title)!!.text.contains("Lyon 3e"))

@@ -1,6 +1,5 @@
 package com.valrolio.android
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.ads.AdRequest
@@ -16,7 +15,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.callbacks4.SearchResultsViewModel
-import androidx.test.core.app.ApplicationProvider
 import app.listing5.LocationPlace
 import com.valrolio.android.features.main.view.MainActivity
 import org.junit.Assert.assertEquals
@@ -25,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -37,13 +34,6 @@ class SearchTest {
     @get:Rule
     val standIn = StandInServer()
 
-    // Buying in Lyon 3e: of the stand-in's three such listings, two (L1001, L1003) are of the
-    // property types a new search takes (L1005's type 3 is not among them).
-    private fun lyon3() = SearchCriteria().apply {
-        transactionTypeIds = intArrayOf(1)
-        locations = mutableListOf(LocationPlace("Lyon 3e", "city-69383", 45.759f, 4.849f, 2, "69003"))
-    }
-
     // Every property type bought in the three departments: 21 listings, 20 a page.
     private fun allBought() = SearchCriteria().apply {
         transactionTypeIds = intArrayOf(1)
@@ -51,12 +41,6 @@ class SearchTest {
         locations = mutableListOf(LocationPlace("Rhône", "dep-69", 45.75f, 4.85f, 1, "69"),
             LocationPlace("Gironde", "dep-33", 44.84f, -0.58f, 1, "33"),
             LocationPlace("Haute-Savoie", "dep-74", 45.9f, 6.12f, 1, "74"))
-    }
-
-    private fun open(criteria: SearchCriteria): MainActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-            .putExtra("LISTINGS_SEARCH_CRITERIA", criteria)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     private fun rvSlot(main: MainActivity) = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
@@ -68,7 +52,7 @@ class SearchTest {
 
     @Test
     fun theMainScreenShowsTheListingsOfTheCriteriaWithTheirCount() {
-        val main = open(lyon3())
+        val main = openSearch(lyon3e())
         val count = main.findViewById<TextView>(R.id.search_listings_count)!!
         val list = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
         waitFor(15_000) { list.adapter?.itemCount?.takeIf { it == 3 } }
@@ -81,7 +65,7 @@ class SearchTest {
 
     @Test
     fun choosingASortInTheSortListOrdersTheListingsAgain() {
-        val main = open(lyon3())
+        val main = openSearch(lyon3e())
         waitFor(15_000) { listingIds(main).takeIf { it.size == 2 } }
         main.findViewById<View>(R.id.search_listings_sort_button)!!.performClick()
         val sorts = main.findViewById<RecyclerView>(R.id.search_listings_sort_recycler_view)!!
@@ -96,7 +80,7 @@ class SearchTest {
 
     @Test
     fun scrollingToTheEndLoadsTheNextPage() {
-        val main = open(allBought())
+        val main = openSearch(allBought())
         val list = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
         waitFor(15_000) { listingIds(main).takeIf { it.size == 20 } }
         assertEquals(20, listingIds(main).size)
@@ -107,7 +91,7 @@ class SearchTest {
 
     @Test
     fun anEmptyResultShowsTheNoResultsState() {
-        val main = open(lyon3().apply { priceMax = 1000 })
+        val main = openSearch(lyon3e().apply { priceMax = 1000 })
         val noResults = main.findViewById<View>(R.id.search_listings_no_results)!!
         assertNotNull(waitFor(15_000) { noResults.takeIf { it.isShown } })
         assertTrue(!main.findViewById<View>(R.id.search_listings_recycler_view)!!.isShown)
@@ -116,7 +100,7 @@ class SearchTest {
     @Test
     fun aServerErrorShowsTheServerErrorState() {
         standIn.server.failNext("v3/listings/search", 500)
-        val main = open(lyon3())
+        val main = openSearch(lyon3e())
         val serverError = main.findViewById<View>(R.id.network_server_error)!!
         assertNotNull(waitFor(15_000) { serverError.takeIf { it.isShown } })
         assertTrue(!main.findViewById<View>(R.id.search_listings_no_results)!!.isShown)
@@ -126,7 +110,7 @@ class SearchTest {
     fun adSlotsSitBetweenTheListingsWithTheSaleOrRentAdUnitAndNoFillCollapsesTheSlotAndKeepsTheListings() {
         val unit = "/NETWORK_CODE/360-HOMESEARCH-APPANDROID/%s/GENERAL/PAGE-DE-LISTE/NATIVE%d"
         // A sale page of 20 listings: slots before the listings 1, 5, 8 (allowed code), 13 and 18.
-        val sale = open(allBought())
+        val sale = openSearch(allBought())
         val items = ViewModelProvider(sale).get(SearchResultsViewModel::class.java).listItems
         waitFor(15_000) { listingIds(sale).takeIf { it.isNotEmpty() } }
         val slots = items.withIndex().filter { it.value is AdLoadState }
@@ -150,7 +134,7 @@ class SearchTest {
         assertEquals(served, listingIds(sale))
         assertEquals(listOf(1, 6, 10, 16, 22), items.withIndex().filter { it.value is AdLoadState }.map { it.index })
         // A rent search of Lyon 3e asks the rent (LOCATION) unit.
-        val rent = open(lyon3().apply { transactionTypeIds = intArrayOf(2) })
+        val rent = openSearch(lyon3e().apply { transactionTypeIds = intArrayOf(2) })
         waitFor(15_000) { listingIds(rent).takeIf { it.isNotEmpty() } }
         val rentSlots = ViewModelProvider(rent).get(SearchResultsViewModel::class.java).listItems.filterIsInstance<AdLoadState>()
         assertEquals(listOf(String.format(unit, "LOCATION", 1)), rentSlots.map { it.adUnitId })

@@ -1,14 +1,24 @@
 package com.valrolio.android
 
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.listing5.Listing
+import app.listing5.LocationPlace
+import app.search.adapters.ListingViewHolder
 import app.remote.api.ListingApiClient
 import details.ListingDetailsHandler
 import app.rest.HttpResponse
 import app.rest.RestApiClient
 import app.rest.RestClient
 import com.jallalor.core.ioc.IoC
+import com.valrolio.android.features.main.view.MainActivity
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
+import search.criteria.SearchCriteria
 import stubs.server.ApiServer
 
 /** Starts the backend stand-in for a test and points the app's REST client at it. */
@@ -45,3 +55,29 @@ fun listingFromStandIn(id: String): Listing {
     })
     return waitFor { answer }!!.body!!
 }
+
+/**
+ * Buying in Lyon 3e: of the stand-in's three such listings, two (L1001, L1003) are of the property
+ * types a new search takes (L1005's type 3 is not among them).
+ */
+fun lyon3e() = SearchCriteria().apply {
+    transactionTypeIds = intArrayOf(1)
+    locations = mutableListOf(LocationPlace("Lyon 3e", "city-69383", 45.759f, 4.849f, 2, "69003"))
+}
+
+/** The main screen started on the search of [criteria], as a search's screen starts it. */
+fun openSearch(criteria: SearchCriteria): MainActivity {
+    val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        .putExtra("LISTINGS_SEARCH_CRITERIA", criteria)
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+}
+
+/** The fragment that [main]'s container shows, once its pending transactions have run. */
+fun shownFragment(main: AppCompatActivity): Fragment? {
+    main.supportFragmentManager.executePendingTransactions()
+    return main.supportFragmentManager.findFragmentById(R.id.main_fragment_container)
+}
+
+/** The listing rows a results list has laid out. */
+fun resultRows(list: RecyclerView) =
+    (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it) as? ListingViewHolder }

@@ -54,8 +54,7 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val tabs = main.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)!!
         assertEquals(R.id.tab_search, tabs.selectedItemId)
-        val shown = { main.supportFragmentManager.executePendingTransactions(); main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) }
-        assertTrue(shown() is SearchFragment)
+        assertTrue(shownFragment(main) is SearchFragment)
     }
 
     @Test

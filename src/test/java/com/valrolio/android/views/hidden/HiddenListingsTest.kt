@@ -1,20 +1,18 @@
 package com.valrolio.android.views.hidden
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.conversion.ConversionRepository
-import app.listing5.LocationPlace
-import app.search.adapters.ListingViewHolder
 import app.remote.api.RemoteConfigInitializer
 import com.jallalor.core.ioc.IoC
 import com.valrolio.android.R
 import com.valrolio.android.StandInServer
 import com.valrolio.android.features.hidden_listing.view.LorvaLinActivity
-import com.valrolio.android.features.main.view.MainActivity
 import com.valrolio.android.waitFor
+import com.valrolio.android.lyon3e
+import com.valrolio.android.openSearch
+import com.valrolio.android.resultRows
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import search.criteria.SearchCriteria
 import listingadapter.ListingAdapter
 import ui.binding.HomeCardBinding
 
@@ -42,17 +39,9 @@ class HiddenListingsTest {
 
     @Test
     fun aListingHiddenFromARowLeavesTheResultsAndIsListedOnTheHiddenScreen() {
-        val criteria = SearchCriteria()
-        criteria.transactionTypeIds = intArrayOf(1)
-        criteria.locations = mutableListOf(LocationPlace("Lyon 3e", "city-69383", 45.759f, 4.849f, 2, "69003"))
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-            .putExtra("LISTINGS_SEARCH_CRITERIA", criteria)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = openSearch(lyon3e())
         val results = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
-        val row = waitFor(15_000) {
-            (0 until (results.adapter?.itemCount ?: 0)).mapNotNull { results.findViewHolderForAdapterPosition(it) as? ListingViewHolder }
-                .firstOrNull { it.viewModel.classifiedId == "L1003" }
-        }!!
+        val row = waitFor(15_000) { resultRows(results).firstOrNull { it.viewModel.classifiedId == "L1003" } }!!
         assertEquals(View.VISIBLE, row.hideButton.visibility)
         row.hideButton.performClick()
         assertEquals(View.GONE, row.itemView.visibility)

@@ -48,7 +48,7 @@ class ListingsViewModel(
     init {
         // Map each query to a resource state
         val listingsResources = queryRelay.switchMap { _ ->
-            listingRepository.invoke().map(savedSearchRepository)
+            listingRepository.invoke().map(savedSearchRepository).doOnNext { items -> items.forEach { it.boundView = observerRef } }
         }.map { items ->
             Resource(ProjectState.SUCCESS, items, null)
         }.onErrorReturn { error ->

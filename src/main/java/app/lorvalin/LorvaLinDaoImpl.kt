@@ -33,13 +33,13 @@ class LorvaLinDaoImpl(@JvmField val database: ApplicationDatabase_Impl) :
      */
     override fun insertAll(lorvaLinEntities: ArrayList<LorvaLinEntity>): Completable {
         return Completable.fromCallable {
-            insertionAdapter.insert(lorvaLinEntities)
+            database.runInTransaction { insertionAdapter.insert(lorvaLinEntities) }
         }
     }
 
     override fun removeAll(lorvaLinEntities: List<LorvaLinEntity>): Completable {
         return Completable.fromCallable {
-            deletionAdapter.handleMultiple(lorvaLinEntities)
+            database.runInTransaction { deletionAdapter.handleMultiple(lorvaLinEntities) }
         }
     }
 

@@ -2,6 +2,7 @@ package com.valrolio.android.views.hidden
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.conversion.ConversionRepository
 import app.remote.api.RemoteConfigInitializer
@@ -9,6 +10,7 @@ import com.jallalor.core.ioc.IoC
 import com.valrolio.android.R
 import com.valrolio.android.StandInServer
 import com.valrolio.android.features.hidden_listing.view.LorvaLinActivity
+import com.valrolio.android.views.search.details.ListingDetailsActivity
 import com.valrolio.android.waitFor
 import com.valrolio.android.lyon3e
 import com.valrolio.android.openSearch
@@ -24,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import listingadapter.ListingAdapter
 import ui.binding.HomeCardBinding
 
-/** Job 14: a listing hidden from a search row leaves the results; the results' link opens the hidden listings screen, which lists it and shows it again. */
+/** Job 14: listings hidden from search rows leave the results and the results' link counts them; it opens the hidden listings screen, which lists them, opens their details and shows them again. */
 @RunWith(RobolectricTestRunner::class)
 class HiddenListingsTest {
     @get:Rule
@@ -38,35 +40,42 @@ class HiddenListingsTest {
     }
 
     @Test
-    fun aListingHiddenFromARowLeavesTheResultsAndIsListedOnTheHiddenScreen() {
+    fun hiddenRowsLeaveTheResultsAndTheHiddenScreenOpensAndShowsThemAgain() {
         val main = openSearch(lyon3e())
         val results = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
-        val row = waitFor(15_000) { resultRows(results).firstOrNull { it.viewModel.classifiedId == "L1003" } }!!
-        assertEquals(View.VISIBLE, row.hideButton.visibility)
-        row.hideButton.performClick()
-        assertEquals(View.GONE, row.itemView.visibility)
+        val ids = listOf("L1001", "L1003")
+        val rows = waitFor(15_000) { resultRows(results).filter { it.viewModel.classifiedId in ids }.takeIf { it.size == 2 } }!!
+        rows.forEach { row ->
+            assertEquals(View.VISIBLE, row.hideButton.visibility)
+            row.hideButton.performClick()
+            assertEquals(View.GONE, row.itemView.visibility)
+        }
+        // The results' link counts the hidden listings as the table holds them.
+        val link = main.findViewById<TextView>(R.id.btn_search_hidden_listings)!!
+        assertEquals("2", waitFor(5_000) { link.text.toString().takeIf { it == "2" && link.isShown } })
         val hidden = IoC.resolve<ConversionRepository>()
-        waitFor(5_000) { hidden.getLorvaLinIds().blockingFirst().takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("L1003"), hidden.getLorvaLinIds().blockingFirst())
-
-        val link = main.findViewById<View>(R.id.btn_search_hidden_listings)!!
-        waitFor(5_000) { link.takeIf { it.isShown } }
+        assertEquals(ids.toSet(), hidden.getLorvaLinIds().blockingFirst().toSet())
         link.performClick()
         val next = shadowOf(main).nextStartedActivity!!
         assertEquals(LorvaLinActivity::class.java.name, next.component!!.className)
-        assertEquals(listOf("L1003"), hidden.invoke().blockingFirst().map { it.first.id })
 
-        // The hidden screen lists the listing (ListProgressBinding, HomeCardBinding rows); the row's
-        // button shows it again: it leaves listing_hidden_table and the list.
+        // The hidden screen lists both (ListProgressBinding, HomeCardBinding rows); a row opens its
+        // listing's details, its button shows it again: the list follows listing_hidden_table.
         val screen = Robolectric.buildActivity(LorvaLinActivity::class.java, next).setup().get()
         val list = recyclerIn(screen.window.decorView)!!
-        val hiddenRow = waitFor(5_000) { list.findViewHolderForAdapterPosition(0) as? ListingAdapter.Holder }!!
-        val card = hiddenRow.binding as HomeCardBinding
-        assertEquals("L1003", card.model.consentState.id)
+        val cards = { (0 until list.adapter!!.itemCount).mapNotNull { ((list.findViewHolderForAdapterPosition(it) as? ListingAdapter.Holder)?.binding as? HomeCardBinding) } }
+        val first = waitFor(5_000) { cards().takeIf { it.size == 2 } }!![0]
         assertEquals(View.VISIBLE, list.visibility)
-        card.actionButton.performClick()
-        waitFor(5_000) { hidden.getLorvaLinIds().blockingFirst().takeIf { it.isEmpty() } }
-        waitFor(5_000) { list.adapter!!.itemCount.takeIf { it == 0 } }
+        first.cardView.performClick()
+        val details = shadowOf(screen).nextStartedActivity!!
+        assertEquals(ListingDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals(first.model.consentState.id, details.getStringExtra("LISTING_DETAILS_ID"))
+        first.actionButton.performClick()
+        val other = ids.single { it != first.model.consentState.id }
+        assertEquals(listOf(other), waitFor(5_000) { cards().map { it.model.consentState.id }.takeIf { it.size == 1 } })
+        cards().single().actionButton.performClick()
+        assertEquals(0, waitFor(5_000) { list.adapter!!.itemCount.takeIf { it == 0 } })
+        assertEquals(emptyList<String>(), hidden.getLorvaLinIds().blockingFirst())
     }
 
     private fun recyclerIn(view: View): RecyclerView? =

@@ -67,18 +67,18 @@ class SettingsViewModel(val settingsDao: SettingsSource) : ViewModel() {
             SectionSettingsItem(R.string.developer_settings_server),
             environment,
             SectionSettingsItem(R.string.developer_settings_flags),
-            switch("features", entity.features, 0),
-            switch("tracking", entity.tracking, 1),
-            switch("ads", entity.ads, 2),
-            switch("push", entity.push, 3)
+            switch("features", entity.features, R.string.developer_settings_features),
+            switch("tracking", entity.tracking, R.string.developer_settings_tracking),
+            switch("ads", entity.ads, R.string.developer_settings_ads),
+            switch("push", entity.push, R.string.developer_settings_push)
         )
     }
 
-    private fun switch(name: String, value: Long, index: Int): SettingsItem =
-        LorvaLinSettingsItem(name, value != 0L, index).apply {
+    private fun switch(name: String, value: Long, text: Int): SettingsItem =
+        LorvaLinSettingsItem(name, value != 0L, text).apply {
             // The item's getters read these fields.
             enabled2 = value != 0L
-            name2 = index
+            name2 = text
         }
 
     fun onSwitchValueChanged(item: SettingsItem, value: Boolean) {

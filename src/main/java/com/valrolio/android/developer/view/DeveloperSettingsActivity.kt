@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.databinding.DataBindingUtil as BinderMapper
 import com.valrolio.android.R
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import app.base.BaseActivity
 import ui.binding.FabListToolbarBinding
 import app.developer.settings.SettingsAdapter
 import app.developer.settings.SettingsViewModel
@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.snackbar.SnackbarPresenter
 import dagger.android.AndroidInjection as Helpers
 
-class DeveloperSettingsActivity : CompatActivity() {
+class DeveloperSettingsActivity : BaseActivity() {
 
     companion object {
         private const val INITIAL_STATE = 0

@@ -161,6 +161,8 @@ class OnBoardingActivity : BaseViewModelFragment<OnBoardingViewModel>() {
   }
 
   private fun renderStep() {
+    // The step views hidden while the step changed show again with the new step.
+    listOf(stepTitleView(), binding!!.overlayFrame, stepNumberView()).forEach { it.visible(VisibilityOption.INVISIBLE, true) }
     binding!!.closeImage.setImageResource(viewModel.step.icon)
     stepTitleView().setText(viewModel.step.title)
 

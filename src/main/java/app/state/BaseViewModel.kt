@@ -142,11 +142,6 @@ abstract class BaseViewModel : ViewModel(), PropertyListenerHolder {
     open fun onDestroy() {}
 
     /**
-     * Called when the view model's screen is created; subclasses subscribe and fill their lists here.
-     */
-    open fun onCreate() {}
-
-    /**
      * Adds a new [Disposable] token to the list of managed tokens to be disposed on cleanup.
      * @param token The disposable object to manage.
      */

@@ -162,10 +162,10 @@ class RefineSearchViewModel : ServiceLocator() {
     }
 
     fun applyRentalTypeSelection() {
-        // RENT clears the furnishing state; SALE instead goes through furnishing selection, which
-        // overwrites transactionTypeIds with the RENT ids.
+        // SALE takes the checked sale types (old, program, lifetime) and clears the furnishing
+        // state; RENT instead goes through furnishing selection, which sets the RENT ids.
         when (transactionType) {
-            TransactionKind.RENT -> {
+            TransactionKind.SALE -> {
                 val rentalTypesIds = rentalTypeItems.items.filter { item -> item.checked }.map { it.transactionTypes }
                 var uniqueTransactionId = IntArray(0)
                 for (ids in rentalTypesIds) {
@@ -178,7 +178,7 @@ class RefineSearchViewModel : ServiceLocator() {
                 // No checked rental type gives null rather than an empty array.
                 listingSearchCriteria.transactionTypeIds = if (uniqueTransactionId.isEmpty()) null else uniqueTransactionId
             }
-            TransactionKind.SALE -> {
+            TransactionKind.RENT -> {
                 applyFurnishingSelection()
             }
         }
@@ -421,7 +421,8 @@ class RefineSearchViewModel : ServiceLocator() {
         }
     }
 
-    override fun onCreate() {
+    // Subscribed when the screen starts (ViewModelFragment.onStart calls destroy), as the other models are.
+    override fun onDestroy() {
         messenger().subscribe(SelectRefineLocationMessage::class, this, ::onSelectRefineLocationMessageReceived)
         messenger().subscribe(DeleteRefineLocationMessage::class, this, ::onDeleteRefineLocationMessageReceived)
         messenger().subscribe(ToggleConvenienceMessage::class, this, ::onToggleConvenienceMessageReceived)

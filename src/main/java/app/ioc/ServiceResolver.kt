@@ -26,7 +26,7 @@ import app.services.SettingsService
 import services.StorageService
 import services.TrackingService
 import com.valrolio.android.services.UserService
-import watchers.EditTextCallbackWatcher
+import app.search.listings.TextInputWatcher
 import watchers.TextChangeWatcher
 
 /**
@@ -248,7 +248,7 @@ open class ServiceResolver(val type: Int) : FlagSupplier {
 
         @JvmStatic
         fun addTextWatcher(text: CustomTextInputEditText, callback: Callback) {
-            text.addTextChangedListener(EditTextCallbackWatcher(text, callback))
+            text.addTextChangedListener(TextInputWatcher(text, callback::invoke))
         }
 
         @JvmStatic

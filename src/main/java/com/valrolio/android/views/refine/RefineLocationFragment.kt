@@ -316,11 +316,10 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
                     val state = SearchState()
                     state.searchParameters.apply {
                         setOffset(0)
-                        // An offset and a limit of 0 ask for the count alone, before the location
-                        // criteria are applied.
+                        // An offset and a limit of 0 ask for the count alone, of the chosen places.
                         setLimit(0)
                     }
-                    val criteriaStore = locationStore
+                    val criteriaStore = locationStore.apply { updatePlaces(selectedLocations) }
                     state.listingSearchCriterias = criteriaStore
                     displayText = ServiceLocator.resolveTrackingService().getString(R.string.result_before_count)
                     notifyPropertyChanged("listingCountText")

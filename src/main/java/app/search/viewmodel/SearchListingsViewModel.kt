@@ -30,10 +30,11 @@ open class SearchListingsViewModel : ServiceLocator() {
     var searchSummary: String = ""
 
     /**
-     * Summarises the criteria: the places, then the rooms ([roomsLabel] after the count) and the
-     * minimum area ([areaLabel] after it); the two-pane layout shows the same line.
+     * Summarises the current search's criteria: the places, then the rooms ([roomsLabel] after the
+     * count) and the minimum area ([areaLabel] after it); the two-pane layout shows the same line.
      */
     fun updateSearchSummary(roomsLabel: String, areaLabel: String, isTwoPane: Boolean) {
+        filterState = repository.searchContext.currentCriteria
         val builder = StringBuilder()
         filterState.locations?.forEach { builder.append(it.name).append(", ") }
         appendFormattedCount(builder, "%s $roomsLabel", filterState.rooms?.maxOrNull())

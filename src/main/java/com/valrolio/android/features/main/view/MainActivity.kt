@@ -44,16 +44,28 @@ class MainActivity : androidx.appcompat.app.AppCompatActivity(), HasAndroidInjec
         dagger.android.AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val tabs = findViewById<BottomNavigationView>(R.id.main_bottom_navigation)!!
-        tabs.setOnItemSelectedListener { item -> showTab(item.itemId) }
-        // The search shows the criteria the onboarding or refine screen sent, else the last one.
-        if (savedInstanceState == null) {
-            // A notification's search is shown in place of the last one, which is not loaded first.
-            if (openSearchFromNotification()) tabs.menu.findItem(R.id.tab_search).isChecked = true
-            else tabs.selectedItemId = R.id.tab_search
-            openListingDetails()
-        }
+        findViewById<BottomNavigationView>(R.id.main_bottom_navigation)!!.setOnItemSelectedListener { item -> showTab(item.itemId) }
+        if (savedInstanceState == null) openIntent()
         askNotificationPermission(savedInstanceState == null)
+    }
+
+    /**
+     * The screen is single in its task (launchMode singleTask): a later start, such as refine's
+     * validated search, comes back to it, on top again, with its intent.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        openIntent()
+    }
+
+    /** The search shows the criteria the onboarding or refine screen sent, else the last one. */
+    private fun openIntent() {
+        val tabs = findViewById<BottomNavigationView>(R.id.main_bottom_navigation)!!
+        // A notification's search is shown in place of the last one, which is not loaded first.
+        if (openSearchFromNotification()) tabs.menu.findItem(R.id.tab_search).isChecked = true
+        else tabs.selectedItemId = R.id.tab_search
+        openListingDetails()
     }
 
     /** Notifications need the user's permission: asked once the screen opens; refused, their settings are offered. */

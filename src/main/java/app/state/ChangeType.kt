@@ -8,7 +8,8 @@ enum class ChangeType {
     INSERT,
     INSERT_RANGE,
     REMOVE,
-    CLEARED,
+    // Fifth (ordinal 4), as the refine screen's list listeners read a cleared list.
     RESET,
+    CLEARED,
     REPLACE,
 }

@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import search.criteria.SearchCriteria
 
-/** Job 3: the main screen, started with criteria, shows the stand-in server's listings for them. */
+/**
+ * Job 3: the main screen, started with criteria, shows the stand-in server's listings for them, under
+ * the criteria's summary.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule
@@ -61,6 +64,9 @@ class SearchTest {
         assertEquals(listOf("L1001", "L1003"), listingIds(main))
         assertEquals("2", count.text.toString())
         assertTrue(count.isShown && list.isShown)
+        // The header sums the criteria up; the rows show their update dates (of January 2025).
+        assertEquals("Lyon 3e", main.findViewById<TextView>(R.id.fragment_search_refine_text)!!.text.toString())
+        assertEquals(listOf("/01/2025", "/01/2025"), resultRows(list).map { it.updateDate.text.takeLast(8) })
     }
 
     @Test

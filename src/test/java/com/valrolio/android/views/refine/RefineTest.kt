@@ -1,21 +1,29 @@
 package com.valrolio.android.views.refine
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.RadioButton
+import androidx.test.core.app.ApplicationProvider
 import app.api.model.SearchCountResponse
 import app.api.model.SearchState
 import app.listing.ui.RefineSearchViewModel
+import app.listing.model.LocationState
 import app.listing5.LocationPlace
 import app.refine.RefineCriteriaFragment
+import com.google.android.material.chip.Chip
 import app.rest.HttpResponse
 import app.remote.api.ListingApi
 import com.jallalor.core.ioc.IoC
 import com.valrolio.android.R
 import com.valrolio.android.StandInServer
+import com.valrolio.android.resultRows
 import com.valrolio.android.waitFor
 import com.valrolio.android.features.main.view.MainActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import search.criteria.SearchCriteria
 
-/** Job 4: each change of a criterion asks the stand-in server's count, which the button shows. */
+/**
+ * Job 4: each change of a criterion (sale or rent, a typed price, a chip) asks the stand-in server's
+ * count once, which the button shows; validating shows the refined search on the main screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RefineTest {
     @get:Rule
@@ -41,30 +52,71 @@ class RefineTest {
     }
 
     @Test
-    fun changingACriterionShowsTheCountTheServerComputes() {
-        val criteria = SearchCriteria()
-        criteria.locations = mutableListOf(LocationPlace("Lyon", "hub-lyon", 45.758f, 4.835f, 99, ""))
-        val intent = Intent().putExtra("LISTINGS_SEARCH_CRITERIA", criteria)
-        val activity = Robolectric.buildActivity(RefineActivity::class.java, intent).setup().get()
+    fun refiningASearchCountsEachChangeAndShowsTheRefinedResultsOnTheSameMainScreen() {
+        // Buying in the Rhône and the Gironde, on the main screen; its refine button opens the criteria.
+        val criteria = SearchCriteria().apply {
+            transactionTypeIds = intArrayOf(1)
+            locations = mutableListOf(LocationPlace("Rhône", "dep-69", 45.75f, 4.85f, 1, "69"),
+                LocationPlace("Gironde", "dep-33", 44.84f, -0.58f, 1, "33"))
+        }
+        val mainController = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("LISTINGS_SEARCH_CRITERIA", criteria)).setup()
+        val main = mainController.get()
+        waitFor(15_000) { resultRows(main.findViewById(R.id.search_listings_recycler_view)!!).takeIf { it.isNotEmpty() } }!!
+        main.findViewById<View>(R.id.fragment_search_refine_modify_button)!!.performClick()
+        val refineController = Robolectric.buildActivity(RefineActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible()
+        val activity = refineController.get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_search_all_criteria) as RefineCriteriaFragment
         val model = fragment.viewModel as RefineSearchViewModel
-        waitFor { model.searchCategory.takeIf { it != -1 } }
-        val saleCount = model.searchCategory
+        fun asked() = standIn.server.requests().count { it.path() == "v2/listings/count" }
+        // After a change the button shows the stand-in's count of the criteria as they stand, asked once.
+        fun countAfter(change: () -> Unit): Int {
+            val before = asked()
+            change()
+            val count = waitFor { model.searchCategory.takeIf { model.locationState == LocationState.STATE_COUNT } }!!
+            assertEquals(before + 1, asked())
+            assertEquals(serverCount(model.listingSearchCriteria), count)
+            assertTrue(fragment.searchButton.text.toString().contains(count.toString()))
+            return count
+        }
+
+        // Opened from a sale search: sale is checked and counted.
+        val saleCount = waitFor { model.searchCategory.takeIf { model.locationState == LocationState.STATE_COUNT } }!!
+        assertTrue(activity.findViewById<RadioButton>(R.id.fragment_refine_all_criteria_sale)!!.isChecked)
+        assertArrayEquals(intArrayOf(1), model.listingSearchCriteria.transactionTypeIds)
         assertEquals(serverCount(model.listingSearchCriteria), saleCount)
 
-        activity.findViewById<RadioButton>(R.id.fragment_refine_all_criteria_rental)!!.performClick()
-        waitFor { model.searchCategory.takeIf { it != saleCount } }
-        val rentCount = serverCount(model.listingSearchCriteria)
-        assertNotEquals(saleCount, rentCount)
-        assertEquals(rentCount, model.searchCategory)
-        assertTrue(fragment.searchButton.text.toString().contains(rentCount.toString()))
+        // Renting, then at most 835 (typed, then done), then no Rhône (its chip closed), then two rooms
+        // (a chip): each narrows the count.
+        val rentCount = countAfter { activity.findViewById<RadioButton>(R.id.fragment_refine_all_criteria_rental)!!.performClick() }
+        assertArrayEquals(intArrayOf(2), model.listingSearchCriteria.transactionTypeIds)
+        assertEquals(2, fragment.rentalsTags.childCount)
+        val priceCount = countAfter {
+            fragment.priceMaxInput.requestFocus()
+            "835".forEach { fragment.priceMaxInput.text!!.append(it.toString()) }
+            fragment.priceMaxInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        assertEquals(835, model.listingSearchCriteria.priceMax)
+        fun chip(group: ViewGroup, text: String) = (0 until group.childCount).map { group.getChildAt(it) as Chip }.first { it.text.startsWith(text) }
+        val placeCount = countAfter { chip(fragment.locationsTagsGroup, "Rhône").performCloseIconClick() }
+        assertEquals(listOf("Gironde"), model.listingSearchCriteria.locations!!.map { it.name })
+        assertEquals(1, fragment.locationsTagsGroup.childCount)
+        val roomsCount = countAfter { chip(fragment.binding.floorChipGroup, "2").performClick() }
+        assertArrayEquals(intArrayOf(2), model.listingSearchCriteria.rooms)
+        val counts = listOf(rentCount, priceCount, placeCount, roomsCount)
+        assertEquals(counts, counts.distinct())
 
-        // Validating hands the refined criteria to the main screen.
+        // Validating brings the main screen back (single in its task, the refine screen above it
+        // closed) on the refined search.
         fragment.searchButton.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
-        val refined = next.getParcelableExtra<SearchCriteria>("LISTINGS_SEARCH_CRITERIA")!!
-        assertEquals(model.listingSearchCriteria, refined)
+        assertEquals(model.listingSearchCriteria, next.getParcelableExtra<SearchCriteria>("LISTINGS_SEARCH_CRITERIA"))
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.packageManager.getActivityInfo(next.component!!, 0).launchMode)
+        refineController.pause().stop().destroy()
+        mainController.pause().stop().newIntent(next).restart().resume()
+        val rows = waitFor(15_000) { resultRows(main.findViewById(R.id.search_listings_recycler_view)!!).takeIf { it.size == roomsCount } }!!
+        assertTrue(rows.all { it.viewModel.listing.transactionTypeId == 2 && it.viewModel.listing.rooms == 2 && it.viewModel.listing.price <= 835 })
     }
 
     @Test
@@ -73,7 +125,8 @@ class RefineTest {
         val criteria = SearchCriteria()
         criteria.locations = listOf("Rhône", "Gironde", "Haute-Savoie", "Lyon 3e", "Lyon 6e", "Lyon 7e", "Villeurbanne", "Bordeaux", "Annecy")
             .mapIndexed { index, name -> LocationPlace(name, "place-$index", 45f, 4f, 2, "") }.toMutableList()
-        val activity = Robolectric.buildActivity(RefineActivity::class.java, Intent().putExtra("LISTINGS_SEARCH_CRITERIA", criteria)).setup().visible().get()
+        val controller = Robolectric.buildActivity(RefineActivity::class.java, Intent().putExtra("LISTINGS_SEARCH_CRITERIA", criteria)).setup().visible()
+        val activity = controller.get()
         val refine = activity.supportFragmentManager.findFragmentById(R.id.fragment_search_all_criteria) as RefineCriteriaFragment
         refine.binding.resetButton.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
@@ -89,5 +142,7 @@ class RefineTest {
         waitFor { location.getEditText().takeIf { !it.isEnabled } }!!
         assertEquals(10, location.viewModel.selectedLocations.size)
         assertEquals(activity.getString(R.string.location_only_ten), location.getEditText().hint.toString())
+        // Closed, its view models leave the message bus, which the other tests' screens share.
+        controller.pause().stop().destroy()
     }
 }

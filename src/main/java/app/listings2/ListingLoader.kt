@@ -1,14 +1,16 @@
 package app.listings2
 
-import Bf.d_2
-import Bf.i_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.BlockingObserver
+import io.reactivex.internal.operators.observable.ObservableMap as i_2
 
-import Hf.f_2
+import io.reactivex.internal.util.NotificationLite as f_2
 
 import app.home.data.HomeData
 import app.home.data.HomeProjectData
 
-import n3.ProjectState
+import state.ProjectState
 
 import io.reactivex.Observable as l_2
 import io.reactivex.ObservableOnSubscribe as m_2
@@ -22,12 +24,12 @@ class ListingLoader(
     val source: ListingSource,
 ) : m_2<HomeData> {
 
-    override fun a(emitter: d_2.a_2<HomeData>) {
+    override fun subscribe(emitter: ObservableEmitter<HomeData>) {
 
         // Stored entries are emitted first, so the downstream sees data before any reload
         // finishes.
-        if (!emitter.i()) {
-            emitter.d(entries)
+        if (!emitter.isDisposed) {
+            emitter.onNext(entries)
         }
 
         val shouldUpdate = entries.projects.any { val listings = it.listings
@@ -48,28 +50,28 @@ class ListingLoader(
                     // current time as its update date.
                     source
                         .loadListings(search)
-                        .h { listings -> source.updateListings(it, listings) }
-                        .j(
+                        .map { listings -> source.updateListings(it, listings) }
+                        .onErrorReturnItem(
                             HomeProjectData(
-                            state = ProjectState.ERROR,
+                            dataState = ProjectState.ERROR,
                             listingSearchCriteria = it.listingSearchCriteria,
                             listings = it.listings,
                             lastListingsUpdateDate = System.currentTimeMillis()
                         )
                     )
                 }
-                .let { l_2.o(it) { results -> results.toList() } }
+                .let { l_2.zip(it) { results -> results.toList() } }
                 .let { i_2(it) { results -> results.filterIsInstance<HomeProjectData>() } }
-                .h { source.storeListings(it, entries) }
+                .map { source.storeListings(it, entries) }
 
             // Blocks until the updates finish, forwarding every result to the emitter
-            val observer = j_2<HomeData>({ emitter.d(it) }, { })
+            val observer = j_2<HomeData>({ emitter.onNext(it) }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             val queue = LinkedBlockingQueue<Any>()
-            val blockingObserver = wf.d_2<HomeData>(queue)
-            observer.b(blockingObserver)
-            xx.c(blockingObserver)
+            val blockingObserver = BlockingObserver<HomeData>(queue)
+            observer.onSubscribe(blockingObserver)
+            xx.subscribe(blockingObserver)
             while (true) {
-                if (blockingObserver.i()) {
+                if (blockingObserver.isDisposed) {
                     break
                 }
                 // Polling first skips blocking when a value is already queued; take then waits for
@@ -86,19 +88,16 @@ class ListingLoader(
                         break
                     }
                 }
-                if (blockingObserver.i() || value === wf.d_2.b || f_2.a(value, observer)) {
+                if (blockingObserver.isDisposed || value === BlockingObserver.TERMINATED || f_2.acceptFull(value, observer)) {
                     break
                 }
             }
         }
         // Completes the downstream observer and disposes the emitter
-        if (!emitter.i() && !emitter.i()) {
-            // Disposal sits in finally, so the emitter is released even if completing throws.
-            try {
-                emitter.a.a()
-            } finally {
-                tf.b_2.a(emitter)
-            }
+        if (!emitter.isDisposed && !emitter.isDisposed) {
+            // Disposal sits in onComplete's finally, so the emitter is released even if completing
+            // throws.
+            emitter.onComplete()
         }
     }
 }

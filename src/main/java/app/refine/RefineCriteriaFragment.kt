@@ -22,6 +22,11 @@ import callbacks.TextChangeCallback
 import app.ioc.ServiceResolver
 import app.remote.api.LocationApi
 import com.jallalor.core.ioc.IoC
+import app.listing.store.SearchEntity
+import com.valrolio.android.database.ApplicationDatabase
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import app.listing.ui.RefineStepViewModel
 import app.actions.OpenRefineLocationsMessage
 import app.listing.model.ConvenienceType
@@ -48,6 +53,7 @@ import app.listing.ui.RoomTypeRefineCriteria
 import app.listing.ui.TransactionTypeRefineCriteria
 import java.text.NumberFormat
 import java.util.Locale
+import java.util.UUID
 import kotlin.reflect.KClass
 
 class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
@@ -698,7 +704,19 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
                 viewModel.validateSearch()
             } else {
                 ServiceLocator.resolveNavigationService().trackEvent("REFINE_VALIDATION", mapOf("KEY_REFINE_PROJECT_TYPE" to if (viewModel.transactionType == TransactionKind.RENT) "REFINE_RENT" else "REFINE_PROJECT_SALE"))
+                // A fresh id before saving, so each validation can store a new search entry
+                viewModel.listingSearchCriteria.text = UUID.randomUUID().toString()
                 ServiceLocator.resolveLocaleService().saveLastSearch(viewModel.listingSearchCriteria)
+                // then its stored-search load and TaggedLambda kind 4 (merged class): a search not in the
+                // history goes into it, a stored one with a detailed location takes these criteria
+                val criteria = viewModel.listingSearchCriteria
+                val searchDao = IoC.resolve<ApplicationDatabase>().searchDao()
+                viewModel.disposables.add((searchDao.findAll() as Single<List<SearchEntity>>).flatMapCompletable { searches ->
+                    val existing = searches.firstOrNull { it.listingSearchCriteria == criteria }
+                    if (existing == null) ServiceLocator.resolvePhotoService().searchListings(criteria).ignoreElement()
+                    else if (existing.listingSearchCriteria.hasDetailedLocation()) searchDao.update(existing.also { it.listingSearchCriteria = criteria })
+                    else Completable.complete()
+                }.subscribeOn(Schedulers.io()).subscribe({ }, { }))
                 ViewModelProvider(requireActivity()).get(RefineStepViewModel::class.java).notifyPropertyChanged("shouldPresentSearch")
             }
         }

@@ -136,6 +136,9 @@ class RefineLocationViewModel : ServiceLocator() {
      */
     fun onResultPressed() {
         locationStore.updatePlaces(selectedLocations)
+        // AnimationFrameRunnable's last kind (merged class, left out): the onboarding's search goes
+        // into the search history
+        if (isSearching) disposables.add(ServiceLocator.resolvePhotoService().searchListings(locationStore).subscribe({ }, { }))
         resolveMessenger().post(
             if (isSearching) SearchCriteriaSubmitted(locationStore) else OpenRefineAllCriteriaMessage(locationStore)
         )

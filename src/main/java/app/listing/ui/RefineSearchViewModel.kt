@@ -54,7 +54,7 @@ class RefineSearchViewModel : ServiceLocator() {
 
     private val tracker: SearchAnalytics = IoC.resolve()
 
-    private val disposables: DisposableBag = DisposableBag()
+    val disposables: DisposableBag = DisposableBag()
 
     //Search with text input functionalities
     private var cursorAtEnd: Boolean = true

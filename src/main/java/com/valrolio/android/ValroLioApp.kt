@@ -189,7 +189,9 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                 override val userId: String? = null
             }
         }, true)
-        // Job 7, home tab: its view model (a new one per screen) over project_table and search_table.
+        // Job 7, home tab: its view model (a new one per screen) over project_table and search_table,
+        // which the search history is recorded into.
+        registry[IoC.key(app.remote.api.ListingSearchApi::class)] = IoC.Registration({ app.remote.api.ListingSearchApi() }, true)
         registry[IoC.key(features.home.viewmodels.HomeViewModel::class)] = IoC.Registration({
             val database = IoC.resolve<ApplicationDatabase>()
             val strings = IoC.resolve<app.actions.ResourceStrings>()

@@ -13,6 +13,7 @@ import app.mappers.ApiHub
 import app.base.ViewModelFragment
 import com.valrolio.android.R
 import app.state.ListChange as ObservableCollectionChangedEvent
+import app.state.ChangeType
 import app.service.ResourceFormatter
 import app.service.ServiceLocator
 import ui.binding.ProgressBinding as FragmentProjectsBinding
@@ -173,8 +174,8 @@ class ProjectsFragment : ViewModelFragment<ProjectSelectionViewModel>() {
     }
 
     private fun onProjectsCollectionChanged(change: ObservableCollectionChangedEvent<ProjectViewModel>) {
-        // Refreshes every item whatever the event; this only rebinds existing rows and does not
-        // tell the adapter that items were inserted or removed.
-        projectsAdapter.notifyItemRangeChanged(0, viewModel2.events.size)
+        // A removed project leaves its row; any other event rebinds every item.
+        if (change.type == ChangeType.REMOVE) projectsAdapter.notifyItemRemoved(change.oldIndex)
+        else projectsAdapter.notifyItemRangeChanged(0, viewModel2.events.size)
     }
 }

@@ -78,7 +78,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     private var shouldTrackSearch: Boolean = false
     private var hasPendingRefresh: Boolean = false
     private var isProjectButtonHidden: Boolean = false
-    val shouldDisplayProjectButton: Boolean get() = !isProjectButtonHidden
+    val shouldDisplayProjectButton: Boolean get() = isProjectButtonHidden
     var isSearchPending: Boolean = false
     private var favoriteListingIds: List<String> = emptyList()
     private var lorvaLinIds: List<String> = emptyList()
@@ -148,8 +148,8 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
             .subscribe({ projects ->
                 val currentCriteria = ServiceLocator.resolveSearchContext().currentCriteria
                 val project = projects.firstOrNull { currentCriteria == it.listingSearchCriteria }
-                // The project button is hidden when no saved project matches the current criteria
-                // or the match was dismissed.
+                // isProjectButtonHidden is true, and the project button shows, when no saved project
+                // matches the current criteria or the match was dismissed.
                 isProjectButtonHidden = project == null || project.deleted
                 notifyPropertyChanged("shouldDisplayProjectButton")
                 if (!isProjectButtonHidden) {
@@ -389,7 +389,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
 
     /**
      * Saves the current search as a project on the server; the button shows its loader until the
-     * answer, and a created project hides it.
+     * answer, and a created project hides it (TaskRunnable's other tag).
      */
     fun onProjectCreationClicked() {
         if (isProjectCreationLoading) return
@@ -398,7 +398,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         addToken(resolveListingRepository().createProject(listOf(request)) { response ->
             isProjectCreationLoading = false
             if (response.isSuccessful()) {
-                isProjectButtonHidden = true
+                isProjectButtonHidden = false
                 notifyPropertyChanged("shouldDisplayProjectButton")
             }
         })

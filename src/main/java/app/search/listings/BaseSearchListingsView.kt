@@ -247,8 +247,8 @@ abstract class BaseSearchListingsView(
 
     /**
      * Called by the fragment's onResume after shouldReload and sortTypeValue are set: a reload
-     * starts the search again (with the given sort, through the sort message), else the shown
-     * results are refreshed.
+     * starts the search again (with the given sort, through the sort message), and the shown
+     * results are refreshed either way.
      */
     fun onResume() {
         val searchViewModel = viewModel as SearchListingsViewModel? ?: return
@@ -256,9 +256,9 @@ abstract class BaseSearchListingsView(
             shouldReload = false
             hideAllStates()
             if (sortTypeValue != DEFAULT_VALUE) MessageBus.getDefault().post(ToggleSearchSortMessage(sortTypeValue)) else searchViewModel.resetSearch()
-        } else {
-            searchViewModel.refreshSearch()
         }
+        // After a reload too: the refresh looks up the search's project, which the project button follows.
+        searchViewModel.refreshSearch()
     }
 
     fun scrollToSelectedItem(selectedItem: Listing) {

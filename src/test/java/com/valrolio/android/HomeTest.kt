@@ -1,15 +1,18 @@
 package com.valrolio.android
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listing.store.ProjectEntity
-import app.listing.store.SearchEntity
 import app.remote.api.ListingStatusStore
 import com.jallalor.core.ioc.IoC
 import com.valrolio.android.database.ApplicationDatabase
+import app.refine.RefineCriteriaFragment
 import com.valrolio.android.features.main.view.MainActivity
+import com.valrolio.android.views.refine.RefineActivity
+import io.reactivex.Single
 import features.home.viewmodels.HomeFragment
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -19,12 +22,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import search.ui.SearchFragment
 
 /**
- * Job 7: the home tab lists the recent search stored in search_table, and a project's stored
- * listings, whose row opens the project's search.
+ * Job 7: the home tab lists a search run from the refine screen among the recent searches, a
+ * project's card the listings its search finds, and a project's stored listing, whose row opens
+ * the project's search.
  */
+@Suppress("UNCHECKED_CAST")
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @get:Rule
@@ -43,18 +49,31 @@ class HomeTest {
     }
 
     @Test
-    fun theHomeTabShowsTheLastSearch() {
-        val criteria = lyon3e()
-        IoC.resolve<ApplicationDatabase>().searchDao()
-            .insert(SearchEntity(criteria.text, criteria, System.currentTimeMillis()))
-            .subscribeOn(Schedulers.io()).blockingAwait()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun aSearchRunFromTheRefineScreenIsARecentSearch() {
+        val intent = Intent().putExtra("LISTINGS_SEARCH_CRITERIA", lyon3e())
+        val refine = Robolectric.buildActivity(RefineActivity::class.java, intent).setup().get()
+        (refine.supportFragmentManager.findFragmentById(R.id.fragment_search_all_criteria) as RefineCriteriaFragment).searchButton.performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(refine).nextStartedActivity).setup().get()
+        waitFor { (IoC.resolve<ApplicationDatabase>().searchDao().findAll() as Single<List<Any>>).subscribeOn(Schedulers.io()).blockingGet().takeIf { it.isNotEmpty() } }
         main.findViewById<View>(R.id.tab_home)!!.performClick()
         val home = waitFor(5_000) { shownFragment(main) as? HomeFragment }!!
         val list: RecyclerView = androidx.databinding.DataBindingUtil.getBinding<ui.binding.HomeListingBinding>(home.requireView())!!.mRecyclerView
         // The recent searches' title, then the search's row with its place.
         val rows = waitFor(10_000) { texts(list).takeIf { it.any { t -> "Lyon 3e" in t } } }
         assertTrue(texts(list).toString(), rows != null && rows[0] == main.getString(R.string.home_title_searches))
+    }
+
+    @Test
+    fun aProjectsCardShowsTheListingsItsSearchFinds() {
+        val main = openSearch(lyon3e())
+        main.findViewById<View>(R.id.search_listings_project_creation_button)!!.performClick()
+        waitFor(10_000) { (IoC.resolve<ApplicationDatabase>().projectDao().findAll() as Single<List<ProjectEntity>>).subscribeOn(Schedulers.io()).blockingGet().takeIf { it.isNotEmpty() } }!!
+        main.findViewById<View>(R.id.tab_home)!!.performClick()
+        val home = waitFor(5_000) { shownFragment(main) as? HomeFragment }!!
+        val list: RecyclerView = androidx.databinding.DataBindingUtil.getBinding<ui.binding.HomeListingBinding>(home.requireView())!!.mRecyclerView
+        // The card's list gets a row for each of the stand-in's two listings of that search.
+        val card = waitFor(10_000) { findAll(list, RecyclerView::class.java).firstOrNull { it !== list && it.adapter?.itemCount == 2 } }
+        assertTrue(texts(list).toString(), card != null)
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.state.LoadErrorType
 import app.state.LoadResult
 import app.state.LoadStatus
 import app.service.ServiceLocator
+import io.reactivex.schedulers.Schedulers
 import java.net.HttpURLConnection
 
 /**
@@ -68,6 +69,7 @@ internal class ListingFetchAction(private val kind: Int, private val target: Any
 
                             // update the listing repository with the listing
                             repository?.save(ListingEntity(it.id, it, System.currentTimeMillis()))
+                                ?.subscribeOn(Schedulers.io())?.subscribe({ }, { })
 
                             // Clearing requestedId shows that the requested listing has arrived.
                             requestedId = ""

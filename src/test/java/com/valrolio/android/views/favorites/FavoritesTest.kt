@@ -11,6 +11,9 @@ import com.valrolio.android.R
 import com.valrolio.android.StandInServer
 import com.valrolio.android.database.ApplicationDatabase
 import com.valrolio.android.features.main.view.MainActivity
+import com.valrolio.android.views.search.details.ListingDetailsActivity
+import listing.details.ui.ListingDetailsFragment
+import org.robolectric.Shadows.shadowOf
 import com.valrolio.android.waitFor
 import com.valrolio.android.lyon3e
 import com.valrolio.android.openSearch
@@ -25,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: favourites added from a search row, listed in the favourites tab, removed with undo. */
+/** Job 13: favourites added from a search row or its details, listed in the favourites tab, removed with undo. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     @get:Rule
@@ -47,6 +50,22 @@ class FavoritesTest {
         val listed = waitFor(10_000) { resultRows(list).takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("L1003"), listed.map { it.viewModel.classifiedId })
         assertTrue(list.isShown && listed[0].favoriteButton.isChecked)
+    }
+
+    @Test
+    fun aFavouriteSetOnTheDetailsOfASearchRowIsListedInTheFavouritesTab() {
+        val main = openSearch(lyon3e())
+        val results = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
+        waitFor(15_000) { resultRows(results).firstOrNull { it.viewModel.classifiedId == "L1001" } }!!.itemView.performClick()
+        val details = Robolectric.buildActivity(ListingDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val fragment = details.supportFragmentManager.findFragmentById(R.id.fragment_container) as ListingDetailsFragment
+        waitFor(15_000) { fragment.viewModel.isLoaded.get().takeIf { it } }
+        fragment.binding.favoriteIcon.performClick()
+        waitFor(5_000) { fragment.viewModel.isFavorite.takeIf { it } }
+
+        main.findViewById<View>(R.id.tab_favorites)!!.performClick()
+        val list = waitFor(5_000) { shownFragment(main) as? FavoritesFragment }!!.requireView().findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
+        assertEquals(listOf("L1001"), waitFor(10_000) { resultRows(list).map { it.viewModel.classifiedId }.takeIf { it.isNotEmpty() } })
     }
 
     @Test

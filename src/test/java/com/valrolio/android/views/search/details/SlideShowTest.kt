@@ -3,9 +3,13 @@ package com.valrolio.android.views.search.details
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.valrolio.android.R
 import com.valrolio.android.StandInServer
+import com.valrolio.android.features.main.view.MainActivity
+import com.valrolio.android.resultRows
+import com.valrolio.android.shownFragment
 import com.valrolio.android.views.search.details.slideshow.SlideShowActivity
 import com.valrolio.android.waitFor
 import org.junit.Assert.assertEquals
@@ -17,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: a photo of the details opens the slideshow on it, which pages, favourites and shares. */
+/** Job 9: a photo of the details opens the slideshow on it, which pages, favourites (then listed in the favourites tab) and shares. */
 @RunWith(RobolectricTestRunner::class)
 class SlideShowTest {
     @get:Rule
@@ -46,6 +50,11 @@ class SlideShowTest {
         assertNotNull(waitFor { slideShow.getViewModel().isFavorite.takeIf { it } })
         slideShow.findViewById<View>(R.id.activity_slide_show_share)!!.performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(slideShow).nextStartedActivity.action)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_favorites)!!.performClick()
+        val list = shownFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
+        assertEquals(listOf("L1006"), waitFor(10_000) { resultRows(list).map { it.viewModel.classifiedId }.takeIf { it.isNotEmpty() } })
     }
 
     private fun findPager(view: View): ViewPager? = when (view) {

@@ -22,7 +22,7 @@ import com.valrolio.android.views.search.details.ListingDetailsFormFieldTextInpu
 public abstract class ListingDetailsBinding extends androidx.databinding.ViewDataBinding {
 
     public ListingDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView textView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatImageView appCompatImageView, CardView cardView, AppCompatTextView appCompatTextView5, MaterialButton materialButton, ListingDetailsFormFieldTextInputLayout listingDetailsFormFieldTextInputLayout, ListingDetailsFormFieldTextInputLayout listingDetailsFormFieldTextInputLayout2, AppCompatTextView appCompatTextView6, ListingDetailsFormFieldTextInputLayout listingDetailsFormFieldTextInputLayout3, ListingDetailsFormFieldTextInputLayout listingDetailsFormFieldTextInputLayout4, MaterialButton materialButton2, AppCompatTextView appCompatTextView7, View view2, ImageView imageView, MaterialTextView materialTextView) {
-        // Two observable slots: the unavailable toggle and the favorite label.
+        // Two observable slots: the unavailable toggle and the name hint.
         super(bindingComponent, view, 2);
         this.title = textView;
         this.root = constraintLayout;

@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valrolio.android.views.search.details.ListingDetailsFormFieldTextInputLayout;
 
 /**
- * Bits: 1 unavailable toggle, 2 favorite label, 4 item, 8 full rebind.
+ * Bits: 1 unavailable toggle, 2 name hint, 4 item, 8 full rebind.
  */
 public final class ListingDetailsFormBinding extends ListingDetailsBinding implements OnClickListener.Listener {
     public static final SparseIntArray viewIds;
@@ -120,7 +120,7 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
             if ((j & 14) != 0) {
                 androidx.databinding.ObservableField observableField;
                 if (listingDetailViewModel != null) {
-                    observableField = listingDetailViewModel.favoriteLabel;
+                    observableField = listingDetailViewModel.nameHint;
                 } else {
                     observableField = null;
                 }

@@ -80,7 +80,8 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
 
     @JvmField val agencyInfoAvailable = ObservableBoolean(false)
     @JvmField val isUnavailable = ObservableBoolean(false)
-    @JvmField val favoriteLabel = ObservableField<String>()
+    // The contact form's name field hint (ListingDetailsFormBinding).
+    @JvmField val nameHint = ObservableField(ServiceLocator.resolveTrackingService().getString(R.string.contact_form_name_hint))
 
     @JvmField val priceText = ObservableField<String>()
     @JvmField val surfaceText = ObservableField<String>()
@@ -179,7 +180,6 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
         locationPresenter?.setListing(listing)
         agencyInfoAvailable.set(agencyInfo.isNotEmpty())
         isLoaded.set(true)
-        updateFavoriteLabel()
         notifyPropertyChanged("isListingAlreadyContacted")
     }
 
@@ -232,12 +232,6 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
     override fun favoriteChange(added: Boolean): Action = Action {
         (if (added) AddFavoriteRunnable(this, null) else FavoriteRemovalRunnable(0, this)).run()
         notifyPropertyChanged("isFavorite")
-        updateFavoriteLabel()
-    }
-
-    private fun updateFavoriteLabel() {
-        favoriteLabel.set(ServiceLocator.resolveTrackingService().getString(
-                if (isFavorite) R.string.remove_from_favorite_short else R.string.add_to_favorites_short))
     }
 
     /**

@@ -16,6 +16,7 @@ import app.service.ServiceLocator
 import app.state.LoadErrorType
 import app.state.LoadStatus
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.snackbar.Snackbar
 import com.valrolio.android.R
 import com.valrolio.android.features.energydiagnosis.view.EnergyDiagnosisActivity
 import com.valrolio.android.views.search.details.ListingDetailsFormFieldTextInputLayout
@@ -150,11 +151,14 @@ class ListingDetailsFragment : Fragment(), HasAndroidInjector {
         binding.contactButton.setOnClickListener { handleCallClick(true) }
         // The send button does what the merged OnBoardingClickListener2's default kind does (left out: its other kinds need SDK internals).
         binding.contactGroupBinding.sendButton.setOnClickListener {
-            val inputs = listOf(nameInputLayout, mailInputLayout, phoneInputLayout, messageInputLayout).map { ChipInput(it.type, it.text) }
+            val fields = listOf(nameInputLayout, mailInputLayout, phoneInputLayout, messageInputLayout)
+            val inputs = fields.map { ChipInput(it.type, it.text) }
             val viewmodel = viewModel2
             // Every field is validated, even after one fails, so each valid value is still saved.
-            val validResults = inputs.map { item ->
+            val validResults = inputs.mapIndexed { index, item ->
                 val isValid = viewmodel.validateField(item.type, item.inputText)
+                // A refused field says why under it; a valid one clears that.
+                fields[index].error = if (isValid) null else getString(item.type.errorMessage)
                 if (isValid) {
                     when (item.type) {
                         FormFieldType.NAME -> viewmodel.savedContactInfo.name = item.inputText
@@ -188,6 +192,7 @@ class ListingDetailsFragment : Fragment(), HasAndroidInjector {
         when (name) {
             "isFavorite" -> updateFavoriteIcons()
             "listingVisualState", "shouldDisplayListing", "isObsolete" -> updateVisibilityFlags()
+            "shouldShowFormSentSuccess" -> Snackbar.make(binding.root, R.string.contact_form_sent, Snackbar.LENGTH_LONG).show()
         }
     }
 

@@ -108,14 +108,14 @@ class HomeAdapter(val router: ListingSearchNavigator) :
             if (items.size > position) {
                 when (this) {
                     is SimpleViewHolder ->
-                        binding.item = items[position] as HomeTitleItemViewModel
+                        binding.setItem(items[position] as HomeTitleItemViewModel)
 
                     is PlaceSectionViewHolder ->
-                        binding.item = (items[position] as HomeSearchItemViewModel).also { it.ownerRef = router }
+                        binding.setItem((items[position] as HomeSearchItemViewModel).also { it.ownerRef = router })
 
                     is PlaceGroupViewHolder -> {
                         val item = (items[position] as HomeProjectItemViewModel).also { it.ownerRef = router }
-                        binding.item = item
+                        binding.setItem(item)
                         binding.recycler.run {
                             // A new ProjectAdapter is attached on every bind, so the nested list
                             // starts empty until it is fed data.
@@ -126,7 +126,7 @@ class HomeAdapter(val router: ListingSearchNavigator) :
                     }
 
                     is PlaceViewHolder ->
-                        binding.action = (items[position] as HomeEstimateBannerItemViewModel).also { it.navigator = router }
+                        binding.setAction((items[position] as HomeEstimateBannerItemViewModel).also { it.navigator = router })
                 }
             }
         }

@@ -79,6 +79,9 @@ class ProjectsTest {
             waitFor(10_000) { stored().takeIf { it.any { it.listingSearchCriteria == criteria } } }!!
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The main screen opens on the last (rent) search: its results show before the user moves on,
+        // as the results' view model keeps a search in flight over a later one.
+        waitFor(10_000) { resultRows(main.findViewById(R.id.search_listings_recycler_view)!!).takeIf { it.isNotEmpty() } }!!
         main.findViewById<View>(R.id.tab_projects)!!.performClick()
         val projects = waitFor(5_000) { shownFragment(main) as? ProjectsFragment }!!
         val list = projects.requireView().findViewById<RecyclerView>(R.id.listings_projects_recycler_view)!!

@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import search.criteria.SearchCriteria
 
@@ -38,6 +39,8 @@ import search.criteria.SearchCriteria
  * count once, which the button shows; validating shows the refined search on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
+// Rows lay out each view below the one before: a screen tall enough for the rows the test reaches.
+@Config(qualifiers = "h1200dp")
 class RefineTest {
     @get:Rule
     val standIn = StandInServer()
@@ -115,8 +118,13 @@ class RefineTest {
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.packageManager.getActivityInfo(next.component!!, 0).launchMode)
         refineController.pause().stop().destroy()
         mainController.pause().stop().newIntent(next).restart().resume()
-        val rows = waitFor(15_000) { resultRows(main.findViewById(R.id.search_listings_recycler_view)!!).takeIf { it.size == roomsCount } }!!
-        assertTrue(rows.all { it.viewModel.listing.transactionTypeId == 2 && it.viewModel.listing.rooms == 2 && it.viewModel.listing.price <= 835 })
+        // The earlier search's rows stay until the refined ones arrive.
+        val rows = waitFor(15_000) {
+            resultRows(main.findViewById(R.id.search_listings_recycler_view)!!).takeIf { rows ->
+                rows.size == roomsCount && rows.all { it.viewModel.listing.transactionTypeId == 2 && it.viewModel.listing.rooms == 2 && it.viewModel.listing.price <= 835 }
+            }
+        }
+        assertTrue(rows != null)
     }
 
     @Test

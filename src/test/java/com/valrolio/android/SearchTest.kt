@@ -24,7 +24,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import search.criteria.SearchCriteria
@@ -34,8 +33,6 @@ import search.criteria.SearchCriteria
  * the criteria's summary.
  */
 @RunWith(RobolectricTestRunner::class)
-// Rows lay out each view below the one before: a screen tall enough for the rows the test reaches.
-@Config(qualifiers = "h1200dp")
 class SearchTest {
     @get:Rule
     val standIn = StandInServer()

@@ -22,15 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import ui.binding.FabListToolbarBinding
 import ui.binding.MoreToolsBinding
 
 /** Job 19: the developer settings list their rows; the environment chosen on their spinner and saved is the one the API base URL is built for, and the screen says it is saved. */
 @RunWith(RobolectricTestRunner::class)
-// Rows lay out each view below the one before: a screen tall enough for the rows the test reaches.
-@Config(qualifiers = "h1200dp")
 class DeveloperSettingsTest {
     @get:Rule val standIn = StandInServer()
 

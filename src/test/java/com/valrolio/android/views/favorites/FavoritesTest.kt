@@ -27,12 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 13: favourites added from a search row or its details, listed in the favourites tab, removed with undo. */
 @RunWith(RobolectricTestRunner::class)
-// Rows lay out each view below the one before: a screen tall enough for the rows the test reaches.
-@Config(qualifiers = "h1200dp")
 class FavoritesTest {
     @get:Rule
     val standIn = StandInServer()

@@ -22,15 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import listingadapter.ListingAdapter
 import ui.binding.HomeCardBinding
 
 /** Job 14: listings hidden from search rows leave the results and the results' link counts them; it opens the hidden listings screen, which lists them, opens their details and shows them again. */
 @RunWith(RobolectricTestRunner::class)
-// Rows lay out each view below the one before: a screen tall enough for the rows the test reaches.
-@Config(qualifiers = "h1200dp")
 class HiddenListingsTest {
     @get:Rule
     val standIn = StandInServer()

@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import search.criteria.SearchCriteria
 
@@ -29,8 +28,6 @@ import search.criteria.SearchCriteria
  * search), then the main screen's search.
  */
 @RunWith(RobolectricTestRunner::class)
-// Rows lay out each view below the one before: a screen tall enough for the rows the test reaches.
-@Config(qualifiers = "h1200dp")
 class OnBoardingTest {
     @get:Rule
     val standIn = StandInServer()

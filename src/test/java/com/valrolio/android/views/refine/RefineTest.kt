@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import search.criteria.SearchCriteria
 
@@ -39,8 +38,6 @@ import search.criteria.SearchCriteria
  * count once, which the button shows; validating shows the refined search on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
-// Rows lay out each view below the one before: a screen tall enough for the rows the test reaches.
-@Config(qualifiers = "h1200dp")
 class RefineTest {
     @get:Rule
     val standIn = StandInServer()

@@ -231,8 +231,8 @@ class RefineSearchViewModel : ServiceLocator() {
         } else if (text.isNotEmpty()) {
             try {
                 // Whitespace is removed before parsing because the French grouping separator is a
-                // space, so an already formatted "12 500" parses back to 12500.
-                val value: String = Pattern.compile("\\s").matcher(text).replaceAll("")
+                // (narrow) no-break space, so an already formatted "12 500" parses back to 12500.
+                val value: String = Pattern.compile("[\\s\\u00A0\\u202F]").matcher(text).replaceAll("")
                 val intValue: Int = Integer.parseInt(value)
                 val formatter: NumberFormat = NumberFormat.getNumberInstance(Locale.FRANCE)
                 val formattedValue: String = formatter.format(intValue)
@@ -539,13 +539,13 @@ class RefineSearchViewModel : ServiceLocator() {
     companion object {
 
         /**
-         * Returns -1 for an empty string or one that does not parse after whitespace is removed.
+         * Returns -1 for an empty string or one that does not parse after whitespace (grouping spaces too) is removed.
          */
         fun parseIntOrMinusOne(maxValue: String) =
                 if (maxValue.isNotEmpty()) {
                     try {
                         val value: String =
-                                Pattern.compile("\\s").matcher(maxValue).replaceAll("")
+                                Pattern.compile("[\\s\\u00A0\\u202F]").matcher(maxValue).replaceAll("")
                         Integer.parseInt(value)
                     } catch (e: NumberFormatException) {
                         l2_2.q("Exception thrown when ... :" + e.message)
@@ -563,7 +563,7 @@ class RefineSearchViewModel : ServiceLocator() {
                 return null
             }
             return try {
-                val value: String = Pattern.compile("\\s").matcher(s).replaceAll("")
+                val value: String = Pattern.compile("[\\s\\u00A0\\u202F]").matcher(s).replaceAll("")
                 Integer.parseInt(value)
             } catch (e: NumberFormatException) {
                 l2_2.q("Exception thrown when ... :" + e.message)

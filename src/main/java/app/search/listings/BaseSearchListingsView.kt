@@ -18,8 +18,6 @@ import app.callbacks4.ListItem
 import app.callbacks4.ListingViewModel
 import app.listing5.Listing
 import app.service.ServiceLocator
-import app.actions.ToggleSearchSortMessage
-import events.MessageBus
 import app.search.adapters.ResultsAdapter
 import app.search.adapters.SortOptionsAdapter
 import app.service.SearchListingsViewModel
@@ -247,15 +245,15 @@ abstract class BaseSearchListingsView(
 
     /**
      * Called by the fragment's onResume after shouldReload and sortTypeValue are set: a reload
-     * starts the search again (with the given sort, through the sort message), and the shown
-     * results are refreshed either way.
+     * runs the stored criteria (the search just chosen; sortTypeValue is the navigator's
+     * ActionSource, not a sort), and the shown results are refreshed either way.
      */
     fun onResume() {
         val searchViewModel = viewModel as SearchListingsViewModel? ?: return
         if (shouldReload) {
             shouldReload = false
             hideAllStates()
-            if (sortTypeValue != DEFAULT_VALUE) MessageBus.getDefault().post(ToggleSearchSortMessage(sortTypeValue)) else searchViewModel.resetSearch()
+            searchViewModel.resetSearch()
         }
         // After a reload too: the refresh looks up the search's project, which the project button follows.
         searchViewModel.refreshSearch()

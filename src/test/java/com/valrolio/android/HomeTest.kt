@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listing.store.ProjectEntity
+import app.listing.store.SearchEntity
+import app.listing5.LocationPlace
 import app.remote.api.ListingStatusStore
 import com.jallalor.core.ioc.IoC
 import com.valrolio.android.database.ApplicationDatabase
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import search.criteria.SearchCriteria
 import search.ui.SearchFragment
 
 /**
@@ -92,5 +95,29 @@ class HomeTest {
         row.performClick()
         assertTrue(shownFragment(main) is SearchFragment)
         assertEquals("Lyon 3e", IoC.resolve<ListingStatusStore>().lastSearch.locations!!.single().name)
+    }
+
+    @Test
+    fun aRecentSearchOpenedAfterAnotherShowsItsOwnResults() {
+        fun renting(name: String, id: String, zip: String) = SearchCriteria().apply {
+            transactionTypeIds = intArrayOf(2)
+            locations = mutableListOf(LocationPlace(name, id, 45.7f, 4.8f, 2, zip))
+        }
+        val lyon7e = renting("Lyon 7e", "city-69387", "69007")
+        IoC.resolve<ApplicationDatabase>().searchDao().insert(SearchEntity("s1", lyon7e, System.currentTimeMillis()))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        // Renting in Villeurbanne first, its rows shown; then the home tab's recent search.
+        val main = openSearch(renting("Villeurbanne", "city-69266", "69100"))
+        val results: RecyclerView = main.findViewById(R.id.search_listings_recycler_view)!!
+        waitFor { resultRows(results).takeIf { it.isNotEmpty() } }!!
+        main.findViewById<View>(R.id.tab_home)!!.performClick()
+        val home = waitFor(5_000) { shownFragment(main) as? HomeFragment }!!
+        val list: RecyclerView = androidx.databinding.DataBindingUtil.getBinding<ui.binding.HomeListingBinding>(home.requireView())!!.mRecyclerView
+        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Lyon 7e" in texts(it).joinToString() } }!!.performClick()
+        assertTrue(shownFragment(main) is SearchFragment)
+        // Lyon 7e's rentals replace Villeurbanne's.
+        val rows = waitFor { resultRows(main.findViewById(R.id.search_listings_recycler_view)!!)
+            .takeIf { rows -> rows.isNotEmpty() && rows.all { it.viewModel.listing.zipCode == "69007" } } }
+        assertTrue(rows != null && rows.all { it.viewModel.listing.transactionTypeId == 2 })
     }
 }

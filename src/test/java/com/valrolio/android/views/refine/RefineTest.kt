@@ -86,24 +86,27 @@ class RefineTest {
         assertArrayEquals(intArrayOf(1), model.listingSearchCriteria.transactionTypeIds)
         assertEquals(serverCount(model.listingSearchCriteria), saleCount)
 
-        // Renting, then at most 835 (typed, then done), then no Rhône (its chip closed), then two rooms
-        // (a chip): each narrows the count.
+        // Renting shows the two furnishing chips; back to buying, then at most 450 000 (typed key by
+        // key, then done), then no Rhône (its chip closed), then four rooms (a chip): each narrows the count.
         val rentCount = countAfter { activity.findViewById<RadioButton>(R.id.fragment_refine_all_criteria_rental)!!.performClick() }
         assertArrayEquals(intArrayOf(2), model.listingSearchCriteria.transactionTypeIds)
         assertEquals(2, fragment.rentalsTags.childCount)
+        assertEquals(saleCount, countAfter { activity.findViewById<RadioButton>(R.id.fragment_refine_all_criteria_sale)!!.performClick() })
+        assertArrayEquals(intArrayOf(1), model.listingSearchCriteria.transactionTypeIds)
         val priceCount = countAfter {
             fragment.priceMaxInput.requestFocus()
-            "835".forEach { fragment.priceMaxInput.text!!.append(it.toString()) }
+            "450000".forEach { fragment.priceMaxInput.text!!.append(it.toString()) }
             fragment.priceMaxInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         }
-        assertEquals(835, model.listingSearchCriteria.priceMax)
+        assertEquals(450000, model.listingSearchCriteria.priceMax)
+        assertEquals(java.text.NumberFormat.getNumberInstance(java.util.Locale.FRANCE).format(450000), fragment.priceMaxInput.text.toString())
         fun chip(group: ViewGroup, text: String) = (0 until group.childCount).map { group.getChildAt(it) as Chip }.first { it.text.startsWith(text) }
         val placeCount = countAfter { chip(fragment.locationsTagsGroup, "Rhône").performCloseIconClick() }
         assertEquals(listOf("Gironde"), model.listingSearchCriteria.locations!!.map { it.name })
         assertEquals(1, fragment.locationsTagsGroup.childCount)
-        val roomsCount = countAfter { chip(fragment.binding.floorChipGroup, "2").performClick() }
-        assertArrayEquals(intArrayOf(2), model.listingSearchCriteria.rooms)
-        val counts = listOf(rentCount, priceCount, placeCount, roomsCount)
+        val roomsCount = countAfter { chip(fragment.binding.floorChipGroup, "4").performClick() }
+        assertArrayEquals(intArrayOf(4), model.listingSearchCriteria.rooms)
+        val counts = listOf(saleCount, rentCount, priceCount, placeCount, roomsCount)
         assertEquals(counts, counts.distinct())
 
         // Validating brings the main screen back (single in its task, the refine screen above it
@@ -112,13 +115,14 @@ class RefineTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(model.listingSearchCriteria, next.getParcelableExtra<SearchCriteria>("LISTINGS_SEARCH_CRITERIA"))
+        assertEquals(450000, next.getParcelableExtra<SearchCriteria>("LISTINGS_SEARCH_CRITERIA")!!.priceMax)
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.packageManager.getActivityInfo(next.component!!, 0).launchMode)
         refineController.pause().stop().destroy()
         mainController.pause().stop().newIntent(next).restart().resume()
         // The earlier search's rows stay until the refined ones arrive.
         val rows = waitFor(15_000) {
             resultRows(main.findViewById(R.id.search_listings_recycler_view)!!).takeIf { rows ->
-                rows.size == roomsCount && rows.all { it.viewModel.listing.transactionTypeId == 2 && it.viewModel.listing.rooms == 2 && it.viewModel.listing.price <= 835 }
+                rows.size == roomsCount && rows.all { it.viewModel.listing.transactionTypeId == 1 && it.viewModel.listing.rooms == 4 && it.viewModel.listing.price <= 450000 }
             }
         }
         assertTrue(rows != null)
@@ -140,10 +144,10 @@ class RefineTest {
 
         location.getEditText().setText("Chartrons")
         val results = location.binding!!.resultsList
-        waitFor {
+        (waitFor {
             results.measure(0, 0); results.layout(0, 0, 1080, 1920)
             (0 until results.childCount).map { results.getChildAt(it) as android.widget.TextView }.firstOrNull { it.text.startsWith("Chartrons") }
-        }!!.performClick()
+        } ?: run { standIn.server.requests().forEach { println("REQ " + it.path() + " " + it.body()) }; println("KIDS " + results.childCount + " " + results.adapter?.itemCount + " " + (0 until results.childCount).map { (results.getChildAt(it) as android.widget.TextView).text }); null })!!.performClick()
         waitFor { location.getEditText().takeIf { !it.isEnabled } }!!
         assertEquals(10, location.viewModel.selectedLocations.size)
         assertEquals(activity.getString(R.string.location_only_ten), location.getEditText().hint.toString())
@@ -151,3 +155,4 @@ class RefineTest {
         controller.pause().stop().destroy()
     }
 }
+// x

@@ -16,6 +16,7 @@ import com.valrolio.android.lyon3e
 import com.valrolio.android.openSearch
 import com.valrolio.android.resultRows
 import org.junit.Assert.assertEquals
+import ui.binding.ListProgressBinding
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -65,6 +66,9 @@ class HiddenListingsTest {
         val list = recyclerIn(screen.window.decorView)!!
         val cards = { (0 until list.adapter!!.itemCount).mapNotNull { ((list.findViewHolderForAdapterPosition(it) as? ListingAdapter.Holder)?.binding as? HomeCardBinding) } }
         val first = waitFor(5_000) { cards().takeIf { it.size == 2 } }!![0]
+        // Its title counts them, and says there are none once the last is shown again.
+        val title = androidx.databinding.DataBindingUtil.findBinding<ListProgressBinding>(list)!!.titleText
+        assertEquals("2 annonces", title.text.toString())
         assertEquals(View.VISIBLE, list.visibility)
         first.cardView.performClick()
         val details = shadowOf(screen).nextStartedActivity!!
@@ -73,8 +77,10 @@ class HiddenListingsTest {
         first.actionButton.performClick()
         val other = ids.single { it != first.model.consentState.id }
         assertEquals(listOf(other), waitFor(5_000) { cards().map { it.model.consentState.id }.takeIf { it.size == 1 } })
+        assertEquals("1 annonce", title.text.toString())
         cards().single().actionButton.performClick()
         assertEquals(0, waitFor(5_000) { list.adapter!!.itemCount.takeIf { it == 0 } })
+        assertEquals("Aucune annonce", title.text.toString())
         assertEquals(emptyList<String>(), hidden.getLorvaLinIds().blockingFirst())
     }
 

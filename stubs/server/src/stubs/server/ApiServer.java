@@ -1,7 +1,8 @@
 // A stand-in for the app's listings backend, which cannot be reached from here. It serves the
 // app's relative paths on 127.0.0.1 and computes every answer from the request and from the data
 // file (listings.json): search, count, details, locations, projects (alerts), device registration,
-// contact requests and listing tracking events. Tests start it in-process; `main` runs it on its own.
+// contact requests and listing tracking events, and the pictures that the data names (each a plain
+// colour). Tests start it in-process; `main` runs it on its own.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -12,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -27,6 +30,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 import static stubs.server.Catalog.*;
 
@@ -40,6 +44,8 @@ public final class ApiServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     private static final Pattern PHONE = Pattern.compile("\\+?[0-9 .()-]{6,20}");
+    /** The host under which the data names its photos and agency logos; this server answers them under photos/. */
+    private static final String PHOTO_HOST = "https://photos.listings.example/";
 
     private final Catalog catalog;
     private final HttpServer http;
@@ -169,6 +175,10 @@ public final class ApiServer {
         try {
             String method = ex.getRequestMethod().toUpperCase();
             String path = trim(URI.create(ex.getRequestURI().getRawPath()).getPath());
+            if (path.startsWith("photos/")) {
+                send(ex, 200, "image/png", picture(path));
+                return;
+            }
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Failure failure = record(method, path, body);
             if (failure != null) {
@@ -182,12 +192,26 @@ public final class ApiServer {
         } catch (RuntimeException e) {
             reply = new Reply(400, errors("bad_request", null, "Malformed request: " + e.getMessage()));
         }
-        byte[] out = GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(reply.status(), out.length);
+        String json = GSON.toJson(reply.body()).replace(PHOTO_HOST, baseUrl() + "photos/");
+        send(ex, reply.status(), "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String contentType, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** A picture of one plain colour, chosen by its path: each listing's photos and each logo differ. */
+    private static byte[] picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        int rgb = java.awt.Color.HSBtoRGB(Math.floorMod(path.hashCode(), 360) / 360f, 0.45f, 0.8f);
+        for (int y = 0; y < image.getHeight(); y++) for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** Logs the request and takes the first pending failure that applies to it. */

@@ -203,6 +203,12 @@ class ScreensRun {
         val slideShow = Robolectric.buildActivity(SlideShowActivity::class.java, shadowOf(details).nextStartedActivity).setup().visible().get()
         waitFor(2_000) { null }
         draw(slideShow, "slideshow")
+        // Each page, with the photo the stand-in serves for it.
+        for (page in 1 until slideShow.getPager().adapter!!.itemCount) {
+            slideShow.getPager().currentItem = page
+            waitFor(2_000) { null }
+            draw(slideShow, "slideshow-${page + 1}")
+        }
     }
 
     @Test
@@ -210,7 +216,8 @@ class ScreensRun {
         IoC.resolve<FavoriteRepository>().addFavorite(FavoriteSource.SEARCH_RESULTS, listingFromStandIn("L1001"))
         val now = System.currentTimeMillis()
         val db = IoC.resolve<ApplicationDatabase>()
-        db.searchDao().insert(SearchEntity(lyon3e().text, lyon3e(), now)).subscribeOn(Schedulers.io()).blockingAwait()
+        // A rental among the recent searches brings the estimation banner.
+        db.searchDao().insert(SearchEntity(lyon3e().text, lyon3e().apply { transactionTypeIds = intArrayOf(2) }, now)).subscribeOn(Schedulers.io()).blockingAwait()
         db.projectDao().insert(ProjectEntity("p1", lyon3e(), now, "p1", false, listOf(listingFromStandIn("L1001")), now))
             .subscribeOn(Schedulers.io()).blockingAwait()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()

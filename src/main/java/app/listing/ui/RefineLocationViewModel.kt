@@ -215,7 +215,8 @@ class RefineLocationViewModel : ServiceLocator() {
                             if (places.none { it.id == place.id }) places.add(place)
                         }
                     }
-                    viewModel.showPlaces(places)
+                    // A query typed meanwhile keeps its results.
+                    if (viewModel.lastRequest.isEmpty()) viewModel.showPlaces(places)
                 }, { }))
         }
     }

@@ -144,10 +144,15 @@ class RefineTest {
 
         location.getEditText().setText("Chartrons")
         val results = location.binding!!.resultsList
-        (waitFor {
+        fun chartrons() = waitFor {
             results.measure(0, 0); results.layout(0, 0, 1080, 1920)
             (0 until results.childCount).map { results.getChildAt(it) as android.widget.TextView }.firstOrNull { it.text.startsWith("Chartrons") }
-        } ?: run { standIn.server.requests().forEach { println("REQ " + it.path() + " " + it.body()) }; println("KIDS " + results.childCount + " " + results.adapter?.itemCount + " " + (0 until results.childCount).map { (results.getChildAt(it) as android.widget.TextView).text }); null })!!.performClick()
+        }
+        chartrons()!!
+        // The recent searches' places, loaded after the query's results, leave them in place.
+        location.viewModel.recentsLoader.load()
+        waitFor(1_000) { null }
+        chartrons()!!.performClick()
         waitFor { location.getEditText().takeIf { !it.isEnabled } }!!
         assertEquals(10, location.viewModel.selectedLocations.size)
         assertEquals(activity.getString(R.string.location_only_ten), location.getEditText().hint.toString())
@@ -155,4 +160,3 @@ class RefineTest {
         controller.pause().stop().destroy()
     }
 }
-// x

@@ -157,8 +157,14 @@ class ScreensRun {
         val activity = Robolectric.buildActivity(RefineActivity::class.java, Intent().putExtra("LISTINGS_SEARCH_CRITERIA", lyon3e())).setup().visible().get()
         waitFor(3_000) { null }
         draw(activity, "refine")
+        val criteria = activity.supportFragmentManager.findFragmentById(R.id.fragment_search_all_criteria) as app.refine.RefineCriteriaFragment
+        // A maximum price typed key by key, then done.
+        criteria.priceMaxInput.requestFocus()
+        "450000".forEach { criteria.priceMaxInput.text!!.append(it.toString()) }
+        criteria.priceMaxInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        waitFor(3_000) { null }
         scrolling(activity.window.decorView)?.getChildAt(0)?.let { draw(it, "refine-all", tall = true) }
-        (activity.supportFragmentManager.findFragmentById(R.id.fragment_search_all_criteria) as app.refine.RefineCriteriaFragment).binding.resetButton.performClick()
+        criteria.binding.resetButton.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
         val location = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<RefineLocationFragment>().firstOrNull()?.takeIf { it.isResumed } }!!
         location.getEditText().setText("Lyon")
@@ -174,6 +180,10 @@ class ScreensRun {
         val activity = details("L1001")
         waitFor(5_000) { null }
         draw(activity, "details")
+        // The contact form with its name and e-mail typed, its phone and message still empty.
+        (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as listing.details.ui.ListingDetailsFragment).apply {
+            nameInputLayout.text = "Dupont"; mailInputLayout.text = "jean.dupont@example.com"
+        }
         scrolling(activity.window.decorView)?.getChildAt(0)?.let { draw(it, "details-all", tall = true) }
         draw(details("L9999").also { waitFor(5_000) { null } }, "details-notfound")
 

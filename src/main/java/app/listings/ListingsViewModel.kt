@@ -82,7 +82,7 @@ class ListingsViewModel(
                             // The title counts the listings while there are some.
                             val count = resource.data?.size ?: 0
                             emptyMessage.set(if (count > 0) resources.getFormattedString(R.string.listings_empty_message, count,
-                                resources.context.resources.getQuantityString(R.plurals.listings_count, count)) else resources.getString(R.string.list_no_opportunity))
+                                resources.getQuantityString(R.plurals.listings_count, count)) else resources.getString(R.string.list_no_opportunity))
                         }
                         // Empty is treated like success: no spinner and no retry button.
                         ProjectState.EMPTY -> {

@@ -39,12 +39,6 @@ class HomeTest {
     @get:Rule
     val standIn = StandInServer()
 
-    private fun <T> findAll(view: View, type: Class<T>): List<T> = when {
-        view is ViewGroup -> listOfNotNull(type.takeIf { it.isInstance(view) }?.cast(view)) +
-            (0 until view.childCount).flatMap { findAll(view.getChildAt(it), type) }
-        else -> emptyList()
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

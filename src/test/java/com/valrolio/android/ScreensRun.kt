@@ -101,10 +101,6 @@ class ScreensRun {
         else -> null
     }
 
-    private fun <T : View> all(view: View, type: Class<T>): List<T> =
-        listOfNotNull(type.takeIf { it.isInstance(view) }?.cast(view)) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList())
-
     private fun tab(main: MainActivity, id: Int): MainActivity {
         main.findViewById<View>(id)!!.performClick()
         main.supportFragmentManager.executePendingTransactions()
@@ -207,7 +203,7 @@ class ScreensRun {
     @Test
     fun slideShow() {
         val details = details("L1006")
-        val pager = waitFor(15_000) { all(details.window.decorView, androidx.viewpager.widget.ViewPager::class.java).firstOrNull()?.takeIf { it.adapter?.count == 5 } }!!
+        val pager = waitFor(15_000) { findAll(details.window.decorView, androidx.viewpager.widget.ViewPager::class.java).firstOrNull()?.takeIf { it.adapter?.count == 5 } }!!
         waitFor(1_000) { null }
         (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.contentDescription != null }.performClick()
         val slideShow = Robolectric.buildActivity(SlideShowActivity::class.java, shadowOf(details).nextStartedActivity).setup().visible().get()
@@ -241,7 +237,7 @@ class ScreensRun {
         more.toolFive.performClick()
         val settings = Robolectric.buildActivity(DeveloperSettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
         // Forced here only: the settings list has no layout manager of its own (issue 22).
-        all(settings.window.decorView, RecyclerView::class.java).forEach { if (it.layoutManager == null) it.layoutManager = LinearLayoutManager(settings) }
+        findAll(settings.window.decorView, RecyclerView::class.java).forEach { if (it.layoutManager == null) it.layoutManager = LinearLayoutManager(settings) }
         runCatching { waitFor(2_000) { null } }.onFailure { println("settings: $it") }
         runCatching { draw(settings, "developer-settings") }.onFailure { println("settings: $it") }
         val empty = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()

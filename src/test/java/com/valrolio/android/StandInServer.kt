@@ -1,6 +1,8 @@
 package com.valrolio.android
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -81,3 +83,8 @@ fun shownFragment(main: AppCompatActivity): Fragment? {
 /** The listing rows a results list has laid out. */
 fun resultRows(list: RecyclerView) =
     (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it) as? ListingViewHolder }
+
+/** The views of [type] in [view]'s tree, [view] included. */
+fun <T> findAll(view: View, type: Class<T>): List<T> =
+    listOfNotNull(type.takeIf { it.isInstance(view) }?.cast(view)) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { findAll(group.getChildAt(it), type) } } ?: emptyList())

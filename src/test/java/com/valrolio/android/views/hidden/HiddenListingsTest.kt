@@ -1,7 +1,6 @@
 package com.valrolio.android.views.hidden
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.conversion.ConversionRepository
@@ -12,6 +11,7 @@ import com.valrolio.android.StandInServer
 import com.valrolio.android.features.hidden_listing.view.LorvaLinActivity
 import com.valrolio.android.views.search.details.ListingDetailsActivity
 import com.valrolio.android.waitFor
+import com.valrolio.android.findAll
 import com.valrolio.android.lyon3e
 import com.valrolio.android.openSearch
 import com.valrolio.android.resultRows
@@ -63,7 +63,7 @@ class HiddenListingsTest {
         // The hidden screen lists both (ListProgressBinding, HomeCardBinding rows); a row opens its
         // listing's details, its button shows it again: the list follows listing_hidden_table.
         val screen = Robolectric.buildActivity(LorvaLinActivity::class.java, next).setup().get()
-        val list = recyclerIn(screen.window.decorView)!!
+        val list = findAll(screen.window.decorView, RecyclerView::class.java).first()
         val cards = { (0 until list.adapter!!.itemCount).mapNotNull { ((list.findViewHolderForAdapterPosition(it) as? ListingAdapter.Holder)?.binding as? HomeCardBinding) } }
         val first = waitFor(5_000) { cards().takeIf { it.size == 2 } }!![0]
         // Its title counts them, and says there are none once the last is shown again.
@@ -83,7 +83,4 @@ class HiddenListingsTest {
         assertEquals("Aucune annonce", title.text.toString())
         assertEquals(emptyList<String>(), hidden.getLorvaLinIds().blockingFirst())
     }
-
-    private fun recyclerIn(view: View): RecyclerView? =
-        view as? RecyclerView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { recyclerIn(group.getChildAt(it)) } }
 }

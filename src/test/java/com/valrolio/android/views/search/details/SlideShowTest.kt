@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.github.chrisbanes.photoview.PhotoView
 import com.valrolio.android.R
 import com.valrolio.android.StandInServer
+import com.valrolio.android.findAll
 import com.valrolio.android.features.main.view.MainActivity
 import com.valrolio.android.resultRows
 import com.valrolio.android.shownFragment
@@ -35,7 +36,7 @@ class SlideShowTest {
             Intent(ApplicationProvider.getApplicationContext(), ListingDetailsActivity::class.java).putExtra("LISTING_DETAILS_ID", "L1006")).setup().get()
         // The stand-in serves the photos its data names.
         val third = standIn.server.baseUrl() + "photos/L1006/3.jpg"
-        val pager = waitFor(15_000) { findPager(details.window.decorView)?.takeIf { it.adapter?.count == 5 } }!!
+        val pager = waitFor(15_000) { findAll(details.window.decorView, ViewPager::class.java).firstOrNull()?.takeIf { it.adapter?.count == 5 } }!!
         pager.currentItem = 2
         val photo = waitFor { (0 until pager.childCount).map { pager.getChildAt(it) }.firstOrNull { it.contentDescription == third } }!!
         photo.performClick()
@@ -50,7 +51,7 @@ class SlideShowTest {
         waitFor { slideShow.getViewModel().messageLiveData.value?.takeIf { it == "4 / 5" } }
         assertEquals("4 / 5", slideShow.getViewModel().messageLiveData.value)
         // The page shows the fourth photo, fetched from the stand-in.
-        assertNotNull(waitFor { findAll(slideShow.window.decorView).firstOrNull { it.isShown && it.drawable is BitmapDrawable } })
+        assertNotNull(waitFor { findAll(slideShow.window.decorView, PhotoView::class.java).firstOrNull { it.isShown && it.drawable is BitmapDrawable } })
         slideShow.findViewById<View>(R.id.activity_slide_show_favorite)!!.performClick()
         assertNotNull(waitFor { slideShow.getViewModel().isFavorite.takeIf { it } })
         slideShow.findViewById<View>(R.id.activity_slide_show_share)!!.performClick()
@@ -60,17 +61,5 @@ class SlideShowTest {
         main.findViewById<View>(R.id.tab_favorites)!!.performClick()
         val list = shownFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
         assertEquals(listOf("L1006"), waitFor(10_000) { resultRows(list).map { it.viewModel.classifiedId }.takeIf { it.isNotEmpty() } })
-    }
-
-    private fun findAll(view: View): List<PhotoView> = when (view) {
-        is PhotoView -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun findPager(view: View): ViewPager? = when (view) {
-        is ViewPager -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findPager(view.getChildAt(it)) }
-        else -> null
     }
 }

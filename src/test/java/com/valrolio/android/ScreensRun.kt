@@ -159,6 +159,11 @@ class ScreensRun {
         "450000".forEach { criteria.priceMaxInput.text!!.append(it.toString()) }
         criteria.priceMaxInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         waitFor(3_000) { null }
+        // The distance slider moved to its fourth step (5 km).
+        findAll(criteria.requireView(), com.google.android.material.slider.Slider::class.java).single().value = 3f
+        waitFor(3_000) { null }
+        scrolling(activity.window.decorView)?.scrollTo(0, 10_000)
+        draw(activity, "refine-slider")
         scrolling(activity.window.decorView)?.getChildAt(0)?.let { draw(it, "refine-all", tall = true) }
         criteria.binding.resetButton.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))

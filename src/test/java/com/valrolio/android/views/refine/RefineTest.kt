@@ -14,11 +14,13 @@ import app.listing.model.LocationState
 import app.listing5.LocationPlace
 import app.refine.RefineCriteriaFragment
 import com.google.android.material.chip.Chip
+import com.google.android.material.slider.Slider
 import app.rest.HttpResponse
 import app.remote.api.ListingApi
 import com.jallalor.core.ioc.IoC
 import com.valrolio.android.R
 import com.valrolio.android.StandInServer
+import com.valrolio.android.findAll
 import com.valrolio.android.resultRows
 import com.valrolio.android.waitFor
 import com.valrolio.android.features.main.view.MainActivity
@@ -126,6 +128,34 @@ class RefineTest {
             }
         }
         assertTrue(rows != null)
+    }
+
+    @Test
+    fun theDistanceSliderWidensACitySearchAndNamesItsStep() {
+        // Renting in Lyon 7e, refined; the slider moved to its fourth step widens the search to 5 km.
+        val criteria = SearchCriteria().apply {
+            transactionTypeIds = intArrayOf(2)
+            locations = mutableListOf(LocationPlace("Lyon 7e", "city-69387", 45.733f, 4.838f, 2, "69007"))
+        }
+        val controller = Robolectric.buildActivity(RefineActivity::class.java, Intent().putExtra("LISTINGS_SEARCH_CRITERIA", criteria)).setup().visible()
+        val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_search_all_criteria) as RefineCriteriaFragment
+        val model = fragment.viewModel as RefineSearchViewModel
+        fun counted() = waitFor { model.searchCategory.takeIf { model.locationState == LocationState.STATE_COUNT } }!!
+        val cityCount = counted()
+        val slider = findAll(fragment.requireView(), Slider::class.java).single()
+        val steps = findAll(slider.parent as View, android.widget.TextView::class.java).filter { it.text.endsWith(" km") }
+        fun enabledStep() = steps.single { it.isEnabled }.text.toString()
+        assertEquals(6, steps.size)
+        assertEquals("0 km", enabledStep())
+        slider.value = 3f
+        val widerCount = counted()
+        assertEquals(5f, model.listingSearchCriteria.enlargementDistance)
+        assertEquals(serverCount(model.listingSearchCriteria), widerCount)
+        assertTrue(widerCount > cityCount)
+        assertTrue(fragment.searchButton.text.toString().contains(widerCount.toString()))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("5 km", enabledStep())
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -53,6 +53,10 @@ class RefineTest {
         return waitFor { answer }!!.body!!.totalResults
     }
 
+    /** The count the refine screen shows once its latest count has arrived. */
+    private fun counted(model: RefineSearchViewModel) =
+        waitFor { model.searchCategory.takeIf { model.locationState == LocationState.STATE_COUNT } }!!
+
     @Test
     fun refiningASearchCountsEachChangeAndShowsTheRefinedResultsOnTheSameMainScreen() {
         // Buying in the Rhône and the Gironde, on the main screen; its refine button opens the criteria.
@@ -75,7 +79,7 @@ class RefineTest {
         fun countAfter(change: () -> Unit): Int {
             val before = asked()
             change()
-            val count = waitFor { model.searchCategory.takeIf { model.locationState == LocationState.STATE_COUNT } }!!
+            val count = counted(model)
             assertEquals(before + 1, asked())
             assertEquals(serverCount(model.listingSearchCriteria), count)
             assertTrue(fragment.searchButton.text.toString().contains(count.toString()))
@@ -83,7 +87,7 @@ class RefineTest {
         }
 
         // Opened from a sale search: sale is checked and counted.
-        val saleCount = waitFor { model.searchCategory.takeIf { model.locationState == LocationState.STATE_COUNT } }!!
+        val saleCount = counted(model)
         assertTrue(activity.findViewById<RadioButton>(R.id.fragment_refine_all_criteria_sale)!!.isChecked)
         assertArrayEquals(intArrayOf(1), model.listingSearchCriteria.transactionTypeIds)
         assertEquals(serverCount(model.listingSearchCriteria), saleCount)
@@ -140,15 +144,14 @@ class RefineTest {
         val controller = Robolectric.buildActivity(RefineActivity::class.java, Intent().putExtra("LISTINGS_SEARCH_CRITERIA", criteria)).setup().visible()
         val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_search_all_criteria) as RefineCriteriaFragment
         val model = fragment.viewModel as RefineSearchViewModel
-        fun counted() = waitFor { model.searchCategory.takeIf { model.locationState == LocationState.STATE_COUNT } }!!
-        val cityCount = counted()
+        val cityCount = counted(model)
         val slider = findAll(fragment.requireView(), Slider::class.java).single()
         val steps = findAll(slider.parent as View, android.widget.TextView::class.java).filter { it.text.endsWith(" km") }
         fun enabledStep() = steps.single { it.isEnabled }.text.toString()
         assertEquals(6, steps.size)
         assertEquals("0 km", enabledStep())
         slider.value = 3f
-        val widerCount = counted()
+        val widerCount = counted(model)
         assertEquals(5f, model.listingSearchCriteria.enlargementDistance)
         assertEquals(serverCount(model.listingSearchCriteria), widerCount)
         assertTrue(widerCount > cityCount)

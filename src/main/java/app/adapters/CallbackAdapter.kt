@@ -40,6 +40,7 @@ class CallbackAdapter : MediaCodecUtil.ScoreProvider<Any?>, Consumer<Any?>, OnAp
      */
     val kind: Int
     val target: Any?
+    private var player: com.google.android.exoplayer2.Player? = null
 
     constructor(kind: Int, target: Any?) {
         this.kind = kind
@@ -47,11 +48,13 @@ class CallbackAdapter : MediaCodecUtil.ScoreProvider<Any?>, Consumer<Any?>, OnAp
     }
 
     /**
-     * The source argument is not kept; this form always uses kind 9 with the collector as target.
+     * The source argument is kept as the player passed to listeners; this form always uses kind 9
+     * with the collector as target.
      */
     constructor(collector: AnalyticsCollector?, source: com.google.android.exoplayer2.Player?) {
         this.kind = 9
         this.target = collector
+        this.player = source
     }
 
     override fun attachCompleter(completer: FutureAdapter.Completer<Any>): Any {
@@ -99,6 +102,7 @@ class CallbackAdapter : MediaCodecUtil.ScoreProvider<Any?>, Consumer<Any?>, OnAp
             val eventTime = eventTimes.get(flag)!!
             array.append(flag, eventTime)
         }
+        analyticsListener.onEvents(player!!, AnalyticsListener.Events(flags, array))
     }
 
     override fun invoke(x: Double): Double {

@@ -52,7 +52,7 @@ class MsisdnRepository(private val api: LookupApi) {
     suspend fun lookupByMsisdn(msisdn: String): Outcome<LookupApi.Response> {
         // before making the request, check if we already have the result
         entries.value
-            .firstOrNull { entry -> entry.msisdn == msisdn && entry.sender == null }
+            .firstOrNull { entry -> entry.msisdn == msisdn && entry.sender == null && entry.prefix == null }
             ?.result
             ?.let { return it }
 

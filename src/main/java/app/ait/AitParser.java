@@ -21,7 +21,7 @@ public final class AitParser extends SimpleMetadataDecoder {
         if (byteBuffer.get() == 116) {
             byte[] data = byteBuffer.array();
             int limit = byteBuffer.limit();
-            ParsableBitArray reader = new ParsableBitArray(limit, data);
+            ParsableBitArray reader = new ParsableBitArray(data, limit);
             // Skips 12 bits of flags, then reads a 12-bit section length counted from the byte
             // after it.
             reader.skipBits(12);
@@ -58,7 +58,7 @@ public final class AitParser extends SimpleMetadataDecoder {
                         if (kind == 3) {
                             while (reader.getBytePosition() < tagEnd) {
                                 int textLength = reader.readBits(8);
-                                Charset charset = Charsets.DEFAULT;
+                                Charset charset = Charsets.US_ASCII;
                                 byte[] bytes = new byte[textLength];
                                 reader.readBytes(textLength, bytes);
                                 prefix = new String(bytes, charset);
@@ -70,7 +70,7 @@ public final class AitParser extends SimpleMetadataDecoder {
                             }
                         }
                     } else if (tag == 21) {
-                        Charset charset = Charsets.DEFAULT;
+                        Charset charset = Charsets.US_ASCII;
                         byte[] bytes = new byte[tagLength];
                         reader.readBytes(tagLength, bytes);
                         suffix = new String(bytes, charset);

@@ -14,7 +14,7 @@ class AlertTracker(val tracker: ScreenTracker) {
     ) {
         // Only the first transaction type names the event; a null id list gives a null type for
         // the label lookup.
-        val first = listingSearchCriteria.transactionTypesIds?.first()
+        val first = listingSearchCriteria.transactionTypesIds?.firstOrNull()
         val transactionType = first?.let { TransactionType.fromId(it) }
         val name = getDistributionTypeLabel(transactionType)
         // E.g. a label "rent" yields "lead_classified_alert_submit_rent".
@@ -22,7 +22,7 @@ class AlertTracker(val tracker: ScreenTracker) {
         val bundle = buildAlertBundle(listingSearchCriteria)
         // Criteria fields are added after the base bundle, so keys they share overwrite it.
         putSearchCriteria(bundle, position, null, listingSearchCriteria, source)
-        tracker.trackEvent(bundle, eventName).subscribe()
+        tracker.trackEvent(bundle, eventName).subscribe({ }, { })
     }
 
     /** An alert (project) is being created for [listingSearchCriteria]; a failed send is dropped. */

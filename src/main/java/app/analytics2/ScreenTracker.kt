@@ -39,7 +39,7 @@ class ScreenTracker(
 
     /** A listing was taken out of the favourites. */
     fun trackFavoriteRemove() {
-        trackEvent(Bundle(), "remove_from_favorite").subscribe()
+        trackEvent(Bundle(), "remove_from_favorite").subscribe({ }, { })
     }
 
     /** The listing's photo and video gallery (slideshow) was shown. */

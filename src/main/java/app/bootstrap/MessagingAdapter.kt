@@ -26,7 +26,7 @@ import androidx.core.view.ViewCompat
  * kind and target type must agree or a ClassCastException follows.
  */
 class MessagingAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
-    ValueConsumer, SingleMapper, TaskContinuation, ObjectConstructor<Any>, InsetsListener {
+    ValueConsumer<Any?>, SingleMapper<Any, Any>, TaskContinuation<Any?, Any>, ObjectConstructor<Any>, InsetsListener {
 
     override fun accept(obj: Any?) {
         when (this.kind) {
@@ -56,20 +56,20 @@ class MessagingAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
         throw JsonIOException(target as String)
     }
 
-    override fun onApplyInsets(view: View, insets: InsetsCompat?): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: InsetsCompat?): InsetsCompat {
         val sdk = Build.VERSION.SDK_INT
         // The newest builder the running SDK supports is chosen; levels 31 to 33 share the API 31
         // builder.
         val builder: InsetsCompat.Builder = if (sdk >= 34) {
-            InsetsCompat.BuilderApi34()
+            InsetsCompat.BuilderApi34(insets!!)
         } else if (sdk >= 31) {
-            InsetsCompat.BuilderApi31()
+            InsetsCompat.BuilderApi31(insets!!)
         } else if (sdk >= 30) {
-            InsetsCompat.BuilderApi30()
+            InsetsCompat.BuilderApi30(insets!!)
         } else if (sdk >= 29) {
-            InsetsCompat.BuilderApi29()
+            InsetsCompat.BuilderApi29(insets!!)
         } else {
-            InsetsCompat.BuilderLegacy()
+            InsetsCompat.BuilderLegacy(insets!!)
         }
         // clears the inset types of mask 519 before the insets reach the children
         builder.setInsets(519, InsetValues.NONE)
@@ -85,7 +85,7 @@ class MessagingAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
 
     @Throws(IOException::class)
-    override fun then(task: Task): Any {
+    override fun then(task: Task<Any?>): Any {
         // A null result is treated the same as a service outage.
         val bundle = task.getResult() as Bundle? ?: throw IOException("SERVICE_NOT_AVAILABLE")
         val registrationId = bundle.getString("registration_id")

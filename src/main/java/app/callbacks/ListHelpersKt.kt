@@ -340,7 +340,7 @@ fun FileInputStream.inflateToSize(
         var bytesRead = 0
         // Also stops when a preset dictionary is needed, which then fails the finished check
         // below.
-        while (!inflater.finished() && !inflater.needsDictionary() && offset < compressedSize) {
+        while (!inflater.finished() && !inflater.needsDictionary() && bytesRead < compressedSize) {
             val toRead = ByteArray(2048)
             val read = read(toRead)
             if (read < 0) {

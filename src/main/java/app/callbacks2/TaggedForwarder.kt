@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.firebase.inject.Provider as InstanceProvider
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId as QueuedReport
 import kotlinx.coroutines.flow.FlowCollector as EventSink
+import kotlinx.coroutines.runBlocking
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker as BinarySeeker
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata as StreamMetadata
 import io.reactivex.functions.Consumer as ValueConsumer
@@ -38,8 +39,9 @@ class TaggedForwarder(val kind: Int, val target: Any) :
         (target as (Any?) -> Any?).invoke(it)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onSettingChanged(key: Int, value: Boolean) {
-        (target as EventSink).emit(PagerScrollEvent(key, value))
+        runBlocking { (target as EventSink<PagerScrollEvent>).emit(PagerScrollEvent(key, value)) }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -70,7 +72,7 @@ class TaggedForwarder(val kind: Int, val target: Any) :
      * Returns true once the report was enqueued, even when its file could not be deleted; false
      * only when the task failed.
      */
-    override fun onTaskComplete(task: Task<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         return if (task.isSuccessful) {
             val report = task.result as QueuedReport
             Log.isLoggable("FirebaseCrashlytics", 3)

@@ -169,7 +169,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
                     }
                 }
                 super.refreshSearch()
-            }, { })
+            }, { super.refreshSearch() })
         subscriptions.add(subscription)
     }
 
@@ -212,7 +212,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         // Only when both this page and the accumulated list are empty does the search count as not
         // found and fall through to the 404 error.
         if (lastPage.items?.isNotEmpty() == true || items.isNotEmpty()) {
-            if (!lastPage.items.isEmpty()) {
+            if (lastPage.items?.isNotEmpty() == true) {
                 // A page answered before the ad binding requested in initialize (on attach) has
                 // arrived takes the binding the repository gives at once.
                 val bindingRef = this.loadedOrContactedBinding
@@ -446,8 +446,8 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     override fun onCleared() {
         this.subscriptions.dispose()
         var bus = AppComponents.resolveEventBus()
-        // FavoriteAddedMessage is not unregistered here, unlike the two other messages registered
-        // in initialize.
+        // The three messages registered in onDestroy are unregistered here.
+        bus.unsubscribe(FavoriteAddedMessage::class, this)
         bus.unsubscribe(ToggleSearchSortMessage::class, this)
         bus = AppComponents.resolveEventBus()
         bus.unsubscribe(MastHeadLoadedMessage::class, this)

@@ -46,7 +46,7 @@ class ConfigBitmapEncoder : FileEncoder {
         return (delegate as BitmapFileEncoder).encode(pooledBitmap, file, g)
     }
 
-    override fun getEncodeMode(g: LoadOptions): EncodeMode {
+    override fun getEncodeStrategy(g: LoadOptions): EncodeMode {
         return EncodeMode.TRANSFORMED
     }
 

@@ -28,11 +28,11 @@ class ConsentFragment : Fragment() {
         // step reads it.
         DependencyInjector.inject(this)
         super.onAttach(context)
-        // The callback is registered without a lifecycle owner, so it stays on the activity
-        // dispatcher after this fragment goes away.
+        // The callback is registered with this fragment as lifecycle owner, so it is active only
+        // while the fragment is started and is removed when the fragment is destroyed.
         requireActivity()
             .onBackPressedDispatcher
-            .addCallback(WebViewBackCallback(this))
+            .addCallback(this, WebViewBackCallback(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

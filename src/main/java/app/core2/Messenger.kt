@@ -65,7 +65,10 @@ class Messenger : MessageBus {
             return
         }
 
-        subscribers[messageType]?.toList() // avoid ConcurrentModificationException
+        lock.lock()
+        val snapshot = subscribers[messageType]?.toList() // avoid ConcurrentModificationException
+        lock.unlock()
+        snapshot
             ?.mapNotNull {
                 // Callbacks run on the publishing thread without the lock, even when their
                 // recipient has been collected.

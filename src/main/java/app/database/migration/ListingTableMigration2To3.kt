@@ -63,6 +63,7 @@ class ListingTableMigration2To3(startVersion: Int, endVersion: Int) : Migration(
                 e.message ?: "Migration V2 to V3 failed",
                 e
             )
+            throw e
         }
     }
 

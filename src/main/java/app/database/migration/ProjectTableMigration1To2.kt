@@ -48,6 +48,7 @@ PRIMARY KEY(`id`))
                  e.message ?: "Migration V1 to V2 failed",
                 e
             )
+            throw e
         }
     }
 

@@ -65,5 +65,7 @@ public final class LorvaLinSettingsItem extends SettingsItem {
 
     public LorvaLinSettingsItem(String name, boolean enabled, int value) {
         super(name, enabled, value);
+        this.enabled2 = enabled;
+        this.name2 = value;
     }
 }

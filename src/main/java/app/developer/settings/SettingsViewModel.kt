@@ -75,11 +75,7 @@ class SettingsViewModel(val settingsDao: SettingsSource) : ViewModel() {
     }
 
     private fun switch(name: String, value: Long, text: Int): SettingsItem =
-        LorvaLinSettingsItem(name, value != 0L, text).apply {
-            // The item's getters read these fields.
-            enabled2 = value != 0L
-            name2 = text
-        }
+        LorvaLinSettingsItem(name, value != 0L, text)
 
     fun onSwitchValueChanged(item: SettingsItem, value: Boolean) {
         val flag = if (value) 1L else 0L

@@ -7,7 +7,7 @@ import inject.ActivityHolder
 import javax.inject.Provider
 import presentation.ActivityPresenter
 
-class ActivityServiceFactory(owner: Any?, val delegateProvider: Provider, val key: Int) : Provider {
+class ActivityServiceFactory(owner: Any?, val delegateProvider: Provider<*>, val key: Int) : Provider<Any> {
 
     /**
      * Key 0 needs an ActivityHolder delegate; any other key needs a ServiceProviderFactory,

@@ -9,7 +9,7 @@ import networking.GslNetworkingHolder
 import networking2.NetworkingFactory
 import timing.TimeService
 
-class ServiceProviderFactory(owner: Any?, val delegateProvider: DelegateProvider, val key: Int) : Provider {
+class ServiceProviderFactory(owner: Any?, val delegateProvider: DelegateProvider, val key: Int) : Provider<Any> {
 
     override fun get(): Any {
         // key selects the product: 0 gives networking, 1 gives messages, any other value gives a

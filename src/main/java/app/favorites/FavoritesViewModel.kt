@@ -25,9 +25,12 @@ class FavoritesViewModel @Throws(IoC.ResolveException::class) constructor() : Se
 
     var shouldDisplayMessage: Boolean = false
 
-    /** The selection was cleared (the details message deselected the listing): no details open. */
+    /**
+     * The selection was cleared: the clear-selection message sets isSelectionEnabled, as it does
+     * for the search list, and no details open.
+     */
     val selectionCleared: Boolean
-        get() = !isSelectionEnabled
+        get() = isSelectionEnabled
 
     /** The filtered-empty page's button: the favourites again, unfiltered. */
     fun onTryButtonClicked() = favoritesLoader.load()

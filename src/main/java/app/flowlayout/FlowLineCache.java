@@ -53,6 +53,16 @@ public final class FlowLineCache {
             points.remove(i + i3);
         }
 
+        // Later sizes move down so positions stay contiguous after the removed range.
+        int lastKey = points.size() > 0 ? points.keyAt(points.size() - 1) : -1;
+        for (int k = i + i2; i2 > 0 && k <= lastKey; k++) {
+            Point moved = points.get(k, null);
+            if (moved != null) {
+                points.remove(k);
+                points.put(k - i2, moved);
+            }
+        }
+
         rebuildLines();
     }
 

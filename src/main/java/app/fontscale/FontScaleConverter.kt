@@ -21,11 +21,11 @@ class FontScaleConverter(
     }
 
     override fun convertSpToDp(sp: Float): Float {
-        return Interpolator.interpolate(sp, toDpValues, fromSpValues)
+        return Interpolator.interpolate(sp, fromSpValues, toDpValues)
     }
 
     override fun convertDpToSp(dp: Float): Float {
-        return Interpolator.interpolate(dp, fromSpValues, toDpValues)
+        return Interpolator.interpolate(dp, toDpValues, fromSpValues)
     }
 
     /**

@@ -33,9 +33,9 @@ class HomeDiffCallback : DiffUtil.ItemCallback<HomeItem>() {
     }
 
     /**
-     * Only the item type is compared, so two items of the same type count as equal here.
+     * Items count as equal here only when they are of the same type and equal to each other.
      */
     override fun areContentsTheSame(oldItem: HomeItem, newItem: HomeItem): Boolean {
-        return oldItem.type == newItem.type
+        return oldItem.type == newItem.type && oldItem == newItem
     }
 }

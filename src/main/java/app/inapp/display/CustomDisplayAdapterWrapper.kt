@@ -52,7 +52,7 @@ internal class CustomDisplayAdapterWrapper(private val delegate: DisplayCallback
     override fun observeDismissible(): StateFlow<Boolean> {
         return when (val delegate = delegate) {
             is DisplayCallbacks.Dismissible -> MutableStateFlow(true).asStateFlow()
-            is DisplayCallbacks.ResultDisplay -> delegate.isReady()
+            is DisplayCallbacks.ResultDisplay -> delegate.observeReady()
         }
     }
 }

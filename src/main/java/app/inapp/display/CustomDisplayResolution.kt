@@ -13,6 +13,6 @@ public sealed class CustomDisplayResolution {
             return true
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
     }
 }

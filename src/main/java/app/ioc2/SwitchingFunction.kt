@@ -62,9 +62,9 @@ class SwitchingFunction(val kind:Int,val target:Any?,val argument:Any?): (Any?) 
 
 
 
-                        // Only the first search result is used; get(0) throws on an empty list,
-                        // while a null response or a null results list gives null.
-                        val item = (result.data as SearchResponse?)?.results()?.get(0)
+                        // Only the first search result is used; an empty list, a null response
+                        // or a null results list gives null.
+                        val item = (result.data as SearchResponse?)?.results()?.firstOrNull()
 
                         if(item!=null) {
                             ServiceLocator.resolveListingRepository()

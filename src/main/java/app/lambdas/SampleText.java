@@ -11,6 +11,6 @@ public final class SampleText {
      * The same ten-character line is used for both samples so the delta reflects only the extra
      * line.
      */
-    public static final String SAMPLE_LINE = StringsKt.repeat(10, "H");
+    public static final String SAMPLE_LINE = StringsKt.repeat("H", 10);
     public static final String SAMPLE_TEXT = SAMPLE_LINE + "\n" + SAMPLE_LINE;
 }

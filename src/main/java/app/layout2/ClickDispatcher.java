@@ -7,6 +7,9 @@ import app.callbacks.TaggedLambda;
 import kotlin.collections.MapsKt;
 import colors.ColorConversions;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Pair;
 import core.AppGraph;
 import core.TaggedHandler;
@@ -53,7 +56,16 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
 
             case 0: {
-                ((FlowCollector) this.target).send(Unit.INSTANCE);
+                ((FlowCollector) this.target).emit(Unit.INSTANCE, new Continuation<Unit>() {
+                    @Override
+                    public CoroutineContext getContext() {
+                        return EmptyCoroutineContext.INSTANCE;
+                    }
+
+                    @Override
+                    public void resumeWith(Object result) {
+                    }
+                });
                 return;
             }
 

@@ -49,10 +49,11 @@ class ListingsViewModel(
         // Map each query to a resource state
         val listingsResources = queryRelay.switchMap { _ ->
             listingRepository.invoke().map(savedSearchRepository).doOnNext { items -> items.forEach { it.boundView = observerRef } }
-        }.map { items ->
-            Resource(ProjectState.SUCCESS, items, null)
-        }.onErrorReturn { error ->
-            Resource(ProjectState.ERROR, null, error)
+                .map { items ->
+                    Resource(ProjectState.SUCCESS, items, null)
+                }.onErrorReturn { error ->
+                    Resource(ProjectState.ERROR, null, error)
+                }
         }
 
         // Register the state stream, starting with a loading state
@@ -66,8 +67,8 @@ class ListingsViewModel(
                     // The two flags are always set together, so at most one of loading and retry
                     // is shown at a time.
                     when (resource.status) {
-                        // An error also ends the stream through onErrorReturn, so later queries no
-                        // longer produce states.
+                        // An error ends only that query's load through onErrorReturn, so later
+                        // queries still produce states.
                         ProjectState.ERROR -> {
                             loadingFlag.set(false)
                             retryFlag.set(true)

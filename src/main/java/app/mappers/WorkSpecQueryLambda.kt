@@ -44,7 +44,7 @@ class WorkSpecQueryLambda(private val kind: Int) : Function1<Any?, Any?> {
                 val _sql: String = "SELECT * FROM workspec WHERE state=0 ORDER BY last_enqueue_time LIMIT ?"
                 val _stmt: SQLiteStatement = p1.prepare(_sql)
                 try {
-                    _stmt.bindLong(200, 1)
+                    _stmt.bindLong(1, 200)
                     // Indexes are resolved by column name once, so the reads below do not depend
                     // on the table's column order.
                     val _columnIndexOfId: Int = l2_2.l(_stmt, "id")

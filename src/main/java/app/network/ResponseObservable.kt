@@ -37,6 +37,7 @@ class ResponseObservable(
             callDisposable.call = call
         } catch (t: Throwable) {
             emitError(downstream, t)
+            return
         }
         try {
             val response = call?.let { FirebasePerfOkHttpClient.execute(it) }

@@ -1,5 +1,6 @@
 package app.remote.api
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
@@ -172,8 +173,10 @@ class AppNavigator : Navigator {
         }
 
         // When the context is the application context, starting an activity without
-        // FLAG_ACTIVITY_NEW_TASK can throw.
-        currentContext.startActivity(customTabsIntent.apply{data = onlyPlainTextUri}, null )
+        // FLAG_ACTIVITY_NEW_TASK can throw, so the flag is added there.
+        val context = currentContext
+        if (context !is Activity) customTabsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(customTabsIntent.apply{data = onlyPlainTextUri}, null )
     }
 
     override fun openBrowserLink(url: String) {

@@ -96,7 +96,13 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 
 				// The body is read fully into memory and closed here, so later code never touches
 				// the stream.
-				val body = response.body?.bytes().also { response.body?.close() }
+				val body = try {
+					response.body?.bytes().also { response.body?.close() }
+				} catch (e: IOException) {
+					response.close()
+					onFailure(call, e)
+					return
+				}
 				val success = response.isSuccessful
 				val code = response.code
 				val message = response.message

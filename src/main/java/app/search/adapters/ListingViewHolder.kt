@@ -262,6 +262,7 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
             // the row leaves the results.
             com.jallalor.core.ioc.IoC.resolve<app.remote.api.ListingApi>().saveListing(viewModel.listing)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({
+            itemView.post {
             showHiddingForm(
                     itemView,
                     ListingExactMatch(
@@ -270,6 +271,7 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
                             viewModel.listing.rooms
                     )
             )
+            }
                     }, { })
             viewModel.isHidden = true
             viewModel.notifyPropertyChanged("isHidden")

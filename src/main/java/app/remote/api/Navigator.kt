@@ -47,7 +47,7 @@ interface Navigator {
 
     fun openSlideShow(listing: Listing, position: Int)
 
-    /** The search screen's retry and pause turn it off (ClickDispatcher kind 1, ClickHandler kind 5). */
+    /** The search screen's pause turns it off (ClickHandler kind 5). */
     fun setActive(active: Boolean)
 
     /** The More tab's legal pages (MoreToolsContentBinding), in the web view. */

@@ -219,8 +219,8 @@ abstract class BaseSearchListingsView(
     private fun showServerError() {
         hideAllStates()
         BindingAdapters.setVisible(search_listings_server_error_placeholder, true)
-        // merged ClickDispatcher kind 1 (its other kinds need library internals): with a view model, the navigator goes inactive
-        network_server_error_retry.setOnClickListener { if (viewModel != null) ServiceLocator.resolveMapService().setActive(false) }
+        // the retry hides the states and refreshes the search, as the user error's retry does
+        network_server_error_retry.setOnClickListener { hideAllStates(); (viewModel as SearchListingsViewModel?)?.refreshSearch() }
     }
 
     private fun showUserNetworkError() {

@@ -37,7 +37,7 @@ open class SearchListingsViewModel : ServiceLocator() {
         filterState = repository.searchContext.currentCriteria
         val builder = StringBuilder()
         filterState.locations?.forEach { builder.append(it.name).append(", ") }
-        appendFormattedCount(builder, "%s $roomsLabel", filterState.rooms?.maxOrNull())
+        appendFormattedCount(builder, "%s $roomsLabel", filterState.rooms?.minOrNull())
         appendFormattedCount(builder, "%s" + areaLabel.trimEnd(' ', '-'), filterState.areaMin)
         searchSummary = builder.toString().removeSuffix(", ")
         notifyPropertyChanged("searchSummary")

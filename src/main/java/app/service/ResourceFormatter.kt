@@ -13,7 +13,7 @@ object ResourceFormatter {
      */
     fun formatPluralCount(count: IntArray?): String {
         return count?.let { count ->
-            if (count.last() == 5){
+            if (count.lastOrNull() == 5){
                 ConfigLocator.resolveTrackingConfig().getFormattedString(R.string.a11y_selection_count_single, count.joinToString())
             } else {
                 ConfigLocator.resolveTrackingConfig().getQuantityString(R.plurals.a11y_selection_count, count.lastOrNull() ?: 0, count.joinToString())
@@ -32,7 +32,7 @@ object ResourceFormatter {
 
     fun formatQuantity(count: IntArray?): String {
         return count?.let { count ->
-            if (count.last() == 5){
+            if (count.lastOrNull() == 5){
                 ConfigLocator.resolveTrackingConfig().getFormattedString(R.string.selection_counter_mega, count.joinToString())
             } else {
                 ConfigLocator.resolveTrackingConfig().getQuantityString(R.plurals.selection_counter, count.lastOrNull() ?: 0, count.joinToString())

@@ -44,7 +44,7 @@ abstract class SearchListingsViewModel(var searchCriteria: SearchCriteria = Sear
      * Each handler is registered with this instance as owner, and onCleared removes every one of
      * them by message type and owner.
      */
-    override fun onDestroy() {
+    init {
         resolveMessageBus()
             .subscribe(SearchListingsMessage::class, this, ::onSearchListingsMessageReceived)
         resolveMessageBus()
@@ -173,7 +173,7 @@ abstract class SearchListingsViewModel(var searchCriteria: SearchCriteria = Sear
         val hasRealListings =
             listings.firstOrNull { item -> !item.listing.isSponsored() } != null
         val emptyListingItems = listItems.isEmpty()
-        val lastItemIsAd = listItems.last() is DefaultAdapter
+        val lastItemIsAd = listItems.lastOrNull() is DefaultAdapter
 
         // When the last item is already an ad, nothing changes; earlier ads are removed only when
         // a new trailing ad is appended.

@@ -120,7 +120,7 @@ public final class ListSubscriptionHandler implements Continuation, Bundleable.C
         // Copies each scope set into a collection and keeps the key order.
         Map result = new LinkedHashMap<>(MapsKt.mapCapacity(listSubscribers.size()));
         for (Map.Entry<String, Set<SubscriptionScope>> entry : listSubscribers.entrySet()) {
-            result.put(entry.getKey(), CollectionsKt.toCollection(entry.getValue()));        }
+            result.put(entry.getKey(), CollectionsKt.toCollection(entry.getValue(), new HashSet<SubscriptionScope>()));        }
         
         return MapsKt.toMap(result);
     }

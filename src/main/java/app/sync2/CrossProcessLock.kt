@@ -81,7 +81,7 @@ internal class CrossProcessLock(
 
     override fun toString(): String {
         return when (kind) {
-            3 -> first as String
+            3 -> (first as String?) ?: ""
             else -> super.toString()
         }
     }

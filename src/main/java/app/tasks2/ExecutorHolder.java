@@ -12,6 +12,6 @@ public final class ExecutorHolder {
         // The processor count is read once here; kind 0 doubles it to size the pool.
         int availableProcessors = Runtime.getRuntime().availableProcessors();
         this.processorCount = availableProcessors;
-        A4.a_2.n(new TaskSupplier(0, this));
+        this.reference = (e_2) A4.a_2.n(new TaskSupplier(0, this));
     }
 }

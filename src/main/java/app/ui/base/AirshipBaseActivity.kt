@@ -92,6 +92,8 @@ abstract class AirshipBaseActivity : FragmentActivity() {
                 materialAvailable = true
             } catch (e: ClassNotFoundException) {
                 materialAvailable = false
+            } catch (e: NoClassDefFoundError) {
+                materialAvailable = false
             }
         }
 

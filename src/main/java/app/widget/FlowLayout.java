@@ -112,9 +112,8 @@ public final class FlowLayout extends ViewGroup {
       var viewHeight = view.getMeasuredHeight();
       var tempWidth = currentWidth + viewWidth + (views.isEmpty() ? 0 : this.itemSpacing);
 
-      // The layout pass wraps on width only; it does not apply maxItemsPerLine, so lines can
-      // differ from those measured.
-      if (tempWidth > availableWidth) {
+      // The layout pass wraps on width and on maxItemsPerLine, so lines match those measured.
+      if (views.size() >= this.maxItemsPerLine || tempWidth > availableWidth) {
         layoutLine(views, availableWidth, top);
 
         top += lineHeight + this.lineSpacing;

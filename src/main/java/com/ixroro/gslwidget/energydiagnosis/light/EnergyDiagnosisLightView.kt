@@ -141,6 +141,7 @@ class EnergyDiagnosisLightView @JvmOverloads constructor(
             energyRank =
                 EnergyRank.values().firstOrNull { it.position == energyPerformancePosition }
                     ?: EnergyRank.UNKNOWN
+            if (!energyRank.isUnknown) binding.energyGauge.selectedIndex = energyRank.position
 
             // The title of the Greenhouse Gas status
             greenhouseGasTitle = getString(7) ?: ""
@@ -149,6 +150,7 @@ class EnergyDiagnosisLightView @JvmOverloads constructor(
             greenhouseRank =
                 EnergyRank.values().firstOrNull { it.position == greenhouseGasPosition }
                     ?: EnergyRank.UNKNOWN
+            if (!greenhouseRank.isUnknown) binding.greenhouseGauge.selectedIndex = greenhouseRank.position
             // The error message shown when the greenhouse gas rank is unknown
             greenhouseGasErrorMessage = getString(5) ?: ""
 
@@ -212,7 +214,6 @@ class EnergyDiagnosisLightView @JvmOverloads constructor(
             super.onRestoreInstanceState(state)
         } else {
             super.onRestoreInstanceState(state.superState)
-            removeAllViewsInLayout()
             // Handle properties
             title = state.title
             buttonText = state.buttonText

@@ -31,6 +31,7 @@ class EnergyDiagnosisInfoRectangleView(
         set(value) {
             field = value
             binding.letterText.setText(value)
+            updateHouseIcon()
         }
 
     /**
@@ -190,6 +191,7 @@ class EnergyDiagnosisInfoRectangleView(
         // Letter "G" selects a different tint resource for the house icon; every other letter uses
         // the second one.
         getContext().getDrawable(2131231391)
+            ?.mutate()
             ?.apply {
                 val color = if (letter == "G") {
                     2131099877
@@ -200,6 +202,7 @@ class EnergyDiagnosisInfoRectangleView(
                 binding.houseIconView.setImageDrawable(this)
             }
         getContext().getDrawable(2131230865)
+            ?.mutate()
             ?.apply {
                 // The icon background is tinted with the current strokeColor, but only when
                 // updateHouseIcon runs; a later strokeColor change does not redo it.

@@ -159,12 +159,15 @@ class EnergyDiagnosisStandardView(
         // If it's F or G we use "startToEnd" constraint, for the others we use "startToStart"
         when(energyRank){
             EnergyRank.F -> {
+                layoutParams.startToStart = LayoutParams.UNSET
                 layoutParams.startToEnd = binding.iconF.id
             }
             EnergyRank.G -> {
+                layoutParams.startToStart = LayoutParams.UNSET
                 layoutParams.startToEnd = binding.iconG.id
             }
             else -> {
+                layoutParams.startToEnd = LayoutParams.UNSET
                 layoutParams.startToStart = arrowId
             }
         }
@@ -245,6 +248,7 @@ class EnergyDiagnosisStandardView(
             return
         } else {
             binding.groundGroup.visibility = View.VISIBLE
+            binding.errorText.visibility = View.GONE
         }
 
         val arrowId = getConnectedArrowId()

@@ -290,17 +290,17 @@ class EnergyDiagnosisStandardView(context: Context, val attributeSet: AttributeS
              */
             override fun createFromParcel(parcel: Parcel) = EnergyDiagnosisSavedState(
                     EnergyRank.valueOf(parcel.readString()!!),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
 
                     parcel.readInt(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
                     parcel.readInt(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
 
                     parcel.readParcelable(EnergyDiagnosisSavedState::class.java.classLoader)
             )

@@ -96,10 +96,15 @@ class ShimmerView(
             animator.cancel()
         }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (shimmerBitmap == null) onSizeChanged(width, height, width, height)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The bitmap is recycled and dropped; onSizeChanged rebuilds it if the view is laid out
-        // again.
+        // The bitmap is recycled and dropped; it is rebuilt on reattach or when the view is laid
+        // out again.
         shimmerBitmap?.recycle()
         animator.cancel()
         shimmerBitmap = null

@@ -16,7 +16,7 @@ public class AirshipLayout(
      */
     override fun equals(other: Any?): Boolean = this === other || other?.javaClass == AirshipLayout::class.java && content == (other as AirshipLayout).content
 
-    override fun hashCode(): Int = layout.hashCode()
+    override fun hashCode(): Int = content.hashCode()
 
     override fun toString(): String = content.y(false)
 }

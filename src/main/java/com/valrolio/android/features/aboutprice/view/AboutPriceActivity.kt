@@ -41,7 +41,7 @@ internal class AboutPriceActivity : BaseActivity(), InjectableActivity {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.about_price_activity)
 
-        supportFragmentManager.commit(allowStateLoss = true) {
+        if (savedInstanceState == null) supportFragmentManager.commit(allowStateLoss = true) {
             // A missing extra falls back to DEFAULT_VALUE, so the fragment always gets an
             // argument.
             val param = intent.getParcelableExtra<ListingAboutPriceData>("AboutPriceParam") ?: ListingAboutPriceData.DEFAULT_VALUE

@@ -43,7 +43,7 @@ internal class ConsentedWebViewActivity : BaseActivity(), InjectableActivity {
 
         supportFragmentManager.commit(allowStateLoss = true) {
             // The tag written here must match the lookup above.
-            add(R.id.webViewFragment, fragment, "ConsentedWebViewFragment")
+            if (!fragment.isAdded) add(R.id.webViewFragment, fragment, "ConsentedWebViewFragment")
         }
     }
 

@@ -34,7 +34,7 @@ internal class EnergyDiagnosisActivity : BaseActivity(), InjectableActivity {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.energy_diagnosis_activity)
 
-        supportFragmentManager.commit(allowStateLoss = true) {
+        if (savedInstanceState == null) supportFragmentManager.commit(allowStateLoss = true) {
             // With no extra, ListingEnergyDiagnosis(0) is passed so the fragment always gets an
             // argument.
             val param = intent.getParcelableExtra<ListingEnergyDiagnosis>("EnergyDiagnosisParam") ?: ListingEnergyDiagnosis()

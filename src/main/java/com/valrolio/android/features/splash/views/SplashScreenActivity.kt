@@ -63,13 +63,13 @@ class SplashScreenActivity : androidx.appcompat.app.AppCompatActivity(), dagger.
         viewModel.searchFromNotification = fromNotification
         val activeProviders = viewModel.sessionStore.activeProviders
         // Each active provider's prefetch runs in sequence through concat; startup is observed
-        // only after all of them complete, and at once when there are none.
+        // once all of them complete or one fails, and at once when there are none.
         if (activeProviders.isNotEmpty()) {
             val prefetchCalls = activeProviders.map { singleProvider ->
                 singleProvider.prefetch()
             }
             Observable.concat(prefetchCalls).ignoreElements().subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(viewModel::observeStartup)
+                .subscribe(viewModel::observeStartup, { viewModel.observeStartup() })
                 .also { viewModel.subscriptions.add(it) }
         } else {
             viewModel.observeStartup()

@@ -132,12 +132,11 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // This stores an ArrayList of places under the key onCreate reads back as a single
-        // SearchCriteria.
-        outState.putParcelableArrayList(
-            "REFINE_LOCATIONS_SEARCH_CRITERIA", ArrayList(
-                viewModel.locationItems.map { it.locationPlace }
-            )
+        // This stores the criteria, with the selected places, under the key onCreate reads back as
+        // a single SearchCriteria.
+        outState.putParcelable(
+            "REFINE_LOCATIONS_SEARCH_CRITERIA",
+            viewModel.locationStore.apply { updatePlaces(viewModel.selectedLocations) }
         )
     }
 

@@ -97,9 +97,9 @@ class SearchListingsView(
 
         btn_search_hidden_listings.text = searchViewModel.lorvaLinLabel
         search_listings_count.text = searchViewModel.totalCountLabel
-        // hasListings is passed directly as the placeholder visibility, the same flag that hides
-        // the project button below.
-        BindingAdapters.setVisible(search_listings_no_results_placeholder, searchViewModel.hasListings)
+        // The placeholder starts hidden, also over a model that already has listings; the
+        // no-results state shows it once a search finds none.
+        BindingAdapters.setVisible(search_listings_no_results_placeholder, false)
 
         search_listing_info_icon.setOnClickListener {
             (this.viewModel as SearchResultsViewModel?)?.onInfoIconClicked()

@@ -57,7 +57,7 @@ class SplashScreenActivity: BaseActivity<SplashScreenViewModel>() {
         if(!fromNotification && !Didomi.getInstance().y_2) {
             // A timeout turns into false instead of an error, so navigation still runs whether the
             // signal emitted true, false or nothing in time.
-            disposables.add(startupSignal.ready.timeout(10, TimeUnit.SECONDS).onErrorReturnItem(false).subscribe {
+            disposables.add(startupSignal.ready.timeout(10, TimeUnit.SECONDS).onErrorReturnItem(false).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 navigate(propertyName)
             })
         } else {

@@ -59,8 +59,8 @@ class DidomiEventHandler(val manager: ConsentManager) : DidomiEventListener {
      */
     override fun noticeClickDisagree(event: NoticeClickDisagreeEvent) {
         manager.didomi.setUserStatus(
-                emptySet(), emptySet(), manager.purposeIds.toSet(), emptySet(),
-                emptySet(), emptySet(), manager.vendorIds.toSet(), emptySet()
+                emptySet(), manager.purposeIds.toSet(), emptySet(), emptySet(),
+                emptySet(), manager.vendorIds.toSet(), emptySet(), emptySet()
         )
     }
 
@@ -69,8 +69,8 @@ class DidomiEventHandler(val manager: ConsentManager) : DidomiEventListener {
      */
     override fun preferencesClickDisagreeToAll(event: PreferencesClickDisagreeToAllEvent) {
         manager.didomi.setUserStatus(
-                emptySet(), emptySet(), manager.purposeIds.toSet(), emptySet(),
-                emptySet(), emptySet(), manager.vendorIds.toSet(), emptySet()
+                emptySet(), manager.purposeIds.toSet(), emptySet(), emptySet(),
+                emptySet(), manager.vendorIds.toSet(), emptySet(), emptySet()
         )
     }
 

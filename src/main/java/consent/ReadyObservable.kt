@@ -13,10 +13,10 @@ import io.reactivex.disposables.Disposable as c_2
  */
 class ReadyObservable(val didomi: Didomi) : Single<Boolean>() {
 
-    val flag = DisposableFlag()
-
     override fun subscribeActual(observer: q_2<in Boolean>) {
-        // The flag is handed over first so disposal can suppress late SDK callbacks.
+        val flag = DisposableFlag()
+        // Each subscriber has its own flag, handed over first so disposal can suppress late SDK
+        // callbacks.
         observer.onSubscribe(flag)
 
         if (flag.disposed) return

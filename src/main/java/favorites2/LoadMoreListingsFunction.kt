@@ -1,6 +1,6 @@
 package favorites2
 
-import kotlin.jvm.internal.k
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.favorites2.FavoritesListingFragment
 import app.favorites2.FavoritesViewModel
 
@@ -14,9 +14,9 @@ internal class LoadMoreListingsFunction(
     name: String,
     signature: String,
     flags: Int,
-) : k(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
-    override fun invoke() {
+    override fun invoke(): Any? {
 
         val receiver = this.receiver as FavoritesViewModel
 
@@ -25,7 +25,7 @@ internal class LoadMoreListingsFunction(
         // Check that the number displayed items is lower than the current required visible items count
         if (displayItems.size >= receiver.visibleCount)
             // Nothing to load once the displayed count has reached visibleCount.
-            return
+            return Unit
 
         // The number of items to show after this step
         val visibleItems = if (receiver.visibleCount - displayItems.size > 20)
@@ -52,5 +52,6 @@ internal class LoadMoreListingsFunction(
 
         // Only the newly appended listings' ids are passed on.
         receiver.updateListings(content.map { it.id })
+        return Unit
     }
 }

@@ -98,7 +98,7 @@ class HomeViewModel(
                     // changes keep the old reference.
                     homeItems.filterIsInstance<ProjectItemViewModel>().forEach { it.ownerRef = viewRef }
                 }
-                .onErrorReturnItem(items.value ?: emptyList())
+                .onErrorReturn { items.value ?: emptyList() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { homeItems -> items.value = homeItems }
         // Non-initial events are dropped until a first list exists, so a message arriving early

@@ -119,7 +119,7 @@ open class Logger2 {
 
     open fun log(priority: Int, message: String?, obj1: Any?, obj2: Any?, obj3: Serializable?) {
         // With no LoggerState or no core, the message only goes to logcat, whatever its priority.
-        val core: Logger2? = (state as LoggerState?)?.core
+        val core: Logger2? = (state as? LoggerState)?.core
         if (core == null) {
             val tag = LogTagProvider.TAG.get() as String
             if (Log.isLoggable(tag, priority)) {

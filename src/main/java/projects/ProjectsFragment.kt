@@ -120,14 +120,16 @@ class ProjectsFragment : ViewModelFragment<ProjectSelectionViewModel>() {
 
         // projects
         val viewModel = viewModel2
-        // The spinner is shown before projects load; the load error handler is empty, so a failure
-        // leaves the state unchanged.
+        // The spinner is shown before projects load; a load failure also ends the loading state.
         viewModel.projectsDisplayState = LoadStatus.LOADING
         viewModel.notifyPropertyChanged("projectsDisplayState")
         ServiceLocator.resolveListingRepository()
         val disposable = ApiHub.instance().loadProjects()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ viewModel.onProjectsLoaded(it) }, { })
+            .subscribe({ viewModel.onProjectsLoaded(it) }, {
+                viewModel.projectsDisplayState = LoadStatus.READY
+                viewModel.notifyPropertyChanged("projectsDisplayState")
+            })
         viewModel.disposables.add(disposable)
     }
 
@@ -176,6 +178,6 @@ class ProjectsFragment : ViewModelFragment<ProjectSelectionViewModel>() {
     private fun onProjectsCollectionChanged(change: ObservableCollectionChangedEvent<ProjectViewModel>) {
         // A removed project leaves its row; any other event rebinds every item.
         if (change.type == ChangeType.REMOVE) projectsAdapter.notifyItemRemoved(change.oldIndex)
-        else projectsAdapter.notifyItemRangeChanged(0, viewModel2.events.size)
+        else projectsAdapter.notifyDataSetChanged()
     }
 }

@@ -65,7 +65,11 @@ class TooltipPopup internal constructor(context: Context, buttonText: TooltipDat
                 .addOnGlobalLayoutListener(contentLayoutListener)
         // Posted so the window is shown from the container's message queue and not during the
         // caller's current frame.
-        container.post { popupWindow.showAtLocation(container, Gravity.NO_GRAVITY, 0, 0) }
+        container.post {
+            if (!dismissed) {
+                popupWindow.showAtLocation(container, Gravity.NO_GRAVITY, 0, 0)
+            }
+        }
     }
 
     /**
@@ -263,7 +267,9 @@ class TooltipPopup internal constructor(context: Context, buttonText: TooltipDat
      */
     override fun onDismiss() {
         dismissed = true
-        container.removeView(overlay)
+        if (::overlay.isInitialized) {
+            container.removeView(overlay)
+        }
         popupWindow.contentView.viewTreeObserver
                 .removeOnGlobalLayoutListener(overlayPositionListener)
         popupWindow.contentView.viewTreeObserver

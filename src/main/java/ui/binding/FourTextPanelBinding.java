@@ -202,15 +202,15 @@ public final class FourTextPanelBinding extends FourTextItemBinding {
             BindingAdapters.setVisible(this.thirdText, itemHasCreationDate);
         }
         if ((dirtyFlags & 800) != 0) {
-            // thirdText shows modificationDateText but is shown by hasCreationDate.
-            TextViewBindingAdapter.setText(this.thirdText, modificationDateText);
+            // fourthText shows modificationDateText and is shown by hasModifiedDate.
+            TextViewBindingAdapter.setText(this.fourthText, modificationDateText);
         }
         if ((dirtyFlags & 772) != 0) {
             BindingAdapters.setVisible(this.fourthText, itemHasModifiedDate);
         }
         if ((dirtyFlags & 776) != 0) {
-            // fourthText shows creationDateText but is shown by hasModifiedDate.
-            TextViewBindingAdapter.setText(this.fourthText, creationDateText);
+            // thirdText shows creationDateText and is shown by hasCreationDate.
+            TextViewBindingAdapter.setText(this.thirdText, creationDateText);
         }
     }
 

@@ -129,7 +129,7 @@ class HomeCardBinding private constructor(
                 .subscribeOn(Schedulers.io())
             // merged CallbackAdapter(4, IndexedCallback(4)) (missing): the error is logged
             val chained: Completable = Completable.wrap(completable.doOnError { Log.w("HomeCardBinding", it) })
-            val observer = CallbackCompletableObserver(ReleaseTask(this))
+            val observer = CallbackCompletableObserver({ _: Throwable -> }, ReleaseTask(this))
             chained.subscribe(observer)
             scheduler.add(observer)
         }

@@ -42,7 +42,7 @@ class HomeTitleBinding(
             }
 
         }
-        if (derived != 0L) {
+        if (derived != 0L && androidStringGetIconText != null) {
             // Icon and title text resources per title type
             val pair: Pair<Int, Int> = when (androidStringGetIconText!!.ordinal) {
                 0 -> Pair(2131231435, 2132017746)

@@ -116,10 +116,10 @@ class ListingItemBinding2 private constructor(
 
             BindingAdapters.setImageUrl(this.photo, imageUrl)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, formattedPrice)
-            this.priceText.setText(stringRes)
+            if (stringRes != 0) this.priceText.setText(stringRes) else this.priceText.text = null
             this.priceText.setBackgroundTintList(
-                ColorStateList
-                    .valueOf(this.priceText.resources.getColor(resInt1, null))
+                if (resInt1 != 0) ColorStateList
+                    .valueOf(this.priceText.resources.getColor(resInt1, null)) else null
             )
             BindingAdapters.setVisible(this.priceText, isStatusVisible)
         }

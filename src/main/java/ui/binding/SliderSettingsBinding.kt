@@ -171,7 +171,7 @@ class SliderSettingsBinding(
         if (dirtyTmp and 384.toLong() != 0L) {
             mSlider.valueTo = valueTo
             // SliderChangeListener (merged class; its kind here hands the step to the debouncer's owner): the refine model takes the distance and counts again
-            mSlider.addOnChangeListener { _, value, _ -> ((dirtyBits7 as Debouncer).owner as RefineSearchViewModel).let { model -> val step = SliderStep.values()[value.toInt()]; model.setDistanceSelection(step); model.distanceValue.set(value); model.listingSearchCriteria.enlargementDistance = step.value; model.validateSearch() } }
+            mSlider.addOnChangeListener { _, value, _ -> (dirtyBits7?.owner as? RefineSearchViewModel)?.let { model -> val step = SliderStep.values()[value.toInt()]; model.setDistanceSelection(step); model.distanceValue.set(value); model.listingSearchCriteria.enlargementDistance = step.value; model.validateSearch() } }
         }
         // The text views are not enabled in field order: the first follows fiveKilometers, the
         // second oneKilometer, the third tenKilometers, the fourth twentyKilometers, the fifth

@@ -30,8 +30,8 @@ public final class ViewCountTextBinding extends ViewCountBinding {
 
     @Override
     public void executeBindings() {
-        // Zero is the fallback used when there is no item. It is passed to setText as a resource
-        // id.
+        // Zero is the fallback used when there is no item. It clears the text instead of being
+        // passed to setText as a resource id.
         int sectionTitle = 0;
         long dirtyFlags2;
         synchronized (this) {
@@ -44,8 +44,12 @@ public final class ViewCountTextBinding extends ViewCountBinding {
             sectionTitle = count.sectionTitle;
         }
         if ((dirtyFlags2 & 3) != 0) {
-            // sectionTitle is an int, so this setText overload treats it as a string resource id.
-            this.countView.setText(sectionTitle);
+            if (sectionTitle == 0) {
+                this.countView.setText(null);
+            } else {
+                // sectionTitle is an int, so this setText overload treats it as a string resource id.
+                this.countView.setText(sectionTitle);
+            }
         }
     }
 

@@ -6,10 +6,10 @@ import dialogdata.DialogData
 class IndexedClickListener(private val dialogData: DialogData) : DialogInterface.OnClickListener {
 
     /**
-     * Every click forwards only the dialog to the indexed click action.
+     * Every click forwards the clicked item's index to the indexed click action.
      */
     override fun onClick(di: DialogInterface, i: Int) {
-        dialogData.indexedClickAction.invoke(di)
+        dialogData.indexedClickAction.invoke(i)
     }
 
 }

@@ -49,7 +49,7 @@ class SharedUtils(val type: Int) : ValueSupplier {
          * once.
          */
         fun createCompletedTask(): CompletableValue<Any?> {
-            val task = CompletableValue<Any?>(true)
+            val task = CompletableValue<Any?>()
             task.complete(null)
             return task
         }

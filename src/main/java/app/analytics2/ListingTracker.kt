@@ -10,17 +10,17 @@ class ListingTracker(val tracker: ScreenTracker) {
             putString("item_id", listing.id)
             putString("content_type", "classified")
         }
-        tracker.trackEvent(bundle, "share").subscribe()
+        tracker.trackEvent(bundle, "share").subscribe({ }, { })
     }
 
     fun trackWishlistAdd(source: TrackingSource, listing: Listing) {
         val bundle = buildListingBundle(source, listing)
-        tracker.trackEvent(bundle, "add_to_wishlist").subscribe()
+        tracker.trackEvent(bundle, "add_to_wishlist").subscribe({ }, { })
     }
 
     /** A contact request for [listing] was sent from [source]. */
     fun trackContactRequest(source: TrackingSource, listing: Listing) {
-        tracker.trackEvent(buildListingBundle(source, listing), "generate_lead").subscribe()
+        tracker.trackEvent(buildListingBundle(source, listing), "generate_lead").subscribe({ }, { })
     }
 
     /**
@@ -34,7 +34,7 @@ class ListingTracker(val tracker: ScreenTracker) {
             val bundle = Bundle().apply {
                 putListingItems(this, sourceName, chunk)
             }
-            tracker.trackEvent(bundle, "view_item_list").subscribe()
+            tracker.trackEvent(bundle, "view_item_list").subscribe({ }, { })
         }
     }
 

@@ -342,7 +342,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
             putSearchZipCodes(params, criteria)
             putSearchCities(params, criteria)
             putSearchProvinces(params, criteria)
-            tracker.tracker.trackEvent(params, eventName).subscribe()
+            tracker.tracker.trackEvent(params, eventName).subscribe({ }, { })
         }
 
         resultsDispatcher.dispatch(SearchResultsEvent.SEARCH_RESULTS, listings)

@@ -39,6 +39,6 @@ public final class ListingDetailsTracker extends BaseScreenTracker {
     private void send(Bundle bundle, String name) {
         bundle.putString("screen_name", this.screenName);
         // Fire-and-forget: the tracking result is not observed.
-        IoC.Companion.resolve(ScreenTracker.class).trackEvent(bundle, name).subscribe();
+        IoC.Companion.resolve(ScreenTracker.class).trackEvent(bundle, name).subscribe(() -> { }, error -> { });
     }
 }

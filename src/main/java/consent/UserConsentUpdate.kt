@@ -18,8 +18,8 @@ class UserConsentUpdate(val agreed: Boolean, val manager: ConsentManager) : Call
             )
         } else {
             manager.didomi.setUserStatus(
-                emptySet(), emptySet(), purposes, emptySet(),
-                emptySet(), emptySet(), vendors, emptySet()
+                emptySet(), purposes, emptySet(), emptySet(),
+                emptySet(), vendors, emptySet(), emptySet()
             )
         }
     }

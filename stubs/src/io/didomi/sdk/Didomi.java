@@ -165,12 +165,12 @@ public class Didomi {
      * Returns true, after telling the event listeners, when the stored status changed.
      */
     public boolean setUserStatus(Set<String> purposesConsentEnabled,
-                                 Set<String> purposesLegIntEnabled,
                                  Set<String> purposesConsentDisabled,
+                                 Set<String> purposesLegIntEnabled,
                                  Set<String> purposesLegIntDisabled,
                                  Set<String> vendorsConsentEnabled,
-                                 Set<String> vendorsLegIntEnabled,
                                  Set<String> vendorsConsentDisabled,
+                                 Set<String> vendorsLegIntEnabled,
                                  Set<String> vendorsLegIntDisabled) {
         boolean changed;
         synchronized (this) {
@@ -259,7 +259,7 @@ public class Didomi {
         if (enabled) {
             setUserStatus(purposes, none, none, none, vendors, none, none, none);
         } else {
-            setUserStatus(none, none, purposes, none, none, none, vendors, none);
+            setUserStatus(none, purposes, none, none, none, vendors, none, none);
         }
     }
 

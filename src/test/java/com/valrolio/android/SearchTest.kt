@@ -63,7 +63,7 @@ class SearchTest {
         assertEquals(standIn.server.requests().toString(), 3, list.adapter!!.itemCount)
         assertEquals(listOf("L1001", "L1003"), listingIds(main))
         assertEquals("2", count.text.toString())
-        assertTrue(count.isShown && list.isShown)
+        assertTrue(count.isShown && list.isShown && !main.findViewById<View>(R.id.search_listings_no_results)!!.isShown)
         // The header sums the criteria up; the rows show their update dates (of January 2025).
         assertEquals("Lyon 3e", main.findViewById<TextView>(R.id.fragment_search_refine_text)!!.text.toString())
         assertEquals(listOf("/01/2025", "/01/2025"), resultRows(list).map { it.updateDate.text.takeLast(8) })
@@ -104,12 +104,16 @@ class SearchTest {
     }
 
     @Test
-    fun aServerErrorShowsTheServerErrorState() {
+    fun aServerErrorShowsTheServerErrorStateAndItsRetrySearchesAgain() {
         standIn.server.failNext("v3/listings/search", 500)
         val main = openSearch(lyon3e())
         val serverError = main.findViewById<View>(R.id.network_server_error)!!
         assertNotNull(waitFor(15_000) { serverError.takeIf { it.isShown } })
         assertTrue(!main.findViewById<View>(R.id.search_listings_no_results)!!.isShown)
+        main.findViewById<View>(R.id.network_server_error_retry)!!.performClick()
+        assertNotNull(waitFor(15_000) { listingIds(main).takeIf { it.isNotEmpty() } })
+        assertTrue(!serverError.isShown)
+        assertTrue(main.findViewById<View>(R.id.search_listings_recycler_view)!!.isShown)
     }
 
     @Test

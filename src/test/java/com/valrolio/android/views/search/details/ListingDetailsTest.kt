@@ -41,6 +41,9 @@ class ListingDetailsTest {
         assertTrue(info.surfaceView.text.contains("80") && info.priceView.isShown)
         assertEquals(5, binding.photoPager.adapter!!.count)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.listing_not_found_error)!!.visibility)
+        // The about panel's update line shows the listing's update date (6 February 2025).
+        val updated = binding.pictureSection!!.fourthText
+        assertTrue(updated.isShown && updated.text.toString() == "06/02/2025")
     }
 
     @Test

@@ -42,7 +42,7 @@ class OnBoardingViewModel : ServiceLocator() {
    * Subscribed when the screen starts (as the other screens' models do) and removed in onCleared:
    * the location step's see-results hands its criteria back here.
    */
-  override fun onDestroy() {
+  override fun onInitialize() {
     resolveMessenger().subscribe(
       type = SearchCriteriaSubmitted::class,
       subscriber = this,

@@ -33,7 +33,7 @@ abstract class BaseViewModelFragment<T : ScreenViewModel> : BaseActivity() {
                 propertyName: String ->
             onPropertyChanged(propertyName)
         }
-        getViewModel().destroy()
+        getViewModel().initialize()
     }
 
 

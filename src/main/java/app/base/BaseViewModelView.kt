@@ -57,7 +57,7 @@ abstract class BaseViewModelView<T : BaseViewModel>(context: Context, attributeS
             it.propertyListener = listener2
             // This is called on every bind, including each reattach, for screen view models.
             if (it is BaseViewModel) {
-                it.destroy()
+                it.initialize()
             }
             // onViewModelChanged fires only when the bound instance differs from the last one.
             if (viewModelHolder.ref != it) {

@@ -37,7 +37,7 @@ abstract class ViewModelFragment<T : BaseViewModel> : Fragment()
     override fun onStart() {
         super.onStart()
         viewModel.propertyListener = { onPropertyChanged(it) }
-        viewModel.destroy()
+        viewModel.initialize()
     }
 
     override fun onStop() {

@@ -348,8 +348,8 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         resultsDispatcher.dispatch(SearchResultsEvent.SEARCH_RESULTS, listings)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onInitialize() {
+        super.onInitialize()
         AppComponents.resolveEventBus()
             .subscribe(ToggleSearchSortMessage::class, this, ::onToggleSearchSortMessageReceived)
         AppComponents.resolveEventBus()
@@ -446,7 +446,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     override fun onCleared() {
         this.subscriptions.dispose()
         var bus = AppComponents.resolveEventBus()
-        // The three messages registered in onDestroy are unregistered here.
+        // The three messages registered in onInitialize are unregistered here.
         bus.unsubscribe(FavoriteAddedMessage::class, this)
         bus.unsubscribe(ToggleSearchSortMessage::class, this)
         bus = AppComponents.resolveEventBus()

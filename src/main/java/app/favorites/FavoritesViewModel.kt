@@ -41,9 +41,9 @@ class FavoritesViewModel @Throws(IoC.ResolveException::class) constructor() : Se
     /**
      * Subscribes to the favorites messages.
      */
-    override fun onDestroy() {
-        super.onDestroy()
-        // Subscriptions are registered in onDestroy after super.onDestroy(), with this ViewModel
+    override fun onInitialize() {
+        super.onInitialize()
+        // Subscriptions are registered in onInitialize after super.onInitialize(), with this ViewModel
         // as the subscriber key. onCleared removes them through that same key.
         resolveMessageBus().subscribe(FavoriteShouldDisplayMessage::class, this, ::onFavoriteShouldDisplayMessageReceived)
         resolveMessageBus().subscribe(FavoritesListingsClearSelectionMessage::class, this, ::onFavoritesListingsClearSelectionMessageReceived)

@@ -387,8 +387,8 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
         notifyPropertyChanged("visibleCount")
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onInitialize() {
+        super.onInitialize()
         // Bus subscriptions and the store subscription are made here and released in onCleared.
         ServiceResolver.messageBus().subscribe(ListingDetailsContactedMessage::class, this) {
             onListingDetailsContactedMessageReceived(it)

@@ -146,9 +146,9 @@ class ProjectSelectionViewModel @Throws(IoC.ResolveException::class) constructor
 
     /**
      * Both subscriptions must match the unsubscribes in onCleared. Run once, when the screen starts
-     * (BaseViewModel.destroy), as the app's other screen models subscribe.
+     * (BaseViewModel.initialize), as the app's other screen models subscribe.
      */
-    override fun onDestroy() {
+    override fun onInitialize() {
         val bus = resolveMessageBus()
         bus.subscribe(
             ProjectAddedMessage::class,

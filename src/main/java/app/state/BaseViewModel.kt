@@ -16,7 +16,7 @@ import store.StateStore
  */
 abstract class BaseViewModel : ViewModel(), PropertyListenerHolder {
     private val tokens = ArrayList<Disposable?>()
-    private var disposed = false
+    private var initialized = false
     private var busy = false
     private val cache = ViewModelCache(3)
     private val childModels = hashMapOf<String, BaseViewModel>()
@@ -113,16 +113,16 @@ abstract class BaseViewModel : ViewModel(), PropertyListenerHolder {
     }
 
     /**
-     * Called explicitly to terminate the ViewModel.
-     * It calls the overridable [onDestroy], then destroys all sub-models.
+     * Called when the screen starts (each start and bind; only the first call acts).
+     * It calls the overridable [onInitialize], then initializes all sub-models.
      */
-    fun destroy() {
-        // The flag is set only after onDestroy and the sub-models finish, so a re-entrant call
+    fun initialize() {
+        // The flag is set only after onInitialize and the sub-models finish, so a re-entrant call
         // during that work runs it again.
-        if (disposed) return
-        onDestroy()
-        subModels.forEach { it.destroy() }
-        disposed = true
+        if (initialized) return
+        onInitialize()
+        subModels.forEach { it.initialize() }
+        initialized = true
     }
 
     /**
@@ -136,10 +136,10 @@ abstract class BaseViewModel : ViewModel(), PropertyListenerHolder {
     }
 
     /**
-     * Hook method executed during the explicit [destroy] call.
-     * Should be overridden by subclasses to perform custom resource cleanup.
+     * Hook method executed once, during the first [initialize] call.
+     * Overridden by subclasses to subscribe to messages and set up their state.
      */
-    open fun onDestroy() {}
+    open fun onInitialize() {}
 
     /**
      * Adds a new [Disposable] token to the list of managed tokens to be disposed on cleanup.

@@ -65,7 +65,7 @@ open class ListingDetailViewModel2 @Throws(IoC.ResolveException::class) construc
      * Fetches the favorite state for the current listing id; on error it falls back to not
      * favorite.
      */
-    override fun onDestroy() {
+    override fun onInitialize() {
 
         ServiceLocator.resolveContactService()
                 .fetch(listing.id)

@@ -165,7 +165,7 @@ class RefineLocationViewModel : ServiceLocator() {
      * Subscriptions are made here and removed in onCleared; both handlers act on this instance's
      * lists.
      */
-    override fun onDestroy() {
+    override fun onInitialize() {
         resolveMessenger().subscribe(
             type = DeleteRefineLocationMessage::class,
             subscriber = this,

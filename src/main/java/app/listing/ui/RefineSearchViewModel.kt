@@ -421,8 +421,8 @@ class RefineSearchViewModel : ServiceLocator() {
         }
     }
 
-    // Subscribed when the screen starts (ViewModelFragment.onStart calls destroy), as the other models are.
-    override fun onDestroy() {
+    // Subscribed when the screen starts (ViewModelFragment.onStart calls initialize), as the other models are.
+    override fun onInitialize() {
         messenger().subscribe(SelectRefineLocationMessage::class, this, ::onSelectRefineLocationMessageReceived)
         messenger().subscribe(DeleteRefineLocationMessage::class, this, ::onDeleteRefineLocationMessageReceived)
         messenger().subscribe(ToggleConvenienceMessage::class, this, ::onToggleConvenienceMessageReceived)

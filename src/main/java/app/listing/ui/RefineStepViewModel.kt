@@ -21,7 +21,7 @@ class RefineStepViewModel : ServiceLocator() {
      * All three handlers are subscribed here and removed in onCleared, so they stay active until
      * the view model is cleared.
      */
-    override fun onDestroy() {
+    override fun onInitialize() {
         resolveMessenger().subscribe(
             type = UpdateRefineStepMessage::class,
             subscriber = this,

@@ -60,7 +60,7 @@ open class SearchListingsViewModel : ServiceLocator() {
     /**
      * Subscriptions are registered here with this as owner, so onCleared can remove them by owner.
      */
-    override fun onDestroy() {
+    override fun onInitialize() {
         resolveMessageBus().subscribe(SearchListingsClearSelectionMessage::class, this) { message ->
             this.isSelectionEnabled = true
         }
@@ -82,7 +82,7 @@ open class SearchListingsViewModel : ServiceLocator() {
     }
 
     /**
-     * Unregisters the same three message types registered in onDestroy so the bus holds no
+     * Unregisters the same three message types registered in onInitialize so the bus holds no
      * handlers for a cleared model.
      */
     override fun onCleared() {

@@ -50,7 +50,7 @@ internal class BearerAuthInterceptor(private val tokenStore: ValuePair<*, *>, pr
                     if (cachedToken is AuthToken) {
                         if (database != null) {
                             val authDao: AuthTokenDao? = database.authTokenDao()
-                            authDao?.delete(newCachedToken)
+                            authDao?.update(newCachedToken)
                         }
                     } else {
                         if (cachedToken is AuthTokenEmpty && database != null) {

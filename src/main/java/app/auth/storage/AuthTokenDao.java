@@ -6,7 +6,7 @@ import app.auth.model.AuthToken;
  * Stores AuthToken rows keyed by int id.
  */
 public interface AuthTokenDao {
-    void delete(AuthToken authToken);
+    void update(AuthToken authToken);
 
     AuthToken get(int id);
 

@@ -28,9 +28,8 @@ public final class AuthTokenDaoImpl implements AuthTokenDao {
     }
 
     @Override
-    public void delete(AuthToken authToken) {
-        // delete runs the UPDATE statement on the row with the token's id, binding its current
-        // values; nothing is removed.
+    public void update(AuthToken authToken) {
+        // Runs the UPDATE statement on the row with the token's id, binding its current values.
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {

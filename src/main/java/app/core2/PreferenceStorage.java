@@ -12,11 +12,11 @@ public interface PreferenceStorage {
     void putBoolean(String key, boolean value);
 
     /**
-     * putLong and putString take the value before the key, unlike putBoolean.
+     * putLong takes the value before the key, unlike putBoolean and putString.
      */
     void putLong(long value, String key);
 
-    void putString(String value, String key);
+    void putString(String key, String value);
 
     void setVersion(int version);
 

@@ -51,9 +51,9 @@ class PrefsStore : PreferenceStorage {
         prefs.edit().putLong(key, l).apply()
     }
 
-    override fun putString(s: String?, s2: String?) {
+    override fun putString(key: String?, value: String?) {
         val prefs = getPrefs()
-        prefs.edit().putString(s, s2).apply()
+        prefs.edit().putString(key, value).apply()
     }
 
     override fun getVersion(): Int {

@@ -17,9 +17,9 @@ public abstract class ProjectDao {
 
     public abstract CompletableFromCallable updateTimestamp(long timestamp, String value, String id);
 
-    public abstract CompletableFromCallable insertAll(List entries);
+    public abstract CompletableFromCallable deleteAll(List ids);
     public abstract CompletableFromCallable insert(ProjectEntity projectEntity);
-    public abstract CompletableFromCallable deleteAll(ArrayList entries);
+    public abstract CompletableFromCallable insertAll(ArrayList entries);
 
     public abstract Single findById(String id);
     public abstract Flowable observeAll();

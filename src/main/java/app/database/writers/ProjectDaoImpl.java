@@ -45,8 +45,8 @@ public final class ProjectDaoImpl extends ProjectDao {
     }
 
     @Override
-    public final CompletableFromCallable insertAll(List entries) {
-        return new CompletableFromCallable(new DeleteIdsTask(this, entries, 0));
+    public final CompletableFromCallable deleteAll(List ids) {
+        return new CompletableFromCallable(new DeleteIdsTask(this, ids, 0));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ProjectDaoImpl extends ProjectDao {
     }
 
     @Override
-    public final CompletableFromCallable deleteAll(ArrayList entries) {
+    public final CompletableFromCallable insertAll(ArrayList entries) {
         return new CompletableFromCallable(new ProjectBatchInsertTask(this, entries));
     }
 

@@ -20,9 +20,9 @@ interface ListingApi {
 
     fun getListingDetails(listingId: String, callback: ListingDetailsHandler): HttpCall
 
-    fun getCachedListings(list: ArrayList<String>): Completable
+    fun deleteListings(list: ArrayList<String>): Completable
 
-    fun getListingById(listingId: String): Completable
+    fun deleteListing(listingId: String): Completable
 
     fun observeListings(): Flowable<List<Listing>>
 

@@ -40,12 +40,11 @@ class ListingApiClient : ApiHub(14), ListingApi {
     }
 
     /**
-     * Both this and getListingById call deleteListings, passing the given ids to the repository's
-     * delete.
+     * Both this and deleteListing call the repository's deleteListings with the given ids.
      */
-    override fun getCachedListings(list: ArrayList<String>) = listingRepository.deleteListings(list)
+    override fun deleteListings(list: ArrayList<String>) = listingRepository.deleteListings(list)
 
-    override fun getListingById(listingId: String) = listingRepository.deleteListings(listOf(listingId))
+    override fun deleteListing(listingId: String) = listingRepository.deleteListings(listOf(listingId))
 
     override fun observeListings() = listingRepository.observeListings()
 

@@ -19,14 +19,12 @@ internal class ContactFormAction(private val target: ListingDetailViewModel, pri
             // Sent after isPhoneEnabled changes, so the loader binding sees the new value.
             notifyPropertyChanged("shouldShowLoader")
 
-            // This holds the success flag even though it is named hasError; success tracking
-            // depends on it being true.
-            val hasError = response.isSuccessful
+            val isSent = response.isSuccessful
 
             ServiceLocator.resolveNavigationService().trackEvent("LISTING_DETAILS_FORM_EMAIL_CONTACT",
-                    mapOf("KEY_LISTING" to listing, "KEY_LISTING_FORM_SENT_SUCCESS" to hasError));
+                    mapOf("KEY_LISTING" to listing, "KEY_LISTING_FORM_SENT_SUCCESS" to isSent));
 
-            if (hasError) {
+            if (isSent) {
                 analyticsTracker.trackAdContactSuccess(listing, pageIndex)
 
                 listingAnalytics.trackContactRequest(Source.CLASSIFIED_DETAIL, listing)

@@ -36,9 +36,9 @@ class ProjectsAdapter(private val viewModel: ProjectSelectionViewModel) : Recycl
             // The rent label is used only when the transaction ids equal the RENT mask exactly;
             // null, a mix or anything else shows the buy label.
             val transactionTitle = if (listingSearchCriteria.transactionTypesIds?.contentEquals(TransactionType.RENT.value) == true) {
-                ServiceLocator.resolveTrackingService().getString(R.string.project2_dashboard_rent)
+                ServiceLocator.resolveResourceStrings().getString(R.string.project2_dashboard_rent)
             } else {
-                ServiceLocator.resolveTrackingService().getString(R.string.project2_dashboard_buy)
+                ServiceLocator.resolveResourceStrings().getString(R.string.project2_dashboard_buy)
             }
             val locationsTitle = listingSearchCriteria.locations?.joinToString { it.name } ?: ""
             // Zero distance gives no suffix; 2.5 km keeps its decimal, and any other distance is
@@ -48,10 +48,10 @@ class ProjectsAdapter(private val viewModel: ProjectSelectionViewModel) : Recycl
                         if (enlargementDistance == EnlargementDistance.ZERO.value) {
                             null
                         } else if (enlargementDistance == EnlargementDistance.TWO_AND_HALF_KILOMETERS.value) {
-                            val km = ServiceLocator.resolveTrackingService().getString(R.string.content_description_km)
+                            val km = ServiceLocator.resolveResourceStrings().getString(R.string.content_description_km)
                             "$enlargementDistance $km"
                         } else {
-                            val km = ServiceLocator.resolveTrackingService().getString(R.string.content_description_km)
+                            val km = ServiceLocator.resolveResourceStrings().getString(R.string.content_description_km)
                             "${enlargementDistance.toInt()} $km"
                         }
                     }

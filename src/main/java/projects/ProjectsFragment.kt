@@ -86,18 +86,18 @@ class ProjectsFragment : ViewModelFragment<ProjectSelectionViewModel>() {
         // Same rule as the list items: exactly the RENT mask gives the rent label, anything else
         // the buy label.
         val transactionTitle = if (criteria.transactionTypesIds?.contentEquals(TransactionType.RENT.value) == true) {
-            ServiceLocator.resolveTrackingService().getString(R.string.project2_dashboard_rent)
+            ServiceLocator.resolveResourceStrings().getString(R.string.project2_dashboard_rent)
         } else {
-            ServiceLocator.resolveTrackingService().getString(R.string.project2_dashboard_buy)
+            ServiceLocator.resolveResourceStrings().getString(R.string.project2_dashboard_buy)
         }
         // Several locations are joined with the default ", " separator; no locations give an empty
         // string, which the blank filter then drops.
         val locationsTitle = criteria.locations?.map { location ->
             // locations of type 99 are labelled without their code
             if (location.type == 99) {
-                ServiceLocator.resolveTrackingService().getString(R.string.location_label, location.name)
+                ServiceLocator.resolveResourceStrings().getString(R.string.location_label, location.name)
             } else {
-                ServiceLocator.resolveTrackingService().getString(R.string.location_label_with_code, location.name, location.zipCode)
+                ServiceLocator.resolveResourceStrings().getString(R.string.location_label_with_code, location.name, location.zipCode)
             }
         }?.joinToString() ?: ""
         // The order here differs from the list items: property types come last and always use

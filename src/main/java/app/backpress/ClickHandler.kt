@@ -49,7 +49,7 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any?) : View.O
                 // This only runs while the view model is active, and it deactivates the map
                 // service before clearing the flag.
                 if (viewModel.isActive) {
-                    ServiceLocator.resolveMapService().setActive(false)
+                    ServiceLocator.resolveNavigator().setActive(false)
                     viewModel.isActive = false
                 }
             }

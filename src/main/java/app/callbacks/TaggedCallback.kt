@@ -79,7 +79,7 @@ class TaggedCallback(
             4 -> {
                 p1 as DialogInterface
                 tgt as ListingViewModel
-                val mapService = ServiceLocator.resolveMapService()
+                val mapService = ServiceLocator.resolveNavigator()
                 val resolveFilterService = ServiceLocator.resolveFilterService()
                 // The link comes from remote config under this key; a missing value is handed to
                 // openLink as the config returns it.

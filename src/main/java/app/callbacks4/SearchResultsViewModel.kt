@@ -406,13 +406,13 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
 
     /** Opens the hidden listings screen. */
     fun onHiddenListingsClicked() {
-        resolveMapService().openHiddenListings()
+        resolveNavigator().openHiddenListings()
     }
 
     /** Explains how the results are ordered. */
     fun onInfoIconClicked() {
-        val strings = resolveTrackingService()
-        resolveMapService().showAlertDialog(strings.getString(R.string.search_listings_info_title),
+        val strings = resolveResourceStrings()
+        resolveNavigator().showAlertDialog(strings.getString(R.string.search_listings_info_title),
             strings.getString(R.string.search_listings_info_message), android.R.string.ok, { it.dismiss() }, null, { })
     }
 

@@ -46,10 +46,10 @@ class DispatchClickListener(
                 // set before the dialog is shown.
                 if (!viewModel.isProcessing) {
                     viewModel.isProcessing = true
-                    val message = ServiceLocator.resolveTrackingService().getString(2132017715)
-                    val title = ServiceLocator.resolveTrackingService().getString(2132017712)
+                    val message = ServiceLocator.resolveResourceStrings().getString(2132017715)
+                    val title = ServiceLocator.resolveResourceStrings().getString(2132017712)
                     AlertDialogHelper.show(
-                        ServiceLocator.resolveMapService(),
+                        ServiceLocator.resolveNavigator(),
                         title,
                         message,
                         2132017714,

@@ -73,7 +73,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 if (((BaseSearchListingsView) (this.target)).getViewModel() != null) {
                 
-                    ServiceLocator.resolveMapService().setActive(false);
+                    ServiceLocator.resolveNavigator().setActive(false);
                 }
 
                 return;
@@ -145,7 +145,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final RefineSearchViewModel viewModel =
                         (RefineSearchViewModel) ((RefineCriteriaFragment) target).getViewModel2();
 
-                    ServiceLocator.resolveMapService().clear();
+                    ServiceLocator.resolveNavigator().clear();
                     // A fresh random id is given before saving, so each validation stores a new
                     // search entry.
                     viewModel.criteria.id = UUID.randomUUID().toString();

@@ -32,7 +32,7 @@ class ClickHandler(val kind:Int,val target:Any?):View.OnClickListener {
             1->{
                 (target as DirectoryScreen).viewModel()
                 // Opens a fixed directory page; the view model call's result is not used.
-                ServiceLocator.resolveMapService().openUrl("https://www.realty-directory.example/annuaire-agences-immobilieres.php")
+                ServiceLocator.resolveNavigator().openUrl("https://www.realty-directory.example/annuaire-agences-immobilieres.php")
 
             }
             3->{

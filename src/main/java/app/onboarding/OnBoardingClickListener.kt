@@ -39,8 +39,8 @@ class OnBoardingClickListener constructor(
             else -> {
                 // Create saved search snack bar
                 val viewModel = ((target as ListingViewHolder).viewModel)
-                val task = ServiceLocator.resolveTrackingService().getString(R.string.crit_units_if_admin)
-                val closeMessage = ServiceLocator.resolveTrackingService().getString(R.string.saved_search_snack_bar_desc)
+                val task = ServiceLocator.resolveResourceStrings().getString(R.string.crit_units_if_admin)
+                val closeMessage = ServiceLocator.resolveResourceStrings().getString(R.string.saved_search_snack_bar_desc)
                 // The lambdas pass in the ViewModel's action for the snack bar button, plus an
                 // empty callback.
                 val message = SnackBarMessage(

@@ -35,7 +35,7 @@ public final class ListingsClickListener implements View.OnClickListener {
             default:
                 int initialState = SearchListingsView.INITIAL_STATE;
                 SearchResultsViewModel searchResultsViewModel = (SearchResultsViewModel) target;
-                ServiceLocator.resolveMapService().showMap();
+                ServiceLocator.resolveNavigator().showMap();
                 searchResultsViewModel.listingCardFactory.repository.getClass();
                 return;
         }

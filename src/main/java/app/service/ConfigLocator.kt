@@ -7,7 +7,7 @@ object ConfigLocator {
     /**
      * Resolved on every call, so formatters always see the current registration.
      */
-    fun resolveTrackingConfig(): ResourceStrings {
+    fun resolveResourceStrings(): ResourceStrings {
         return IoC.resolve<ResourceStrings>()
     }
 

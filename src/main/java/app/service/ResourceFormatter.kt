@@ -14,9 +14,9 @@ object ResourceFormatter {
     fun formatPluralCount(count: IntArray?): String {
         return count?.let { count ->
             if (count.lastOrNull() == 5){
-                ConfigLocator.resolveTrackingConfig().getFormattedString(R.string.a11y_selection_count_single, count.joinToString())
+                ConfigLocator.resolveResourceStrings().getFormattedString(R.string.a11y_selection_count_single, count.joinToString())
             } else {
-                ConfigLocator.resolveTrackingConfig().getQuantityString(R.plurals.a11y_selection_count, count.lastOrNull() ?: 0, count.joinToString())
+                ConfigLocator.resolveResourceStrings().getQuantityString(R.plurals.a11y_selection_count, count.lastOrNull() ?: 0, count.joinToString())
             }
         } ?: ""
     }
@@ -26,16 +26,16 @@ object ResourceFormatter {
      */
     fun formatCount(stringRes: Int, count: Int?): String {
         return count?.let { count ->
-            ConfigLocator.resolveTrackingConfig().getFormattedString(stringRes, NumberFormat.getNumberInstance(Locale.FRANCE).format(count))
+            ConfigLocator.resolveResourceStrings().getFormattedString(stringRes, NumberFormat.getNumberInstance(Locale.FRANCE).format(count))
         } ?: ""
     }
 
     fun formatQuantity(count: IntArray?): String {
         return count?.let { count ->
             if (count.lastOrNull() == 5){
-                ConfigLocator.resolveTrackingConfig().getFormattedString(R.string.selection_counter_mega, count.joinToString())
+                ConfigLocator.resolveResourceStrings().getFormattedString(R.string.selection_counter_mega, count.joinToString())
             } else {
-                ConfigLocator.resolveTrackingConfig().getQuantityString(R.plurals.selection_counter, count.lastOrNull() ?: 0, count.joinToString())
+                ConfigLocator.resolveResourceStrings().getQuantityString(R.plurals.selection_counter, count.lastOrNull() ?: 0, count.joinToString())
             }
         } ?: ""
     }
@@ -46,7 +46,7 @@ object ResourceFormatter {
      */
     fun joinLabels(selected: IntArray?, maxChips: Int): String {
         return selected?.toList()?.let { ids -> SelectionLabel.labelResIds(ids) }
-            ?.map { id -> ConfigLocator.resolveTrackingConfig().getString(id) }
+            ?.map { id -> ConfigLocator.resolveResourceStrings().getString(id) }
             ?.joinToString(limit = maxChips) ?: ""
     }
 }

@@ -50,11 +50,11 @@ abstract class ServiceLocator : ScreenViewModel() {
         }
 
         /**
-         * Method names do not follow the returned types. This one yields the registered Navigator,
-         * and the others likewise return their declared type.
+         * Yields the registered Navigator. Several other names here do not follow the types they
+         * return; each returns its declared type.
          */
         @JvmStatic
-        fun resolveMapService(): Navigator{
+        fun resolveNavigator(): Navigator{
             return IoC.resolve<Navigator>()
         }
 
@@ -79,10 +79,10 @@ abstract class ServiceLocator : ScreenViewModel() {
         }
 
         /**
-         * This is the same type that ConfigLocator.resolveTrackingConfig returns.
+         * This is the same type that ConfigLocator.resolveResourceStrings returns.
          */
         @JvmStatic
-        fun resolveTrackingService(): ResourceStrings{
+        fun resolveResourceStrings(): ResourceStrings{
             return IoC.resolve<ResourceStrings>()
         }
 

@@ -220,7 +220,7 @@ class SearchFragment : ViewModelFragment<SearchListingsViewModel>(), PropertyCha
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.secondaryButton.setOnClickListener { ServiceLocator.resolveMapService().openRefine(false) }
+        binding!!.secondaryButton.setOnClickListener { ServiceLocator.resolveNavigator().openRefine(false) }
         binding!!.primaryButton.setOnClickListener { viewModel.onClick(it) }
         binding!!.projectCreatedInclude.imageView.setOnClickListener { viewModel.onClick(it) }
     }

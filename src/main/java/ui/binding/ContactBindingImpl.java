@@ -42,7 +42,7 @@ public final class ContactBindingImpl extends ContactBindingBase implements OnCl
     public final void _internalCallbackOnClick(int sourceId) {
         if (this.item != null) {
             // Fires only while an item is bound; sourceId is ignored.
-            ServiceLocator.resolveNavigationService().trackEvent(ServiceLocator.resolveTrackingService().getString(R.string.events_contact_message), java.util.Collections.emptyMap());
+            ServiceLocator.resolveNavigationService().trackEvent(ServiceLocator.resolveResourceStrings().getString(R.string.events_contact_message), java.util.Collections.emptyMap());
         }
     }
 

@@ -87,7 +87,7 @@ public final class ListingDetailsFormBinding extends ListingDetailsBinding imple
         ListingDetailViewModel listingDetailViewModel = this.mItem;
         // Without an item the click is ignored.
         if (listingDetailViewModel != null) {
-            ServiceLocator.resolveMapService().openWebView(listingDetailViewModel.getValidUrl());
+            ServiceLocator.resolveNavigator().openWebView(listingDetailViewModel.getValidUrl());
         }
     }
 

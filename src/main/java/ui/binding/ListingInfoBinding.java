@@ -53,11 +53,11 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
     public final void _internalCallbackOnClick(int i) {
         // With no item bound, clicks do nothing.
         if (this.mItem != null) {
-            Navigator navigator = ServiceLocator.resolveMapService();
-            String dialogText = ServiceLocator.resolveTrackingService().getString(2132017187);
+            Navigator navigator = ServiceLocator.resolveNavigator();
+            String dialogText = ServiceLocator.resolveResourceStrings().getString(2132017187);
             // The dialog's button only closes it (the merged DialogAction's kind 5), and it has no
             // negative button.
-            navigator.showAlertDialog(ServiceLocator.resolveTrackingService().getString(2132017186), dialogText, 2132017185, dialogInterface -> kotlin.Unit.INSTANCE, null, dialogInterface -> kotlin.Unit.INSTANCE);
+            navigator.showAlertDialog(ServiceLocator.resolveResourceStrings().getString(2132017186), dialogText, 2132017185, dialogInterface -> kotlin.Unit.INSTANCE, null, dialogInterface -> kotlin.Unit.INSTANCE);
         }
     }
 

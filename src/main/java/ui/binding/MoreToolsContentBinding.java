@@ -109,26 +109,26 @@ public final class MoreToolsContentBinding extends MoreToolsBinding implements O
         switch(viewId) {
             case 1:
                 if (this.mTools != null) {
-                    ServiceLocator.resolveMapService().openToolPage();
+                    ServiceLocator.resolveNavigator().openToolPage();
                     break;
                 }
                 break;
             case 2:
                 if (this.mTools != null) {
-                    ServiceLocator.resolveMapService().openWebPage("https://www.listings.example/conditions-generales-d-utilisation.html");
+                    ServiceLocator.resolveNavigator().openWebPage("https://www.listings.example/conditions-generales-d-utilisation.html");
                     break;
                 }
                 break;
             case 3:
                 if (this.mTools != null) {
-                    ServiceLocator.resolveMapService().openWebPage("https://www.listings.example/cgu-et-politique-de-confidentialite.html");
+                    ServiceLocator.resolveNavigator().openWebPage("https://www.listings.example/cgu-et-politique-de-confidentialite.html");
                     break;
                 }
 
                 break;
             case 4:
                 if (this.mTools != null) {
-                    ServiceLocator.resolveMapService().openTitleLink();
+                    ServiceLocator.resolveNavigator().openTitleLink();
                     break;
                 }
         }

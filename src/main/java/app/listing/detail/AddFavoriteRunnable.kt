@@ -30,7 +30,7 @@ internal class AddFavoriteRunnable(private val vm: ListingDetailViewModel, priva
 
 
         // analytics
-        val context = ServiceLocator.resolveTrackingService().context.applicationContext
+        val context = ServiceLocator.resolveResourceStrings().context.applicationContext
 
         ((context as ValroLioApp).component() as AppComponent).gslAirshipClient()
                 .updateTags(arrayOf("added_to_favorite"), arrayOf())

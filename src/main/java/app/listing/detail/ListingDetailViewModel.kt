@@ -81,7 +81,7 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
     @JvmField val agencyInfoAvailable = ObservableBoolean(false)
     @JvmField val isUnavailable = ObservableBoolean(false)
     // The contact form's name field hint (ListingDetailsFormBinding).
-    @JvmField val nameHint = ObservableField(ServiceLocator.resolveTrackingService().getString(R.string.contact_form_name_hint))
+    @JvmField val nameHint = ObservableField(ServiceLocator.resolveResourceStrings().getString(R.string.contact_form_name_hint))
 
     @JvmField val priceText = ObservableField<String>()
     @JvmField val surfaceText = ObservableField<String>()
@@ -171,7 +171,7 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
         // A photo opens the slideshow on it (after the video page, when there is one).
         val firstPhotoPage = if (listing.videoUrl.isBlank()) 0 else 1
         items.value = listing.photos.mapIndexed { index, url ->
-            DefaultUrlActionItem(url, index) { ServiceLocator.resolveMapService().openSlideShow(listing, firstPhotoPage + index) }
+            DefaultUrlActionItem(url, index) { ServiceLocator.resolveNavigator().openSlideShow(listing, firstPhotoPage + index) }
         }
         // The energy card's classes: the listing's DPE and GES letters as ranks (-1 when there is none).
         val energy = listing.energyDiagnosis.displayValue

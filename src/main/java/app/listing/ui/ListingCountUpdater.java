@@ -63,10 +63,10 @@ public final class ListingCountUpdater implements Function0 {
                             // The count is formatted into its own plural string first, then passed
                             // as the argument of the outer string pluralized by the number of
                             // places; for example 3 places and 1 listing.
-                            Object[] formatArgs = {ServiceLocator.resolveTrackingService().getQuantityString(
+                            Object[] formatArgs = {ServiceLocator.resolveResourceStrings().getQuantityString(
                                     2131886099, countResponse.getTotalResults(), countResponse.getTotalResults())};
                             viewModel.listingCountText =
-                                    ServiceLocator.resolveTrackingService().getQuantityString(2131886101, size, formatArgs);
+                                    ServiceLocator.resolveResourceStrings().getQuantityString(2131886101, size, formatArgs);
                             viewModel.notifyPropertyChanged("listingCountText");
                         }
                     }

@@ -25,9 +25,9 @@ class LocationPlaceCriterion constructor(locationPlace: LocationPlace) : Locatio
         return if (this.placeKind == 99) {
             // The text is formatted by getString; String.format with no arguments only reprocesses
             // format escapes.
-            String.format(ServiceLocator.resolveTrackingService().getString(R.string.search_province, this.placeName), *arrayOfNulls<Any>(0))
+            String.format(ServiceLocator.resolveResourceStrings().getString(R.string.search_province, this.placeName), *arrayOfNulls<Any>(0))
         } else {
-            String.format(ServiceLocator.resolveTrackingService().getString(R.string.search_display_cp_district, this.placeName, this.placeDescription), *arrayOfNulls<Any>(0))
+            String.format(ServiceLocator.resolveResourceStrings().getString(R.string.search_display_cp_district, this.placeName, this.placeDescription), *arrayOfNulls<Any>(0))
         }
     }
 }

@@ -49,7 +49,7 @@ open class SearchListingsViewModel : ServiceLocator() {
      */
     fun onClick(view: View) {
         when (view.id) {
-            R.id.fragment_search_refine_modify_button -> resolveMapService().openRefine(false)
+            R.id.fragment_search_refine_modify_button -> resolveNavigator().openRefine(false)
             R.id.project_created_close_button -> {
                 shouldDisplayProjectCreatedView = false
                 notifyPropertyChanged("shouldDisplayProjectCreatedView")

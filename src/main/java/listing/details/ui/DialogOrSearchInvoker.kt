@@ -26,8 +26,8 @@ class DialogOrSearchInvoker(val kind: Int, val data: Any) : (Any?, Any?) -> Any?
             // The label reflects the current favorite state, so it must be set again if that state
             // changes.
             view.findViewById<TextView>(R.id.addToFavorite).setText(
-                if ((data as ListingDetailsFragment).viewModel2.isFavorite) ServiceLocator.resolveTrackingService()
-                    .getString(R.string.remove_from_favorite_short) else ServiceLocator.resolveTrackingService()
+                if ((data as ListingDetailsFragment).viewModel2.isFavorite) ServiceLocator.resolveResourceStrings()
+                    .getString(R.string.remove_from_favorite_short) else ServiceLocator.resolveResourceStrings()
                     .getString(R.string.add_to_favorites_short)
             )
             Unit

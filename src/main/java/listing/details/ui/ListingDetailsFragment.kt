@@ -230,7 +230,7 @@ class ListingDetailsFragment : Fragment(), HasAndroidInjector {
         if (fromButton) {
             ServiceLocator.resolveNavigationService().trackEvent("CALL_BUTTON_CLICK")
         }
-        ServiceLocator.resolveMapService().dialPhone("tel:$phone")
+        ServiceLocator.resolveNavigator().dialPhone("tel:$phone")
     }
 
     private fun formFields(form: View?): List<ListingDetailsFormFieldTextInputLayout> {

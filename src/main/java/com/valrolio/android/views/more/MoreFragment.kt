@@ -24,10 +24,10 @@ class MoreFragment : Fragment() {
         val binding = DataBindingUtil.inflate<MoreToolsBinding>(inflater, R.layout.fragment_more, container, false)
         val debuggable = (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         binding.setModel(MoreToolsModel(ObservableBoolean(debuggable), getString(R.string.more_estimation)))
-        binding.toolTwo.setOnClickListener { ServiceLocator.resolveMapService().showPreferences() }
-        binding.toolThree.setOnClickListener { ServiceLocator.resolveMapService().rateApp() }
+        binding.toolTwo.setOnClickListener { ServiceLocator.resolveNavigator().showPreferences() }
+        binding.toolThree.setOnClickListener { ServiceLocator.resolveNavigator().rateApp() }
         binding.toolSeven.setOnClickListener {
-            ServiceLocator.resolveMapService().openWebView("https://www.realty-directory.example/annuaire-agences-immobilieres.php")
+            ServiceLocator.resolveNavigator().openWebView("https://www.realty-directory.example/annuaire-agences-immobilieres.php")
         }
         return binding.root
     }

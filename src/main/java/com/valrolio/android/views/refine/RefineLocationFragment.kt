@@ -320,7 +320,7 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
                     }
                     val criteriaStore = locationStore.apply { updatePlaces(selectedLocations) }
                     state.listingSearchCriterias = criteriaStore
-                    displayText = ServiceLocator.resolveTrackingService().getString(R.string.result_before_count)
+                    displayText = ServiceLocator.resolveResourceStrings().getString(R.string.result_before_count)
                     notifyPropertyChanged("listingCountText")
                     // The button stays disabled until the search callback reports a count.
                     hasResults = false
@@ -333,9 +333,9 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
                                 hasResults = true
                                 notifyPropertyChanged("countButtonEnabled")
                                 val places = selectedLocations
-                                val formatArgs = arrayOf<Any>(ServiceLocator.resolveTrackingService().getQuantityString(
+                                val formatArgs = arrayOf<Any>(ServiceLocator.resolveResourceStrings().getQuantityString(
                                     2131886099, countResponse.totalResults, countResponse.totalResults))
-                                displayText = ServiceLocator.resolveTrackingService().getQuantityString(2131886101, places.size, *formatArgs)
+                                displayText = ServiceLocator.resolveResourceStrings().getQuantityString(2131886101, places.size, *formatArgs)
                                 notifyPropertyChanged("listingCountText")
                             }
                         }

@@ -93,7 +93,7 @@ class SlideShowActivity : BaseViewModelFragment<ListingDetailViewModel2>() {
               // Without a video, page index is shifted to be 1-based, e.g. page 0 shows as 1 of N;
               // with a video, page 1 is the first photo.
               val count = p + if (listing.videoUrl.isBlank()) 1 else 0
-              messageLiveData.setValue(ServiceLocator.resolveTrackingService().getString(R.string.detail2_slide_show_indicator, count, listing.photos.size))
+              messageLiveData.setValue(ServiceLocator.resolveResourceStrings().getString(R.string.detail2_slide_show_indicator, count, listing.photos.size))
               liveData.set(true)
             } else {
               liveData.set(false)

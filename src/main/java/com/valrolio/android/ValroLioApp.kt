@@ -130,7 +130,7 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         registry[IoC.key(app.analytics2.SearchAnalytics::class)] = IoC.Registration({
             app.analytics2.SearchAnalytics(com.google.firebase.analytics.FirebaseAnalytics.getInstance(this))
         }, true)
-        // Job 3 (search results on the main screen): the listings cache, the API client, the criteria.
+        // Search results on the main screen: the listings cache, the API client, the criteria.
         registry[IoC.key(storage.ListingRepository::class)] = IoC.Registration({
             storage.RoomListingRepository(IoC.resolve<ApplicationDatabase>())
         }, true)
@@ -141,11 +141,11 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         registry[IoC.key(app.search2.SearchResultsViewModel::class)] = IoC.Registration({
             app.search2.SearchResultsViewModel(IoC.resolve<app.search.SearchContext>())
         }, false)
-        // Onboarding and locations (issue 6): the location step's tracker, the place search, the strings.
+        // Onboarding and locations: the location step's tracker, the place search, the strings.
         registry[IoC.key(app.search.SearchLocationKey::class)] = IoC.Registration({ app.search.SearchLocationKey() }, true)
         registry[IoC.key(app.remote.api.LocationApi::class)] = IoC.Registration({ app.remote.api.LocationApiClient(0) }, true)
         registry[IoC.key(app.actions.ResourceStrings::class)] = IoC.Registration({ app.actions.ResourceStrings(this) }, true)
-        // Job 4, refine (issue 6): the criteria screen's tracker; a result row's navigation.
+        // Refine: the criteria screen's tracker; a result row's navigation.
         registry[IoC.key(app.search.SearchEngineKey::class)] = IoC.Registration({ app.search.SearchEngineKey() }, true)
         // Events go to Firebase Analytics; a listing (or a rental's own action) opens its details.
         registry[IoC.key(app.navigation.NavigationService::class)] = IoC.Registration({
@@ -178,7 +178,7 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
         }, true)
         // The hidden listings (listing_hidden_table) that the search results read.
         registry[IoC.key(app.conversion.ConversionRepository::class)] = IoC.Registration({ appComponent.trackingProvider.get() }, true)
-        // Job 6, projects tab: the projects screen's tracker and the device's projects (project_table).
+        // Projects tab: the projects screen's tracker and the device's projects (project_table).
         registry[IoC.key(app.tracking.ProjectTracker::class)] = IoC.Registration({ app.tracking.ProjectTracker(IoC.resolve()) }, true)
         registry[IoC.key(app.domain.ProjectUseCase::class)] = IoC.Registration({
             app.domain.ProjectUseCase(IoC.resolve<ApplicationDatabase>().projectDao())
@@ -189,7 +189,7 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                 override val userId: String? = null
             }
         }, true)
-        // Job 7, home tab: its view model (a new one per screen) over project_table and search_table,
+        // Home tab: its view model (a new one per screen) over project_table and search_table,
         // which the search history is recorded into.
         registry[IoC.key(app.remote.api.ListingSearchApi::class)] = IoC.Registration({ app.remote.api.ListingSearchApi() }, true)
         registry[IoC.key(features.home.viewmodels.HomeViewModel::class)] = IoC.Registration({
@@ -217,9 +217,9 @@ class ValroLioApp : BaseApplication(), HasAndroidInjector {
                 IoC.resolve()
             )
         }, false)
-        // Job 20, ads (issue 10): the native ad loader the details' expert slot loads its ad with.
+        // Ads: the native ad loader the details' expert slot loads its ad with.
         registry[IoC.key(app.imageloading.ImageRequestLoader::class)] = IoC.Registration({ app.imageloading.ImageLoaderFactory(this) }, true)
-        // Job 21, migration: the saved searches (project_table) the old subscriptions file is imported into.
+        // Migration: the saved searches (project_table) the old subscriptions file is imported into.
         registry[IoC.key(app.bootstrap.Repository::class)] = IoC.Registration({
             app.bootstrap.ProjectTableRepository(IoC.resolve<ApplicationDatabase>().projectDao())
         }, true)

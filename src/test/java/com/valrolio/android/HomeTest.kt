@@ -29,7 +29,7 @@ import search.criteria.SearchCriteria
 import search.ui.SearchFragment
 
 /**
- * Job 7: the home tab lists a search run from the refine screen among the recent searches, a
+ * The home tab lists a search run from the refine screen among the recent searches, a
  * project's card the listings its search finds, and a project's stored listing, whose row opens
  * the project's search.
  */

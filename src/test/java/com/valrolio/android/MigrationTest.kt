@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 21: at start the splash imports the old version's files into the current stores. */
+/** At start the splash imports the old version's files into the current stores. */
 @RunWith(RobolectricTestRunner::class)
 class MigrationTest {
     @get:Rule val standIn = StandInServer()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import projects.ProjectsFragment
 
 /**
- * Job 6: a project created from a search (whose button then goes) is reset when its search shows
+ * A project created from a search (whose button then goes) is reset when its search shows
  * again, listed on the projects tab, then deleted; of two, a row opens its search and one is deleted.
  */
 @RunWith(RobolectricTestRunner::class)

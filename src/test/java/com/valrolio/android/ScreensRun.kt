@@ -241,7 +241,7 @@ class ScreensRun {
         more.executePendingBindings()
         more.toolFive.performClick()
         val settings = Robolectric.buildActivity(DeveloperSettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
-        // Forced here only: the settings list has no layout manager of its own (issue 22).
+        // Forced here only: the settings list has no layout manager of its own.
         findAll(settings.window.decorView, RecyclerView::class.java).forEach { if (it.layoutManager == null) it.layoutManager = LinearLayoutManager(settings) }
         runCatching { waitFor(2_000) { null } }.onFailure { println("settings: $it") }
         runCatching { draw(settings, "developer-settings") }.onFailure { println("settings: $it") }

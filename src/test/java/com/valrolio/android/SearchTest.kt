@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 import search.criteria.SearchCriteria
 
 /**
- * Job 3: the main screen, started with criteria, shows the stand-in server's listings for them, under
+ * The main screen, started with criteria, shows the stand-in server's listings for them, under
  * the criteria's summary.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import search.criteria.SearchCriteria
 
-/** Job 1: the launcher's splash routes by the remote sunset flag and the saved search's places. */
+/** The launcher's splash routes by the remote sunset flag and the saved search's places. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import ui.binding.FabListToolbarBinding
 import ui.binding.MoreToolsBinding
 
-/** Job 19: the developer settings list their rows; the environment chosen on their spinner and saved is the one the API base URL is built for, and the screen says it is saved. */
+/** The developer settings list their rows; the environment chosen on their spinner and saved is the one the API base URL is built for, and the screen says it is saved. */
 @RunWith(RobolectricTestRunner::class)
 class DeveloperSettingsTest {
     @get:Rule val standIn = StandInServer()

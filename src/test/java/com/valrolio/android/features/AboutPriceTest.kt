@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import ui.binding.ListingDetailBinding
 
 /**
- * Job 11: the details' about-price card, shown for a listing with a video (L1001 sold, L1002 let),
+ * The details' about-price card, shown for a listing with a video (L1001 sold, L1002 let),
  * opens the about-price screen titled for a sale or a rent, with the listing's price lines.
  */
 @RunWith(RobolectricTestRunner::class)

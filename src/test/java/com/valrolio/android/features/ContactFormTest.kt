@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 12: the contact form's checks (the details' view model validates each field as it is typed)
+ * The contact form's checks (the details' view model validates each field as it is typed)
  * refuse a bad e-mail and, on a listing that requires one, a bad or missing phone; a valid form
  * sends the contact request to the stand-in, and the listing then counts as contacted. On the
  * details screen, each refused field says why and a sent form is confirmed.

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: the energy diagnosis screen shows the DPE and GES classes of the listing's energy data. */
+/** The energy diagnosis screen shows the DPE and GES classes of the listing's energy data. */
 @RunWith(RobolectricTestRunner::class)
 class EnergyDiagnosisTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import search.criteria.SearchCriteria
 
-/** Job 15: the push service registers its token and turns a message into a notification that opens its search. */
+/** The push service registers its token and turns a message into a notification that opens its search. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagingServiceTest {
     @get:Rule

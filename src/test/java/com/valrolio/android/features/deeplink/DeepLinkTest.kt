@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: a listing's web link opens the app's details of that listing. */
+/** A listing's web link opens the app's details of that listing. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 22: the main screen asks for the notification permission through its launcher; refused, the settings are offered. */
+/** The main screen asks for the notification permission through its launcher; refused, the settings are offered. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPermissionTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: favourites added from a search row or its details, listed in the favourites tab, removed with undo. */
+/** Favourites added from a search row or its details, listed in the favourites tab, removed with undo. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     @get:Rule

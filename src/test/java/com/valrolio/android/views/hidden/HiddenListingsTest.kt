@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import listingadapter.ListingAdapter
 import ui.binding.HomeCardBinding
 
-/** Job 14: listings hidden from search rows leave the results and the results' link counts them; it opens the hidden listings screen, which lists them, opens their details and shows them again. */
+/** Listings hidden from search rows leave the results and the results' link counts them; it opens the hidden listings screen, which lists them, opens their details and shows them again. */
 @RunWith(RobolectricTestRunner::class)
 class HiddenListingsTest {
     @get:Rule

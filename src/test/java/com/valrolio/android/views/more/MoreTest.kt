@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import ui.binding.MoreToolsBinding
 
-/** Job 17: the More tab's links open the web pages and the consent preferences. */
+/** The More tab's links open the web pages and the consent preferences. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTest {
     @get:Rule val standIn = StandInServer()

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import search.criteria.SearchCriteria
 
 /**
- * Job 2: sale or rent, property type, a place found on the stand-in server (the step counting its
+ * Sale or rent, property type, a place found on the stand-in server (the step counting its
  * search), then the main screen's search.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import search.criteria.SearchCriteria
 
 /**
- * Job 4: each change of a criterion (sale or rent, a typed price, a chip) asks the stand-in server's
+ * Each change of a criterion (sale or rent, a typed price, a chip) asks the stand-in server's
  * count once, which the button shows; validating shows the refined search on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: the details' expert slot requests its native ad with the sale or rent unit; no fill leaves it empty. */
+/** The details' expert slot requests its native ad with the sale or rent unit; no fill leaves it empty. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsAdTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.binding.ListingDetailBinding
 
-/** Job 8: the details screen, opened as the app opens it, shows the stand-in's listing or its not-found state. */
+/** The details screen, opened as the app opens it, shows the stand-in's listing or its not-found state. */
 @RunWith(RobolectricTestRunner::class)
 class ListingDetailsTest {
     @get:Rule

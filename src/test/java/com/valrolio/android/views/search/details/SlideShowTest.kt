@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: a photo of the details opens the slideshow on it, which pages, favourites (then listed in the favourites tab) and shares. */
+/** A photo of the details opens the slideshow on it, which pages, favourites (then listed in the favourites tab) and shares. */
 @RunWith(RobolectricTestRunner::class)
 class SlideShowTest {
     @get:Rule

@@ -1,6 +1,6 @@
 package consent
 
-import io.reactivex.Single as n_2
+import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -13,9 +13,9 @@ import io.didomi.sdk.DidomiInitializeParameters
 
 import java.util.concurrent.TimeUnit
 
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 
 import s3.ConsentStatus
 
@@ -32,7 +32,7 @@ class ConsentManager(
     val readySubject = BehaviorSubject.create<Boolean>()
     // Seeded with the SDK's ready state at construction time
     val readyState = BehaviorSubject.createDefault(didomi.isReady)
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
     val consentMapper = ConsentStatusMapper(didomi)
     // Falls back to false when the ready signal does not arrive in time
     val consentReady = readySubject.hide()
@@ -76,16 +76,16 @@ class ConsentManager(
         disposables.add(observer)
     }
 
-    override fun setUserConsent(agreed: Boolean): n_2<*> {
-        return n_2.fromCallable(UserConsentUpdate(agreed, this)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    override fun setUserConsent(agreed: Boolean): Single<*> {
+        return Single.fromCallable(UserConsentUpdate(agreed, this)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
-    override fun readyObservable(): l_2<Boolean> = consentReady
+    override fun readyObservable(): Observable<Boolean> = consentReady
 
     /**
      * Yields false when not ready or when the stream fails, never an error.
      */
-    override fun hasPurposeConsent(s: String): l_2<Boolean> {
+    override fun hasPurposeConsent(s: String): Observable<Boolean> {
         return readyState
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map { ready: Boolean -> ready && didomi.getUserConsentStatusForPurpose(s) }
@@ -108,7 +108,7 @@ class ConsentManager(
     /**
      * Falls back to ConsentStatus(0) on error, matching the not-ready state from ConsentSelection.
      */
-    override fun selectConsent(purposeIds: List<String>, vendorIds: List<String>): l_2<ConsentStatus> {
+    override fun selectConsent(purposeIds: List<String>, vendorIds: List<String>): Observable<ConsentStatus> {
         return readyState
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(ConsentSelection(this, purposeIds, vendorIds))

@@ -4,16 +4,16 @@ import io.didomi.sdk.Didomi
 
 import io.reactivex.Single
 
-import io.reactivex.SingleObserver as q_2
+import io.reactivex.SingleObserver
 
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Single-value source that succeeds with true on SDK ready and fails on SDK error.
  */
 class ReadyObservable(val didomi: Didomi) : Single<Boolean>() {
 
-    override fun subscribeActual(observer: q_2<in Boolean>) {
+    override fun subscribeActual(observer: SingleObserver<in Boolean>) {
         val flag = DisposableFlag()
         // Each subscriber has its own flag, handed over first so disposal can suppress late SDK
         // callbacks.
@@ -37,7 +37,7 @@ class ReadyObservable(val didomi: Didomi) : Single<Boolean>() {
     /**
      * Volatile because SDK callbacks may read it from another thread than dispose.
      */
-    class DisposableFlag : c_2 {
+    class DisposableFlag : Disposable {
         @Volatile
         var disposed = false
 

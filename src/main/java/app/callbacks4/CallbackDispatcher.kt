@@ -10,7 +10,7 @@ import app.playback.PlaybackState
 import com.google.android.exoplayer2.util.ListenerSet as ListenerRegistry
 import app.ui.InsetsContainer
 import com.google.android.datatransport.Transformer
-import com.google.android.exoplayer2.Player as r_2
+import com.google.android.exoplayer2.Player
 import com.google.firebase.sessions.SessionEvent
 import com.google.firebase.sessions.SessionEvents
 import io.reactivex.rxjava3.functions.Consumer
@@ -25,7 +25,7 @@ class CallbackDispatcher(
     val kind: Int,
     val target: Any,
 ) : Consumer<Any>, OnApplyWindowInsetsListener, Transformer<Any, Any>,
-    ListenerRegistry.Event<r_2.Listener>, Function<Any, Any> {
+    ListenerRegistry.Event<Player.Listener>, Function<Any, Any> {
 
     override fun accept(arg: Any) {
         // Every kind behaves alike here: target must be a Function1 taking the argument.
@@ -53,7 +53,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun invoke(listener: r_2.Listener) {
+    override fun invoke(listener: Player.Listener) {
         // Valid only when target is a PlaybackState.
         listener.onPlaybackParametersChanged((target as PlaybackState).info)
     }

@@ -8,7 +8,7 @@ import app.modules.AirshipModule
 import app.remote.api.ListingStatusStore
 import app.settings.SettingsDataProvider
 import app.text.MessageBuilder
-import app.modules.RepositoryModule as l2_2
+import app.modules.RepositoryModule
 import com.jallalor.core.ioc.IoC
 
 /**
@@ -27,13 +27,13 @@ class AirshipProviders(kind: Int, module1: Any?): ValueProvider<Any> {
             0 -> ConsentRepository()
             // The gateway is pulled from the wrapped provider at every call rather than cached.
             1 -> SettingsDataProvider((module1 as DependencyProvider<*>).get() as AirshipGateway)
-            else -> resolveListingStatusStore(module1 as l2_2)
+            else -> resolveListingStatusStore(module1 as RepositoryModule)
         }
     }
 
     companion object {
         @JvmStatic
-        fun resolveListingStatusStore(module: l2_2): ListingStatusStore {
+        fun resolveListingStatusStore(module: RepositoryModule): ListingStatusStore {
             val companion = IoC.a
             val factory = ListingStatusStore::class
             val key = IoC.a_2.a(factory)

@@ -3,7 +3,7 @@ package app.di6
 import app.di8.AppBindings as ComponentImpl
 import com.jallalor.core.ioc.IoC
 import okhttp3.OkHttpClient as FavoritesBinding
-import dagger.internal.Factory as c_2
+import dagger.internal.Factory
 import service.ServiceImpl
 import setup.Initializer
 import shared.GsonProvider
@@ -12,7 +12,7 @@ import shared.GsonProvider
  * Provider whose get() result is chosen by which constructor ran; the constructor arguments are
  * not stored.
  */
-class ServiceResolver : c_2<Any> {
+class ServiceResolver : Factory<Any> {
     // Selects which dependency get() builds
     val kind: Int
 

@@ -5,16 +5,16 @@ import app.energy.EnergyDiagnosisFragment
 import app.energy.EnergyDiagnosisTracker
 import app.listing.energy.EnergyDiagnosisViewModel
 import app.listing2.ListingEnergyDiagnosis
-import dagger.internal.Factory as c_2
-import dagger.internal.InstanceFactory as d_2
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 
 /**
  * Builds an EnergyDiagnosisViewModel from the fragment held by fragmentProvider and the tracker
  * produced by stringProvider. Both are cast unchecked, so a provider of another type throws
  * ClassCastException.
  */
-class EnergyDiagnosisProvider(provider: FragmentModule, private val fragmentProvider: d_2<*>, private val stringProvider: ServiceFactory)
-    : c_2<EnergyDiagnosisViewModel> {
+class EnergyDiagnosisProvider(provider: FragmentModule, private val fragmentProvider: InstanceFactory<*>, private val stringProvider: ServiceFactory)
+    : Factory<EnergyDiagnosisViewModel> {
 
     override fun get(): EnergyDiagnosisViewModel {
         val fragment = this.fragmentProvider.get() as EnergyDiagnosisFragment

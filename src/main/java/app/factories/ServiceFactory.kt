@@ -10,14 +10,14 @@ import app.search3.SearchCriteriaFormatter
 import app.auth2.AuthEnvironment as ServiceEnvironment
 import app.actions.ResourceStrings
 import kotlin.NoWhenBranchMatchedException
-import dagger.internal.Factory as c_2
-import javax.inject.Provider as f_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * The factory index picks what get() builds: 0 tracker, 1 conversion repository, 2 criteria
  * formatter, any other value the service environment.
  */
-class ServiceFactory(component: Any?, private val provider: f_2<*>, private val factory: Int) : c_2<Any> {
+class ServiceFactory(component: Any?, private val provider: Provider<*>, private val factory: Int) : Factory<Any> {
 
     override fun get(): Any = when (factory) {
         0 -> EnergyDiagnosisTracker((this.provider.get() as ResourceStrings))

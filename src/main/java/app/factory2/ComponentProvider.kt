@@ -13,8 +13,8 @@ import datasource.FavoriteLocalDataSource
 import extensions.ExtensionModule
 import app.callbacks.ListHelpersKt
 import messaging.MessagingModule
-import dagger.internal.Factory as c_2
-import dagger.internal.InstanceFactory as d_2
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 import preferences.AirshipPreferenceStore
 import shared.GsonProvider
 import signature.SignatureGenerator
@@ -27,7 +27,7 @@ import web.WebModule
  * Provider that builds either the favorites local data source or the Airship client, chosen by
  * kind; actual must match that kind.
  */
-class ComponentProvider(module: Any?, val actual: c_2<*>, val kind: Int) : c_2<Any> {
+class ComponentProvider(module: Any?, val actual: Factory<*>, val kind: Int) : Factory<Any> {
     override fun get(): Any {
         val provider = actual
         return when (kind) {
@@ -43,9 +43,9 @@ class ComponentProvider(module: Any?, val actual: c_2<*>, val kind: Int) : c_2<A
             }
 
             else -> {
-                // Any kind other than 0 needs actual to be a d_2 wrapping the Application; another
+                // Any kind other than 0 needs actual to be a InstanceFactory wrapping the Application; another
                 // type fails with ClassCastException.
-                val dependency = (provider as d_2<*>).get() as Application
+                val dependency = (provider as InstanceFactory<*>).get() as Application
                 val preferenceStore = AirshipPreferenceStore(dependency)
                 // The signature generator shares the preference store built just above, so both
                 // read the same Application storage.

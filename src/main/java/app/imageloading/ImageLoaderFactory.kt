@@ -3,10 +3,10 @@ package app.imageloading
 import adloading.NativeAdLoader
 import adrequest.NativeAdRequest
 import android.app.Application
-import com.google.android.gms.ads.AdLoader as c_2
-import com.google.android.gms.ads.doubleclick.PublisherAdRequest as d_2
-import com.google.android.gms.ads.VideoOptions as o_2
-import com.google.android.gms.ads.formats.NativeCustomTemplateAd as e_2
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd
 import com.google.android.gms.ads.formats.NativeAdOptions
 import java.util.concurrent.TimeUnit
 
@@ -16,16 +16,16 @@ class ImageLoaderFactory(@JvmField val application: Application) : ImageRequestL
      * Builds a native ad load for the request's ad unit, targeting and template ids, with default
      * video options.
      */
-    override fun load(request: NativeAdRequest): io.reactivex.Observable<e_2> {
-        val builder = c_2.Builder(application, request.adUnitId)
-        val targetingBuilder = d_2.Builder()
+    override fun load(request: NativeAdRequest): io.reactivex.Observable<NativeCustomTemplateAd> {
+        val builder = AdLoader.Builder(application, request.adUnitId)
+        val targetingBuilder = PublisherAdRequest.Builder()
         request.targeting.keySet().forEach { key -> targetingBuilder.addCustomTargeting(key, request.targeting.getString(key)) }
         val targeting = targetingBuilder.build()
-        val videoOptions = o_2.Builder().build()
+        val videoOptions = VideoOptions.Builder().build()
         val optionsBuilder = NativeAdOptions.Builder()
         optionsBuilder.setVideoOptions(videoOptions)
         val options = optionsBuilder.build()
-        val loader: io.reactivex.Observable<e_2> = NativeAdLoader(request.templateIds, builder, targeting, options)
+        val loader: io.reactivex.Observable<NativeCustomTemplateAd> = NativeAdLoader(request.templateIds, builder, targeting, options)
         // The load is started with a value of 20.
         return loader.timeout(20L, TimeUnit.SECONDS)
     }

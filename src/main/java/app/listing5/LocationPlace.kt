@@ -2,7 +2,7 @@ package app.listing5
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data model representing a single location place.
@@ -18,17 +18,17 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property zipCode The postal code of the location.
  */
 class LocationPlace constructor(
-    @b_2("name")
+    @SerializedName("name")
     var name: String,
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("latitude")
+    @SerializedName("latitude")
     private var latitude: Float,
-    @b_2("longitude")
+    @SerializedName("longitude")
     private var longitude: Float,
-    @b_2("type")
+    @SerializedName("type")
     var type: Int,
-    @b_2("postalCode")
+    @SerializedName("postalCode")
     var zipCode: String
 ) : Parcelable {
 

@@ -3,26 +3,26 @@ package app.listings2
 import io.reactivex.ObservableEmitter
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.BlockingObserver
-import io.reactivex.internal.operators.observable.ObservableMap as i_2
+import io.reactivex.internal.operators.observable.ObservableMap
 
-import io.reactivex.internal.util.NotificationLite as f_2
+import io.reactivex.internal.util.NotificationLite
 
 import app.home.data.HomeData
 import app.home.data.HomeProjectData
 
 import state.ProjectState
 
-import io.reactivex.Observable as l_2
-import io.reactivex.ObservableOnSubscribe as m_2
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
 
-import io.reactivex.internal.observers.LambdaObserver as j_2
+import io.reactivex.internal.observers.LambdaObserver
 
 import java.util.concurrent.LinkedBlockingQueue
 
 class ListingLoader(
     val entries: HomeData,
     val source: ListingSource,
-) : m_2<HomeData> {
+) : ObservableOnSubscribe<HomeData> {
 
     override fun subscribe(emitter: ObservableEmitter<HomeData>) {
 
@@ -60,12 +60,12 @@ class ListingLoader(
                         )
                     )
                 }
-                .let { l_2.zip(it) { results -> results.toList() } }
-                .let { i_2(it) { results -> results.filterIsInstance<HomeProjectData>() } }
+                .let { Observable.zip(it) { results -> results.toList() } }
+                .let { ObservableMap(it) { results -> results.filterIsInstance<HomeProjectData>() } }
                 .map { source.storeListings(it, entries) }
 
             // Blocks until the updates finish, forwarding every result to the emitter
-            val observer = j_2<HomeData>({ emitter.onNext(it) }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+            val observer = LambdaObserver<HomeData>({ emitter.onNext(it) }, { }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             val queue = LinkedBlockingQueue<Any>()
             val blockingObserver = BlockingObserver<HomeData>(queue)
             observer.onSubscribe(blockingObserver)
@@ -88,7 +88,7 @@ class ListingLoader(
                         break
                     }
                 }
-                if (blockingObserver.isDisposed || value === BlockingObserver.TERMINATED || f_2.acceptFull(value, observer)) {
+                if (blockingObserver.isDisposed || value === BlockingObserver.TERMINATED || NotificationLite.acceptFull(value, observer)) {
                     break
                 }
             }

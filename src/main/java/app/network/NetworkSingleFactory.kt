@@ -1,13 +1,13 @@
 package app.network
 
-import io.reactivex.internal.operators.observable.ObservableSingleMaybe as s_2
-import io.reactivex.internal.operators.observable.ObservableSingleSingle as z_2
+import io.reactivex.internal.operators.observable.ObservableSingleMaybe
+import io.reactivex.internal.operators.observable.ObservableSingleSingle
 import processing.RequestProcessor
 import connectivity.ConnectivityResolver
 import app.serialization.Deserializer
 import app.connectivity.ConnectivityHolder
 import kotlin.reflect.KClass
-import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.schedulers.Schedulers
 
 class NetworkSingleFactory(
     private val callFactory: RequestProcessor,
@@ -20,26 +20,26 @@ class NetworkSingleFactory(
      * Each call builds a new source, so each subscription gets its own HTTP call, and subscribeOn
      * moves the blocking execute off the subscribing thread.
      */
-    override fun create(type: KClass<Any>): z_2<Any> {
-        return z_2(
+    override fun create(type: KClass<Any>): ObservableSingleSingle<Any> {
+        return ObservableSingleSingle(
             DeserializingObservable(
                 ResponseObservable(callFactory, connectivityResolver, networkThrowableModifier),
                 deserializer,
                 type
-            ).subscribeOn(a_2.io()), null
+            ).subscribeOn(Schedulers.io()), null
         )
     }
 
     /**
      * Same pipeline as create, but the body is deserialized as Any.
      */
-    override fun createForObject(): s_2<Any> {
-        return s_2(
+    override fun createForObject(): ObservableSingleMaybe<Any> {
+        return ObservableSingleMaybe(
             DeserializingObservable(
                 ResponseObservable(callFactory, connectivityResolver, networkThrowableModifier),
                 deserializer,
                 Any::class
-            ).subscribeOn(a_2.io())
+            ).subscribeOn(Schedulers.io())
         )
     }
 

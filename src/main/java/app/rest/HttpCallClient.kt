@@ -1,11 +1,11 @@
 package app.rest
 
-import okhttp3.Response as A_2
-import okhttp3.Call as d_2
-import okhttp3.Callback as e_2
-import okhttp3.OkHttpClient as v_2
-import okhttp3.Request as x_2
-import okhttp3.RequestBody as y_2
+import okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import app.services.ConnectivityService
 import com.jallalor.core.ioc.IoC
 import http.BaseHttpClient
@@ -29,9 +29,9 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 	 * Built on first use so the IoC interceptor provider is only resolved once a request is
 	 * actually sent; the shared client is reused for every later call.
 	 */
-	private val client: Lazy<v_2> = lazy {
+	private val client: Lazy<OkHttpClient> = lazy {
 		val httpClientConfiguration = IoC.resolve<InterceptorProvider>().interceptors()
-		val baseClient = IoC.resolve<v_2>()
+		val baseClient = IoC.resolve<OkHttpClient>()
 		val loggingInterceptor = HttpLoggingInterceptor().apply {
 			level = HttpLoggingInterceptor.Level.NONE
 		}
@@ -51,10 +51,10 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 	 * Guarded by lock: completion callbacks run on the client's threads while enqueueCall inserts
 	 * from the caller's thread.
 	 */
-	private val calls = HashMap<d_2, CallHandle>()
+	private val calls = HashMap<Call, CallHandle>()
 
 	fun enqueueCall(
-			request: x_2,
+			request: Request,
 			completion: (HttpResponse<String>) -> Unit,
 	): CallHandle {
 		// When offline, no request is made; the completion runs synchronously with a 500 marked
@@ -85,8 +85,8 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 			calls[call] = handle
 		}
 
-		call.enqueue(object : e_2 {
-			override fun onResponse(call: d_2, response: A_2) {
+		call.enqueue(object : Callback {
+			override fun onResponse(call: Call, response: Response) {
 				val headers = HashMap<String, String?>()
 				response.headers.let { headerList ->
 					headerList.names().forEach { key ->
@@ -138,7 +138,7 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 				completion(httpResponse)
 			}
 
-			override fun onFailure(call: d_2, e: IOException) {
+			override fun onFailure(call: Call, e: IOException) {
 				// A fallback handle stands in when the call was not tracked, keeping the
 				// cancellation check below non-null.
 				val h = lock.withLock { calls.remove(call) } ?: CallHandle()
@@ -220,9 +220,9 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 				url: String,
 				payloadData: ByteArray?,
 				headers: HashMap<String, String>,
-		): x_2 {
+		): Request {
 			// Without payload data the request has no body, as for GET.
-			var body: y_2? = null
+			var body: RequestBody? = null
 
 			if (payloadData != null) {
 				// A payload requires a Content-Type header; its absence throws instead of sending
@@ -239,7 +239,7 @@ internal class HttpCallClient : BaseHttpClient(), HttpClient {
 				body = payloadData.toRequestBody(mediaType, 0, length)
 			}
 
-			val request = x_2.Builder()
+			val request = Request.Builder()
 					.method(method, body)
 					.url(url)
 

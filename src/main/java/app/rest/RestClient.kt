@@ -1,6 +1,6 @@
 package app.rest
 
-import okhttp3.OkHttpClient as v_2
+import okhttp3.OkHttpClient
 import authentication.AuthService
 import authentication.ChallengeAuthService
 import authentication.TokenAuthService
@@ -52,7 +52,7 @@ internal class RestClient constructor(var baseUrl: String) : RestApiClient {
 					restClientConfiguration.authorizationSecret,
 				)
 
-				val client = IoC.resolve<v_2>()
+				val client = IoC.resolve<OkHttpClient>()
 
 				TokenAuthService(client, Jwts.builder(), configuration, Jwts.parser())
 			}
@@ -70,7 +70,7 @@ internal class RestClient constructor(var baseUrl: String) : RestApiClient {
 					securityV2.audience,
 				)
 
-				val client = IoC.resolve<v_2>()
+				val client = IoC.resolve<OkHttpClient>()
 
 				val challengeClient = ChallengeClient(client, GsonResponseParser(Gson()))
 

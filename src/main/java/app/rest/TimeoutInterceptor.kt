@@ -1,14 +1,14 @@
 package app.rest
 
-import okhttp3.Response as A_2
-import okhttp3.Interceptor as t_2
+import okhttp3.Response
+import okhttp3.Interceptor
 import java.util.concurrent.TimeUnit
 
 /**
  * Sets a read timeout and a write timeout of 60 s each, 1000 * 60 = 60000 ms, on every call.
  */
-internal class TimeoutInterceptor : t_2 {
-	override fun intercept(chain: t_2.Chain): A_2 {
+internal class TimeoutInterceptor : Interceptor {
+	override fun intercept(chain: Interceptor.Chain): Response {
 		val connectivityTimeoutInMills = 1000 * 60L
 
 		// Applies the read and write timeouts to the chain before proceeding

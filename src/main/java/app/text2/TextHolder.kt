@@ -1,6 +1,6 @@
 package app.text2
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class TextHolder {
 
@@ -11,6 +11,6 @@ class TextHolder {
     /**
      * This class only sets the text and never reads it back.
      */
-    @b_2("text")
+    @SerializedName("text")
     private var text: String = ""
 }

@@ -1,6 +1,6 @@
 package app.classified.tracking
 
-import app.network.trackingQuery as n_2
+import app.network.trackingQuery
 import java.util.Collections.singletonList as singletonListOf
 import app.datasource.DataSource
 import app.network.ApiService
@@ -33,7 +33,7 @@ class DeepLinkDestination(
                 )
         )
 
-        return io.reactivex.Completable.wrap(dataSource.remoteService[n_2(input), ApiService::class].send())
+        return io.reactivex.Completable.wrap(dataSource.remoteService[trackingQuery(input), ApiService::class].send())
     }
 
 

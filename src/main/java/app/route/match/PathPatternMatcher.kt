@@ -1,7 +1,6 @@
 package app.route.match
 
 import kotlin.Pair
-import kotlin.Pair as l_2
 import android.net.Uri
 import java.util.regex.Pattern
 
@@ -53,13 +52,13 @@ abstract class PathPatternMatcher(vararg val patterns: String) : UriMatcher {
     companion object {
 
         @JvmStatic
-        fun parseHostAndPath(uri: Uri) : l_2<String, List<String>> {
+        fun parseHostAndPath(uri: Uri) : Pair<String, List<String>> {
             // Trailing empty segments are dropped, so paths and patterns compare at equal length.
             val path = uri.pathSegments
                 .reversed().dropWhile { it.isEmpty() }.reversed()
             // Throws when the URI has no host.
             val host = uri.host!!
-            return l_2(host, path)
+            return Pair(host, path)
         }
 
         @JvmField

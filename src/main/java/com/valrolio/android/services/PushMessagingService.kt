@@ -1,6 +1,6 @@
 package com.valrolio.android.services
 
-import com.google.firebase.messaging.FirebaseMessagingService as a_2
+import com.google.firebase.messaging.FirebaseMessagingService
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -27,7 +27,7 @@ import kotlin.random.Random
 
 import push.PushMessage
 
-class PushMessagingService : a_2() {
+class PushMessagingService : FirebaseMessagingService() {
 
     companion object {
         @JvmStatic

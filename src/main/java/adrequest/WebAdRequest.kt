@@ -1,7 +1,7 @@
 package adrequest
 
 import android.os.Bundle
-import com.google.android.gms.ads.AdSize as CoverImage
+import com.google.android.gms.ads.AdSize
 
 /**
  * A single ad size is wrapped in a one-element list so it compares and hashes as a list.
@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdSize as CoverImage
 class WebAdRequest(
     override val adUnitId: String,
     val targeting: Bundle,
-    adSize: CoverImage,
+    adSize: AdSize,
     val type: AdDisplayMode
 ) : AdRequest() {
     val adSizes = listOf(adSize)

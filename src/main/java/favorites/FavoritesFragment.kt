@@ -13,7 +13,7 @@ import app.favorites.FavoritesViewModel
 import app.favorites2.FavoritesViewModel as FavoritesListViewModel
 import app.service.ServiceLocator
 import com.valrolio.android.views.search.details.ListingDetailsActivity
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import listing.details.ui.ListingDetailsFragment
 import tracking.EmptyParameters
 import ui.binding.FavoritesBaseBinding
@@ -33,7 +33,7 @@ class FavoritesFragment : ViewModelFragment<FavoritesViewModel>() {
 	): View {
 		// The binding is kept so later callbacks can reach the views; onDestroyView clears it
 		// again.
-		return (BindingInflater.inflate(inflater, 2131558617, container, false, null) as FavoritesBaseBinding)
+		return (DataBindingUtil.inflate(inflater, 2131558617, container, false, null) as FavoritesBaseBinding)
 			.apply { binding = this }.root
 	}
 

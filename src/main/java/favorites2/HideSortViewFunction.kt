@@ -1,6 +1,6 @@
 package favorites2
 
-import kotlin.jvm.internal.FunctionReferenceImpl as k
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.favorites2.FavoritesViewModel
 
 class HideSortViewFunction(
@@ -10,7 +10,7 @@ class HideSortViewFunction(
     name: String,
     signature: String,
     flags: Int,
-) : k(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke(): Any? {
         (receiver as FavoritesViewModel).run {

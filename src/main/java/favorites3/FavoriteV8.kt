@@ -1,18 +1,18 @@
 package favorites3
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Favorite entry as parsed from JSON; an absent "identifiers" object yields an empty id.
  */
 data class FavoriteV8 constructor(
-        @field:JsonKey("identifiers") var identifiers: Identifiers = Identifiers()
+        @field:SerializedName("identifiers") var identifiers: Identifiers = Identifiers()
 ) {
 
     /**
      * Maps the JSON key "main" to id.
      */
     data class Identifiers constructor(
-            @field:JsonKey("main") var id: String = ""
+            @field:SerializedName("main") var id: String = ""
     )
 }

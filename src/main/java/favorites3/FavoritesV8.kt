@@ -1,10 +1,10 @@
 package favorites3
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper used to parse the favorites JSON.
  */
 data class FavoritesV8 constructor(
-        @field:JsonKey("favorites") var favorites: List<FavoriteV8> = listOf()
+        @field:SerializedName("favorites") var favorites: List<FavoriteV8> = listOf()
 )

@@ -9,10 +9,10 @@ import com.melvotec.networking.cache.GSLNetworkingDatabase
 import com.google.gson.Gson
 import config.UrlConfig
 import connectivity.ConnectivityResolver
-import androidx.room.Room as DatabaseBuilders
+import androidx.room.Room
 import endpoint.DefaultEndpointConfig
 import endpoint.EndpointConfig
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import okhttp3.Interceptor
 import httpclients.HttpClients
 import io.jsonwebtoken.Jwts
@@ -29,7 +29,7 @@ import app.serialization.Deserializer
 import service.ConnectionHolder
 import signing.TokenSigner
 import tokens.ClientAction
-import kotlin.Pair as TokenRepository
+import kotlin.Pair
 import tokens.TokenRequester
 import auth.token.ApiTokenFetcher as BasicTokenSource
 import tokenstore.CompositeTokenSource
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 
 class NetworkComponent(
-        val okHttpClient: HttpClient,
+        val okHttpClient: OkHttpClient,
         val urlConfig: UrlConfig,
         val authConfig: EndpointConfig,
         val scheduler: ConnectivityResolver,
@@ -53,7 +53,7 @@ class NetworkComponent(
         // Yields null when no context is held or it has been collected, so the token data source
         // may receive a null database.
         AppContextHolder.contextWeakReference?.get()?.let {
-            DatabaseBuilders.databaseBuilder(it, GSLNetworkingDatabase::class.java, "sl-networking").build()
+            Room.databaseBuilder(it, GSLNetworkingDatabase::class.java, "sl-networking").build()
         }
     }
 
@@ -115,7 +115,7 @@ class NetworkComponent(
             // The "authorizationEnv" extra must hold an integer; a missing entry or non-numeric
             // text makes toInt throw when the client is first built.
             val authorizationEnv = authConfig.extras().get("authorizationEnv").toString().toInt()
-            authenticator = OAuth2Authenticator(TokenRepository(tokenSource, dataSource), authorizationEnv)
+            authenticator = OAuth2Authenticator(Pair(tokenSource, dataSource), authorizationEnv)
         }
         // The authenticator stays null when auth is disabled, so the client is built without token
         // refresh.
@@ -190,7 +190,7 @@ class NetworkComponent(
     data class Builder(
             val connectivityResolver : ConnectivityResolver =
                     ConnectivityResolver(5),
-            var okHttpClient : HttpClient = HttpClient(),
+            var okHttpClient : OkHttpClient = OkHttpClient(),
             var baseUrl: String = "",
             var authConfig: EndpointConfig = DefaultEndpointConfig(),
             val clientConfig: EndpointConfig = ServiceLocator(),

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps each value of the source through the mapper; a mapper failure ends the stream with that
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Function as Mapper
  */
 class CombineSource(
     val source: ObservableSource<Any>,
-    val mapper: Mapper<Any, Any>,
+    val mapper: Function<Any, Any>,
     val mode: Scheduling.Mode
 ) : Observable<Any>() {
 

@@ -2,10 +2,10 @@
 
 package app.ads2
 
-import com.google.android.gms.ads.doubleclick.PublisherAdRequest as AdRequest
-import com.google.android.gms.ads.doubleclick.PublisherAdView as BannerAdView
-import com.google.android.gms.ads.AdSize as CoverImage
-import com.google.android.gms.ads.AdListener as PlaceholderSpec
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest
+import com.google.android.gms.ads.doubleclick.PublisherAdView
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdListener
 import android.os.Bundle
 import android.view.ViewGroup
 
@@ -21,9 +21,9 @@ import android.view.ViewGroup
 fun showAdBanner(
         container: ViewGroup,
         adUnitId: String?,
-        adSize: CoverImage?,
+        adSize: AdSize?,
         targeting: Bundle?,
-        adListener: PlaceholderSpec?
+        adListener: AdListener?
 ) {
     // The bindings call this before their slot is set too, with nulls: there is nothing to show.
     if (adUnitId == null || adSize == null || targeting == null || adListener == null) return
@@ -31,13 +31,13 @@ fun showAdBanner(
     val existingBanner = container.getChildAt(0)
     // Only the first child is checked, so a banner placed at any other index does not stop a
     // second one from being added.
-    if (existingBanner is BannerAdView) {
+    if (existingBanner is PublisherAdView) {
         // An ad has already been requested, exit the method
         return
     }
 
     // Create a new AdView
-    val bannerView = BannerAdView(container.context).apply {
+    val bannerView = PublisherAdView(container.context).apply {
         // The unit, size and listener are all set before the load below, so the banner is fully
         // configured and its listener is in place before any loading callbacks can fire.
         this.setAdUnitId(adUnitId)
@@ -49,7 +49,7 @@ fun showAdBanner(
     container.addView(bannerView)
 
     // Create an ad request with the targeting parameters
-    val adRequest = AdRequest.Builder().apply {
+    val adRequest = PublisherAdRequest.Builder().apply {
         // Each targeting entry becomes a custom targeting key; a list value keeps its items.
         targeting.keySet().forEach { key ->
             val value = targeting.get(key)

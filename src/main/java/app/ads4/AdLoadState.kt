@@ -1,25 +1,25 @@
 package app.ads4
 
-import com.google.android.gms.ads.AdSize as CoverImage
-import com.google.android.gms.ads.AdListener as PlaceholderSpec
-import androidx.databinding.ObservableBoolean as ObservableFlag
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdListener
+import androidx.databinding.ObservableBoolean
 import android.os.Bundle
 
 class AdLoadState(
         @JvmField val adUnitId: String,
-        @JvmField val adRequest: CoverImage?,
+        @JvmField val adRequest: AdSize?,
         @JvmField val adExtras: Bundle) : AdLoadBase() {
 
     /**
      * Starts true, so the ad counts as loading or shown until a failure arrives.
      */
-    @JvmField val loadingState: ObservableFlag = ObservableFlag(true)
+    @JvmField val loadingState: ObservableBoolean = ObservableBoolean(true)
     @JvmField val adListener: AdLoadListener = AdLoadListener()
 
     /**
      * The listener is an inner class so its callbacks can set this instance's loadingState.
      */
-    inner class AdLoadListener : PlaceholderSpec() {
+    inner class AdLoadListener : AdListener() {
         override fun onAdFailedToLoad(errorCode: Int) {
             // A failed load clears the flag, and a later success sets it back.
             loadingState.set(false)

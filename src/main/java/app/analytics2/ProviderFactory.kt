@@ -8,9 +8,8 @@ import app.pricing.about.AboutPriceFragment
 import app.storage.AnalyticsService
 import app.viewmodel2.DataViewModel
 import com.google.android.gms.internal.measurement.l2_2
-import dagger.internal.InstanceFactory as ActivityHolder
+import dagger.internal.InstanceFactory
 import javax.inject.Provider
-import javax.inject.Provider as ValueProvider
 import strings.StringsViewModel
 
 /**
@@ -19,7 +18,7 @@ import strings.StringsViewModel
  */
 class ProviderFactory(val ktypes: Int, val  factory: Any): Provider<Any>  {
 
-    constructor(owner: Any?, provider: ValueProvider<*>, ktypes: Int) : this(ktypes, provider)
+    constructor(owner: Any?, provider: Provider<*>, ktypes: Int) : this(ktypes, provider)
 
     override fun get() : Any {
         return when (ktypes){
@@ -28,7 +27,7 @@ class ProviderFactory(val ktypes: Int, val  factory: Any): Provider<Any>  {
                 ScreenTracker(s)
             }
             1 -> {
-                val holder = (factory as ActivityHolder<*>)
+                val holder = (factory as InstanceFactory<*>)
                 val  f = holder.get() as AboutPriceFragment
                 val args = f.arguments
                 // Falls back to the shared lazy default when the fragment has no arguments or no
@@ -37,12 +36,12 @@ class ProviderFactory(val ktypes: Int, val  factory: Any): Provider<Any>  {
                 DataViewModel(value)
             }
             2 -> {
-                val res = (factory as ValueProvider<*>).get() as ResourceStrings
+                val res = (factory as Provider<*>).get() as ResourceStrings
                 StringsViewModel(res)
             }
             else -> {
                 // The cast only checks the provider type; the combiner is built without it.
-                factory as ValueProvider<*>
+                factory as Provider<*>
                 ProjectSearchCombiner()
             }
         }

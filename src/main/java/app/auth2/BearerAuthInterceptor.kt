@@ -1,6 +1,6 @@
 package app.auth2
 
-import kotlin.Pair as ValuePair
+import kotlin.Pair
 import app.auth.model.AuthToken
 import app.auth.model.AuthTokenEmpty
 import app.auth.storage.AuthTokenDao
@@ -18,7 +18,7 @@ import java.util.TimeZone
  * OkHttp calls this after a 401. Returning null gives up and hands the 401 to the caller;
  * returning a request retries it with a new Authorization header.
  */
-internal class BearerAuthInterceptor(private val tokenStore: ValuePair<*, *>, private val accountId: Int) : Authenticator {
+internal class BearerAuthInterceptor(private val tokenStore: Pair<*, *>, private val accountId: Int) : Authenticator {
     @Throws(IOException::class)
     override fun authenticate(route: Route?, response: Response): Request? {
         val requestInterceptor = tokenStore.second as RequestInterceptor

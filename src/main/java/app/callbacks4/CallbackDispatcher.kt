@@ -7,7 +7,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.playback.PlaybackState
-import com.google.android.exoplayer2.util.ListenerSet as ListenerRegistry
+import com.google.android.exoplayer2.util.ListenerSet
 import app.ui.InsetsContainer
 import com.google.android.datatransport.Transformer
 import com.google.android.exoplayer2.Player
@@ -25,7 +25,7 @@ class CallbackDispatcher(
     val kind: Int,
     val target: Any,
 ) : Consumer<Any>, OnApplyWindowInsetsListener, Transformer<Any, Any>,
-    ListenerRegistry.Event<Player.Listener>, Function<Any, Any> {
+    ListenerSet.Event<Player.Listener>, Function<Any, Any> {
 
     override fun accept(arg: Any) {
         // Every kind behaves alike here: target must be a Function1 taking the argument.

@@ -33,10 +33,10 @@ import app.sort.ActionSource as SortOrder
 import app.listing3.ListingCodes
 import app.listing5.Listing
 import app.nativeads.toAdContainer
-import io.reactivex.disposables.CompositeDisposable as CompositeSubscriptions
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThread
-import io.reactivex.disposables.Disposable as ConsumerSubscription
-import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.rest.HttpResponse
 import app.search.model.SearchAdResultModel
 import app.service.SearchListingsViewModel
@@ -49,7 +49,7 @@ import app.remote.api.CallbackOwner as SearchSession
 import app.state.LoadResult
 import app.state.LoadStatus
 import app.analytics2.SearchAnalytics
-import io.reactivex.subjects.PublishSubject as ValueObservable
+import io.reactivex.subjects.PublishSubject
 import com.google.android.gms.ads.AdSize
 import app.actions.FavoriteAddedMessage
 import app.actions.ListingPositionSelected
@@ -69,9 +69,9 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     private val searchAnalytics: SearchAnalytics = IoC.resolve()
     private val listingRepositoryDep: ListingRepository = IoC.resolve()
     private val remoteConfig: RemoteConfigInitializer = IoC.resolve()
-    private val subscriptions: CompositeSubscriptions = CompositeSubscriptions()
+    private val subscriptions: CompositeDisposable = CompositeDisposable()
     private var searchSession: SearchSession? = null
-    private var pendingSubscription: ConsumerSubscription? = null
+    private var pendingSubscription: Disposable? = null
     private var conversionRepository: ConversionRepository? = IoC.resolve()
     private var loadedOrContactedBinding: LoadedOrContactedBinding? = null
     private var totalCount: Int = 0
@@ -82,7 +82,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
     var isSearchPending: Boolean = false
     private var favoriteListingIds: List<String> = emptyList()
     private var lorvaLinIds: List<String> = emptyList()
-    private val lorvaLinVisibilitySubject: ValueObservable<Boolean> = ValueObservable.create()
+    private val lorvaLinVisibilitySubject: PublishSubject<Boolean> = PublishSubject.create()
 
     var lorvaLinLabel: String by bindable("")
     var isLorvaLinLabelVisible: Boolean by bindable(false)
@@ -144,7 +144,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         val subscription = Dependencies.resolveProjectStore().loadProjects()
             .doOnDispose { super.refreshSearch() }
             .singleOrError()
-            .observeOn(MainThread.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ projects ->
                 val currentCriteria = ServiceLocator.resolveSearchContext().currentCriteria
                 val project = projects.firstOrNull { currentCriteria == it.listingSearchCriteria }
@@ -362,7 +362,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         // The ad binding arrives asynchronously; a page answered before it takes it in
         // onSearchResult.
         val adSubscription = ServiceLocator.resolveAdRepository().load("google")
-            .observeOn(MainThread.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { binding -> loadedOrContactedBinding = binding }
         subscriptions.add(adSubscription)
         // The hidden-ids pipeline is only built when a conversion repository is present, yet the
@@ -371,14 +371,14 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
             val repository = conversionRepository
             if (repository != null) {
                 val hiddenSubscription = lorvaLinVisibilitySubject
-                    .observeOn(BackgroundSchedulers.io())
+                    .observeOn(Schedulers.io())
                     .switchMap { repository.getLorvaLinIds() }
                     .onErrorReturn { lorvaLinIds }
                     .map { ids ->
                         lorvaLinIds = ids
                         ids.size
                     }
-                    .observeOn(MainThread.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { count -> lorvaLinLabel = count.toString() }
                 subscriptions.add(hiddenSubscription)
             }

@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import consentpage.ConsentPage
 import androidx.fragment.app.Fragment
-import androidx.databinding.DataBindingUtil as BinderMapper
-import dagger.android.support.AndroidSupportInjection as DependencyInjector
+import androidx.databinding.DataBindingUtil
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
-import io.reactivex.internal.observers.ConsumerSingleObserver as ConsumerObserver
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.binding.WebViewBindingBase
 
 class ConsentFragment : Fragment() {
@@ -26,7 +26,7 @@ class ConsentFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach so viewModel is set before any later lifecycle
         // step reads it.
-        DependencyInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // The callback is registered with this fragment as lifecycle owner, so it is active only
         // while the fragment is started and is removed when the fragment is destroyed.
@@ -49,12 +49,12 @@ class ConsentFragment : Fragment() {
         viewState.consentUsingJavascript = consentUsingJavascript
         val single = vm.repository
             .loadConsent(consentUsingJavascript)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         // Success stores the loaded page in the view state through ActionDispatcher variant 0;
         // failures go to FailureDispatcher.
         // The merged callback classes can't be built (library internals in their other kinds): the
         // lambda does what their kind 0 does.
-        val observer = ConsumerObserver<ConsentPage>(
+        val observer = ConsumerSingleObserver<ConsentPage>(
             { page -> vm.viewState.content.set(page) },
             FailureConsumer(0, FailureDispatcher(0, vm)),
         )
@@ -65,7 +65,7 @@ class ConsentFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BinderMapper.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             2131558615,
             null,

@@ -1,6 +1,6 @@
 package app.consent
 
-import androidx.activity.OnBackPressedCallback as BackPressCallback
+import androidx.activity.OnBackPressedCallback
 
 /**
  * OnBackPressedCallback de ConsentFragment : si la WebView peut "go back", on
@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback as BackPressCallback
  */
 class WebViewBackCallback(
     val fragment: ConsentFragment,
-) : BackPressCallback(true) {
+) : OnBackPressedCallback(true) {
 
     /**
      * Stays enabled for the fragment's lifetime; it reads binding, so a back press before

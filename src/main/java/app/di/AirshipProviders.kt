@@ -2,8 +2,7 @@ package app.di
 
 import app.airship.AirshipGateway
 import app.consent.ConsentRepository
-import javax.inject.Provider as DependencyProvider
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import app.modules.AirshipModule
 import app.remote.api.ListingStatusStore
 import app.settings.SettingsDataProvider
@@ -14,11 +13,11 @@ import com.jallalor.core.ioc.IoC
 /**
  * kind picks the object that get() returns; module1 must match the cast used for that kind.
  */
-class AirshipProviders(kind: Int, module1: Any?): ValueProvider<Any> {
+class AirshipProviders(kind: Int, module1: Any?): Provider<Any> {
     val kind: Int = kind
     val module1: Any? = module1
 
-    constructor(module: AirshipModule, clientProvider: DependencyProvider<*>) : this(1, clientProvider)
+    constructor(module: AirshipModule, clientProvider: Provider<*>) : this(1, clientProvider)
 
     override fun get(): Any {
         return when (kind) {
@@ -26,7 +25,7 @@ class AirshipProviders(kind: Int, module1: Any?): ValueProvider<Any> {
             // through it.
             0 -> ConsentRepository()
             // The gateway is pulled from the wrapped provider at every call rather than cached.
-            1 -> SettingsDataProvider((module1 as DependencyProvider<*>).get() as AirshipGateway)
+            1 -> SettingsDataProvider((module1 as Provider<*>).get() as AirshipGateway)
             else -> resolveListingStatusStore(module1 as RepositoryModule)
         }
     }

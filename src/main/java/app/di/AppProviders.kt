@@ -3,7 +3,7 @@ package app.di
 import app.consent.ConsentTracker
 import app.data.SharedRepository
 import app.developer.settings.SettingsItemsMapper
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import app.modules.AirshipModule
 import app.modules.RepositoryModule
 import app.services.DefaultService
@@ -18,7 +18,7 @@ import com.jallalor.core.ioc.IoC
 class AppProviders(
     kind: Int,
     module1: Any?
-): ValueProvider<Any> {
+): Provider<Any> {
 
     val kind: Int = kind
     val module1: Any? = module1

@@ -4,15 +4,14 @@ import app.consent.ConsentRepository
 import app.consent.ConsentTracker
 import app.consent.ConsentViewModel
 import consent.ConfigRepository as GdprGateway
-import javax.inject.Provider as DependencyProvider
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 
 class ConsentViewModelProvider(
     module: ConsentModule,
-    val gdprProvider: DependencyProvider<GdprGateway>,
+    val gdprProvider: Provider<GdprGateway>,
     val repositoryProvider: AirshipProviders,
     val trackerProvider: AppProviders
-): ValueProvider<ConsentViewModel>
+): Provider<ConsentViewModel>
 {
     /**
      * Each dependency comes from its provider at call time. The casts rely on the repository

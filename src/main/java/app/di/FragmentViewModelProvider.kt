@@ -3,15 +3,15 @@ package app.di
 import androidx.lifecycle.ViewModelProvider
 import app.consent.ConsentFragment
 import app.consent.ConsentViewModel
-import dagger.internal.InstanceFactory as ActivityHolder
-import javax.inject.Provider as ValueProvider
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
 import app.di3.ProviderFactory as ViewModelFactoryProvider
 
 class FragmentViewModelProvider(
     module: ConsentModule,
-    val activityHolder: ActivityHolder<*>,
+    val activityHolder: InstanceFactory<*>,
     val factoryProvider: ViewModelFactoryProvider
-) : ValueProvider<ConsentViewModel>
+) : Provider<ConsentViewModel>
 {
   override fun get(): ConsentViewModel {
     // The holder's value must be a ConsentFragment, or the cast throws.

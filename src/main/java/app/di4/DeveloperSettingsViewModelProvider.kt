@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.developer.settings.SettingsViewModel
 import app.di3.ProviderFactory as ViewModelFactoryProvider
 import com.valrolio.android.developer.view.DeveloperSettingsActivity
-import dagger.internal.InstanceFactory as ActivityHolder
+import dagger.internal.InstanceFactory
 import javax.inject.Provider
 
 class DeveloperSettingsViewModelProvider(
     module: DeveloperSettingsModule,
-    val activityHolder: ActivityHolder<*>,
+    val activityHolder: InstanceFactory<*>,
     val viewModelFactory: ViewModelFactoryProvider
 ) : Provider<Any> {
 

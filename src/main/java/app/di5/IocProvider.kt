@@ -5,7 +5,7 @@ import app.remote.api.ActiveProviders
 import com.google.firebase.perf.session.SessionManager
 import com.jallalor.core.ioc.IoC
 import javax.inject.Provider
-import dagger.internal.Preconditions as DependencyInjector
+import dagger.internal.Preconditions
 
 /**
  * Fournit le [SessionManager] ou le [ActiveProviders] résolu dans le conteneur [IoC], selon [kind].
@@ -17,7 +17,7 @@ class IocProvider(val kind: Int, target: Any?) : Provider<Any> {
         when (kind) {
             0 -> {
                 val instance = SessionManager.getInstance()
-                DependencyInjector.checkNotNull(instance)
+                Preconditions.checkNotNull(instance)
                 return instance
             }
             else -> {

@@ -2,7 +2,7 @@ package app.di6
 
 import app.di8.AppBindings as ComponentImpl
 import com.jallalor.core.ioc.IoC
-import okhttp3.OkHttpClient as FavoritesBinding
+import okhttp3.OkHttpClient
 import dagger.internal.Factory
 import service.ServiceImpl
 import setup.Initializer
@@ -25,7 +25,7 @@ class ServiceResolver : Factory<Any> {
     }
 
     override fun get(): Any {
-        // kind 0 builds a new ServiceImpl on every call; any other value resolves FavoritesBinding
+        // kind 0 builds a new ServiceImpl on every call; any other value resolves OkHttpClient
         // from the IoC registry.
         when (kind) {
             0 -> {
@@ -33,16 +33,16 @@ class ServiceResolver : Factory<Any> {
                 return ServiceImpl()
             }
             else -> {
-                val key = FavoritesBinding::class.qualifiedName
+                val key = OkHttpClient::class.qualifiedName
                 val registration = IoC.registrations[key]
-                var instance: FavoritesBinding? = null
+                var instance: OkHttpClient? = null
                 if (registration != null) {
                     // A singleton registration reuses its cached instance and only calls create()
                     // when nothing is cached yet.
                     if (registration.isSingleton && registration.instance != null) {
-                        instance = registration.instance as? FavoritesBinding
+                        instance = registration.instance as? OkHttpClient
                     } else {
-                        instance = registration.create() as? FavoritesBinding
+                        instance = registration.create() as? OkHttpClient
                         if (registration.isSingleton) {
                             // Caches the result for later calls, even when the cast gave null, so
                             // a null stays uncached in effect and create() runs again.
@@ -50,11 +50,11 @@ class ServiceResolver : Factory<Any> {
                         }
                     }
                 } else {
-                    StringBuilder().append(FavoritesBinding::class.qualifiedName).append(" is not register in the IoC container")
+                    StringBuilder().append(OkHttpClient::class.qualifiedName).append(" is not register in the IoC container")
                 }
                 // Throws when no registration exists or the created object is not a
-                // FavoritesBinding.
-                return instance ?: throw IoC.ResolveException("Cannot resolve " + FavoritesBinding::class.java.name)
+                // OkHttpClient.
+                return instance ?: throw IoC.ResolveException("Cannot resolve " + OkHttpClient::class.java.name)
             }
         }
     }

@@ -13,24 +13,24 @@ import app.actions2.MixedFunction
 import app.actions2.MixedFunctionAdapter
 import app.developer.settings.ActionDispatcher
 import app.listing.energy.EnergyDiagnosisViewModel
-import androidx.databinding.DataBindingUtil as BinderMapper
+import androidx.databinding.DataBindingUtil
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.AndroidSupportInjection as DependencyInjector
-import dagger.android.HasAndroidInjector as HasInjector
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
-import io.reactivex.internal.observers.ConsumerSingleObserver as ResultPair
-import io.reactivex.internal.operators.single.SingleMap as ObservableMapper
-import io.reactivex.Single as ValueObservable
+import dagger.android.support.AndroidSupportInjection
+import dagger.android.HasAndroidInjector
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 import app.listing.energy.view.EnergyDiagnosisView
 import di.ViewModelFactory
-import io.reactivex.schedulers.Schedulers as Scheduler
+import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import model.EnergyDiagnosisFullStandardData
 import ui.binding.AvatarBindingBase
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
-class EnergyDiagnosisFragment : Fragment(), HasInjector {
+class EnergyDiagnosisFragment : Fragment(), HasAndroidInjector {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -48,7 +48,7 @@ class EnergyDiagnosisFragment : Fragment(), HasInjector {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any child
         // fragment asks for an injector.
-        DependencyInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -71,7 +71,7 @@ class EnergyDiagnosisFragment : Fragment(), HasInjector {
     ): View {
         // The view is inflated without a parent and not attached; the fragment framework adds the
         // returned root to the container.
-        binding = BinderMapper.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_energy_diagnosis,
             null,
@@ -84,13 +84,13 @@ class EnergyDiagnosisFragment : Fragment(), HasInjector {
         viewModel.view = WeakReference(this.energyDiagnosisRouter)
         // The value is mapped on the background scheduler and then delivered on the main thread,
         // where the bound views can be updated.
-        val source = ObservableMapper(
-            ValueObservable.just(viewModel.energyDiagnosis)
-                .observeOn(Scheduler.io()),
+        val source = SingleMap(
+            Single.just(viewModel.energyDiagnosis)
+                .observeOn(Schedulers.io()),
             MixedFunctionAdapter(2, MixedFunction(2, viewModel)),
-        ).observeOn(MainScheduler.mainThread())
+        ).observeOn(AndroidSchedulers.mainThread())
         // The merged EnergyDiagnosisAction / TaskRunner classes (other kinds need classes not in the build) are replaced by the lambdas of the kinds used here.
-        val observer = ResultPair(
+        val observer = ConsumerSingleObserver(
             ActionDispatcher(3) { viewModel.diagnosisState.value = it as EnergyDiagnosisFullStandardData },
             MixedActionAdapter(3) { Logger.error("EnergyDiagnosisFragment", "energy diagnosis: an error occurred", it as Throwable) },
         )

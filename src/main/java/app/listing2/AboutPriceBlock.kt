@@ -2,10 +2,10 @@ package app.listing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class AboutPriceBlock(
-    @JsonKey("displayValue") val displayValue: ListingDetailsAboutPrice = ListingDetailsAboutPrice()
+    @SerializedName("displayValue") val displayValue: ListingDetailsAboutPrice = ListingDetailsAboutPrice()
 ) : Parcelable {
 
     class AboutPriceBlockCreator : Parcelable.Creator<AboutPriceBlock> {

@@ -2,9 +2,9 @@ package app.listing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
-class Advertisement(@JsonKey("description") val description: String = "", @JsonKey("title") val title: String = "") : Parcelable {
+class Advertisement(@SerializedName("description") val description: String = "", @SerializedName("title") val title: String = "") : Parcelable {
 
     class AdvertisementCreator : Parcelable.Creator<Advertisement> {
         /**

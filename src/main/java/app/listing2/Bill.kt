@@ -2,10 +2,10 @@ package app.listing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
-class Bill(@JsonKey("estimatedValue") var estimatedValue: String = "",
-                    @JsonKey("description") var description: String = "") : Parcelable {
+class Bill(@SerializedName("estimatedValue") var estimatedValue: String = "",
+                    @SerializedName("description") var description: String = "") : Parcelable {
 
     class BillCreator : Parcelable.Creator<Bill> {
         /**

@@ -2,13 +2,13 @@ package app.listing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class EnergyPerformanceDetail(
-    @JsonKey("category") var category: String = "",
-    @JsonKey("excessiveConsumptionText") var excessiveConsumptionText: String = "",
-    @JsonKey("type") var type: Int = 0,
-    @JsonKey("value") var value: Int = -1
+    @SerializedName("category") var category: String = "",
+    @SerializedName("excessiveConsumptionText") var excessiveConsumptionText: String = "",
+    @SerializedName("type") var type: Int = 0,
+    @SerializedName("value") var value: Int = -1
 ) : Parcelable {
 
     class EnergyPerformanceDetailCreator : Parcelable.Creator<EnergyPerformanceDetail> {

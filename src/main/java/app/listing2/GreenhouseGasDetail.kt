@@ -2,12 +2,12 @@ package app.listing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class GreenhouseGasDetail(
-    @JsonKey("type") var type: Int = 0,
-    @JsonKey("category") var category: String = "",
-    @JsonKey("value") var value: Int = -1
+    @SerializedName("type") var type: Int = 0,
+    @SerializedName("category") var category: String = "",
+    @SerializedName("value") var value: Int = -1
 ) : Parcelable {
 
     class GreenhouseGasDetailCreator : Parcelable.Creator<GreenhouseGasDetail> {

@@ -2,12 +2,12 @@ package app.listing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
-class ListingDetailsAboutPrice(@JsonKey("advertisement") val advertisement: Advertisement? = null,
-                                        @JsonKey("description") val description: String = "",
-                                        @JsonKey("priceDetails") val priceDetails: List<PriceDetail> = emptyList(),
-                                        @JsonKey("title") val title: String = "") : Parcelable {
+class ListingDetailsAboutPrice(@SerializedName("advertisement") val advertisement: Advertisement? = null,
+                                        @SerializedName("description") val description: String = "",
+                                        @SerializedName("priceDetails") val priceDetails: List<PriceDetail> = emptyList(),
+                                        @SerializedName("title") val title: String = "") : Parcelable {
 
     class ListingDetailsAboutPriceCreator : Parcelable.Creator<ListingDetailsAboutPrice> {
 

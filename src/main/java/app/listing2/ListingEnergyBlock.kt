@@ -2,10 +2,10 @@ package app.listing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ListingEnergyBlock(
-    @field:JsonKey("displayValue") val displayValue: ListingEnergyDiagnosis = ListingEnergyDiagnosis.empty,
+    @field:SerializedName("displayValue") val displayValue: ListingEnergyDiagnosis = ListingEnergyDiagnosis.empty,
 ) : Parcelable {
 
     /**

@@ -2,15 +2,15 @@ package app.listing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ListingEnergyDiagnosis(
-    @field:JsonKey("realisationDescription") val versionText: String = "",
-    @field:JsonKey("version") val version: Int = 0,
-    @field:JsonKey("dpe") val energyPerformance: EnergyPerformanceDetail = EnergyPerformanceDetail(),
-    @field:JsonKey("ges") val greenhouseGas: GreenhouseGasDetail = GreenhouseGasDetail(),
-    @field:JsonKey("bill") val bill: Bill = Bill(),
-    @field:JsonKey("energyFinalConsumption") val energyFinalConsumption: Int = -1,
+    @field:SerializedName("realisationDescription") val versionText: String = "",
+    @field:SerializedName("version") val version: Int = 0,
+    @field:SerializedName("dpe") val energyPerformance: EnergyPerformanceDetail = EnergyPerformanceDetail(),
+    @field:SerializedName("ges") val greenhouseGas: GreenhouseGasDetail = GreenhouseGasDetail(),
+    @field:SerializedName("bill") val bill: Bill = Bill(),
+    @field:SerializedName("energyFinalConsumption") val energyFinalConsumption: Int = -1,
 ) : Parcelable {
 
     /**

@@ -2,12 +2,12 @@ package app.listing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class PriceDetail(
-    @field:JsonKey("price") val price: String = "",
-    @field:JsonKey("title") val title: String = "",
-    @field:JsonKey("items") val items: List<PriceDetailItem> = emptyList(),
+    @field:SerializedName("price") val price: String = "",
+    @field:SerializedName("title") val title: String = "",
+    @field:SerializedName("items") val items: List<PriceDetailItem> = emptyList(),
 ) : Parcelable {
 
     private class PriceDetailCreator : Parcelable.Creator<PriceDetail> {

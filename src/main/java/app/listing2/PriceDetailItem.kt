@@ -2,12 +2,12 @@ package app.listing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class PriceDetailItem(
-    @field:JsonKey("price") val price: String,
-    @field:JsonKey("title") val title: String,
-    @field:JsonKey("tooltip") val tooltip: String,
+    @field:SerializedName("price") val price: String,
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("tooltip") val tooltip: String,
 ) : Parcelable {
 
     private class PriceDetailItemCreator : Parcelable.Creator<PriceDetailItem> {

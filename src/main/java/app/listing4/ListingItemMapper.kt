@@ -20,7 +20,7 @@ import ma.DateFormatter
 import na.AddressFormatter
 import oa.UnusedFormatter
 import ra.LabelProvider
-import io.reactivex.functions.Function as SingleMapper
+import io.reactivex.functions.Function
 import ua.CountFormatter
 import va.TextResources
 import app.filters.TransactionType
@@ -38,7 +38,7 @@ class ListingItemMapper(
   private val countFormatter: CountFormatter,
   private val resources: ResourceStrings,
   private val listingStore: ListingStore,
-) : SingleMapper<List<Pair<Listing, Long>>, List<ViewBinder>> {
+) : Function<List<Pair<Listing, Long>>, List<ViewBinder>> {
 
   override fun apply(listings: List<Pair<Listing, Long>>): List<ViewBinder> {
     return listings.map { (listing, timestamp) ->

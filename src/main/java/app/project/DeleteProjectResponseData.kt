@@ -1,12 +1,12 @@
 package app.project
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class DeleteProjectResponseData(
-    @JsonKey("result") var result: List<DeleteProjectResult> = listOf(),
-    @JsonKey("errors") var errors: Any = Any(),
+    @SerializedName("result") var result: List<DeleteProjectResult> = listOf(),
+    @SerializedName("errors") var errors: Any = Any(),
 ) {
     data class DeleteProjectResult(
-        @JsonKey("projectId") var projectId: String = "",
+        @SerializedName("projectId") var projectId: String = "",
     )
 }

@@ -1,7 +1,7 @@
 package app.project
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class GetProjectsResponseData(
-  @JsonKey("result") var results: List<String> = listOf(),
+  @SerializedName("result") var results: List<String> = listOf(),
 )

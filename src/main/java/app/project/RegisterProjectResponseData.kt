@@ -1,14 +1,14 @@
 package app.project
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class RegisterProjectResponseData(
-  @JsonKey("result") var results: List<Result> = listOf(),
-  @JsonKey("errors") var errors: Any = Any(),
+  @SerializedName("result") var results: List<Result> = listOf(),
+  @SerializedName("errors") var errors: Any = Any(),
 ) {
     data class Result(
-        @JsonKey("projectId") var projectId: String = "",
-        @JsonKey("searchAppUUID") var searchAppUUID: String = "",
-        @JsonKey("totalCount") var totalCount: Int = 0,
+        @SerializedName("projectId") var projectId: String = "",
+        @SerializedName("searchAppUUID") var searchAppUUID: String = "",
+        @SerializedName("totalCount") var totalCount: Int = 0,
     )
 }

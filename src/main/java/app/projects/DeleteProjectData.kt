@@ -1,16 +1,16 @@
 package app.projects
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class DeleteProjectData(
-    @field:JsonKey("deviceId") private val deviceId: Int,
-    @field:JsonKey("projectId") private val projectId: String
+    @field:SerializedName("deviceId") private val deviceId: Int,
+    @field:SerializedName("projectId") private val projectId: String
 ) {
 
     /**
      * Fixed for every instance, so equality in practice rests on deviceId and projectId.
      */
-    @field:JsonKey("appName")
+    @field:SerializedName("appName")
     private val appName: String = "licom"
 
 

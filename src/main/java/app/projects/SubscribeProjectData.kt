@@ -1,14 +1,14 @@
 package app.projects
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import search.criteria.SearchCriteria
 
 class SubscribeProjectData(
-    @field:JsonKey("deviceId")
+    @field:SerializedName("deviceId")
     private var deviceId: Int = 0,
-    @field:JsonKey("searchAppUUID")
+    @field:SerializedName("searchAppUUID")
     private var searchAppUUID: String = "",
-    @field:JsonKey("searchCriterias")
+    @field:SerializedName("searchCriterias")
     var searchCriterias: SearchCriteria = SearchCriteria()
 ) {
 
@@ -16,7 +16,7 @@ class SubscribeProjectData(
      * name is not a constructor parameter; it stays empty unless set by deserialization, yet it
      * takes part in equality and hashing.
      */
-    @field:JsonKey("name")
+    @field:SerializedName("name")
     private var name: String = ""
 
     override fun equals(other: Any?): Boolean {

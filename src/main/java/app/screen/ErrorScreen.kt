@@ -1,10 +1,10 @@
 package app.screen
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ErrorScreen(
-    @JsonKey("screen_name")
+    @SerializedName("screen_name")
     val screenName: String = "",
-    @JsonKey("error_code")
+    @SerializedName("error_code")
     val errorCode: String? = null
 )

@@ -1,12 +1,12 @@
 package app.screen
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ListingDetailsScreen(
-    @JsonKey("screen_name")
+    @SerializedName("screen_name")
     val screenName: String = "",
-    @JsonKey("estate_type_globale")
+    @SerializedName("estate_type_globale")
     val propertyType: String? = null,
-    @JsonKey("distribution_type_globale")
+    @SerializedName("distribution_type_globale")
     val transactionType: String? = null
 )

@@ -1,17 +1,17 @@
 package app.search5
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Contact fields default to the empty string when missing from JSON, never null.
  */
 class ContactInfo {
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String = ""
 
-    @JsonKey("email")
+    @SerializedName("email")
     var email: String = ""
 
-    @JsonKey("phone")
+    @SerializedName("phone")
     var phone: String = ""
 }

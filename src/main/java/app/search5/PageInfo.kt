@@ -1,6 +1,6 @@
 package app.search5
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paging counts read from JSON; only totalCount is readable from outside, and all default to 0
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as JsonKey
  */
 class PageInfo {
 
-    @JsonKey("totalCount")
+    @SerializedName("totalCount")
     var totalCount: Int = 0
         private set
 
-    @JsonKey("pageCount")
+    @SerializedName("pageCount")
     private var pageCount = 0
 
-    @JsonKey("pageSize")
+    @SerializedName("pageSize")
     private var pageSize = 0
 }

@@ -1,6 +1,6 @@
 package app.search5
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import auth.IntHashing
 
 /**
@@ -12,13 +12,13 @@ class SearchParameters(
         offset: Int = 0,
         sortBy: Int = 0
 ) {
-    @JsonKey("limit")
+    @SerializedName("limit")
     private var limit = 20
 
-    @JsonKey("offset")
+    @SerializedName("offset")
     private var offset = 0
 
-    @JsonKey("sortBy")
+    @SerializedName("sortBy")
     private var sortBy = 0
 
     init {

@@ -1,14 +1,14 @@
 package app.service
 
 import app.base2.ExtendedBase
-import io.reactivex.disposables.CompositeDisposable as DisposableSet
+import io.reactivex.disposables.CompositeDisposable
 import inject.InjectableBinding
 import search.criteria.SearchCriteria
 
 @InjectableBinding
 abstract class ListingViewModelBase(val listingSearchCriteria: SearchCriteria) : ExtendedBase() {
 
-    val disposables = DisposableSet()
+    val disposables = CompositeDisposable()
 
     /**
      * Subscriptions are disposed before the base teardown, so none outlive the view model.

@@ -24,10 +24,10 @@ import app.state.LoadStatus
 import app.state.ObservableList
 import app.tracking.ErrorNotice
 import com.jallalor.core.ioc.IoC
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
-import io.reactivex.Observable as ValueObservable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers as Scheduler
+import io.reactivex.schedulers.Schedulers
 import search.criteria.SearchCriteria
 
 /**
@@ -273,10 +273,10 @@ abstract class SearchListingsViewModel(var searchCriteria: SearchCriteria = Sear
      */
     protected fun loadListing(listingId: String, isTop: Boolean) {
         disposables.add(
-            ValueObservable.just(listingId)
-                .subscribeOn(Scheduler.io())
+            Observable.just(listingId)
+                .subscribeOn(Schedulers.io())
                 .map(LoadListingFunction(this, listingId))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ListingResultListener(isTop)) { error -> error.printStackTrace() }
         )
     }

@@ -3,15 +3,15 @@ package app.viewmodel
 import androidx.lifecycle.ViewModelProvider
 import app.pricing.about.AboutPriceFragment
 import app.viewmodel2.DataViewModel
-import dagger.internal.InstanceFactory as ActivityHolder
-import javax.inject.Provider as ValueProvider
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
 import app.di3.ProviderFactory as ViewModelFactoryProvider
 
 class FragmentViewModelProvider(
     module: ViewModelRegistry,
-    val activityHolder: ActivityHolder<*>,
+    val activityHolder: InstanceFactory<*>,
     val factoryProvider: ViewModelFactoryProvider
-) : ValueProvider<DataViewModel>
+) : Provider<DataViewModel>
 {
   override fun get(): DataViewModel {
     // The holder's value must be an AboutPriceFragment, or the cast throws.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.ViewModelFragment
 import app.listing.detail.DefaultUrlActionItem
-import androidx.databinding.DataBindingUtil as BinderMapper
+import androidx.databinding.DataBindingUtil
 import ui.binding.PhotoBinding
 import kotlin.reflect.KClass
 
@@ -34,7 +34,7 @@ class PlayerBindingFragment : ViewModelFragment<DefaultUrlActionItem>() {
             savedInstanceState: Bundle?
     ): View {
         // The binding is kept in a field so it outlives this call.
-        return BinderMapper.inflate<PhotoBinding>(
+        return DataBindingUtil.inflate<PhotoBinding>(
                 inflater,
                 2131558621,
                 container,

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import app.base.ViewModelFragment
 import app.listing.detail.SlideShowVideoItem
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.util.Util as SdkVersion
+import com.google.android.exoplayer2.util.Util
 import kotlin.reflect.KClass
 import app.service.ServiceLocator as PlayerManager
 import com.valrolio.android.R
@@ -118,7 +118,7 @@ class PlayerFragment : ViewModelFragment<SlideShowVideoItem>() {
         super.onStart()
         // From API N the player is prepared in onStart and released in onStop; below N this
         // happens in onResume and onPause.
-        if (SdkVersion.SDK_INT >= Build.VERSION_CODES.N) views?.playerView?.let {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) views?.playerView?.let {
             viewModel.preparePlayer(it, viewModel.url)
         }
     }
@@ -135,7 +135,7 @@ class PlayerFragment : ViewModelFragment<SlideShowVideoItem>() {
         )
         // Also prepares when no player is attached, such as after returning from a stop that
         // released it.
-        if (SdkVersion.SDK_INT < Build.VERSION_CODES.N || views?.playerView?.player == null) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N || views?.playerView?.player == null) {
             views?.playerView?.let {
                 viewModel.preparePlayer(it, viewModel.url)
             }
@@ -147,12 +147,12 @@ class PlayerFragment : ViewModelFragment<SlideShowVideoItem>() {
         viewModel
         // Playback is paused on every pause, whatever the API level.
         PlayerManager.resolveSearchSession().player?.setPlayWhenReady(false)
-        if (SdkVersion.SDK_INT < Build.VERSION_CODES.N) viewModel.releasePlayer()
+        if (Util.SDK_INT < Build.VERSION_CODES.N) viewModel.releasePlayer()
         super.onPause()
     }
 
     override fun onStop() {
-        if (SdkVersion.SDK_INT >= Build.VERSION_CODES.N) viewModel.releasePlayer()
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) viewModel.releasePlayer()
         super.onStop()
     }
 

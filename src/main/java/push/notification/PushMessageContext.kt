@@ -1,7 +1,7 @@
 package push.notification
 
 import android.content.Context
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationCompat.Builder
 import com.urbanairship.push.PushMessage
 
 public class PushMessageContext(
@@ -17,5 +17,5 @@ public class PushMessageContext(
   /**
    * Null until a builder is assigned.
    */
-  var builder: NotificationBuilder? = null
+  var builder: Builder? = null
 }

@@ -4,53 +4,53 @@ import util.Identifiers
 import android.os.Parcel
 import android.os.Parcelable
 import app.listing5.LocationPlace
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import app.filters.FurnishingFilter
 import app.filters.TransactionType
 import java.util.Arrays
 
 class SearchCriteria() : Parcelable {
-    @JsonKey("transactionTypesIds")
+    @SerializedName("transactionTypesIds")
     var transactionTypesIds: IntArray? = null
 
-    @JsonKey("propertyTypesIds")
+    @SerializedName("propertyTypesIds")
     var propertyTypesIds: IntArray? = intArrayOf(2, 30, 1, 6, 14, 31, 7)
 
-    @JsonKey("bedrooms")
+    @SerializedName("bedrooms")
     var bedrooms: IntArray? = null
 
-    @JsonKey("rooms")
+    @SerializedName("rooms")
     var rooms: IntArray? = null
 
     // Pour les critères avancés
-    @JsonKey("advancedCriteriaIds")
+    @SerializedName("advancedCriteriaIds")
     var advancedCriteriaIds: IntArray? = intArrayOf()
 
-    @JsonKey("furnishingState")
+    @SerializedName("furnishingState")
     var furnishingState: Int? = null
 
-    @JsonKey("priceMin")
+    @SerializedName("priceMin")
     var priceMin: Int? = null
 
-    @JsonKey("priceMax")
+    @SerializedName("priceMax")
     var priceMax: Int? = null
 
-    @JsonKey("areaMin")
+    @SerializedName("areaMin")
     var areaMin: Int? = null
 
-    @JsonKey("areaMax")
+    @SerializedName("areaMax")
     var areaMax: Int? = null
 
-    @JsonKey("locations")
+    @SerializedName("locations")
     var locations: MutableList<LocationPlace>? = mutableListOf()
 
-    @JsonKey("fullText")
+    @SerializedName("fullText")
     var fullText: MutableList<String>? = mutableListOf()
 
-    @JsonKey("enlargementDistance")
+    @SerializedName("enlargementDistance")
     var enlargementDistance: Float? = null
 
-    @JsonKey("listingsIds")
+    @SerializedName("listingsIds")
     var listingsIds: MutableList<String>? = mutableListOf()
 
     /**
@@ -59,7 +59,7 @@ class SearchCriteria() : Parcelable {
      */
     var createdAt: Long = System.currentTimeMillis()
 
-    @JsonKey("pictureOnly")
+    @SerializedName("pictureOnly")
     var isPictureOnly = false
 
     var text = Identifiers.newId("toString(...)")

@@ -5,10 +5,10 @@ import app.remote.api.ListingStatusStore
 import app.search4.SearchFilters
 import com.google.gson.Gson
 import com.jallalor.core.ioc.IoC
-import io.reactivex.internal.functions.Functions as NoOps
+import io.reactivex.internal.functions.Functions
 import providers.DataMigration
-import io.reactivex.internal.operators.observable.ObservableDoOnEach as EventPeek
-import io.reactivex.internal.operators.observable.ObservableFromCallable as FromCallable
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.internal.operators.observable.ObservableFromCallable
 import search.criteria.SearchCriteria
 import search.model.SearchV8
 
@@ -25,12 +25,12 @@ class LastSearchStore(
      * Any failure while reading or restoring yields false instead of an error; success always
      * yields true.
      */
-    override fun migrate() = EventPeek(
-            FromCallable { readLastSearch() },
+    override fun migrate() = ObservableDoOnEach(
+            ObservableFromCallable { readLastSearch() },
             ::restoreLastSearch,
-            NoOps.emptyConsumer(),
-            NoOps.EMPTY_ACTION,
-            NoOps.EMPTY_ACTION
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION,
+            Functions.EMPTY_ACTION
     )
             .map { true }
             .onErrorReturnItem(false)

@@ -5,10 +5,10 @@ import app.listing.store.SearchEntity
 import com.jallalor.core.ioc.IoC
 import com.valrolio.android.database.ApplicationDatabase
 import io.reactivex.Observable
-import io.reactivex.internal.functions.Functions as NoOps
+import io.reactivex.internal.functions.Functions
 import providers.DataMigration
-import io.reactivex.internal.operators.observable.ObservableDoOnEach as EventPeek
-import io.reactivex.internal.operators.observable.ObservableFromCallable as FromCallable
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.internal.operators.observable.ObservableFromCallable
 import search.params.SearchParams
 
 class SearchHistoryStore(
@@ -23,12 +23,12 @@ class SearchHistoryStore(
      * History is cleared only after the loaded params are cached, and any error in loading,
      * caching or clearing yields false.
      */
-    override fun migrate() = EventPeek(
-            FromCallable(SearchHistoryLoader(this)).flatMap(::cacheParams),
+    override fun migrate() = ObservableDoOnEach(
+            ObservableFromCallable(SearchHistoryLoader(this)).flatMap(::cacheParams),
             ::clearHistory,
-            NoOps.emptyConsumer(),
-            NoOps.EMPTY_ACTION,
-            NoOps.EMPTY_ACTION
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION,
+            Functions.EMPTY_ACTION
     )
             .map { true }
             .onErrorReturnItem(false)

@@ -4,9 +4,9 @@ import android.content.Context
 import app.bootstrap.Repository
 import com.jallalor.core.ioc.IoC
 import callbacks.Callbacks
-import io.reactivex.internal.operators.observable.ObservableFromCallable as CallableSource
+import io.reactivex.internal.operators.observable.ObservableFromCallable
 import operators.HookedSource
-import io.reactivex.Observable as Source
+import io.reactivex.Observable
 import search.criteria.SearchCriteria
 import storage.FileStore
 
@@ -22,11 +22,11 @@ class SubscriptionsFileStore(val context: Context) : FileStore() {
      *
      * @return result of the processing, falling back to `false`
      */
-    override fun load(): Source<Boolean>
+    override fun load(): Observable<Boolean>
     {
         // The file is only read when this source runs, not when load() is called.
-        val loadFileTask: CallableSource<List<Pair<SearchCriteria, String>>> =
-            CallableSource(SubscriptionsFileLoader(this))
+        val loadFileTask: ObservableFromCallable<List<Pair<SearchCriteria, String>>> =
+            ObservableFromCallable(SubscriptionsFileLoader(this))
 
         // The completion hook receives this store; if the chain produces no value, the result
         // falls back to false.

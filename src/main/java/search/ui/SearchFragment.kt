@@ -1,6 +1,6 @@
 package search.ui
 
-import dagger.android.support.AndroidSupportInjection as DependencyInjector
+import dagger.android.support.AndroidSupportInjection
 import ui.binding.DialogBinding
 import hidden.HiddenListingRepository
 import app.ads.SearchItemBuilder
@@ -77,7 +77,7 @@ class SearchFragment : ViewModelFragment<SearchListingsViewModel>(), PropertyCha
      * views are set up.
      */
     override fun onAttach(context: Context) {
-        DependencyInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -2,7 +2,7 @@ package app.ad.data
 
 import android.graphics.drawable.Drawable
 import app.nativead.NativeAd
-import com.google.android.gms.ads.formats.MediaView as VideoMediaView
+import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.VideoController
 
 /**
@@ -19,6 +19,6 @@ data class AdExpertEyeData(
     val description: String,
     val cta: String,
     val agencyPixel: String,
-    val videoMediaView: VideoMediaView,
+    val videoMediaView: MediaView,
     val videoController: VideoController
 ) : NativeAd

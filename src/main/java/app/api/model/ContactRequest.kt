@@ -1,21 +1,21 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields default to empty strings; email, message and phone can also be set to null.
  */
 class ContactRequest {
 
-    @JsonKey("email") private var email: String? = ""
+    @SerializedName("email") private var email: String? = ""
     /**
      * firstName has no setter, so it is always sent as an empty string.
      */
-    @JsonKey("firstName") @Suppress("unused") private var firstName: String = ""
-    @JsonKey("lastName") private var lastName: String = ""
-    @JsonKey("listingId") private var listingId: String = ""
-    @JsonKey("message") private var message: String? = ""
-    @JsonKey("phone") private var phone: String? = ""
+    @SerializedName("firstName") @Suppress("unused") private var firstName: String = ""
+    @SerializedName("lastName") private var lastName: String = ""
+    @SerializedName("listingId") private var listingId: String = ""
+    @SerializedName("message") private var message: String? = ""
+    @SerializedName("phone") private var phone: String? = ""
 
     fun setEmail(email: String?) {
         this.email = email

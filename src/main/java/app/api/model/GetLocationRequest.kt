@@ -1,11 +1,11 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * type is sent as a raw integer.
  */
 data class GetLocationRequest(
-        @JsonKey("id") val id: String,
-        @JsonKey("type") val type: Int
+        @SerializedName("id") val id: String,
+        @SerializedName("type") val type: Int
 )

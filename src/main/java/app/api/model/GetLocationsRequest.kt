@@ -1,10 +1,10 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty list, so an empty request is still valid.
  */
 data class GetLocationsRequest(
-        @JsonKey("locations") val locations: List<GetLocationRequest> = listOf()
+        @SerializedName("locations") val locations: List<GetLocationRequest> = listOf()
 )

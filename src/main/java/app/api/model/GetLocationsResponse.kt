@@ -1,9 +1,9 @@
 package app.api.model
 
 import app.listing5.LocationPlace
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * A response without locations yields an empty list.
  */
-data class GetLocationsResponse(@JsonKey("locations") var locations: List<LocationPlace> = listOf())
+data class GetLocationsResponse(@SerializedName("locations") var locations: List<LocationPlace> = listOf())

@@ -1,7 +1,7 @@
 package app.api.model
 
 import app.search5.SearchParameters
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import app.api.request.LocationSearchCriteria
 
 /**
@@ -10,10 +10,10 @@ import app.api.request.LocationSearchCriteria
  */
 class LocationSearchState {
 
-    @field:JsonKey("locationSearchCriterias") var locationSearchCriterias: LocationSearchCriteria =
+    @field:SerializedName("locationSearchCriterias") var locationSearchCriterias: LocationSearchCriteria =
             LocationSearchCriteria()
 
-    @field:JsonKey("searchParameters") var searchParameters: SearchParameters = SearchParameters()
+    @field:SerializedName("searchParameters") var searchParameters: SearchParameters = SearchParameters()
 
 
 }

@@ -1,13 +1,13 @@
 package app.api.model
 
 import app.listing5.LocationPlace
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty list, and the setter is private.
  */
 class LocationsPayload {
 
-    @field:JsonKey("locations") var locations: List<LocationPlace> = listOf()
+    @field:SerializedName("locations") var locations: List<LocationPlace> = listOf()
         private set
 }

@@ -1,25 +1,25 @@
 package app.api.model
 
 import android.os.Build
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built with fixed app values plus device details read from Build at construction time.
  */
 class PushRegistrationRequest(deviceToken: String, deviceUuid: String?) {
 
-    @JsonKey("alertAllowed") private var alertAllowed: Boolean
-    @JsonKey("appName") private var appName: String
-    @JsonKey("appVersion") private var appVersion: String
-    @JsonKey("deviceModel") private var deviceModel: String
-    @JsonKey("deviceName") private var deviceName: String
-    @JsonKey("deviceToken") private var deviceToken: String
-    @JsonKey("deviceType") private var deviceType: String
-    @JsonKey("deviceVersion") private var deviceVersion: String
+    @SerializedName("alertAllowed") private var alertAllowed: Boolean
+    @SerializedName("appName") private var appName: String
+    @SerializedName("appVersion") private var appVersion: String
+    @SerializedName("deviceModel") private var deviceModel: String
+    @SerializedName("deviceName") private var deviceName: String
+    @SerializedName("deviceToken") private var deviceToken: String
+    @SerializedName("deviceType") private var deviceType: String
+    @SerializedName("deviceVersion") private var deviceVersion: String
     /**
      * The only field that may be null.
      */
-    @JsonKey("deviceUUID") private var deviceUuid: String?
+    @SerializedName("deviceUUID") private var deviceUuid: String?
 
     init {
         val model = Build.MODEL

@@ -1,10 +1,10 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class RegisterDeviceResponse {
 
-    @field:JsonKey("result") var result: DeviceResult = DeviceResult()
+    @field:SerializedName("result") var result: DeviceResult = DeviceResult()
         private set
 
     class DeviceResult {
@@ -12,7 +12,7 @@ class RegisterDeviceResponse {
         /**
          * Stays at -1 when the response carries no deviceId.
          */
-        @field:JsonKey("deviceId") var deviceId = -1
+        @field:SerializedName("deviceId") var deviceId = -1
             private set
     }
 

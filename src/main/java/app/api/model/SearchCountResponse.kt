@@ -1,12 +1,12 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class SearchCountResponse {
 
     /**
      * Stays at 0 when totalResults is absent.
      */
-    @field:JsonKey("totalResults") var totalResults = 0
+    @field:SerializedName("totalResults") var totalResults = 0
         private set
 }

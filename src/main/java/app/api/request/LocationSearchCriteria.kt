@@ -1,10 +1,10 @@
 package app.api.request
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The text a location search looks for.
  */
 class LocationSearchCriteria {
-    @field:JsonKey("fullText") var fullText: String = ""
+    @field:SerializedName("fullText") var fullText: String = ""
 }

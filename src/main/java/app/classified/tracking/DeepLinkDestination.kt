@@ -1,7 +1,7 @@
 package app.classified.tracking
 
 import app.network.trackingQuery
-import java.util.Collections.singletonList as singletonListOf
+import java.util.Collections.singletonList
 import app.datasource.DataSource
 import app.network.ApiService
 import app.text.ClassifiedRef
@@ -22,7 +22,7 @@ class DeepLinkDestination(
         val now = Instant.now()
         // Each call sends exactly one event in its own request.
         val input = TrackingRequest(
-                singletonListOf(
+                singletonList(
                         TrackingEvent(
                                 category.value,
                                 action.value,

@@ -10,7 +10,7 @@ import features.home.viewmodels.HomeItem
 import features.home.viewmodels.HomeSearchItemViewModel as SearchItemViewModel
 import features.home.viewmodels.HomeTitleItemViewModel as TitleItemViewModel
 import app.home.models.HomeTitleType
-import io.reactivex.functions.BiFunction as Mapper
+import io.reactivex.functions.BiFunction
 
 /**
  * Builds the home list as optional project section, optional search section, then an optional
@@ -21,7 +21,7 @@ class HomeItemsMapper(
     private val subtitleFormatter: SearchCriteriaFormatter,
     private val projectMapper: ProjectCardMapper,
     private val moreAction: MoreAction
-) : Mapper<HomeData, (String) -> Unit, List<HomeItem>> {
+) : BiFunction<HomeData, (String) -> Unit, List<HomeItem>> {
 
     override fun apply(
         homeData: HomeData,

@@ -7,12 +7,12 @@ import status.ConversionStatus
 import features.home.viewmodels.ListingItemViewModel
 import app.actions.ListingActions
 import search.criteria.SearchCriteria
-import io.reactivex.functions.BiFunction as Mapper
+import io.reactivex.functions.BiFunction
 
 class ListingItemMapper(
     private val statusStore: ListingStatusStore,
     private val actionsProvider: ListingActions
-) : Mapper<Listing, SearchCriteria, ListingItemViewModel> {
+) : BiFunction<Listing, SearchCriteria, ListingItemViewModel> {
 
     override fun apply(listing: Listing, listingSearchCriteria: SearchCriteria): ListingItemViewModel {
         // Contacted wins over viewed, so a listing both contacted and viewed reports CONTACTED.

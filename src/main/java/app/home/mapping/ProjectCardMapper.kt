@@ -5,13 +5,13 @@ import app.search3.ListingSummaryFormatter
 import app.search3.SearchCriteriaFormatter
 import features.home.viewmodels.ProjectItemViewModel
 import state.ProjectState
-import io.reactivex.functions.Function as SingleMapper
+import io.reactivex.functions.Function
 
 class ProjectCardMapper(
     private val listingMapper: ListingItemMapper,
     private val titleFormatter: ListingSummaryFormatter,
     private val subtitleFormatter: SearchCriteriaFormatter
-) : SingleMapper<HomeProjectData, ProjectItemViewModel> {
+) : Function<HomeProjectData, ProjectItemViewModel> {
 
     override fun apply(homeProjectData: HomeProjectData): ProjectItemViewModel {
         // Expanded and enabled both hold while loading; outside loading, enabled holds only when

@@ -2,10 +2,10 @@ package app.listing.mapper
 
 import app.home.data.HomeProjectData
 import app.listing.store.ProjectEntity
-import io.reactivex.functions.Function as SingleMapper
+import io.reactivex.functions.Function
 import state.ProjectState
 
-class ListingEntityMapper: SingleMapper<List<ProjectEntity>, List<HomeProjectData>> {
+class ListingEntityMapper: Function<List<ProjectEntity>, List<HomeProjectData>> {
 
     /**
      * Deleted projects are dropped before mapping, so the output list can be shorter than the

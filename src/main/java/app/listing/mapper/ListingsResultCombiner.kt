@@ -2,11 +2,11 @@ package app.listing.mapper
 
 import app.home.data.HomeProjectData
 import app.listing5.Listing
-import io.reactivex.functions.BiFunction as Mapper
+import io.reactivex.functions.BiFunction
 import search.criteria.SearchCriteria
 import state.ProjectState
 
-class ListingsResultCombiner: Mapper<List<Listing>, SearchCriteria, HomeProjectData> {
+class ListingsResultCombiner: BiFunction<List<Listing>, SearchCriteria, HomeProjectData> {
 
     /**
      * Fresh results are always marked SUCCESS and stamped with the current time in epoch

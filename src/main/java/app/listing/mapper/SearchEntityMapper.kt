@@ -2,9 +2,9 @@ package app.listing.mapper
 
 import app.home.data.HomeSearchData
 import app.listing.store.SearchEntity
-import io.reactivex.functions.Function as SingleMapper
+import io.reactivex.functions.Function
 
-class SearchEntityMapper: SingleMapper<List<SearchEntity>, List<HomeSearchData>>{
+class SearchEntityMapper: Function<List<SearchEntity>, List<HomeSearchData>>{
 
     /**
      * One HomeSearchData per entity, keeping order; only the search criteria are carried over.

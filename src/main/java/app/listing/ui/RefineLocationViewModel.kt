@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import app.remote.api.LocationApi
 import app.rest.HttpResponse
 import criteria.LocationType as SearchOptions
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.search.SearchLocationKey
 import app.service.ServiceLocator
 import app.state.LoadResult
@@ -42,7 +42,7 @@ class RefineLocationViewModel : ServiceLocator() {
     var isSearching = false
     var hasResults = false
     var isLocked = false
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     var locationStore = SearchCriteria()
     private var lastRequest = ""
 

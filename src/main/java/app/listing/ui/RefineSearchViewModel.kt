@@ -12,7 +12,7 @@ import app.api.model.SearchState
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
 import app.callbacks2.Debouncer
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.listing.model.ConvenienceType
 import app.listing.model.DistanceOption
 import app.filters.FurnishingFilter
@@ -54,7 +54,7 @@ class RefineSearchViewModel : ServiceLocator() {
 
     private val tracker: SearchAnalytics = IoC.resolve()
 
-    val disposables: DisposableBag = DisposableBag()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     //Search with text input functionalities
     private var cursorAtEnd: Boolean = true

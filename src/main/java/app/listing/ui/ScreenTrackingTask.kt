@@ -1,13 +1,13 @@
 package app.listing.ui
 
 import search.criteria.SearchCriteria
-import java.lang.Runnable as Task
+import java.lang.Runnable
 import java.util.Objects
 
 /**
  * Builds tracking values from the view model and criteria without using them.
  */
-class ScreenTrackingTask(val mViewModel: RefineSearchViewModel, val SEARCH_FILTER: SearchCriteria) : Task {
+class ScreenTrackingTask(val mViewModel: RefineSearchViewModel, val SEARCH_FILTER: SearchCriteria) : Runnable {
 
     override fun run() {
         val placesManager = mViewModel.locationRepository

@@ -4,7 +4,7 @@ import com.valrolio.android.R
 import app.callback.ModelCallback
 import app.common.ModelFunction
 import ui.binding.ItemBindingBase
-import io.reactivex.Single as ValueObservable
+import io.reactivex.Single
 import app.pricing.about.list.AboutPriceAdapter
 import app.pricing.about.list.AboutPriceItemHolder
 import app.viewmodel2.DataViewModel
@@ -55,7 +55,7 @@ class AboutPriceFragment : Fragment(), HasAndroidInjector {
     val viewReference = viewModel.get()
     // The subscription is added to the view model's disposables so it ends when the view model is
     // cleared, not when the view is destroyed; results are delivered on the main thread.
-    viewReference.disposables.add(ValueObservable.just(viewReference.data)
+    viewReference.disposables.add(Single.just(viewReference.data)
     .observeOn(AndroidSchedulers.mainThread())
     .subscribe(ModelCallback(4, viewReference), ModelFunction(3, viewReference)))
     // Needed so LiveData bound in the layout updates with this fragment's lifecycle.

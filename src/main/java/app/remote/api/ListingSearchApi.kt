@@ -1,8 +1,8 @@
 package app.remote.api
 
 import app.mappers.ApiHub
-import io.reactivex.Single as SingleHolder
-import io.reactivex.schedulers.Schedulers as ThreadPools
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import search.criteria.SearchCriteria
 import app.listing.store.SearchEntity
 import com.jallalor.core.ioc.IoC
@@ -18,11 +18,11 @@ class ListingSearchApi : ApiHub() {
      * Stores the criteria with the current time in the local database on the io pool; the single
      * completes with no value.
      */
-    fun searchListings(listingSearchCriteria: SearchCriteria): SingleHolder<Unit> {
-        return SingleHolder.wrap(
+    fun searchListings(listingSearchCriteria: SearchCriteria): Single<Unit> {
+        return Single.wrap(
             entityApi
                 .insert(SearchEntity(listingSearchCriteria.text, listingSearchCriteria, System.currentTimeMillis()))
-                .subscribeOn(ThreadPools.io())
+                .subscribeOn(Schedulers.io())
                 .toSingle { }
         )
     }

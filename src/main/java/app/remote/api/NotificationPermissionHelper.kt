@@ -6,8 +6,8 @@ import com.valrolio.android.R
 import com.valrolio.android.features.main.view.MainActivity
 import com.jallalor.core.ioc.IoC
 import com.jallalor.core.ioc.resolve
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
-import io.reactivex.internal.operators.single.SingleCreate as CreatedSingle
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import io.reactivex.internal.operators.single.SingleCreate
 
 /**
  * Bridges the notification permission request to a single-value result through a stored callback.
@@ -43,7 +43,7 @@ class NotificationPermissionHelper : NotificationPermissionProvider {
 
     override fun registerActivityResult(activity: MainActivity) {
         activity.requestPermissionLauncher =
-            activity.registerForActivityResult(RequestPermissionContract()) { isGranted -> invokeAndClear(isGranted) }
+            activity.registerForActivityResult(RequestPermission()) { isGranted -> invokeAndClear(isGranted) }
     }
 
     override fun clearCallback() {
@@ -54,8 +54,8 @@ class NotificationPermissionHelper : NotificationPermissionProvider {
      * Must be subscribed from MainActivity with its launcher registered, otherwise nothing is
      * requested and the single never completes.
      */
-    override fun createMessagingSubscription(activity: Activity): CreatedSingle<Boolean> =
-        CreatedSingle { emitter ->
+    override fun createMessagingSubscription(activity: Activity): SingleCreate<Boolean> =
+        SingleCreate { emitter ->
             permissionCallback = { isGranted ->
                 emitter.onSuccess(isGranted)
             }

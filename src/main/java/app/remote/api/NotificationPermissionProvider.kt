@@ -2,7 +2,7 @@ package app.remote.api
 
 import android.app.Activity
 import com.valrolio.android.features.main.view.MainActivity
-import io.reactivex.internal.operators.single.SingleCreate as CreatedSingle
+import io.reactivex.internal.operators.single.SingleCreate
 
 /**
  * Asks the user for the notification permission through the main screen's launcher and hands the
@@ -19,5 +19,5 @@ interface NotificationPermissionProvider {
     fun clearCallback()
 
     /** Asks for POST_NOTIFICATIONS when subscribed; emits whether it was granted. */
-    fun createMessagingSubscription(activity: Activity): CreatedSingle<Boolean>
+    fun createMessagingSubscription(activity: Activity): SingleCreate<Boolean>
 }

@@ -1,21 +1,21 @@
 package app.search.dto
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only each summary's projectId is exposed, defaulting to an empty string when absent.
  */
 class ProjectListResponse {
 
-    @JsonKey("result")
+    @SerializedName("result")
     var results: List<ProjectSummary> = emptyList()
         private set
 
-    @JsonKey("errors")
+    @SerializedName("errors")
     private var errors: Any = Any()
 
     class ProjectSummary {
-        @JsonKey("projectId")
+        @SerializedName("projectId")
         var projectId: String = ""
             private set
     }

@@ -1,6 +1,6 @@
 package app.search.dto
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only results is readable from outside; errors and each Project's extra fields are held but never
@@ -8,23 +8,23 @@ import com.google.gson.annotations.SerializedName as JsonKey
  */
 class SearchResponse {
 
-    @JsonKey("result")
+    @SerializedName("result")
     var results: List<Project> = emptyList()
         private set
 
-    @JsonKey("errors")
+    @SerializedName("errors")
     private var errors: Any = Any()
 
     class Project {
 
-        @JsonKey("totalCount")
+        @SerializedName("totalCount")
         private var totalCount: Int = 0
 
-        @JsonKey("projectId")
+        @SerializedName("projectId")
         var projectId: String = ""
             private set
 
-        @JsonKey("searchAppUUID")
+        @SerializedName("searchAppUUID")
         private var searchAppUUID: String = ""
     }
 }

@@ -3,7 +3,7 @@ package features.home.viewmodels
 import java.lang.ref.WeakReference
 
 import app.actions.ListingActions
-import androidx.databinding.ObservableBoolean as ObservableFlag
+import androidx.databinding.ObservableBoolean
 import app.listing5.Listing
 import navigation.ListingSearchNavigator
 import search.criteria.SearchCriteria
@@ -30,7 +30,7 @@ class ListingItemViewModel(
     /**
      * Set true when the listing's id is in the highlight list, false otherwise.
      */
-    val tracker = ObservableFlag(false)
+    val tracker = ObservableBoolean(false)
     /**
      * Falls back to an empty string when the listing has no photos.
      */

@@ -10,7 +10,7 @@ import com.ixroro.gslwidget.table.InfoTableView
 import com.valrolio.android.R
 import tablemodel.InfoTableData
 import tablemodel.InfoTableItem
-import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import app.list.ListAdapter as ItemsAdapter
 
 /**
@@ -18,7 +18,7 @@ import app.list.ListAdapter as ItemsAdapter
  * with one is a table row with its title and price (item_about_price_table).
  */
 class AboutPriceAdapter(itemHolder: AboutPriceItemHolder) :
-    DiffListAdapter<PriceDetailItem, AboutPriceAdapter.ItemViewHolder>(itemHolder), ItemsAdapter<PriceDetailItem?> {
+    ListAdapter<PriceDetailItem, AboutPriceAdapter.ItemViewHolder>(itemHolder), ItemsAdapter<PriceDetailItem?> {
 
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view)
 

@@ -14,7 +14,7 @@ import com.valrolio.android.R
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import androidx.core.view.ViewCompat as ViewSupport
+import androidx.core.view.ViewCompat
 
 /**
  * A custom image button that can be checked / toggled.
@@ -176,7 +176,7 @@ class CheckableImageButton constructor(context: Context, attrs: AttributeSet?) :
 
     init {
         // Apply the accessibility delegate for checkbox.
-        ViewSupport.setAccessibilityDelegate(
+        ViewCompat.setAccessibilityDelegate(
             this,
             CheckableButtonAccessibilityDelegate(this)
         )

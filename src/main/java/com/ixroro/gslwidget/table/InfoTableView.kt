@@ -1,6 +1,6 @@
 package com.ixroro.gslwidget.table
 
-import androidx.databinding.DataBindingUtil as BinderMapper
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.BaseRecyclerBinding
 import tableadapter.InfoTableAdapter
 import tableadapter.InfoTableDiffCallback
@@ -21,7 +21,7 @@ class InfoTableView : ConstraintLayout {
         val inflater = LayoutInflater.from(context)
         // Attaching to this view makes the inflated layout its child. The binding is kept so
         // setData can reach the views.
-        binding = BinderMapper.inflate(inflater, 2131558653, this, true, null) as BaseRecyclerBinding
+        binding = DataBindingUtil.inflate(inflater, 2131558653, this, true, null) as BaseRecyclerBinding
 
         binding.container.clipToOutline = true
     }

@@ -1,9 +1,9 @@
 package com.valrolio.android.developer.database
 
-import androidx.room.RoomDatabase as BaseDatabase
+import androidx.room.RoomDatabase
 import settings.SettingsSource
 
-abstract class DeveloperSettingsDatabase : BaseDatabase() {
+abstract class DeveloperSettingsDatabase : RoomDatabase() {
     /**
      * The _Impl subclass creates one SettingsSource per database instance and reuses it.
      */

@@ -2,16 +2,16 @@ package com.valrolio.android.developer.view
 
 import android.os.Bundle
 import androidx.recyclerview.widget.DividerItemDecoration
-import androidx.databinding.DataBindingUtil as BinderMapper
+import androidx.databinding.DataBindingUtil
 import com.valrolio.android.R
 import app.base.BaseActivity
 import ui.binding.FabListToolbarBinding
 import app.developer.settings.SettingsAdapter
 import app.developer.settings.SettingsViewModel
-import javax.inject.Provider as LazyProvider
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import javax.inject.Provider
+import io.reactivex.disposables.CompositeDisposable
 import app.snackbar.SnackbarPresenter
-import dagger.android.AndroidInjection as Helpers
+import dagger.android.AndroidInjection
 
 class DeveloperSettingsActivity : BaseActivity() {
 
@@ -19,20 +19,20 @@ class DeveloperSettingsActivity : BaseActivity() {
         private const val INITIAL_STATE = 0
     }
 
-    lateinit var viewModel: LazyProvider<SettingsViewModel>
+    lateinit var viewModel: Provider<SettingsViewModel>
 
     lateinit var tracker: SnackbarPresenter
 
-    private val disposables: DisposableBag = DisposableBag()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private lateinit var binding: FabListToolbarBinding
 
     override fun onCreate(bundle: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit viewModel and tracker are filled
         // before any later step reads them.
-        Helpers.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(bundle)
-        binding = BinderMapper.setContentView(this, R.layout.activity_developer_settings)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_developer_settings)
         binding.toolbar.apply {
             inflateMenu(R.menu.developer_settings_menu)
             setOnMenuItemClickListener {

@@ -7,15 +7,15 @@ import androidx.fragment.app.commit
 import app.base.BaseActivity
 import com.valrolio.android.R
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.AndroidInjection as DBUtil
-import dagger.android.HasAndroidInjector as InjectableActivity
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.listing2.ListingAboutPriceData
 
 /**
  * Shows an about-price fragment, as a finish-on-outside-touch dialog on tablets.
  */
-internal class AboutPriceActivity : BaseActivity(), InjectableActivity {
+internal class AboutPriceActivity : BaseActivity(), HasAndroidInjector {
 
     @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
@@ -24,7 +24,7 @@ internal class AboutPriceActivity : BaseActivity(), InjectableActivity {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members are set before any restored
         // fragment asks for them.
-        DBUtil.inject(this)
+        AndroidInjection.inject(this)
 
         // Theme and outside-touch settings go before super.onCreate and setContentView, so the
         // style is in place before any view is inflated.

@@ -8,12 +8,12 @@ import app.backpress.NoOpBackPressCallback
 import app.base.BaseActivity
 import com.google.android.material.button.MaterialButton
 import com.valrolio.android.R
-import dagger.android.AndroidInjection as DBUtil
+import dagger.android.AndroidInjection
 
 internal class AppSunsetActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        DBUtil.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app_sunset)
         // An enabled no-op callback takes every back press, so back never leaves this screen.

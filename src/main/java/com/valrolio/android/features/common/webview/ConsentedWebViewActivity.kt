@@ -10,20 +10,20 @@ import app.base.BaseActivity
 import com.valrolio.android.R
 import app.consent.ConsentFragment as ConsentedWebViewFragment
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.AndroidInjection as DBUtil
-import dagger.android.HasAndroidInjector as InjectableActivity
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 /**
  * Activity containing a [ConsentedWebViewFragment].
  */
-internal class ConsentedWebViewActivity : BaseActivity(), InjectableActivity {
+internal class ConsentedWebViewActivity : BaseActivity(), HasAndroidInjector {
     @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        DBUtil.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_consented_web_view)
 

@@ -3,15 +3,15 @@ package com.valrolio.android.features.deeplink.view
 import android.os.Bundle
 import app.base.BaseActivity
 import app.consent2.ConsentStatusProvider
-import io.reactivex.disposables.CompositeDisposable as DisposableGroup
-import dagger.android.AndroidInjection as DBUtil
+import io.reactivex.disposables.CompositeDisposable
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import matching.RouteMatcher
 import deeplinkhandler.DeepLinkHandler
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DeepLinkActivity : BaseActivity() {
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
 
     @Inject lateinit var navigator: RouteMatcher
 
@@ -20,7 +20,7 @@ class DeepLinkActivity : BaseActivity() {
     @Inject lateinit var deepLinkHandler: DeepLinkHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        DBUtil.inject(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 
@@ -28,7 +28,7 @@ class DeepLinkActivity : BaseActivity() {
         // once.
         disposables.add(
             appUpdateLauncher.observeStatus()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     deepLinkHandler.configure()
                 }

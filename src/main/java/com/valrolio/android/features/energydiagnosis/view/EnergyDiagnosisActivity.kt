@@ -7,19 +7,19 @@ import app.base.BaseActivity
 import com.valrolio.android.R
 import dagger.android.DispatchingAndroidInjector
 import app.energy.EnergyDiagnosisFragment
-import dagger.android.AndroidInjection as DBUtil
-import dagger.android.HasAndroidInjector as InjectableActivity
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.listing2.ListingEnergyDiagnosis
 
-internal class EnergyDiagnosisActivity : BaseActivity(), InjectableActivity {
+internal class EnergyDiagnosisActivity : BaseActivity(), HasAndroidInjector {
 
     @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        DBUtil.inject(this)
+        AndroidInjection.inject(this)
 
         // On tablets the screen acts as a dialog that closes when touched outside.
         if (resources.getBoolean(R.bool.is_tablet)) {

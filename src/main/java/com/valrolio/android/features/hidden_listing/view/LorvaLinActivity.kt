@@ -7,12 +7,12 @@ import app.base.BaseActivity
 import com.valrolio.android.R
 import dagger.android.DispatchingAndroidInjector
 import ui.binding.ToolbarOnlyBinding as HiddenListingActivityBinding
-import dagger.android.AndroidInjection as DBUtil
-import dagger.android.HasAndroidInjector as InjectableActivity
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.session2.LorvaLinRouter as SessionRouter
 
-internal class LorvaLinActivity : BaseActivity(), InjectableActivity {
+internal class LorvaLinActivity : BaseActivity(), HasAndroidInjector {
 
     @Inject lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
 
@@ -23,7 +23,7 @@ internal class LorvaLinActivity : BaseActivity(), InjectableActivity {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection before super.onCreate makes fragmentInjector ready for fragments restored by
         // super.
-        DBUtil.inject(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 

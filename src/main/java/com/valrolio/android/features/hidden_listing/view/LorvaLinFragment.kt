@@ -10,26 +10,26 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valrolio.android.R
 import ui.binding.ToolbarListBinding
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import listingadapter.ListingAdapter
 import listingadapter.ListingRenderer
 import app.listings.ListingsViewModel
 import app.session2.SessionListener
-import dagger.android.support.AndroidSupportInjection as DependencyInjector
+import dagger.android.support.AndroidSupportInjection
 
 internal class LorvaLinFragment : Fragment() {
     private lateinit var binding: ToolbarListBinding
 
-    @Inject lateinit var viewModel: InstanceProvider<ListingsViewModel>
+    @Inject lateinit var viewModel: Provider<ListingsViewModel>
 
     @Inject lateinit var router: @JvmSuppressWildcards SessionListener
 
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so members are set before any fragment callback uses
         // them.
-        DependencyInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -14,14 +14,14 @@ import com.valrolio.android.features.main.view.MainActivity
 import com.valrolio.android.views.onboarding.OnBoardingActivity
 import dagger.android.DispatchingAndroidInjector
 import app.listing.detail.DefaultListingViewModel
-import dagger.android.AndroidInjection as ActivityInjection
-import dagger.android.HasAndroidInjector as InjectorProvider
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
 import app.ioc.ServiceResolver
 import kotlin.reflect.KClass
 import listing.details.ui.ListingDetailsFragment
 import app.service.ServiceLocator
 
-class ListingDetailsActivity : BaseViewModelFragment<DefaultListingViewModel>(), InjectorProvider {
+class ListingDetailsActivity : BaseViewModelFragment<DefaultListingViewModel>(), HasAndroidInjector {
 
   lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
   override fun androidInjector(): DispatchingAndroidInjector<Any> {
@@ -34,7 +34,7 @@ class ListingDetailsActivity : BaseViewModelFragment<DefaultListingViewModel>(),
   private var fragmentContainer: View? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    ActivityInjection.inject(this)
+    AndroidInjection.inject(this)
     // Theme changes and finish-on-touch-outside must be set before super.onCreate and
     // setContentView so they apply when the window is created.
     if (resources.getBoolean(R.bool.listing_details_tablet_landscape_overlay)) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.BindingAdapter
 import com.google.android.material.textfield.TextInputLayout
-import kotlin.Function2 as ComposeFunction2
+import kotlin.Function2
 import listing.details.ui.FormFieldTextWatcher
 import listing.details.ui.FormFieldType
 
@@ -35,7 +35,7 @@ class ListingDetailsFormFieldTextInputLayout(
 
     @JvmStatic
     @BindingAdapter("onChange")
-    fun attachTextWatcher(view: ListingDetailsFormFieldTextInputLayout, onChange: ComposeFunction2<Any?, Any?, Any?>?) {
+    fun attachTextWatcher(view: ListingDetailsFormFieldTextInputLayout, onChange: Function2<Any?, Any?, Any?>?) {
       // Each binding call adds another watcher; the listener is never removed here.
       view.editText?.addTextChangedListener(FormFieldTextWatcher(view, onChange))
     }

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valrolio.android.R
-import com.google.android.material.shape.ShapeAppearanceModel as ShapeAppearanceBuilder
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.callbacks4.SearchResultsViewModel
 import app.search.adapters.ResultsAdapter
 import app.search.adapters.SortOptionsAdapter
@@ -163,7 +163,7 @@ class SearchListingsView(
                     }
 
                     search_listings_project_creation_button.shapeAppearanceModel =
-                        ShapeAppearanceBuilder.builder(
+                        ShapeAppearanceModel.builder(
                             context,
                             R.style.pillStyle,
                             0
@@ -218,7 +218,7 @@ class SearchListingsView(
                     search_listings_project_creation_button.setIconResource(R.drawable.ic_outline_add_24)
                     search_listings_project_creation_button.backgroundTintList =
                         ColorStateList.valueOf(context.getColor(R.color.colorPrimary))
-                    search_listings_project_creation_button.shapeAppearanceModel = ShapeAppearanceBuilder.builder(
+                    search_listings_project_creation_button.shapeAppearanceModel = ShapeAppearanceModel.builder(
                         context,
                         R.style.fullStyle,
                         0

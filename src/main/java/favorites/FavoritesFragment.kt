@@ -1,5 +1,6 @@
 package favorites
 
+import com.valrolio.android.R
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,7 +34,7 @@ class FavoritesFragment : ViewModelFragment<FavoritesViewModel>() {
 	): View {
 		// The binding is kept so later callbacks can reach the views; onDestroyView clears it
 		// again.
-		return (DataBindingUtil.inflate(inflater, 2131558617, container, false, null) as FavoritesBaseBinding)
+		return (DataBindingUtil.inflate(inflater, R.layout.fragment_favorites, container, false, null) as FavoritesBaseBinding)
 			.apply { binding = this }.root
 	}
 
@@ -57,7 +58,7 @@ class FavoritesFragment : ViewModelFragment<FavoritesViewModel>() {
 		super.onResume()
 		// Pane mode is read from resources on each resume, as it can differ after a configuration
 		// change.
-		twoPane = resources.getBoolean(2131034120)
+		twoPane = resources.getBoolean(R.bool.two_pane)
 		binding!!.apply {
 			mFavoritesBinding.favoriteListings.viewModel?.refreshSearch()
 			(mFavoritesBinding.favoriteListings.viewModel as FavoritesListViewModel?)?.let { listingsViewModel ->
@@ -113,7 +114,7 @@ class FavoritesFragment : ViewModelFragment<FavoritesViewModel>() {
 						}
 					}
 					childFragmentManager.commit {
-						replace(2131362352, detailsFragment, null)
+						replace(R.id.favorites_details_container, detailsFragment, null)
 					}
 					binding!!.mFavoritesBinding.favoriteListings.scrollToSelectedItem(itemDetails)
 				} else {

@@ -1,5 +1,6 @@
 package app.consent
 
+import com.valrolio.android.R
 import analytics.AnalyticsWebInterface
 import android.content.Context
 import android.os.Bundle
@@ -67,7 +68,7 @@ class ConsentFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            2131558615,
+            R.layout.fragment_consented_web_view,
             null,
             false,
             null

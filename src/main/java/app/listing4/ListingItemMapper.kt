@@ -85,8 +85,8 @@ class ListingItemMapper(
       // then BANK; reordering the enum would swap the labels or leave NONE with a label.
       val partnerLabel: String? = when (partnerType.ordinal) {
         0 -> null
-        1 -> labelProvider.strings.getString(2132018109)
-        2 -> labelProvider.strings.getString(2132018104)
+        1 -> labelProvider.strings.getString(R.string.listing_partner_moving)
+        2 -> labelProvider.strings.getString(R.string.listing_partner_bank)
         else -> throw NoWhenBranchMatchedException()
       }
       val partnerData = ListingPartnerData(partnerType, partnerAvailable, partnerLabel)

@@ -1,5 +1,6 @@
 package app.listings;
 
+import com.valrolio.android.R;
 import app.actions.ResourceStrings;
 
 import app.session2.SessionListener;
@@ -51,9 +52,9 @@ public final class ViewBinder {
         SessionListener v = (SessionListener) this.boundView.get();
         // The listener may have been collected, so a null referent is skipped silently.
         if (v != null) {
-            // 2131034120 is a boolean resource id
+            // R.bool.two_pane is a boolean resource id
             v.onEvent(this.consentState.getId(), this.resourceProvider.getContext().getResources()
-                    .getBoolean(2131034120));
+                    .getBoolean(R.bool.two_pane));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.refine
 
+import com.valrolio.android.R
 import com.valrolio.android.common.UpdateRefineStepMessage
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -120,7 +121,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
      * the change so the labels and tag groups update through onPropertyChanged.
      */
     fun onTransactionTypeChecked() {
-        if (transactionTypeSelector.checkedRadioButtonId == 2131362484) {
+        if (transactionTypeSelector.checkedRadioButtonId == R.id.fragment_refine_all_criteria_sale) {
             viewModel.transactionType = TransactionKind.SALE
             viewModel.notifyPropertyChanged("selectedOperationTypes")
             viewModel.populateRentalTypeItems()
@@ -141,17 +142,17 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
         transactionTypeSelector.setOnCheckedChangeListener(null)
         when (viewModel.transactionType) {
             TransactionKind.SALE -> {
-                binding.footerText.text = getString(2132018191)
+                binding.footerText.text = getString(R.string.refine_transaction_type_sale_label)
                 salesTags.visibility = View.VISIBLE
                 rentalsTags.visibility = View.GONE
-                transactionTypeSelector.check(2131362484)
+                transactionTypeSelector.check(R.id.fragment_refine_all_criteria_sale)
             }
 
             TransactionKind.RENT -> {
-                binding.footerText.text = getString(2132018184)
+                binding.footerText.text = getString(R.string.refine_transaction_type_rent_label)
                 salesTags.visibility = View.GONE
                 rentalsTags.visibility = View.VISIBLE
-                transactionTypeSelector.check(2131362479)
+                transactionTypeSelector.check(R.id.fragment_refine_all_criteria_rental)
             }
         }
         transactionTypeSelector.setOnCheckedChangeListener(TransactionTypeCheckedListener(this))
@@ -163,17 +164,17 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
         // searchCategory.
         when (viewModel.locationState.ordinal) {
             0 -> {
-                searchButton.text = getString(2132018169)
+                searchButton.text = getString(R.string.refine_search_button_idle)
             }
 
             1 -> {
-                searchButton.text = getString(2132018176)
+                searchButton.text = getString(R.string.refine_search_button_loading)
             }
 
             2 -> {
                 searchButton.setText(
                     resources.getQuantityString(
-                        2131886098,
+                        R.plurals.refine_search_button_results,
                         viewModel.searchCategory,
                         viewModel.searchCategory
                     )
@@ -181,11 +182,11 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
             }
 
             3 -> {
-                searchButton.text = getString(2132018152)
+                searchButton.text = getString(R.string.refine_search_button_no_result)
             }
 
             4 -> {
-                searchButton.text = getString(2132018151)
+                searchButton.text = getString(R.string.refine_search_button_error)
             }
 
             else -> throw NoWhenBranchMatchedException()
@@ -240,7 +241,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
         // set so that bound expressions observe this fragment.
         binding = DataBindingUtil.inflate(
             inflater,
-            2131558623,
+            R.layout.fragment_refine_all_criteria,
             viewGroup,
             false,
             null

@@ -1,5 +1,6 @@
 package media.player
 
+import com.valrolio.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ class PlayerBindingFragment : ViewModelFragment<DefaultUrlActionItem>() {
         // The binding is kept in a field so it outlives this call.
         return DataBindingUtil.inflate<PhotoBinding>(
                 inflater,
-                2131558621,
+                R.layout.fragment_picture,
                 container,
                 false,
                 null

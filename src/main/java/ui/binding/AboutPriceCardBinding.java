@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -126,7 +127,7 @@ public final class AboutPriceCardBinding extends ButtonCardItemBinding implement
                     dirtyFlags |= rentToggle2 ? 64 : 32;
                 }
                 // The toggle state picks one of two string resources for the title.
-                rentTitle = this.textTitle.getResources().getString(rentToggle2 ? 2132017778 : 2132017766);
+                rentTitle = this.textTitle.getResources().getString(rentToggle2 ? R.string.about_price_title_rent : R.string.about_price_title_sale);
             } else {
                 rentTitle = null;
             }

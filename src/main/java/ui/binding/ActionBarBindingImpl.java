@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,10 +20,10 @@ public final class ActionBarBindingImpl extends ActionBarBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362859, 1);
-        sViewsWithIds.put(2131362863, 2);
-        sViewsWithIds.put(2131362862, 3);
-        sViewsWithIds.put(2131362861, 4);
+        sViewsWithIds.put(R.id.no_favorites_filtered_error_icon, 1);
+        sViewsWithIds.put(R.id.no_favorites_filtered_error_title, 2);
+        sViewsWithIds.put(R.id.no_favorites_filtered_error_subtitle, 3);
+        sViewsWithIds.put(R.id.no_favorites_filtered_error_reset, 4);
     }
 
     /**

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,10 +20,10 @@ public final class ButtonBarBindingImpl extends ButtonBarBinding3 {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362843, 1);
-        sViewsWithIds.put(2131362846, 2);
-        sViewsWithIds.put(2131362845, 3);
-        sViewsWithIds.put(2131362844, 4);
+        sViewsWithIds.put(R.id.network_user_error_icon, 1);
+        sViewsWithIds.put(R.id.network_user_error_title, 2);
+        sViewsWithIds.put(R.id.network_user_error_subtitle, 3);
+        sViewsWithIds.put(R.id.network_user_error_retry, 4);
     }
 
     /**

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,10 +17,10 @@ public final class ButtonBarFullBinding extends ButtonBarBinding {
     public long mDirtyFlags;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131363067, 1);
-        sViewsWithIds.put(2131363071, 2);
-        sViewsWithIds.put(2131363070, 3);
-        sViewsWithIds.put(2131363069, 4);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.search_listings_no_results_icon, 1);
+        sViewsWithIds.put(R.id.search_listings_no_results_title, 2);
+        sViewsWithIds.put(R.id.search_listings_no_results_subtitle, 3);
+        sViewsWithIds.put(R.id.search_listings_no_results_refine, 4);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,10 +20,10 @@ public final class ButtonsBinding extends ConstraintButtonBinding {
 
     static {
         // Slots 1 to 4 must match what mapBindings fills for these ids.
-        viewsWithIds.put(2131362838, 1);
-        viewsWithIds.put(2131362841, 2);
-        viewsWithIds.put(2131362840, 3);
-        viewsWithIds.put(2131362839, 4);
+        viewsWithIds.put(R.id.network_server_error_icon, 1);
+        viewsWithIds.put(R.id.network_server_error_title, 2);
+        viewsWithIds.put(R.id.network_server_error_subtitle, 3);
+        viewsWithIds.put(R.id.network_server_error_retry, 4);
     }
 
     public long dirtyFlags;

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +20,8 @@ public final class CardTwoTextBinding extends CardTextBinding {
 
     static {
         // Index 1 and index 2 must match the slots that mapBindings fills for these ids.
-        viewsWithIds.put(2131363065, 1);
-        viewsWithIds.put(2131363064, 2);
+        viewsWithIds.put(R.id.search_listings_loaded_or_contacted_type_icon, 1);
+        viewsWithIds.put(R.id.search_listings_loaded_or_contacted_text, 2);
     }
 
     public long dirtyFlags;

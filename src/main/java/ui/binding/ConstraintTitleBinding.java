@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,7 +20,7 @@ public final class ConstraintTitleBinding extends ConstraintListBinding {
 
     static {
         // Maps the id to slot 1 for mapBindings.
-        viewsWithIds.put(2131362739, 1);
+        viewsWithIds.put(R.id.listings_projects_recycler_view, 1);
     }
 
     public long dirtyFlags;

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,9 +13,9 @@ public final class ContainerBindingImpl extends ContainerBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362855, 1);
-        sViewsWithIds.put(2131362858, 2);
-        sViewsWithIds.put(2131362857, 3);
+        sparseIntArray.put(R.id.no_favorites_error_icon, 1);
+        sViewsWithIds.put(R.id.no_favorites_error_title, 2);
+        sViewsWithIds.put(R.id.no_favorites_error_subtitle, 3);
     }
 
     /**

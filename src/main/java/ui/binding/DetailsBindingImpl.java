@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,14 +23,14 @@ public final class DetailsBindingImpl extends DetailsBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 1 holds the included title layout, bound through its own binding.
-        sIncludes.setIncludes(0, new String[]{"include_listing_details_pictures_video_information"}, new int[]{1}, new int[]{2131558647});
+        sIncludes.setIncludes(0, new String[]{"include_listing_details_pictures_video_information"}, new int[]{1}, new int[]{R.layout.include_listing_details_pictures_video_information});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131361909, 2);
-        sViewsWithIds.put(2131361908, 3);
-        sViewsWithIds.put(2131361904, 4);
-        sViewsWithIds.put(2131361905, 5);
-        sViewsWithIds.put(2131361907, 6);
+        sparseIntArray.put(R.id.activity_slide_show_view_pager, 2);
+        sViewsWithIds.put(R.id.activity_slide_show_toolbar, 3);
+        sViewsWithIds.put(R.id.activity_slide_show_back, 4);
+        sViewsWithIds.put(R.id.activity_slide_show_favorite, 5);
+        sViewsWithIds.put(R.id.activity_slide_show_share, 6);
     }
 
     /**

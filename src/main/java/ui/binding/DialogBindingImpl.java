@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,14 +21,14 @@ public final class DialogBindingImpl extends DialogBinding {
         includes.setIncludes(0,
                 new String[]{"search", "project_created"},
                 new int[]{1, 2},
-                new int[]{2131558774, 2131558769});
+                new int[]{R.layout.search, R.layout.project_created});
         // The id map fills slots 3 to 7 with the divider, buttons and other views.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131362495, 3);
-        viewIdToIndex.put(2131362496, 4);
-        viewIdToIndex.put(2131362502, 5);
-        viewIdToIndex.put(2131362501, 6);
-        viewIdToIndex.put(2131362500, 7);
+        viewIdToIndex.put(R.id.fragment_search_app_bar, 3);
+        viewIdToIndex.put(R.id.fragment_search_header, 4);
+        viewIdToIndex.put(R.id.fragment_search_refine_text, 5);
+        viewIdToIndex.put(R.id.fragment_search_refine_modify_button, 6);
+        viewIdToIndex.put(R.id.fragment_search_project_overlay, 7);
     }
 
     public long dirtyFlags;

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -51,8 +52,8 @@ public final class DualButtonPanelBinding extends DualButtonBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndexes = sparseIntArray;
         // View-id-to-slot map for the buttons; ids are taken as they stand.
-        sparseIntArray.put(2131361891, 1);
-        viewIdIndexes.put(2131361890, 2);
+        sparseIntArray.put(R.id.activity_on_boarding_sale, 1);
+        viewIdIndexes.put(R.id.activity_on_boarding_rental, 2);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ public final class EnergyDiagnosisBinding2 extends AvatarBindingBase implements 
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131363326, 3);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.title_energy_diagnosis, 3);
     }
 
     public long mDirtyFlags;

@@ -32,9 +32,9 @@ public final class FavoritesScreenBinding extends FavoritesBaseBinding {
     sIncludes.setIncludes(0,
         new String[] {"no_favorites_error", "no_favorites_filtered_error", "favorites"},
         new int[] {1, 2, 3},
-        new int[] {2131558732,
-            2131558733,
-            2131558612});
+        new int[] {R.layout.no_favorites_error,
+            R.layout.no_favorites_filtered_error,
+            R.layout.favorites});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.favorites_toolbar_layout, 4);
     sViewsWithIds.put(R.id.favorites_toolbar, 5);

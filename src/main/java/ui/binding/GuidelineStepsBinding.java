@@ -39,16 +39,16 @@ public final class GuidelineStepsBinding extends OnBoardingStepBinding {
     static {
         // Slot 9 is the guideline, so the close image, shadow, content frame and arrow move to
         // slots 10 to 13.
-        viewsWithIds.put(2131361897, 2);
-        viewsWithIds.put(2131361892, 5);
-        viewsWithIds.put(2131361889, 6);
-        viewsWithIds.put(2131361898, 7);
-        viewsWithIds.put(2131361894, 8);
-        viewsWithIds.put(2131361885, 9);
-        viewsWithIds.put(2131361884, 10);
-        viewsWithIds.put(2131361886, 11);
-        viewsWithIds.put(2131361888, 12);
-        viewsWithIds.put(2131361893, 13);
+        viewsWithIds.put(R.id.activity_on_boarding_step_three_button, 2);
+        viewsWithIds.put(R.id.activity_on_boarding_scrollview, 5);
+        viewsWithIds.put(R.id.activity_on_boarding_path, 6);
+        viewsWithIds.put(R.id.activity_on_boarding_step_title, 7);
+        viewsWithIds.put(R.id.activity_on_boarding_step_number, 8);
+        viewsWithIds.put(R.id.activity_on_boarding_guideline, 9);
+        viewsWithIds.put(R.id.activity_on_boarding_character, 10);
+        viewsWithIds.put(R.id.activity_on_boarding_header_shadow, 11);
+        viewsWithIds.put(R.id.activity_on_boarding_location_fragment_container, 12);
+        viewsWithIds.put(R.id.activity_on_boarding_step_back_button, 13);
     }
 
     /**

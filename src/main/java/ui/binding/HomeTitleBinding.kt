@@ -1,5 +1,6 @@
 package ui.binding
 
+import com.valrolio.android.R
 import android.view.View
 import android.widget.TextView
 import kotlin.NoWhenBranchMatchedException
@@ -45,8 +46,8 @@ class HomeTitleBinding(
         if (derived != 0L && androidStringGetIconText != null) {
             // Icon and title text resources per title type
             val pair: Pair<Int, Int> = when (androidStringGetIconText!!.ordinal) {
-                0 -> Pair(2131231435, 2132017746)
-                1 -> Pair(2131231445, 2132017747)
+                0 -> Pair(R.drawable.ic_home_title_project, R.string.home_title_projects)
+                1 -> Pair(R.drawable.ic_home_title_search, R.string.home_title_searches)
                 else -> throw NoWhenBranchMatchedException()
             }
             // The drawable goes only at the start edge. The other edges are set to none.

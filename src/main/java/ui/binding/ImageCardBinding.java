@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,9 +53,9 @@ public final class ImageCardBinding extends ImageRowBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndexes = sparseIntArray;
         // View-id-to-slot map; ids are taken as they stand.
-        sparseIntArray.put(2131362936, 1);
-        viewIdIndexes.put(2131362938, 2);
-        viewIdIndexes.put(2131362939, 3);
+        sparseIntArray.put(R.id.project_created_close_button, 1);
+        viewIdIndexes.put(R.id.project_created_image, 2);
+        viewIdIndexes.put(R.id.project_created_message, 3);
     }
 
     @Override

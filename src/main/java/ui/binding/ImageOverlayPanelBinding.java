@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,11 +53,11 @@ public final class ImageOverlayPanelBinding extends ImageOverlayBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndexes = sparseIntArray;
         // View-id-to-slot map; ids are kept exactly as given.
-        sparseIntArray.put(2131362446, 1);
-        viewIdIndexes.put(2131362447, 2);
-        viewIdIndexes.put(2131362448, 3);
-        viewIdIndexes.put(2131362450, 4);
-        viewIdIndexes.put(2131362449, 5);
+        sparseIntArray.put(R.id.fragment_refine_all_criteria_banner_background, 1);
+        viewIdIndexes.put(R.id.fragment_refine_all_criteria_banner_criteria_close, 2);
+        viewIdIndexes.put(R.id.fragment_refine_all_criteria_banner_criteria_icon, 3);
+        viewIdIndexes.put(R.id.fragment_refine_all_criteria_banner_criteria_title, 4);
+        viewIdIndexes.put(R.id.fragment_refine_all_criteria_banner_criteria_text, 5);
     }
 
     @Override

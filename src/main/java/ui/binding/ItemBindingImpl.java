@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,9 +27,9 @@ public final class ItemBindingImpl extends ItemBinding implements OnClickListene
 
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131362729, 2);
-        viewIdToIndex.put(2131362731, 3);
-        viewIdToIndex.put(2131362730, 4);
+        viewIdToIndex.put(R.id.listing_not_found_error_heading, 2);
+        viewIdToIndex.put(R.id.listing_not_found_error_subtitle, 3);
+        viewIdToIndex.put(R.id.listing_not_found_error_retry, 4);
     }
 
     public ItemBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,11 +31,11 @@ public final class ListItemBindingImpl extends ListItemBinding implements OnClic
         sIncludes = includedLayouts;
         // Slot 4 holds the included placeholder layout. Slots 5 and 6 are an image and a barrier,
         // fetched but not bound.
-        includedLayouts.setIncludes(0, new String[]{"project_listings_placeholder"}, new int[]{4}, new int[]{2131558772});
+        includedLayouts.setIncludes(0, new String[]{"project_listings_placeholder"}, new int[]{4}, new int[]{R.layout.project_listings_placeholder});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362564, 5);
-        sViewsWithIds.put(2131362561, 6);
+        sparseIntArray.put(R.id.home_project_icon, 5);
+        sViewsWithIds.put(R.id.home_project_barrier, 6);
     }
 
     public final ConstraintLayout container;

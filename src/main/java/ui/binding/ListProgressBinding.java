@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public final class ListProgressBinding extends ToolbarListBinding implements OnC
 
     static {
         // Only the toolbar is found by id. The other slots come from binding tags in the layout.
-        viewsWithIds.put(2131363349, 8);
+        viewsWithIds.put(R.id.toolbar_hidden_listings, 8);
     }
 
     public final OnClickListener clickListener;

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,12 +26,12 @@ public final class ListingCardBinding2 extends ProfileBindingBase {
     static {
         final SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362773, 4);
-        sparseIntArray.put(2131363130, 5);
-        sparseIntArray.put(2131362507, 6);
-        sparseIntArray.put(2131363337, 7);
-        sparseIntArray.put(2131362604, 8);
-        sparseIntArray.put(2131361961, 9);
+        sparseIntArray.put(R.id.media_container, 4);
+        sparseIntArray.put(R.id.space_ad_expert, 5);
+        sparseIntArray.put(R.id.frame_ad_expert_picture, 6);
+        sparseIntArray.put(R.id.title_native_ad_expert_extra, 7);
+        sparseIntArray.put(R.id.image_ad_expert, 8);
+        sparseIntArray.put(R.id.barrier_ad_expert, 9);
     }
 
     @Override

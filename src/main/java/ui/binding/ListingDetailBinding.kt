@@ -818,7 +818,7 @@ class ListingDetailBinding private constructor(
 
 
                 // format the surface area text with the page counter's resources
-                stringSurfaceAreaTextViewModelSurfaceAreaTextGet = this.pageCounter.resources.getString(2132017794, viewModelSurfaceAreaText)
+                stringSurfaceAreaTextViewModelSurfaceAreaTextGet = this.pageCounter.resources.getString(R.string.detail_surface_area_format, viewModelSurfaceAreaText)
             }
             if (dirtyFlags and 0x680000L != 0L) {
 
@@ -998,23 +998,23 @@ class ListingDetailBinding private constructor(
             sIncludes.setIncludes(0,
                 arrayOf("listing_not_found_error", "listing_connection_error"),
                 intArrayOf(29, 30),
-                intArrayOf(2131558670, 2131558663))
+                intArrayOf(R.layout.listing_not_found_error, R.layout.listing_connection_error))
             sIncludes.setIncludes(1,
                 arrayOf("include_listing_details_pictures_video_information"),
                 intArrayOf(21),
-                intArrayOf(2131558647))
+                intArrayOf(R.layout.include_listing_details_pictures_video_information))
             sIncludes.setIncludes(15,
                 arrayOf("include_native_ad_expert"),
                 intArrayOf(28),
-                intArrayOf(2131558648))
+                intArrayOf(R.layout.include_native_ad_expert))
             sIncludes.setIncludes(14,
                 arrayOf("include_listing_details_form"),
                 intArrayOf(27),
-                intArrayOf(2131558645))
+                intArrayOf(R.layout.include_listing_details_form))
             sIncludes.setIncludes(3,
                 arrayOf("include_listing_details_about_listing", "include_listing_details_energy", "include_listing_details_alur_law_about_price", "include_listing_details_geographical_risk", "include_listing_details_alur_law_co_ownership"),
                 intArrayOf(22, 23, 24, 25, 26),
-                intArrayOf(2131558641, 2131558644, 2131558642, 2131558646, 2131558643))
+                intArrayOf(R.layout.include_listing_details_about_listing, R.layout.include_listing_details_energy, R.layout.include_listing_details_alur_law_about_price, R.layout.include_listing_details_geographical_risk, R.layout.include_listing_details_alur_law_co_ownership))
             // Maps view ids to slots that have no binding expression. They are still exposed
             // through the constructor arguments.
             sViewsWithIds = android.util.SparseIntArray()

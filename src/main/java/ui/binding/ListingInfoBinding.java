@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,10 +55,10 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
         // With no item bound, clicks do nothing.
         if (this.mItem != null) {
             Navigator navigator = ServiceLocator.resolveNavigator();
-            String dialogText = ServiceLocator.resolveResourceStrings().getString(2132017187);
+            String dialogText = ServiceLocator.resolveResourceStrings().getString(R.string.listing_info_new_build_dialog_message);
             // The dialog's button only closes it (the merged DialogAction's kind 5), and it has no
             // negative button.
-            navigator.showAlertDialog(ServiceLocator.resolveResourceStrings().getString(2132017186), dialogText, 2132017185, dialogInterface -> kotlin.Unit.INSTANCE, null, dialogInterface -> kotlin.Unit.INSTANCE);
+            navigator.showAlertDialog(ServiceLocator.resolveResourceStrings().getString(R.string.listing_info_new_build_dialog_title), dialogText, R.string.listing_info_new_build_dialog_button, dialogInterface -> kotlin.Unit.INSTANCE, null, dialogInterface -> kotlin.Unit.INSTANCE);
         }
     }
 
@@ -92,7 +93,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
                 updateRegistration(0, observableField);
                 String str = observableField != null ? (String) observableField.get() : null;
                 // A null item or field still formats, passing null as the format argument.
-                priceString = this.priceView.getResources().getString(2132017179, str);
+                priceString = this.priceView.getResources().getString(R.string.listing_info_price, str);
             } else {
                 priceString = null;
             }
@@ -105,7 +106,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
                 }
                 updateRegistration(1, observableField);
                 String str = observableField != null ? (String) observableField.get() : null;
-                surfaceString = this.surfaceView.getResources().getString(2132017189, str);
+                surfaceString = this.surfaceView.getResources().getString(R.string.listing_info_surface, str);
             } else {
                 surfaceString = null;
             }
@@ -118,7 +119,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
                 }
                 updateRegistration(2, observableField);
                 String str = observableField != null ? (String) observableField.get() : null;
-                roomsString = this.roomsView.getResources().getString(2132017190, str);
+                roomsString = this.roomsView.getResources().getString(R.string.listing_info_rooms, str);
             } else {
                 roomsString = null;
             }
@@ -149,7 +150,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
                 }
                 updateRegistration(4, observableField);
                 String str = observableField != null ? (String) observableField.get() : null;
-                cityString = this.cityView.getResources().getString(2132017181, str);
+                cityString = this.cityView.getResources().getString(R.string.listing_info_city, str);
             } else {
                 cityString = null;
             }
@@ -162,7 +163,7 @@ public final class ListingInfoBinding extends CoOwnershipBinding implements OnCl
                 }
                 updateRegistration(5, observableField);
                 String str = observableField != null ? (String) observableField.get() : null;
-                propertyTypeString = this.propertyTypeView.getResources().getString(2132017180, str);
+                propertyTypeString = this.propertyTypeView.getResources().getString(R.string.listing_info_property_type, str);
             } else {
                 propertyTypeString = null;
             }

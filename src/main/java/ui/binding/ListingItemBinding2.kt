@@ -1,5 +1,6 @@
 package ui.binding
 
+import com.valrolio.android.R
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
@@ -196,7 +197,7 @@ class ListingItemBinding2 private constructor(
             sIncludes.setIncludes(
                 0, arrayOf("listing_item_conversion_status"),
                 intArrayOf(5),
-                intArrayOf(2131558668))
+                intArrayOf(R.layout.listing_item_conversion_status))
         }
 
     }

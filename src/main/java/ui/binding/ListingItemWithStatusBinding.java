@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -131,33 +132,33 @@ public final class ListingItemWithStatusBinding extends ListingItemBinding
     static {
         // 25 slots: slot 2 is the include and slots 3 to 24 are the ids mapped below.
         sIncludes = new IncludedLayouts(25);
-        (sViewsWithIds = new SparseIntArray()).put(2131363051, 3);
-        sViewsWithIds.put(2131363050, 4);
-        sViewsWithIds.put(2131363061, 5);
-        sViewsWithIds.put(2131363039, 6);
-        sViewsWithIds.put(2131362315, 7);
-        sViewsWithIds.put(2131363041, 8);
-        sViewsWithIds.put(2131363043, 9);
-        sViewsWithIds.put(2131363055, 10);
-        sViewsWithIds.put(2131363044, 11);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.search_listings_item_pictures_view_pager, 3);
+        sViewsWithIds.put(R.id.search_listings_item_picture_place_holder, 4);
+        sViewsWithIds.put(R.id.search_listings_item_video_pictogram, 5);
+        sViewsWithIds.put(R.id.search_listings_item_favorite, 6);
+        sViewsWithIds.put(R.id.fab_listing_item_hide, 7);
+        sViewsWithIds.put(R.id.search_listings_item_highlight_debug, 8);
+        sViewsWithIds.put(R.id.search_listings_item_info_container, 9);
+        sViewsWithIds.put(R.id.search_listings_item_property_type, 10);
+        sViewsWithIds.put(R.id.search_listings_item_locality, 11);
 
-        sViewsWithIds.put(2131363030, 12);
-        sViewsWithIds.put(2131363056, 13);
-        sViewsWithIds.put(2131363052, 14);
-        sViewsWithIds.put(2131363072, 15);
-        sViewsWithIds.put(2131363059, 16);
-        sViewsWithIds.put(2131363040, 17);
-        sViewsWithIds.put(2131363042, 18);
-        sViewsWithIds.put(2131363058, 19);
-        sViewsWithIds.put(2131363060, 20);
-        sViewsWithIds.put(2131363028, 21);
-        sViewsWithIds.put(2131363029, 22);
-        sViewsWithIds.put(2131363048, 23);
-        sViewsWithIds.put(2131363047, 24);
+        sViewsWithIds.put(R.id.search_listings_item_area, 12);
+        sViewsWithIds.put(R.id.search_listings_item_rooms, 13);
+        sViewsWithIds.put(R.id.search_listings_item_price, 14);
+        sViewsWithIds.put(R.id.search_listings_partner, 15);
+        sViewsWithIds.put(R.id.search_listings_item_update_date, 16);
+        sViewsWithIds.put(R.id.search_listings_item_highlight_container, 17);
+        sViewsWithIds.put(R.id.search_listings_item_highlight_text, 18);
+        sViewsWithIds.put(R.id.search_listings_item_update_container, 19);
+        sViewsWithIds.put(R.id.search_listings_item_update_text, 20);
+        sViewsWithIds.put(R.id.search_listings_item_agency_container, 21);
+        sViewsWithIds.put(R.id.search_listings_item_agency_picture, 22);
+        sViewsWithIds.put(R.id.search_listings_item_obsolete_view, 23);
+        sViewsWithIds.put(R.id.search_listings_item_obsolete_text, 24);
 
         // Include at slot 2 of layout index 1. It must line up with the includedBinding cast that
         // the constructor applies.
-        sIncludes.setIncludes(1, new String[] { "listings_item_loaded_or_contacted_view" }, new int[] { 2 }, new int[] { 2131558672 });
+        sIncludes.setIncludes(1, new String[] { "listings_item_loaded_or_contacted_view" }, new int[] { 2 }, new int[] { R.layout.listings_item_loaded_or_contacted_view });
     }
 
     @Override

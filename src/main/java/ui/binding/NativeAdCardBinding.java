@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
@@ -18,7 +19,7 @@ public final class NativeAdCardBinding extends ExtraItemBinding implements OnCli
 
     static {
         includedViews = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
-        includedViews.setIncludes(0, new String[]{"include_native_ad_expert"}, new int[]{1}, new int[]{2131558648});
+        includedViews.setIncludes(0, new String[]{"include_native_ad_expert"}, new int[]{1}, new int[]{R.layout.include_native_ad_expert});
     }
     public NativeAdCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Walks the inflated tree into a two-slot array: index 0 is the card, index 1 the included

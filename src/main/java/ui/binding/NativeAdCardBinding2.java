@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
@@ -27,7 +28,7 @@ public final class NativeAdCardBinding2 extends ContactFormBinding implements On
         INCLUDES = includedLayouts;
         // The root layout slot 0 includes one layout, bound at index 1 of the mapped bindings,
         // with the given layout id.
-        includedLayouts.setIncludes(0, new String[]{"include_native_ad_expert"}, new int[]{1}, new int[]{2131558648});
+        includedLayouts.setIncludes(0, new String[]{"include_native_ad_expert"}, new int[]{1}, new int[]{R.layout.include_native_ad_expert});
     }
 
     public NativeAdCardBinding2(DataBindingComponent dataBindingComponent, View view) {

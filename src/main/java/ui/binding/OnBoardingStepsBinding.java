@@ -39,15 +39,15 @@ public final class OnBoardingStepsBinding extends OnBoardingStepBinding {
     static {
         // View ids map to the slots cast in the private constructor. Indices 2 and 5 to 12 are
         // used here.
-        viewsWithIds.put(2131361897, 2);
-        viewsWithIds.put(2131361892, 5);
-        viewsWithIds.put(2131361889, 6);
-        viewsWithIds.put(2131361898, 7);
-        viewsWithIds.put(2131361894, 8);
-        viewsWithIds.put(2131361884, 9);
-        viewsWithIds.put(2131361886, 10);
-        viewsWithIds.put(2131361888, 11);
-        viewsWithIds.put(2131361893, 12);
+        viewsWithIds.put(R.id.activity_on_boarding_step_three_button, 2);
+        viewsWithIds.put(R.id.activity_on_boarding_scrollview, 5);
+        viewsWithIds.put(R.id.activity_on_boarding_path, 6);
+        viewsWithIds.put(R.id.activity_on_boarding_step_title, 7);
+        viewsWithIds.put(R.id.activity_on_boarding_step_number, 8);
+        viewsWithIds.put(R.id.activity_on_boarding_character, 9);
+        viewsWithIds.put(R.id.activity_on_boarding_header_shadow, 10);
+        viewsWithIds.put(R.id.activity_on_boarding_location_fragment_container, 11);
+        viewsWithIds.put(R.id.activity_on_boarding_step_back_button, 12);
     }
 
     /**

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,9 +54,9 @@ public final class ProfileCardPanelBinding extends ProfileCardBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndexes = sparseIntArray;
         // View-id-to-slot map; ids are used as given.
-        sparseIntArray.put(2131362062, 1);
-        viewIdIndexes.put(2131362063, 2);
-        viewIdIndexes.put(2131362064, 3);
+        sparseIntArray.put(R.id.checkable_icon_view_container, 1);
+        viewIdIndexes.put(R.id.checkable_icon_view_icon, 2);
+        viewIdIndexes.put(R.id.checkable_icon_view_label, 3);
     }
 
     @Override

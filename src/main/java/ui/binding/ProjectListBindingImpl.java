@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -22,11 +23,11 @@ public final class ProjectListBindingImpl extends ProgressBinding {
         includes = new IncludedLayouts(7);
         includes.setIncludes(1,
                 new String[]{"no_project_error", "listings_projects"}, new int[]{2, 3},
-                new int[]{2131558734, 2131558673});
+                new int[]{R.layout.no_project_error, R.layout.listings_projects});
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131362435, 4);
-        viewIdToIndex.put(2131362437, 5);
-        viewIdToIndex.put(2131362439, 6);
+        viewIdToIndex.put(R.id.fragment_projects_app_bar_layout, 4);
+        viewIdToIndex.put(R.id.fragment_projects_main_toolbar, 5);
+        viewIdToIndex.put(R.id.fragment_projects_spinner, 6);
     }
 
     public ProjectListBindingImpl(final DataBindingComponent bindingComponent, final View view, final SettingsBinding settingsBinding, final ConstraintListBinding constraintListBinding, final ProgressBar progressBar) {

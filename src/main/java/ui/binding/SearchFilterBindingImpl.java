@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,50 +36,50 @@ public final class SearchFilterBindingImpl extends SearchFilterBinding {
         includes.setIncludes(1,
                 new String[]{"banner_full_text_view", "include_refine_all_criteria_enlargement_distance"},
                 new int[]{2, 3},
-                new int[]{2131558446,
-                        2131558649});
+                new int[]{R.layout.banner_full_text_view,
+                        R.layout.include_refine_all_criteria_enlargement_distance});
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131362486, 4);
-        viewIdToIndex.put(2131362484, 5);
-        viewIdToIndex.put(2131362479, 6);
-        viewIdToIndex.put(2131362461, 7);
-        viewIdToIndex.put(2131362464, 8);
-        viewIdToIndex.put(2131362463, 9);
-        viewIdToIndex.put(2131362462, 10);
-        viewIdToIndex.put(2131362470, 11);
-        viewIdToIndex.put(2131362469, 12);
-        viewIdToIndex.put(2131362472, 13);
-        viewIdToIndex.put(2131362471, 14);
-        viewIdToIndex.put(2131362468, 15);
-        viewIdToIndex.put(2131362441, 16);
-        viewIdToIndex.put(2131362440, 17);
-        viewIdToIndex.put(2131362443, 18);
-        viewIdToIndex.put(2131362442, 19);
-        viewIdToIndex.put(2131362444, 20);
-        viewIdToIndex.put(2131362482, 21);
-        viewIdToIndex.put(2131362483, 22);
-        viewIdToIndex.put(2131362481, 23);
-        viewIdToIndex.put(2131362452, 24);
-        viewIdToIndex.put(2131362454, 25);
-        viewIdToIndex.put(2131362453, 26);
-        viewIdToIndex.put(2131362473, 27);
-        viewIdToIndex.put(2131362474, 28);
-        viewIdToIndex.put(2131362475, 29);
-        viewIdToIndex.put(2131362477, 30);
-        viewIdToIndex.put(2131362476, 31);
-        viewIdToIndex.put(2131362478, 32);
-        viewIdToIndex.put(2131362456, 33);
-        viewIdToIndex.put(2131362457, 34);
-        viewIdToIndex.put(2131362458, 35);
-        viewIdToIndex.put(2131362487, 36);
-        viewIdToIndex.put(2131362485, 37);
-        viewIdToIndex.put(2131362480, 38);
-        viewIdToIndex.put(2131362455, 39);
-        viewIdToIndex.put(2131362460, 40);
-        viewIdToIndex.put(2131362467, 41);
-        viewIdToIndex.put(2131362466, 42);
-        viewIdToIndex.put(2131362465, 43);
-        viewIdToIndex.put(2131362494, 44);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_transaction_type_selector, 4);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_sale, 5);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_rental, 6);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_location_layout, 7);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_locations_tags, 8);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_locations_button, 9);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_location_separator, 10);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_price_layout_min, 11);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_price_layout_max, 12);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_price_min, 13);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_price_max, 14);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_price_label, 15);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_area_layout_min, 16);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_area_layout_max, 17);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_area_min, 18);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_area_max, 19);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_area_separator, 20);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_rooms_label, 21);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_rooms_tags, 22);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_rooms_divider, 23);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_bedrooms_label, 24);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_bedrooms_tags, 25);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_bedrooms_separator, 26);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_price_separator, 27);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_property_type_main_container, 28);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_property_type_more_label, 29);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_property_type_show_more, 30);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_property_type_more_tags, 31);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_property_types_separator, 32);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_conveniences_label, 33);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_conveniences_tags, 34);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_conveniences_tags_divider, 35);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_transaction_types_label, 36);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_sales_tags, 37);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_rentals_tags, 38);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_conveniences_divider, 39);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_location_label, 40);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_pictures_separator, 41);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_picture_switch, 42);
+        viewIdToIndex.put(R.id.fragment_refine_all_criteria_picture_label, 43);
+        viewIdToIndex.put(R.id.fragment_refine_search_button, 44);
     }
 
     public long dirtyFlags;

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -135,23 +136,23 @@ public final class SearchResultsBinding extends HomeBindingBase
         // 19 binding slots in total. Slots 2, 3 and 4 hold the included layouts and 5 to 18 hold
         // the ids mapped below.
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
-        (sViewsWithIds = new SparseIntArray()).put(2131363021, 5);
-        SearchResultsBinding.sViewsWithIds.put(2131363022, 6);
-        SearchResultsBinding.sViewsWithIds.put(2131363023, 7);
-        SearchResultsBinding.sViewsWithIds.put(2131361995, 8);
-        SearchResultsBinding.sViewsWithIds.put(2131363020, 9);
-        SearchResultsBinding.sViewsWithIds.put(2131363078, 10);
-        SearchResultsBinding.sViewsWithIds.put(2131363080, 11);
-        SearchResultsBinding.sViewsWithIds.put(2131363079, 12);
-        SearchResultsBinding.sViewsWithIds.put(2131363081, 13);
-        SearchResultsBinding.sViewsWithIds.put(2131363082, 14);
-        SearchResultsBinding.sViewsWithIds.put(2131363075, 15);
-        SearchResultsBinding.sViewsWithIds.put(2131363077, 16);
-        SearchResultsBinding.sViewsWithIds.put(2131363073, 17);
-        SearchResultsBinding.sViewsWithIds.put(2131363074, 18);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.search_listings_app_bar_layout, 5);
+        SearchResultsBinding.sViewsWithIds.put(R.id.search_listings_collapsing_toolbar, 6);
+        SearchResultsBinding.sViewsWithIds.put(R.id.search_listings_count, 7);
+        SearchResultsBinding.sViewsWithIds.put(R.id.btn_search_hidden_listings, 8);
+        SearchResultsBinding.sViewsWithIds.put(R.id.search_listing_info_icon, 9);
+        SearchResultsBinding.sViewsWithIds.put(R.id.search_listings_sort_bar, 10);
+        SearchResultsBinding.sViewsWithIds.put(R.id.search_listings_sort_label, 11);
+        SearchResultsBinding.sViewsWithIds.put(R.id.search_listings_sort_button, 12);
+        SearchResultsBinding.sViewsWithIds.put(R.id.search_listings_sort_recycler_view, 13);
+        SearchResultsBinding.sViewsWithIds.put(R.id.search_listings_swipe_refresh, 14);
+        SearchResultsBinding.sViewsWithIds.put(R.id.search_listings_recycler_view, 15);
+        SearchResultsBinding.sViewsWithIds.put(R.id.search_listings_shimmer, 16);
+        SearchResultsBinding.sViewsWithIds.put(R.id.search_listings_project_creation_button, 17);
+        SearchResultsBinding.sViewsWithIds.put(R.id.search_listings_project_creation_loader, 18);
         // The include slot indices must match the casts the constructor applies to the mapped
         // bindings array.
-        SearchResultsBinding.sIncludes.setIncludes(0, new String[] { "search_listings_no_results", "network_server_error", "network_user_error" }, new int[] { 2, 3, 4 }, new int[] { 2131558779, 2131558730, 2131558731 });
+        SearchResultsBinding.sIncludes.setIncludes(0, new String[] { "search_listings_no_results", "network_server_error", "network_user_error" }, new int[] { 2, 3, 4 }, new int[] { R.layout.search_listings_no_results, R.layout.network_server_error, R.layout.network_user_error });
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -26,16 +27,16 @@ public final class SearchResultsBindingImpl extends SearchResultsBinding2 {
     static {
         // The id map fills view slots 1 to 10; slot 0 is left for the root.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131362493, 1);
-        viewIdToIndex.put(2131362490, 2);
-        viewIdToIndex.put(2131362488, 3);
-        viewIdToIndex.put(2131362489, 4);
-        viewIdToIndex.put(2131362492, 5);
-        viewIdToIndex.put(2131362491, 6);
-        viewIdToIndex.put(2131362421, 7);
-        viewIdToIndex.put(2131362418, 8);
-        viewIdToIndex.put(2131362419, 9);
-        viewIdToIndex.put(2131362420, 10);
+        viewIdToIndex.put(R.id.fragment_refine_location_validate_button, 1);
+        viewIdToIndex.put(R.id.fragment_refine_location_label, 2);
+        viewIdToIndex.put(R.id.fragment_refine_location_edit_text, 3);
+        viewIdToIndex.put(R.id.fragment_refine_location_edit_text_spinner, 4);
+        viewIdToIndex.put(R.id.fragment_refine_location_results_container, 5);
+        viewIdToIndex.put(R.id.fragment_refine_location_results, 6);
+        viewIdToIndex.put(R.id.fragment_location_tags_container, 7);
+        viewIdToIndex.put(R.id.fragment_location_remaining_number, 8);
+        viewIdToIndex.put(R.id.fragment_location_retry_button, 9);
+        viewIdToIndex.put(R.id.fragment_location_tags, 10);
     }
 
     public long dirtyFlags;

@@ -78,7 +78,7 @@ class SettingsFragmentBinding private constructor(
                 return
             }
             // This is reached only when nothing changed, so no save is issued.
-            model.messageEvent.onNext(2132017284)
+            model.messageEvent.onNext(R.string.settings_nothing_to_save)
         }
     }
 

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -55,15 +56,15 @@ public final class SwitchPanelBinding extends SettingsBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndexes = sparseIntArray;
         // Maps view ids to slot indexes in the bound view array; the ids are taken as they stand.
-        sparseIntArray.put(2131362873, 1);
-        viewIdIndexes.put(2131362870, 2);
-        viewIdIndexes.put(2131362871, 3);
-        viewIdIndexes.put(2131362869, 4);
-        viewIdIndexes.put(2131362865, 5);
-        viewIdIndexes.put(2131362866, 6);
-        viewIdIndexes.put(2131362868, 7);
-        viewIdIndexes.put(2131362864, 8);
-        viewIdIndexes.put(2131362867, 9);
+        sparseIntArray.put(R.id.no_project_error_view, 1);
+        viewIdIndexes.put(R.id.no_project_error_image, 2);
+        viewIdIndexes.put(R.id.no_project_error_title, 3);
+        viewIdIndexes.put(R.id.no_project_error_description, 4);
+        viewIdIndexes.put(R.id.no_project_error_add_project_group, 5);
+        viewIdIndexes.put(R.id.no_project_error_add_project_image, 6);
+        viewIdIndexes.put(R.id.no_project_error_add_project_title, 7);
+        viewIdIndexes.put(R.id.no_project_error_add_project_description, 8);
+        viewIdIndexes.put(R.id.no_project_error_add_project_switch, 9);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public final class ToggleItemBindingImpl extends ConstraintHolderBinding impleme
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131361880, 1);
+        sViewsWithIds.put(R.id.action_new_search, 1);
     }
 
     /**

@@ -1,5 +1,6 @@
 package ui.binding
 
+import com.valrolio.android.R
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
@@ -86,7 +87,7 @@ class ToolbarBinding : ItemBindingBase, ClickHandler.Listener {
                 // Bits 8 and 16 only record which loading branch was taken in this pass.
                 dirtyFlags = dirtyFlags or (if (loading) 16L else 8L)
             }
-            title = toolbar.resources.getString(if (loading) 2132017778 else 2132017766)
+            title = toolbar.resources.getString(if (loading) R.string.about_price_title_rent else R.string.about_price_title_sale)
             // The listing is read only when the item changed or on a full rebind, not on a
             // loading-only change.
             if ((dirtyFlags and 6L) != 0L) {

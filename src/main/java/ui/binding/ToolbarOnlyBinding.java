@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public final class ToolbarOnlyBinding extends BaseBinding {
 
     static {
         // Maps a view id to bindings-array index 1, so mapBindings fills that slot.
-        viewsWithIds.put(2131362820, 1);
+        viewsWithIds.put(R.id.navigation_host, 1);
     }
 
     public long dirtyFlags;

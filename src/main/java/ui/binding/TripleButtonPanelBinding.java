@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -52,9 +53,9 @@ public final class TripleButtonPanelBinding extends TripleButtonBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndexes = sparseIntArray;
         // View-id-to-slot map for the buttons; ids are taken as they stand.
-        sparseIntArray.put(2131361883, 1);
-        viewIdIndexes.put(2131361887, 2);
-        viewIdIndexes.put(2131361882, 3);
+        sparseIntArray.put(R.id.activity_on_boarding_apartment, 1);
+        viewIdIndexes.put(R.id.activity_on_boarding_house, 2);
+        viewIdIndexes.put(R.id.activity_on_boarding_all, 3);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,15 +16,15 @@ public final class EnergyDiagnosisBinding extends BaseDiagnosisBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361971, 1);
-        sViewsWithIds.put(2131361969, 2);
-        sViewsWithIds.put(2131361968, 3);
-        sViewsWithIds.put(2131361970, 4);
-        sViewsWithIds.put(2131362212, 5);
-        sViewsWithIds.put(2131363422, 6);
-        sViewsWithIds.put(2131362260, 7);
-        sViewsWithIds.put(2131363102, 8);
-        sViewsWithIds.put(2131362518, 9);
+        sViewsWithIds.put(R.id.base_diagnosis_title, 1);
+        sViewsWithIds.put(R.id.base_diagnosis_estimated_value, 2);
+        sViewsWithIds.put(R.id.base_diagnosis_estimated_detail, 3);
+        sViewsWithIds.put(R.id.base_diagnosis_separator, 4);
+        sViewsWithIds.put(R.id.energy_standard_view, 5);
+        sViewsWithIds.put(R.id.version_text, 6);
+        sViewsWithIds.put(R.id.excessive_consumption_text, 7);
+        sViewsWithIds.put(R.id.separator, 8);
+        sViewsWithIds.put(R.id.greenhouse_gas_standard_view, 9);
     }
 
     public long mDirtyFlags;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -15,16 +16,16 @@ public final class IconButtonBinding extends BaseIconButtonBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362887, 3);
-        sViewsWithIds.put(2131363342, 4);
-        sViewsWithIds.put(2131362952, 5);
-        sViewsWithIds.put(2131363001, 6);
-        sViewsWithIds.put(2131363000, 7);
-        sViewsWithIds.put(2131362085, 8);
-        sViewsWithIds.put(2131362084, 9);
-        sViewsWithIds.put(2131362776, 10);
-        sViewsWithIds.put(2131362775, 11);
-        sViewsWithIds.put(2131362093, 12);
+        sViewsWithIds.put(R.id.panel_title, 3);
+        sViewsWithIds.put(R.id.title_rating, 4);
+        sViewsWithIds.put(R.id.rating_bar, 5);
+        sViewsWithIds.put(R.id.scale_start_label, 6);
+        sViewsWithIds.put(R.id.scale_end_label, 7);
+        sViewsWithIds.put(R.id.comment_header, 8);
+        sViewsWithIds.put(R.id.comment_description, 9);
+        sViewsWithIds.put(R.id.message_input_layout, 10);
+        sViewsWithIds.put(R.id.message_input, 11);
+        sViewsWithIds.put(R.id.comment_length_counter, 12);
     }
 
     public long mDirtyFlags;

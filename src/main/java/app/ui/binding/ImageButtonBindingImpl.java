@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -14,10 +15,10 @@ public final class ImageButtonBindingImpl extends ImageButtonBindingBase {
         viewsWithIds = sparseIntArray;
         // Maps view ids to slot indexes used when binding the layout; the numbers are resource
         // ids.
-        sparseIntArray.put(2131363342, 2);
-        sparseIntArray.put(2131362952, 3);
-        sparseIntArray.put(2131363001, 4);
-        sparseIntArray.put(2131363000, 5);
+        sparseIntArray.put(R.id.title_rating, 2);
+        sparseIntArray.put(R.id.rating_bar, 3);
+        sparseIntArray.put(R.id.scale_start_label, 4);
+        sparseIntArray.put(R.id.scale_end_label, 5);
     }
 
     public ImageButtonBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageButton imageButton) {

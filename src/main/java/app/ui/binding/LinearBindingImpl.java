@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,11 +14,11 @@ public final class LinearBindingImpl extends LinearBindingBase {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         // View id to slot table for the layout; entries are resource ids.
-        sparseIntArray.put(2131362051, 1);
-        sparseIntArray.put(2131363204, 2);
-        sparseIntArray.put(2131363203, 3);
-        sparseIntArray.put(2131362955, 4);
-        sparseIntArray.put(2131361993, 5);
+        sparseIntArray.put(R.id.centered_handle, 1);
+        sparseIntArray.put(R.id.title, 2);
+        sparseIntArray.put(R.id.subtitle, 3);
+        sparseIntArray.put(R.id.recycler_view, 4);
+        sparseIntArray.put(R.id.bottom_sheet_menu_action, 5);
     }
 
     public LinearBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, View divider, LinearLayout container) {

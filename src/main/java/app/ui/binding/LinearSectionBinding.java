@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,9 +14,9 @@ public final class LinearSectionBinding extends BaseLinearBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362644, 1);
-        sViewsWithIds.put(2131363102, 2);
-        sViewsWithIds.put(2131362978, 3);
+        sViewsWithIds.put(R.id.image_icon_view, 1);
+        sViewsWithIds.put(R.id.separator, 2);
+        sViewsWithIds.put(R.id.right_toggle_button, 3);
     }
 
     public long mDirtyFlags;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,8 +17,8 @@ public final class LoadingButtonBindingImpl extends LoadingButtonBindingBase {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         // View ids mapped to slot indexes for the layout.
-        sparseIntArray.put(2131362174, 3);
-        sparseIntArray.put(2131362162, 4);
+        sparseIntArray.put(R.id.dialog_title, 3);
+        sparseIntArray.put(R.id.dialog_message, 4);
     }
 
     public LoadingButtonBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView firstText, Button button, LoadingMaterialButton loadingButton, TextView secondText) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.valrolio.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,11 +15,11 @@ public final class MotionBindingImpl extends MotionBindingBase {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         // Maps view ids to binding slot indexes; the numbers are resource ids.
-        sparseIntArray.put(2131362065, 1);
-        sparseIntArray.put(2131362970, 2);
-        sparseIntArray.put(2131363102, 3);
-        sparseIntArray.put(2131361820, 4);
-        sparseIntArray.put(2131363100, 5);
+        sparseIntArray.put(R.id.click_start_target, 1);
+        sparseIntArray.put(R.id.reject_icon, 2);
+        sparseIntArray.put(R.id.separator, 3);
+        sparseIntArray.put(R.id.accept_icon, 4);
+        sparseIntArray.put(R.id.selector_thumb, 5);
     }
 
     public MotionBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, View backdrop, MotionLayout motionLayout, View footer) {

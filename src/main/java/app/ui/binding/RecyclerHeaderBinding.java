@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.valrolio.android.R;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,8 +17,8 @@ public final class RecyclerHeaderBinding extends BaseRecyclerBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362646, 3);
-        sViewsWithIds.put(2131362982, 4);
+        sViewsWithIds.put(R.id.info_table_title, 3);
+        sViewsWithIds.put(R.id.row_subtitle, 4);
     }
 
     public final View backgroundView;
@@ -83,7 +84,7 @@ public final class RecyclerHeaderBinding extends BaseRecyclerBinding {
             // Picks one of two drawables depending on whether the list is expanded.
             drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     this.backgroundView.getContext(),
-                    isExpanded ? 2131230870 : 2131230871);
+                    isExpanded ? R.drawable.bg_list_header_expanded : R.drawable.bg_list_header_collapsed);
         }
 
         if ((flags & 3L) != 0L) {

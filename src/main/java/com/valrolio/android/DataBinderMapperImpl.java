@@ -1149,7 +1149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Unlike most cases, this one stores the binding on the view under a fixed tag key and
             // does not call y(view) before m. Both the key and the call order must stay as they
             // are.
-            view.setTag(2131362130, binding);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -1318,7 +1318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // The binding's constructor has linked it back (setContainedBinding).
             }
             // Same fixed tag key and the same skipped y call as in project_created.
-            view.setTag(2131362130, binding);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -1338,7 +1338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             rootLayout.setTag(null);
             // Like project_created, this case stores the binding under the fixed tag key instead
             // of calling y.
-            view.setTag(2131362130, binding);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }

@@ -58,7 +58,7 @@ class EnergyBalanceView(context: Context, attrs: AttributeSet) : ConstraintLayou
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.EnergyBalanceView, 0, 0)
         try {
             // Title
-            val energyScoreTitleTextAppearance = typedArray.getResourceId(R.styleable.EnergyBalanceView_scoreTitleTextAppearance, 2132083392)
+            val energyScoreTitleTextAppearance = typedArray.getResourceId(R.styleable.EnergyBalanceView_scoreTitleTextAppearance, R.style.TextAppearance_EnergyBalance_ScoreTitle)
             // Range
             val energyRangeTextAppearance = typedArray.getResourceId(R.styleable.EnergyBalanceView_rangeTextAppearance, R.style.TextAppearance_Body3)
             val energyTextAppearance = typedArray.getResourceId(R.styleable.EnergyBalanceView_energyTextAppearance, R.style.TextAppearance_Body3)

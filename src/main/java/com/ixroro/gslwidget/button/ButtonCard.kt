@@ -101,14 +101,14 @@ class ButtonCard @JvmOverloads constructor(
             // A message present selects the first set of sizes; null selects the second. Order
             // inside each triple is icon size, container height, vertical padding.
             DimensionTriple(
-                resources.getDimension(2131165279).toInt(),
-                resources.getDimension(2131165273).toInt(),
-                resources.getDimension(2131165277).toInt()
+                resources.getDimension(R.dimen.button_card_icon_size_with_message).toInt(),
+                resources.getDimension(R.dimen.button_card_height_with_message).toInt(),
+                resources.getDimension(R.dimen.button_card_vertical_padding_with_message).toInt()
             )
         } ?: DimensionTriple(
-            resources.getDimension(2131165280).toInt(),
-            resources.getDimension(2131165274).toInt(),
-            resources.getDimension(2131165278).toInt()
+            resources.getDimension(R.dimen.button_card_icon_size_without_message).toInt(),
+            resources.getDimension(R.dimen.button_card_height_without_message).toInt(),
+            resources.getDimension(R.dimen.button_card_vertical_padding_without_message).toInt()
         )
 
         val iconLayoutParams = binding.icon.layoutParams

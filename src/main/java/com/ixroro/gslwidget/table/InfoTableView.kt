@@ -1,5 +1,6 @@
 package com.ixroro.gslwidget.table
 
+import com.valrolio.android.R
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.BaseRecyclerBinding
 import tableadapter.InfoTableAdapter
@@ -21,7 +22,7 @@ class InfoTableView : ConstraintLayout {
         val inflater = LayoutInflater.from(context)
         // Attaching to this view makes the inflated layout its child. The binding is kept so
         // setData can reach the views.
-        binding = DataBindingUtil.inflate(inflater, 2131558653, this, true, null) as BaseRecyclerBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.info_table_view, this, true, null) as BaseRecyclerBinding
 
         binding.container.clipToOutline = true
     }

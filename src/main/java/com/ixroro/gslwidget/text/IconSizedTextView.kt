@@ -1,5 +1,6 @@
 package com.ixroro.gslwidget.text
 
+import com.valrolio.android.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -61,7 +62,7 @@ class IconSizedTextView(context: Context, attributeSet: AttributeSet) : Material
      * The setters read this value, so only drawables assigned after a size change get the new
      * size. Drawables already stored keep their old bounds.
      */
-    var iconSizePx = context.resources.getDimensionPixelSize(2131165313)
+    var iconSizePx = context.resources.getDimensionPixelSize(R.dimen.icon_sized_text_view_icon_size)
 
     init {
         val typedArray = context.obtainStyledAttributes(attributeSet, EnergyDiagnosisStyleable.IconSizedTextView)

@@ -1,5 +1,6 @@
 package com.ixroro.gslwidget.energydiagnosis.light
 
+import com.valrolio.android.R
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Parcel
@@ -66,7 +67,7 @@ class EnergyDiagnosisLightGaugeView @JvmOverloads constructor(context: Context, 
 
     init {
         orientation = HORIZONTAL
-        val typedArray = context.obtainStyledAttributes(attrs, EnergyDiagnosisStyleable.GaugeViewAttrs, 0, 2132084089)
+        val typedArray = context.obtainStyledAttributes(attrs, EnergyDiagnosisStyleable.GaugeViewAttrs, 0, R.style.Widget_App_EnergyDiagnosisLightGauge)
         // A missing array attribute gives resource id 0, and getIntArray or getStringArray then
         // throws Resources.NotFoundException.
         val colorIds = typedArray.getResourceId(0, 0)
@@ -102,7 +103,7 @@ class EnergyDiagnosisLightGaugeView @JvmOverloads constructor(context: Context, 
     }
 
     private fun setTextAppearance(textView: TextView) {
-        textView.setTextAppearance(2132083427)
+        textView.setTextAppearance(R.style.TextAppearance_EnergyGauge_Rank)
     }
 
     private fun createColoredView(currentIndex: Int, color: Int): RoundedSegmentView {
@@ -126,7 +127,7 @@ class EnergyDiagnosisLightGaugeView @JvmOverloads constructor(context: Context, 
             gravity = Gravity.CENTER
             // This background must inflate to a GradientDrawable, or the cast below throws
             // ClassCastException.
-            setBackgroundResource(2131230864)
+            setBackgroundResource(R.drawable.bg_energy_gauge_rank)
             setTextColor(textColor)
 
             (background as GradientDrawable).setColor(backgroundColor)

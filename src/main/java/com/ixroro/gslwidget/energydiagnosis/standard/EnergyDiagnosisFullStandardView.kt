@@ -1,5 +1,6 @@
 package com.ixroro.gslwidget.energydiagnosis.standard
 
+import com.valrolio.android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -32,12 +33,12 @@ class EnergyDiagnosisFullStandardView(
         ).apply {
             // Falls back to a default array resource when the energy colour attribute is absent;
             // the array's ints are stored as-is and handed to setColors.
-            var colInt = getResourceId(0, 2130903042)
+            var colInt = getResourceId(0, R.array.cdy_grades_colors)
             var col = getResources().getIntArray(colInt)
             _energyColorIds.addAll(col.toList())
 
             // Same lookup for the greenhouse-gas palette, read from the second attribute index.
-            colInt = getResourceId(1, 2130903044)
+            colInt = getResourceId(1, R.array.ges_grades_colors)
             col = getResources().getIntArray(colInt)
             _greenhouseGasColorIds.addAll(col.toList())
             // The TypedArray is recycled only after both palettes are copied into the lists.
@@ -88,8 +89,8 @@ class EnergyDiagnosisFullStandardView(
                         // A version other than 1 or 2 with empty versionText leaves whatever
                         // footer text was set before.
                         when (version) {
-                            1 -> binding.footerText.setText(2132017615)
-                            2 -> binding.footerText.setText(2132017616)
+                            1 -> binding.footerText.setText(R.string.energy_diagnosis_version_one)
+                            2 -> binding.footerText.setText(R.string.energy_diagnosis_version_two)
                         }
                     } else {
                         binding.footerText.text = versionText

@@ -1,5 +1,6 @@
 package com.ixroro.gslwidget.energydiagnosis.standard
 
+import com.valrolio.android.R
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
@@ -104,7 +105,7 @@ class EnergyDiagnosisInfoRectangleView(
         // Inflated without attaching, then added manually before binding, so binding sees the view
         // inside this layout.
         val view = LayoutInflater.from(context)
-            .inflate(2131558595, this, false)
+            .inflate(R.layout.energy_diagnosis_info_rectangle_view, this, false)
         addView(view)
         binding = EnergyDiagnosisInfoRectangleViewBinding.bind(view)
 
@@ -116,16 +117,16 @@ class EnergyDiagnosisInfoRectangleView(
 
         consumptionValue = typedArray.getInteger(4, -1)
         consumptionUnit = typedArray.getString(3)
-            ?: resources.getString(2132017270)
+            ?: resources.getString(R.string.consumption_unit)
         finalEnergyValue = typedArray.getInteger(8, -1)
         finalEnergyUnit =
             typedArray.getString(7)
-                ?: resources.getString(2132017270)
+                ?: resources.getString(R.string.consumption_unit)
         emissionValue = typedArray.getInteger(6, -1)
 
         emissionUnit =
             typedArray.getString(5)
-                ?: resources.getString(2132017583)
+                ?: resources.getString(R.string.emission_unit)
         // Index 9 feeds both strokeColor and houseIconColor, so they start with the same value.
         strokeColor = typedArray.getColor(9, Color.TRANSPARENT)
         houseIconVisibility = typedArray.getBoolean(1, false)
@@ -190,18 +191,18 @@ class EnergyDiagnosisInfoRectangleView(
     private fun updateHouseIcon() {
         // Letter "G" selects a different tint resource for the house icon; every other letter uses
         // the second one.
-        getContext().getDrawable(2131231391)
+        getContext().getDrawable(R.drawable.ic_house)
             ?.mutate()
             ?.apply {
                 val color = if (letter == "G") {
-                    2131099877
+                    R.color.house_icon_tint_g
                 } else {
-                    2131099886
+                    R.color.house_icon_tint_default
                 }
                 setTint(resources.getColor(color, context.theme))
                 binding.houseIconView.setImageDrawable(this)
             }
-        getContext().getDrawable(2131230865)
+        getContext().getDrawable(R.drawable.bg_house_icon)
             ?.mutate()
             ?.apply {
                 // The icon background is tinted with the current strokeColor, but only when

@@ -334,8 +334,8 @@ class RefineLocationFragment : ViewModelFragment<RefineLocationViewModel>(), Tex
                                 notifyPropertyChanged("countButtonEnabled")
                                 val places = selectedLocations
                                 val formatArgs = arrayOf<Any>(ServiceLocator.resolveResourceStrings().getQuantityString(
-                                    2131886099, countResponse.totalResults, countResponse.totalResults))
-                                displayText = ServiceLocator.resolveResourceStrings().getQuantityString(2131886101, places.size, *formatArgs)
+                                    R.plurals.location_listing_count, countResponse.totalResults, countResponse.totalResults))
+                                displayText = ServiceLocator.resolveResourceStrings().getQuantityString(R.plurals.location_see_listings, places.size, *formatArgs)
                                 notifyPropertyChanged("listingCountText")
                             }
                         }

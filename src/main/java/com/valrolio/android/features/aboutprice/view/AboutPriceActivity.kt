@@ -32,7 +32,7 @@ internal class AboutPriceActivity : BaseActivity(), HasAndroidInjector {
 
             // Only applied on Android 8.0 (API 26)
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-                theme.applyStyle(2132082689, true)
+                theme.applyStyle(R.style.AboutPriceDialogTheme, true)
             }
 
             setFinishOnTouchOutside(true)

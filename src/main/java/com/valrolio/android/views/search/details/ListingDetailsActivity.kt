@@ -42,7 +42,7 @@ class ListingDetailsActivity : BaseViewModelFragment<DefaultListingViewModel>(),
       if (Build.VERSION.SDK_INT == 26) {
         // The style resource id is passed as a raw number, so it is only applied on API 26
         // exactly.
-        getTheme().applyStyle(2132083128, true)
+        getTheme().applyStyle(R.style.ListingDetailsOverlayTheme, true)
       }
       setFinishOnTouchOutside(false)
     }

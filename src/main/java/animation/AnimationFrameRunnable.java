@@ -227,8 +227,8 @@ public final class AnimationFrameRunnable implements Runnable {
                     searchCriteria.getClass();
                     // Each search gets a fresh random session id before the criteria are stored.
                     searchCriteria.searchSessionId = UUID.randomUUID().toString();
-                    ServiceLocator.resolveLocaleService().store(refineLocationViewModel.searchCriteria);
-                    ServiceLocator.resolvePhotoService();
+                    ServiceLocator.resolveListingStatusStore().store(refineLocationViewModel.searchCriteria);
+                    ServiceLocator.resolveListingSearchApi();
                     // Results are delivered on the main thread.
                     Single single = ListingSearchApi.searchListings(refineLocationViewModel.searchCriteria).observeOn(AndroidSchedulers.mainThread());
                     FavoriteTracker favoriteTracker = new FavoriteTracker(refineLocationViewModel, 0);

@@ -123,7 +123,7 @@ class ProjectsFragment : ViewModelFragment<ProjectSelectionViewModel>() {
         // The spinner is shown before projects load; a load failure also ends the loading state.
         viewModel.projectsDisplayState = LoadStatus.LOADING
         viewModel.notifyPropertyChanged("projectsDisplayState")
-        ServiceLocator.resolveListingRepository()
+        ServiceLocator.resolveDeviceApi()
         val disposable = ApiHub.instance().loadProjects()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ viewModel.onProjectsLoaded(it) }, {

@@ -32,7 +32,7 @@ internal class SwitchCheckedListener(private val type: Int, private val owner: A
                         projectCreationViewModel.notifyPropertyChanged("projectsDisplayState")
 
                         ProjectSelectionViewModel.currentProject.createdAt = System.currentTimeMillis()
-                        ServiceLocator.resolveListingRepository()
+                        ServiceLocator.resolveDeviceApi()
                         // Success and failure go to the view model on the main thread; the empty
                         // subscribe handlers keep an error from reaching RxJava's global handler.
                         val disposable = ApiHub.instance().searchListings(ProjectSelectionViewModel.currentProject)

@@ -80,10 +80,10 @@ class TaggedCallback(
                 p1 as DialogInterface
                 tgt as ListingViewModel
                 val mapService = ServiceLocator.resolveNavigator()
-                val resolveFilterService = ServiceLocator.resolveFilterService()
+                val resolveRemoteConfigInitializer = ServiceLocator.resolveRemoteConfigInitializer()
                 // The link comes from remote config under this key; a missing value is handed to
                 // openLink as the config returns it.
-                val link = resolveFilterService.config.getString("classifiedAdvertisingRentalSERPLink")
+                val link = resolveRemoteConfigInitializer.config.getString("classifiedAdvertisingRentalSERPLink")
                 mapService.openLink(link)
                 Unit
             }

@@ -123,7 +123,7 @@ class TaggedLambda(
                 // once it completes.
                 if (existing == null) {
                     val criteria = tgt.searchCriteria
-                    ServiceLocator.resolvePhotoService()
+                    ServiceLocator.resolveListingSearchApi()
                     val completable = SearchRepository.searchListings(criteria).e(io.reactivex.schedulers.Schedulers.c)
                     val onComplete = ScreenTrackingTask(tgt, criteria)
                     val observer = wf.e_2(
@@ -138,7 +138,7 @@ class TaggedLambda(
                     // it is cleared.
                     disposables.b(observer)
                 } else if (existing.criteria.hasDetailedLocation()) {
-                    ServiceLocator.resolvePhotoService()
+                    ServiceLocator.resolveListingSearchApi()
                     // The stored entity takes the current criteria before update, so the saved row
                     // reflects the latest refinement.
                     existing.criteria = tgt.searchCriteria

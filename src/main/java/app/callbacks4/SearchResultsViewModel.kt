@@ -395,7 +395,7 @@ class SearchResultsViewModel : SearchListingsViewModel(SearchCriteria()) {
         if (isProjectCreationLoading) return
         isProjectCreationLoading = true
         val request = ProjectRequest(searchCriterias = searchCriteria)
-        addToken(resolveListingRepository().createProject(listOf(request)) { response ->
+        addToken(resolveDeviceApi().createProject(listOf(request)) { response ->
             isProjectCreationLoading = false
             if (response.isSuccessful()) {
                 isProjectButtonHidden = false

@@ -166,7 +166,7 @@ public class FavoritesViewModel : SearchListingsViewModel(SearchCriteria()) {
     }
 
     override fun initSortItems() {
-        val frSortService = ServiceLocator.resolveLocaleService()
+        val frSortService = ServiceLocator.resolveListingStatusStore()
 
         val keys = frSortService.contactedListings.keys
         val favoriteIds = listingsInfo.filter { it.id in keys }

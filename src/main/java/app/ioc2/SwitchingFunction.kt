@@ -67,7 +67,7 @@ class SwitchingFunction(val kind:Int,val target:Any?,val argument:Any?): (Any?) 
                         val item = (result.data as SearchResponse?)?.results()?.firstOrNull()
 
                         if(item!=null) {
-                            ServiceLocator.resolveListingRepository()
+                            ServiceLocator.resolveDeviceApi()
                             // The call runs synchronously here, and its result is stored on the
                             // screen's subscriptions.
                             val subscription = ApiClient.getInstance().subscribeToProjectAlerts(

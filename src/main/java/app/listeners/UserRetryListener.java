@@ -98,7 +98,7 @@ public final class UserRetryListener implements View.OnClickListener {
                 RefineSearchViewModel refineSearchViewModel = (RefineSearchViewModel) ((RefineCriteriaFragment) target).requireViewModel();
                 // The locale service is refreshed before observers of the banner property are
                 // notified.
-                ServiceLocator.resolveLocaleService().refresh();
+                ServiceLocator.resolveListingStatusStore().refresh();
                 refineSearchViewModel.notifyPropertyChanged("shouldHideBannerFullText");
                 return;
 

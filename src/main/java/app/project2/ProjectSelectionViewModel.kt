@@ -171,7 +171,7 @@ class ProjectSelectionViewModel @Throws(IoC.ResolveException::class) constructor
      * search uses them.
      */
     private fun onProjectSelectionMessageReceived(message: ProjectListingSelectionMessage) {
-        ServiceLocator.resolveLocaleService().saveLastSearch(message.project.listingSearchCriteria)
+        ServiceLocator.resolveListingStatusStore().saveLastSearch(message.project.listingSearchCriteria)
         resolveMessageBus().publish(SearchListingsMessage(ActionSource.NEW))
     }
 
@@ -180,6 +180,6 @@ class ProjectSelectionViewModel @Throws(IoC.ResolveException::class) constructor
          * Read from the locale service on each access, so it reflects the latest criteria set.
          */
         val currentProject: SearchCriteria
-            get() = ServiceLocator.resolveLocaleService().lastSearch
+            get() = ServiceLocator.resolveListingStatusStore().lastSearch
     }
 }

@@ -36,7 +36,7 @@ public final class PanelClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ListingDetailViewModel listingDetailViewModel = ((ListingDetailsFragment) target).getViewModel();
-                ServiceLocator.resolveNavigator().openLink(ServiceLocator.resolveFilterService().settings.getString("classifiedAdvertisingSalePDPLink"));
+                ServiceLocator.resolveNavigator().openLink(ServiceLocator.resolveRemoteConfigInitializer().settings.getString("classifiedAdvertisingSalePDPLink"));
                 return;
             default:
                 SlideShowVideoItem slideShowVideoItem = ((PlayerFragment) target).getViewModel();

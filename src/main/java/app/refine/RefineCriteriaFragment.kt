@@ -83,7 +83,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
     fun updateBanner() {
         BindingAdapters.setVisible(
             binding.bannerBinding.overlayLayout,
-            !viewModel.listingSearchCriteria.fullText.isNullOrEmpty() && !ServiceLocator.resolveLocaleService().isBannerFullTextClosed
+            !viewModel.listingSearchCriteria.fullText.isNullOrEmpty() && !ServiceLocator.resolveListingStatusStore().isBannerFullTextClosed
         )
     }
 
@@ -213,7 +213,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
             if (searchCriteria != null) {
                 viewModel.listingSearchCriteria = searchCriteria
             } else {
-                viewModel.listingSearchCriteria = ServiceLocator.resolveLocaleService().lastSearch
+                viewModel.listingSearchCriteria = ServiceLocator.resolveListingStatusStore().lastSearch
             }
         } else {
             // When state is restored, the typed price and area texts are copied back into the
@@ -707,14 +707,14 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
                 ServiceLocator.resolveNavigationService().trackEvent("REFINE_VALIDATION", mapOf("KEY_REFINE_PROJECT_TYPE" to if (viewModel.transactionType == TransactionKind.RENT) "REFINE_RENT" else "REFINE_PROJECT_SALE"))
                 // A fresh id before saving, so each validation can store a new search entry
                 viewModel.listingSearchCriteria.text = UUID.randomUUID().toString()
-                ServiceLocator.resolveLocaleService().saveLastSearch(viewModel.listingSearchCriteria)
+                ServiceLocator.resolveListingStatusStore().saveLastSearch(viewModel.listingSearchCriteria)
                 // then its stored-search load and TaggedLambda kind 4 (merged class): a search not in the
                 // history goes into it, a stored one with a detailed location takes these criteria
                 val criteria = viewModel.listingSearchCriteria
                 val searchDao = IoC.resolve<ApplicationDatabase>().searchDao()
                 viewModel.disposables.add((searchDao.findAll() as Single<List<SearchEntity>>).flatMapCompletable { searches ->
                     val existing = searches.firstOrNull { it.listingSearchCriteria == criteria }
-                    if (existing == null) ServiceLocator.resolvePhotoService().searchListings(criteria).ignoreElement()
+                    if (existing == null) ServiceLocator.resolveListingSearchApi().searchListings(criteria).ignoreElement()
                     else if (existing.listingSearchCriteria.hasDetailedLocation()) searchDao.update(existing.also { it.listingSearchCriteria = criteria })
                     else Completable.complete()
                 }.subscribeOn(Schedulers.io()).subscribe({ }, { }))
@@ -722,7 +722,7 @@ class RefineCriteriaFragment : ViewModelFragment<RefineSearchViewModel>() {
             }
         }
         // UserRetryListener kind 5 (merged class): the banner is closed for good, then hidden
-        binding.bannerBinding.overlayImage.setOnClickListener { ServiceLocator.resolveLocaleService().closeBannerFullText(); viewModel.notifyPropertyChanged("shouldHideBannerFullText") }
+        binding.bannerBinding.overlayImage.setOnClickListener { ServiceLocator.resolveListingStatusStore().closeBannerFullText(); viewModel.notifyPropertyChanged("shouldHideBannerFullText") }
     }
 
     /**

@@ -243,7 +243,7 @@ abstract class SearchListingsViewModel(var searchCriteria: SearchCriteria = Sear
     }
 
     open fun resetSearch() {
-        val locale = resolveLocaleService()
+        val locale = resolveListingStatusStore()
         val listingSearchCriteria = locale.lastSearch
         // The offset goes back to 0 so the new criteria start from the first page.
         searchParameters.setOffset(0)
@@ -252,7 +252,7 @@ abstract class SearchListingsViewModel(var searchCriteria: SearchCriteria = Sear
     }
 
     open fun refreshSearch() {
-        val searchCriteria = resolveLocaleService().lastSearch
+        val searchCriteria = resolveListingStatusStore().lastSearch
 
         // A new search starts only when nothing is shown; otherwise the current results are kept
         // and only the sort options and the button state are reset.

@@ -35,7 +35,7 @@ abstract class ServiceLocator : ScreenViewModel() {
         }
 
         @JvmStatic
-        fun resolveFavoritesStore(): ConfigRepository {
+        fun resolveConfigRepository(): ConfigRepository {
             return IoC.resolve<ConfigRepository>()
         }
 
@@ -45,13 +45,12 @@ abstract class ServiceLocator : ScreenViewModel() {
         }
 
         @JvmStatic
-        fun resolveAlertService(): LocationApi {
+        fun resolveLocationApi(): LocationApi {
             return IoC.resolve<LocationApi>()
         }
 
         /**
-         * Yields the registered Navigator. Several other names here do not follow the types they
-         * return; each returns its declared type.
+         * Yields the registered Navigator.
          */
         @JvmStatic
         fun resolveNavigator(): Navigator{
@@ -59,22 +58,22 @@ abstract class ServiceLocator : ScreenViewModel() {
         }
 
         @JvmStatic
-        fun resolveListingRepository(): DeviceApi{
+        fun resolveDeviceApi(): DeviceApi{
             return IoC.resolve<DeviceApi>()
         }
 
         @JvmStatic
-        fun resolveSearchSession(): CallbackOwner{
+        fun resolveCallbackOwner(): CallbackOwner{
             return IoC.resolve<CallbackOwner>()
         }
 
         @JvmStatic
-        fun resolveFilterService(): RemoteConfigInitializer{
+        fun resolveRemoteConfigInitializer(): RemoteConfigInitializer{
             return IoC.resolve<RemoteConfigInitializer>()
         }
 
         @JvmStatic
-        fun resolvePhotoService(): ListingSearchApi{
+        fun resolveListingSearchApi(): ListingSearchApi{
             return IoC.resolve<ListingSearchApi>()
         }
 
@@ -92,7 +91,7 @@ abstract class ServiceLocator : ScreenViewModel() {
         }
 
         @JvmStatic
-        fun resolveLocaleService(): ListingStatusStore {
+        fun resolveListingStatusStore(): ListingStatusStore {
             return IoC.resolve<ListingStatusStore>()
         }
 

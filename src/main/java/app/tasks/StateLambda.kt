@@ -63,7 +63,7 @@ class StateLambda(
             // Tracking happens before the search is issued, so it is recorded even if the search
             // fails.
             searchResultsViewModel.searchTracker.trackSearch(searchId, sourceId, imp)
-            val listingRepo = ServiceLocator.resolveListingRepository()
+            val listingRepo = ServiceLocator.resolveDeviceApi()
             // Registering the subscription with the view model lets it be disposed with the view
             // model.
             searchResultsViewModel.addDisposable(

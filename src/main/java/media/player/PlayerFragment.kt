@@ -146,7 +146,7 @@ class PlayerFragment : ViewModelFragment<SlideShowVideoItem>() {
         // fails fast when the view model was never set
         viewModel
         // Playback is paused on every pause, whatever the API level.
-        PlayerManager.resolveSearchSession().player?.setPlayWhenReady(false)
+        PlayerManager.resolveCallbackOwner().player?.setPlayWhenReady(false)
         if (Util.SDK_INT < Build.VERSION_CODES.N) viewModel.releasePlayer()
         super.onPause()
     }

@@ -65,7 +65,7 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
 
     @JvmField var shouldShowMoreAgencyInfo: Boolean = false
 
-    @JvmField val savedContactInfo: ContactInfo = ServiceLocator.resolveLocaleService().userContactInfo
+    @JvmField val savedContactInfo: ContactInfo = ServiceLocator.resolveListingStatusStore().userContactInfo
 
     // The contact form's message.
     @JvmField var searchText: String = ""
@@ -206,7 +206,7 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
         isPhoneEnabled = true
         isContactSubmitting = false
         notifyPropertyChanged("shouldShowLoader")
-        ServiceLocator.resolveLocaleService().saveUserContactInfo(contactInfo)
+        ServiceLocator.resolveListingStatusStore().saveUserContactInfo(contactInfo)
         val request = ContactRequest().apply {
             setListingId(listing.id)
             setLastName(contactInfo.name)
@@ -223,7 +223,7 @@ class ListingDetailViewModel @Throws(IoC.ResolveException::class) constructor() 
      * Marks the listing as contacted once the form is sent.
      */
     fun submitContactFormDone() {
-        ServiceLocator.resolveLocaleService().markContacted(listing.id)
+        ServiceLocator.resolveListingStatusStore().markContacted(listing.id)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 
 /**
  * The listing's video as a slideshow page (PlayerFragment). Its one player is held by the IoC
- * player holder (ServiceLocator.resolveSearchSession), where the fragment's onPause pauses it.
+ * player holder (ServiceLocator.resolveCallbackOwner), where the fragment's onPause pauses it.
  */
 class SlideShowVideoItem(
         url: String = "",
@@ -22,7 +22,7 @@ class SlideShowVideoItem(
      * from the view's controls.
      */
     fun preparePlayer(playerView: PlayerView, url: String) {
-        val holder = ServiceLocator.resolveSearchSession()
+        val holder = ServiceLocator.resolveCallbackOwner()
         val player = holder.player ?: ExoPlayer.Builder(playerView.context).build().also { holder.player = it }
         playerView.player = player
         player.setMediaItem(MediaItem.fromUri(Uri.parse(url)))
@@ -31,7 +31,7 @@ class SlideShowVideoItem(
 
     /** Releases the held player, if any; the next preparePlayer builds a new one. */
     fun releasePlayer() {
-        val holder = ServiceLocator.resolveSearchSession()
+        val holder = ServiceLocator.resolveCallbackOwner()
         holder.player?.release()
         holder.player = null
     }

@@ -37,7 +37,7 @@ class EnergyDiagnosisAction(val viewModel: ViewModel, val kind: Int): Function1<
             1 -> {
                 b as ProjectViewModel
                 var c_ = b
-                c_.disposables.add(ServiceLocator.resolveListingRepository().fetchProject(c_.hold.applicationId)
+                c_.disposables.add(ServiceLocator.resolveDeviceApi().fetchProject(c_.hold.applicationId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TaskRunnable(c_, 0), ResultCallbackWrapper(5, CallbackDispatcher(6))))
                 Unit

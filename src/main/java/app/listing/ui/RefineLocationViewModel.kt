@@ -138,7 +138,7 @@ class RefineLocationViewModel : ServiceLocator() {
         locationStore.updatePlaces(selectedLocations)
         // AnimationFrameRunnable's last kind (merged class, left out): the onboarding's search goes
         // into the search history
-        if (isSearching) disposables.add(ServiceLocator.resolvePhotoService().searchListings(locationStore).subscribe({ }, { }))
+        if (isSearching) disposables.add(ServiceLocator.resolveListingSearchApi().searchListings(locationStore).subscribe({ }, { }))
         resolveMessenger().post(
             if (isSearching) SearchCriteriaSubmitted(locationStore) else OpenRefineAllCriteriaMessage(locationStore)
         )

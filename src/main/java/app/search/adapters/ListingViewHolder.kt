@@ -307,10 +307,10 @@ class ListingViewHolder(binding: ListingItemBinding) : BaseViewHolder(binding.ro
         val context = loadedOrContactedContainer.context
         // Being loaded is checked before being contacted, so a listing that is both shows only the
         // bookmarked text.
-        if (ServiceLocator.resolveLocaleService().loadedListings.containsKey(viewModel.listing.id)) {
+        if (ServiceLocator.resolveListingStatusStore().loadedListings.containsKey(viewModel.listing.id)) {
             BindingAdapters.setVisible(loadedOrContactedContainer, true)
             loadedOrContactedText.text = context.getString(R.string.context_listing_bookmarked)
-        } else if(ServiceLocator.resolveLocaleService().contactedListings.containsKey(viewModel.listing.id)) {
+        } else if(ServiceLocator.resolveListingStatusStore().contactedListings.containsKey(viewModel.listing.id)) {
             BindingAdapters.setVisible(loadedOrContactedContainer, true)
             loadedOrContactedText.text = context.getString(R.string.context_important_is_contacted)
         } else {

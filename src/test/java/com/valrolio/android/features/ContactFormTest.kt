@@ -52,8 +52,8 @@ class ContactFormTest {
         assertEquals("L1006", sent.get("listingId").asString)
         assertEquals("jean.dupont@example.com", sent.get("email").asString)
         assertEquals("Dupont", sent.get("lastName").asString)
-        waitFor { ServiceLocator.resolveLocaleService().contactedListings["L1006"] }
-        assertTrue(ServiceLocator.resolveLocaleService().contactedListings.containsKey("L1006"))
+        waitFor { ServiceLocator.resolveListingStatusStore().contactedListings["L1006"] }
+        assertTrue(ServiceLocator.resolveListingStatusStore().contactedListings.containsKey("L1006"))
     }
 
     @Test

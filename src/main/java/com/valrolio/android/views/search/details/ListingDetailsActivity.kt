@@ -80,7 +80,7 @@ class ListingDetailsActivity : BaseViewModelFragment<DefaultListingViewModel>(),
     if (isTaskRoot) {
       // As the root activity, go back into the app instead of leaving it.
       getViewModel()
-      val localeService = ServiceLocator.resolveLocaleService()
+      val localeService = ServiceLocator.resolveListingStatusStore()
       if (localeService.isLoggedIn()) {
         // The user is logged in, so let's go home.
         startActivity(Intent(this, MainActivity::class.java))

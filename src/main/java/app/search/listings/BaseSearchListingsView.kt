@@ -219,15 +219,15 @@ abstract class BaseSearchListingsView(
     private fun showServerError() {
         hideAllStates()
         BindingAdapters.setVisible(search_listings_server_error_placeholder, true)
-        // the retry hides the states and refreshes the search, as the user error's retry does
-        network_server_error_retry.setOnClickListener { hideAllStates(); (viewModel as SearchListingsViewModel?)?.refreshSearch() }
+        // the retry hides the states and runs the search again, as the swipe refresh does
+        network_server_error_retry.setOnClickListener { hideAllStates(); (viewModel as SearchListingsViewModel?)?.resetSearch() }
     }
 
     private fun showUserNetworkError() {
         hideAllStates()
         BindingAdapters.setVisible(search_listings_user_error_placeholder, true)
-        // merged UserRetryListener kind 2 (its other kinds need SDK internals): hide the states, refresh the search
-        network_user_error_retry.setOnClickListener { hideAllStates(); (viewModel as SearchListingsViewModel?)?.refreshSearch() }
+        // merged UserRetryListener kind 2 (its other kinds need SDK internals): hide the states, run the search again
+        network_user_error_retry.setOnClickListener { hideAllStates(); (viewModel as SearchListingsViewModel?)?.resetSearch() }
     }
 
     /**

@@ -219,15 +219,20 @@ abstract class BaseSearchListingsView(
     private fun showServerError() {
         hideAllStates()
         BindingAdapters.setVisible(search_listings_server_error_placeholder, true)
-        // the retry hides the states and runs the search again, as the swipe refresh does
-        network_server_error_retry.setOnClickListener { hideAllStates(); (viewModel as SearchListingsViewModel?)?.resetSearch() }
+        network_server_error_retry.setOnClickListener { retrySearch() }
     }
 
     private fun showUserNetworkError() {
         hideAllStates()
         BindingAdapters.setVisible(search_listings_user_error_placeholder, true)
-        // merged UserRetryListener kind 2 (its other kinds need SDK internals): hide the states, run the search again
-        network_user_error_retry.setOnClickListener { hideAllStates(); (viewModel as SearchListingsViewModel?)?.resetSearch() }
+        // merged UserRetryListener kind 2 (its other kinds need SDK internals)
+        network_user_error_retry.setOnClickListener { retrySearch() }
+    }
+
+    /** The error states' retry: hides the states and runs the search again, as the swipe refresh does. */
+    private fun retrySearch() {
+        hideAllStates()
+        (viewModel as SearchListingsViewModel?)?.resetSearch()
     }
 
     /**

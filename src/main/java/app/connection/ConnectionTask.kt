@@ -46,7 +46,7 @@ class ConnectionTask(
                 // The service is prepared only when it is not running, and the check and setup
                 // share one lock.
                 synchronized(connection) {
-                    connection.connected = false
+                    connection.connected = true
                     if(connection.service.isRunning == false) {
                         connection.service.logger.log.info("Connected to remote service")
                         connection.service.apply {

@@ -68,9 +68,10 @@ open class ParagraphUtils: CurrentIdProvider {
                     1 -> high = mid - 1
                 }
             }
-            // Not found yields the negative insertion form -(low + 1), which is never a valid
-            // index, so this check always fails and the warning is logged.
-            val paragraphIndex = -(low + 1)
+            // An index equal to the last end maps to the last paragraph; otherwise not found yields
+            // the negative insertion form -(low + 1), which is never a valid index, so the warning
+            // is logged.
+            val paragraphIndex = if (index == paragraphLastEnd) paragraphs.lastIndex else -(low + 1)
             if (paragraphIndex in paragraphs.indices) return paragraphIndex
             Logger.warn("Found paragraph index $paragraphIndex should be in range [0, ${paragraphs.size}).\nDebug info: index=$index, paragraphs=[${paragraphs.join { "[${it.start}, ${it.end})" }}]")
             return paragraphIndex

@@ -75,7 +75,7 @@ class SwitchFunction(val kind: Int, val target: Any, val argument: Any) : Functi
                                 val cursor = state.cursor
                                 // With no cursor, reaching the last page marks the end; e.g. 5
                                 // pages, moving to index 4 sets reachedEnd.
-                                newState = Pager.PageState.copyOf(state, targetIndex, currentIndex, if (cursor == null) state.reachedEnd || targetIndex == (pages.size - 1) else state.reachedEnd, null, null, 0, false, false, false, false, false, 4017)
+                                newState = Pager.PageState.copyOf(state, targetIndex, currentIndex, if (cursor == null) state.reachedEnd || targetIndex == (pages.size - 1) else state.reachedEnd, null, null, 0, false, false, false, false, false, 4016)
                             }
                         } else {
                             newState = Pager.PageState.copyOf(state, 0, 0, false, null, null, 0, false, false, false, false, false, 8127)

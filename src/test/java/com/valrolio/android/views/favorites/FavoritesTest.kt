@@ -80,11 +80,16 @@ class FavoritesTest {
         val list = main.supportFragmentManager.findFragmentById(R.id.main_fragment_container)!!
             .requireView().findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
         waitFor(10_000) { resultRows(list).firstOrNull() }!!.favoriteButton.performClick()
-        waitFor(5_000) { stored().takeIf { it.isEmpty() } }
-        assertEquals(emptyList<String>(), resultRows(list).map { it.viewModel.classifiedId })
+        // The snack bar is taken as soon as it shows: idling runs the screen's animations, which move
+        // Robolectric's clock, and past the snack bar's long duration the undo would be gone.
         val undo = waitFor(5_000) { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_action) }!!
         val message = main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
         assertEquals(main.resources.getQuantityString(R.plurals.favorites_undo_delete, 1, 1), message.text.toString())
+        assertEquals(emptyList<String>(), resultRows(list).map { it.viewModel.classifiedId })
+        // The removal is stored off the main thread, so it is awaited without idling.
+        val end = System.currentTimeMillis() + 5_000
+        while (stored().isNotEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(emptyList<String>(), stored())
         undo.performClick()
         assertEquals(listOf("L1001"), waitFor(10_000) { resultRows(list).map { it.viewModel.classifiedId }.takeIf { it.isNotEmpty() } })
         assertEquals(listOf("L1001"), stored())

@@ -37,12 +37,13 @@ class StandInServer : ExternalResource() {
 
 /**
  * Runs the main looper until [done] gives a value (the screens' timers, the server's answers, which
- * the client posts to the main looper); null when [millis] pass first.
+ * the client posts to the main looper); null when [millis] pass first. Without [idle], only waits:
+ * for work off the main thread, while the screens' animations must not move Robolectric's clock.
  */
-fun <T> waitFor(millis: Long = 10_000, done: () -> T?): T? {
+fun <T> waitFor(millis: Long = 10_000, idle: Boolean = true, done: () -> T?): T? {
     val end = System.currentTimeMillis() + millis
     while (true) {
-        ShadowLooper.idleMainLooper()
+        if (idle) ShadowLooper.idleMainLooper()
         done()?.let { return it }
         if (System.currentTimeMillis() >= end) return null
         Thread.sleep(20)

@@ -87,8 +87,7 @@ class FavoritesTest {
         assertEquals(main.resources.getQuantityString(R.plurals.favorites_undo_delete, 1, 1), message.text.toString())
         assertEquals(emptyList<String>(), resultRows(list).map { it.viewModel.classifiedId })
         // The removal is stored off the main thread, so it is awaited without idling.
-        val end = System.currentTimeMillis() + 5_000
-        while (stored().isNotEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        waitFor(5_000, idle = false) { stored().takeIf { it.isEmpty() } }
         assertEquals(emptyList<String>(), stored())
         undo.performClick()
         assertEquals(listOf("L1001"), waitFor(10_000) { resultRows(list).map { it.viewModel.classifiedId }.takeIf { it.isNotEmpty() } })

@@ -18,7 +18,7 @@ abstract class BaseScreenTracker {
 
     fun trackScreen() {
         val screenName = getScreenName()
-        DefaultScreen(screenName)
+        analytics.track(DefaultScreen(screenName))
     }
 
     // Looks up the registered instance in the IoC container, caching it for singletons.

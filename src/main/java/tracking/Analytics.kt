@@ -1,5 +1,6 @@
 package tracking
 
+import app.analytics.model.DefaultScreen
 import app.tracking.ErrorNotice
 
 /**
@@ -8,4 +9,6 @@ import app.tracking.ErrorNotice
 interface Analytics {
 
     fun track(notice: ErrorNotice)
+
+    fun track(screen: DefaultScreen)
 }

@@ -2,6 +2,7 @@ package tracking
 
 import android.content.Context
 import android.os.Bundle
+import app.analytics.model.DefaultScreen
 import app.storage.AnalyticsService
 import app.tracking.ErrorNotice
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -9,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 
 /**
  * Sends the app's analytics events to Firebase Analytics; the errors a screen shows go as an
- * "error" event with the message and the screen's key.
+ * "error" event with the message and the screen's key, and a tracker's screen as a screen view.
  */
 class FirebaseAnalyticsReporter(private val context: Context) : Analytics, AnalyticsService {
 
@@ -18,6 +19,12 @@ class FirebaseAnalyticsReporter(private val context: Context) : Analytics, Analy
         params.putString("message", notice.message)
         params.putString("screen", notice.key)
         FirebaseAnalytics.getInstance(context).logEvent("error", params)
+    }
+
+    override fun track(screen: DefaultScreen) {
+        val params = Bundle()
+        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, screen.screenName)
+        FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
     }
 
     override fun send(bundle: Bundle, name: String): Single<*> = Single.fromCallable {

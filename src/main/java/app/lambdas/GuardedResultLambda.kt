@@ -114,8 +114,7 @@ class GuardedResultLambda(val kind: Int, val receiver: Any?) : Function1<Any?, A
                     val tracker = viewModel.analyticsTracker
                     val propertyType = PropertyTypeMapper.map(listing.getPropertyTypeId())
                     val transactionType = TransactionTypeMapper.map(listing.getTransactionTypeId())
-                    // The event is built but not sent
-                    ListingDetailsEvent(tracker.screenName, propertyType.value, transactionType.value)
+                    tracker.analytics.track(ListingDetailsEvent(tracker.screenName, propertyType.value, transactionType.value))
                 }
                 return Unit
             }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Equality and hash use only screenName, the single field written to JSON as "screen_name".
  */
-class DefaultScreen(@SerializedName("screen_name") private val screenName: String = "") {
+class DefaultScreen(@SerializedName("screen_name") val screenName: String = "") {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -15,6 +15,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.callbacks4.SearchResultsViewModel
+import app.analytics.model.DefaultScreen
+import app.tracking.ErrorNotice
+import com.jallalor.core.ioc.IoC
+import tracking.Analytics
 import app.listing5.LocationPlace
 import com.valrolio.android.features.main.view.MainActivity
 import org.junit.Assert.assertEquals
@@ -55,6 +59,13 @@ class SearchTest {
 
     @Test
     fun theMainScreenShowsTheListingsOfTheCriteriaWithTheirCount() {
+        val screens = mutableListOf<DefaultScreen>()
+        IoC.registry[IoC.key(Analytics::class)] = IoC.Registration({
+            object : Analytics {
+                override fun track(notice: ErrorNotice) {}
+                override fun track(screen: DefaultScreen) { screens.add(screen) }
+            }
+        }, true)
         val main = openSearch(lyon3e())
         val count = main.findViewById<TextView>(R.id.search_listings_count)!!
         val list = main.findViewById<RecyclerView>(R.id.search_listings_recycler_view)!!
@@ -67,6 +78,8 @@ class SearchTest {
         // The header sums the criteria up; the rows show their update dates (of January 2025).
         assertEquals("Lyon 3e", main.findViewById<TextView>(R.id.fragment_search_refine_text)!!.text.toString())
         assertEquals(listOf("/01/2025", "/01/2025"), resultRows(list).map { it.updateDate.text.takeLast(8) })
+        // The results' screen view went to the analytics.
+        assertTrue(screens.toString(), DefaultScreen("search_results") in screens)
     }
 
     @Test

@@ -65,7 +65,7 @@ class HomeAdapter(val router: ListingSearchNavigator) :
                 notifyItemRemoved(searchIndex)
             }
             // Any removal makes offset nonzero, which later suppresses the full
-            // notifyDataSetChanged.
+            // notifyDataSetChanged when the removals alone make the new list.
             REMOVE_OFFSET
         } else {
             0
@@ -80,14 +80,15 @@ class HomeAdapter(val router: ListingSearchNavigator) :
             val searchItemVMs = new.filterIsInstance<HomeSearchItemViewModel>()
             val dynamicPlacardList = new.filterIsInstance<HomeProjectItemViewModel>()
 
+            val onlyRemovals = items - diffItems == new
+
             // A single search item and no project items only refreshes position 1, the slot after
-            // the title.
-            if (searchItemVMs.size == 1 && dynamicPlacardList.isEmpty()) {
+            // the title, when nothing was added or changed.
+            if (searchItemVMs.size == 1 && dynamicPlacardList.isEmpty() && onlyRemovals) {
                 notifyItemChanged(1)
             } else {
-                if (offset == 0) {
-                    // Reached only when nothing was removed and the list is not the single-search
-                    // case.
+                if (offset == 0 || !onlyRemovals) {
+                    // Reached when nothing was removed, or when items were also added or changed.
                     notifyDataSetChanged()
                 }
             }

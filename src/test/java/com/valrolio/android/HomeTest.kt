@@ -92,6 +92,34 @@ class HomeTest {
     }
 
     @Test
+    fun aRecentSearchDeletedAfterAProjectCameInLeavesTheProjectAndTheOtherSearch() {
+        fun buying(name: String, id: String, zip: String) = SearchCriteria().apply {
+            text = id
+            transactionTypeIds = intArrayOf(1)
+            locations = mutableListOf(LocationPlace(name, id, 45.7f, 4.8f, 2, zip))
+        }
+        val now = System.currentTimeMillis()
+        val database = IoC.resolve<ApplicationDatabase>()
+        for (criteria in listOf(lyon3e().apply { text = "city-69383" }, buying("Villeurbanne", "city-69266", "69100"))) {
+            database.searchDao().insert(SearchEntity(criteria.text, criteria, now)).subscribeOn(Schedulers.io()).blockingAwait()
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_home)!!.performClick()
+        val home = waitFor(5_000) { shownFragment(main) as? HomeFragment }!!
+        val list: RecyclerView = androidx.databinding.DataBindingUtil.getBinding<ui.binding.HomeListingBinding>(home.requireView())!!.mRecyclerView
+        val villeurbanne = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Villeurbanne" in texts(it).joinToString() } }!!
+        // A project stored while the list shows (as the old version's subscriptions are imported
+        // at start), then the Villeurbanne search's trash icon: the list has the project's section
+        // over the one search left.
+        val stored = listOf(listingFromStandIn("L1001"))
+        database.projectDao().insert(ProjectEntity("p1", buying("Lyon 7e", "city-69387", "69007"), now, "p1", false, stored, now))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        androidx.databinding.DataBindingUtil.getBinding<ui.binding.TextItemBinding>(villeurbanne)!!.icon.performClick()
+        val shown = waitFor { texts(list).takeIf { it.firstOrNull() == main.getString(R.string.home_title_projects) } }
+        assertTrue(texts(list).toString(), shown != null && shown.none { "Villeurbanne" in it } && shown.any { "Lyon 3e" in it })
+    }
+
+    @Test
     fun aRecentSearchOpenedAfterAnotherShowsItsOwnResults() {
         fun renting(name: String, id: String, zip: String) = SearchCriteria().apply {
             transactionTypeIds = intArrayOf(2)

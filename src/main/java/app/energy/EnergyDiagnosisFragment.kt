@@ -21,6 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import app.listing.energy.view.EnergyDiagnosisView
 import di.ViewModelFactory
 import io.reactivex.schedulers.Schedulers
@@ -42,6 +43,9 @@ class EnergyDiagnosisFragment : Fragment(), HasAndroidInjector {
     lateinit var energyDiagnosisRouter: EnergyDiagnosisView
 
     lateinit var viewModel: EnergyDiagnosisViewModel
+
+    /** The view's subscription, in the view model's disposables until the view is destroyed. */
+    private var diagnosisObserver: Disposable? = null
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -95,12 +99,19 @@ class EnergyDiagnosisFragment : Fragment(), HasAndroidInjector {
             MixedActionAdapter(3) { Logger.error("EnergyDiagnosisFragment", "energy diagnosis: an error occurred", it as Throwable) },
         )
         source.subscribe(observer)
-        // The subscription is disposed with the ViewModel, not with this view, so it outlives view
-        // recreation until the activity's store is cleared.
+        // The subscription is disposed with the ViewModel, or with this view (onDestroyView), so
+        // that it does not keep this fragment alive in the activity's store.
         viewModel.disposables.add(observer)
+        diagnosisObserver = observer
         // Without a lifecycle owner, LiveData expressions in the binding would not update the
         // views.
         binding.setLifecycleOwner(this)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        diagnosisObserver?.let { viewModel.disposables.remove(it) }
+        diagnosisObserver = null
     }
 }

@@ -3,6 +3,7 @@ package com.valrolio.android.features
 import android.content.Intent
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import app.energy.EnergyDiagnosisFragment
 import app.listing2.ListingEnergyDiagnosisData
 import presenter.ActivityPresenter
 import ui.binding.EnergyDiagnosisLightBinding
@@ -44,6 +45,15 @@ class EnergyDiagnosisTest {
             .map { it.findViewById<TextView>(R.id.letter_text)!!.text.toString() } }
         waitFor(5_000) { letters().takeIf { it == listOf("C", "B") } }
         assertEquals(listOf("C", "B"), letters())
+
+        // The screen's view made again (detached, then attached) shows the classes again, and the
+        // old view's subscription has left the activity's view model.
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.edap_container) as EnergyDiagnosisFragment
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        waitFor(5_000) { letters().takeIf { it == listOf("C", "B") } }
+        assertEquals(listOf("C", "B"), letters())
+        assertEquals(1, fragment.viewModel.disposables.size())
     }
 }
 

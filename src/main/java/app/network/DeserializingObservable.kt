@@ -18,12 +18,6 @@ class DeserializingObservable<T : Any>(
     private val type: KClass<T>
 ) : Observable<T>() {
 
-    /**
-     * Shared by every observer of this instance, so one failure also silences later subscriptions
-     * of the same observable.
-     */
-    private var failed = false
-
     override fun subscribeActual(observer: Observer<in T>) {
         source.subscribe(DeserializingObserver(observer, type))
     }
@@ -34,6 +28,11 @@ class DeserializingObservable<T : Any>(
     ) : Observer<Response> {
 
         private var upstream: Disposable? = null
+
+        /**
+         * One per subscription, so a failure silences only the rest of that subscription.
+         */
+        private var failed = false
 
         override fun onSubscribe(d: Disposable) {
             upstream = d

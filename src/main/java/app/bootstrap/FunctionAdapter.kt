@@ -69,7 +69,7 @@ class FunctionAdapter : ValueConsumer<Any?>, ValueFunction<Any, Any>, com.google
     }
 
     /**
-     * After a successful activation, clears the cached configs and publishes
+     * After a successful activation, clears the fetched configs, now consumed, and publishes
      * experiments and rollouts of the activated container.
      */
     override fun then(task: PendingTask<Any?>): Any {
@@ -77,10 +77,10 @@ class FunctionAdapter : ValueConsumer<Any?>, ValueFunction<Any, Any>, com.google
         val activated: Boolean
         // A failed activation returns false and leaves the cache and file untouched.
         if (task.isSuccessful) {
-            val cache = client.activatedCache
+            val cache = client.fetchedCache
             synchronized(cache) {
                 // The in-memory cache is reset to a completed null task before the file is
-                // deleted, so later reads don't return the old configs.
+                // deleted, so later reads don't return the fetched configs again.
                 cache.cachedTask = PendingTasks.forResult(null)
             }
             val storage = cache.storage

@@ -24,7 +24,7 @@ class NetworkMonitor(private val context: Context) : androidx.lifecycle.w_2<Netw
             if (intent.extras != null) {
                 val ni = intent.extras!!.get(ConnectivityManager.EXTRA_NETWORK_INFO) as NetworkInfo
                 if (!ni.isConnectedOrConnecting) {
-                    h(NetworkState(1))
+                    h(NetworkState(0))
                     return
                 }
                 // Network types other than mobile and Wi-Fi pass nothing to h.

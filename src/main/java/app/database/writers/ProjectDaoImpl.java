@@ -85,7 +85,7 @@ public final class ProjectDaoImpl extends ProjectDao {
     public final Flowable observeLatest() {
         // The query has one LIMIT placeholder, so only the newest rows by date_added are returned.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM project_table ORDER BY date_added DESC limit ?", 1);
-        acquire.bindLong(1, -1);
+        acquire.bindLong(1, 1);
         return RxRoom.createFlowable(this.database, false, new String[]{"project_table"}, new ProjectSummaryFirstTask(this, acquire, 0));
     }
 

@@ -59,7 +59,7 @@ public final class SearchDaoImpl implements SearchDao {
     public final Flowable observeLatest() {
         // Only the newest rows by date_added are returned, up to the bound limit.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM search_table ORDER BY date_added DESC limit ?", 1);
-        acquire.bindLong(1, -1);
+        acquire.bindLong(1, 1);
         return RxRoom.createFlowable(this.database, false, new String[]{"search_table"}, new SearchLimitQuery(this, acquire));
     }
 

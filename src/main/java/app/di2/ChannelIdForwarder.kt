@@ -49,8 +49,7 @@ class ChannelIdForwarder(val kind: Int, val target: Any) : SingleMapper<Any, Any
     }
 
     override fun dispatch(listener: r_2.b_2) {
-        // Only the error is read; the listener itself is not called.
-        (target as PlaybackSnapshot).playbackError
+        listener.onPlayerErrorChanged((target as PlaybackSnapshot).playbackError)
     }
 
     override fun create(container: ComponentContainer): Any? {

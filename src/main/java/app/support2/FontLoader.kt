@@ -24,9 +24,9 @@ class FontLoader(
         } else if (fontFamily is GenericFontFamily) {
             result = TypefaceResult.Immutable(typefaces.createNamed(fontFamily, fontWeight, fontStyle))
         } else if (fontFamily is LoadedFontFamily) {
-            // Loaded font families always fail here.
-            throw NullPointerException(
-                "null cannot be cast to non-null type androidx.compose.ui.text.platform.AndroidTypeface"
+            // A loaded family wraps a typeface already built, which gives the platform typeface.
+            result = TypefaceResult.Immutable(
+                (fontFamily.typeface as AndroidTypeface).getNativeTypeface(fontWeight, fontStyle, request.fontSynthesis)
             )
         }
         // Any family type not matched above leaves no result and ends here.

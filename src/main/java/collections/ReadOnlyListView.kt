@@ -22,8 +22,9 @@ internal class ReadOnlyListView<T>(private val list: List<T>) : AbstractSizedLis
 
     // Walks the backing list from its end, so every direction is swapped
     private fun listIterator(index: Int, view: ReadOnlyListView<T>): ListIterator<T> {
-        // The position is checked against this view's size before the backing iterator is opened.
-        val delegateIterator = list.listIterator(checkPositionIndex(index, view))
+        // The position is checked against this view's size, then mirrored, before the backing
+        // iterator is opened: position 0 of the view is the end of the backing list.
+        val delegateIterator = list.listIterator(view.size - checkPositionIndex(index, view))
         return object : ListIterator<T> by delegateIterator {
             override fun next(): T = delegateIterator.previous()
 

@@ -39,8 +39,8 @@ class LocationPlace(
     fun hasNoCoordinates(): Boolean = latitude == 0f || longitude == 0f
 
     /**
-     * Coordinates are ignored here, so two places differing only by position are equal yet usually
-     * hash differently.
+     * Coordinates are ignored here and in hashCode, so two places differing only by position are
+     * equal and hash alike.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -57,8 +57,6 @@ class LocationPlace(
     override fun hashCode(): Int {
         var result = name.hashCode()
         result = 31 * result + id.hashCode()
-        result = 31 * result + latitude.hashCode()
-        result = 31 * result + longitude.hashCode()
         result = 31 * result + type
         result = 31 * result + zipCode.hashCode()
         return result

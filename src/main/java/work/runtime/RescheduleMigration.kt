@@ -10,7 +10,7 @@ class RescheduleMigration(
 ) : l2.a_2(startVersion, endVersion) {
     override fun b(db: b_2) {
         if ((b >= 10)) {
-            app.database.N(arrayOf("reschedule_needed", 1))
+            db.v("INSERT OR REPLACE INTO `Preference` (`key`, `long_value`) VALUES (@key, @long_value)", arrayOf<Any>("reschedule_needed", 1))
         } else {
             context
                 .getSharedPreferences("androidx.work.util.preferences", Context.MODE_PRIVATE)

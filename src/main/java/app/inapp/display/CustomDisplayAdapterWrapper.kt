@@ -33,16 +33,15 @@ internal class CustomDisplayAdapterWrapper(private val delegate: DisplayCallback
                 DisplayHandle.cacheLock.withLock {
                     DisplayHandle.handleRegistry[key] = resumeCallback
                 }
-                DisplayHandle(key)
-                delegate.display()
+                delegate.display(DisplayHandle(key))
             }
             is DisplayCallbacks.ResultDisplay -> delegate.display()
         }
 
         pauseTimer.pause()
         return when (result) {
-            // No display result is produced for a button tap.
-            is CustomDisplayResolution.ButtonTap -> throw NullPointerException()
+            // A button tap finishes the display.
+            is CustomDisplayResolution.ButtonTap -> MessageBus.FINISHED
         }
     }
 

@@ -1,6 +1,7 @@
 package ads;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import client.VideoControllerHandle;
 import wrapping.RemoteObject;
@@ -9,21 +10,21 @@ import wrapping.RemoteObject;
  * Remote ad manager interface; the wrapper catches RemoteException around every call.
  */
 public interface AdManager extends IInterface {
-	void destroy();
+	void destroy() throws RemoteException;
 
-	void pause();
+	void pause() throws RemoteException;
 
-	boolean initialize(RemoteObject wrappedContext);
+	boolean initialize(RemoteObject wrappedContext) throws RemoteException;
 
-	void setCustomData(String data);
+	void setCustomData(String data) throws RemoteException;
 
-	RemoteObject getContextWrapper();
+	RemoteObject getContextWrapper() throws RemoteException;
 
-	String getMediationAdapterName();
+	String getMediationAdapterName() throws RemoteException;
 
-	String getMediationValue(String str);
+	String getMediationValue(String str) throws RemoteException;
 
-	VideoControllerHandle getVideoControllerHandle();
+	VideoControllerHandle getVideoControllerHandle() throws RemoteException;
 
-	NativeAdImage getNativeAdImage(String str);
+	NativeAdImage getNativeAdImage(String str) throws RemoteException;
 }

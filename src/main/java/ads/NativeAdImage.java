@@ -2,6 +2,7 @@ package ads;
 
 import android.net.Uri;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import wrapping.RemoteObject;
 
@@ -9,13 +10,13 @@ import wrapping.RemoteObject;
  * Remote image metadata; every call crosses a binder.
  */
 public interface NativeAdImage extends IInterface {
-	double getScale();
+	double getScale() throws RemoteException;
 
-	Uri getUri();
+	Uri getUri() throws RemoteException;
 
-	int getWidth();
+	int getWidth() throws RemoteException;
 
-	RemoteObject getDrawable();
+	RemoteObject getDrawable() throws RemoteException;
 
-	int getHeight();
+	int getHeight() throws RemoteException;
 }

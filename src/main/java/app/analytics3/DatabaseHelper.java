@@ -8,9 +8,9 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public abstract class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context, String databaseName) {
-        // Reading the field makes sure Severity is initialized first
-        int minValue = Severity.MIN_VALUE;
         // An empty name opens an in-memory database
         super(context, true == databaseName.equals("") ? null : databaseName, null, 1);
+        // Reading the field makes sure Severity is initialized
+        int minValue = Severity.MIN_VALUE;
     }
 }

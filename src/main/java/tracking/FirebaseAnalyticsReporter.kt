@@ -3,9 +3,11 @@ package tracking
 import android.content.Context
 import android.os.Bundle
 import app.analytics.model.DefaultScreen
+import app.analytics2.ScreenTracker
 import app.storage.AnalyticsService
 import app.tracking.ErrorNotice
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.jallalor.core.ioc.IoC
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -21,10 +23,9 @@ class FirebaseAnalyticsReporter(private val context: Context) : Analytics, Analy
         FirebaseAnalytics.getInstance(context).logEvent("error", params)
     }
 
+    /** The screen view goes out as the app's other screen views do; a failed send is dropped. */
     override fun track(screen: DefaultScreen) {
-        val params = Bundle()
-        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, screen.screenName)
-        FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
+        IoC.resolve<ScreenTracker>().trackScreenView(Bundle(), screen.screenName).subscribe({ }, { })
     }
 
     override fun send(bundle: Bundle, name: String): Single<*> = Single.fromCallable {

@@ -85,7 +85,7 @@ class AnalyticsForwarder(val kind: Int, val target: Any) : BiMapper<Any, Any, An
                 if(Log.isLoggable("FirebaseCrashlytics",3)){ }
                 val breadcrumbHandler = BreadcrumbReceiver()
                 val unit = TimeUnit.MILLISECONDS
-                val breadcrumbNotifier = BlockingEventLogger(notifier)
+                val breadcrumbNotifier = BlockingEventLogger(notifier, 500, unit)
                 // Locking on the proxy makes sure the handlers already queued are moved and the
                 // receivers swapped in one step.
                 synchronized(target) {

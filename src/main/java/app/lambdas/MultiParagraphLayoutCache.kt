@@ -40,7 +40,7 @@ class MultiParagraphLayoutCache(
     var history: Long = 0L
 
     init {
-        this.lastDensity = InlineDensity.a
+        this.lastDensity = InlineDensity.UNSPECIFIED_VALUE
     }
 
     /**
@@ -51,9 +51,9 @@ class MultiParagraphLayoutCache(
     fun updateDensity(newDensity: Density?) {
         val previousDensity = this.density
         val packedDensity = if (newDensity != null) {
-            InlineDensity.a(newDensity.density, newDensity.l0())
+            InlineDensity.pack(newDensity.density, newDensity.l0())
         } else {
-            InlineDensity.a
+            InlineDensity.UNSPECIFIED_VALUE
         }
 
         when {
@@ -196,7 +196,7 @@ class MultiParagraphLayoutCache(
 
     override fun toString(): String {
         val resultText = if (textLayoutResult != null) "<TextLayoutResult>" else "null"
-        val densityValue = InlineDensity.b(lastDensity)
+        val densityValue = InlineDensity.describe(lastDensity)
         val constraintDescription = textLayoutResult?.paragraphInfo?.let { constraintsInfo ->
             Constraints(constraintsInfo.j)
         } ?: "null"

@@ -9,8 +9,8 @@ public final class BinaryOperatorFunction extends ArgumentCheckedFunction {
     public final int opcode;
 
     public BinaryOperatorFunction(int opcode) {
-        this.opcode = opcode;
         super();
+        this.opcode = opcode;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class CharAtFunction extends ArgumentCheckedFunction {
     public final int opcode;
 
     public CharAtFunction(int opcode) {
-        this.opcode = opcode;
         super();
+        this.opcode = opcode;
     }
 
     @Override

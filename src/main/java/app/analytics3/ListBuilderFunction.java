@@ -17,7 +17,7 @@ public final class ListBuilderFunction extends ArgumentCheckedFunction {
     }
 
     @Override
-    public final Value compute(EvaluationContext context, Value... args) {
+    public final Value compute(ExecutionContext context, Value... args) {
         switch (opcode) {
             case 0:
                 // Appends args[1..] to the list in place and returns the new length; with only the

@@ -17,7 +17,7 @@ public final class ListPopFunction extends ArgumentCheckedFunction {
     }
 
     @Override
-    public final Value compute(EvaluationContext context, Value... args) {
+    public final Value compute(ExecutionContext context, Value... args) {
         switch (opcode) {
             case 0:
                 Preconditions.checkArgument(args.length == 1);

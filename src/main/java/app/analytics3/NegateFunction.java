@@ -9,8 +9,8 @@ public final class NegateFunction extends ArgumentCheckedFunction {
     public final int opcode;
 
     public NegateFunction(int opcode) {
-        this.opcode = opcode;
         super();
+        this.opcode = opcode;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class NetworkOperatorFunction implements Evaluable {
     }
 
     @Override
-    public final Value evaluate(EvaluationContext context, Value... args) {
+    public final Value evaluate(ExecutionContext context, Value... args) {
         Preconditions.checkArgument(args != null);
         Preconditions.checkArgument(args.length == 0);
         // "phone" is the value of Context.TELEPHONY_SERVICE.

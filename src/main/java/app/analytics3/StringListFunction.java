@@ -22,7 +22,7 @@ public final class StringListFunction extends ArgumentCheckedFunction {
     }
 
     @Override
-    public final Value compute(EvaluationContext context, Value... args) {
+    public final Value compute(ExecutionContext context, Value... args) {
         switch (opcode) {
             case 0:
                 Preconditions.checkArgument(args.length == 2);

@@ -20,7 +20,7 @@ public final class VersionNameFunction implements Evaluable {
     }
 
     @Override
-    public final Value evaluate(EvaluationContext context, Value... args) {
+    public final Value evaluate(ExecutionContext context, Value... args) {
         Context appContext = this.context;
         Preconditions.checkArgument(args != null);
         Preconditions.checkArgument(args.length == 0);

@@ -1,18 +1,25 @@
 package app.inapp.display;
 
-import flow.StateFlow;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * The nested types add either a result with a readiness flow or dismissal.
+ * A delegate is one of the two nested types: a suspending display with a result and a readiness
+ * flow, or a display that is handed its handle and can be dismissed.
  */
-public interface DisplayCallbacks {
-   public interface ResultDisplay extends DisplayCallbacks {
+public sealed interface DisplayCallbacks {
+   public non-sealed interface ResultDisplay extends DisplayCallbacks {
       Object getResult();
+
+      Object display(Continuation<? super CustomDisplayResolution> continuation);
 
       StateFlow<Boolean> observeReady();
    }
 
-   public interface Dismissible extends DisplayCallbacks {
+   public non-sealed interface Dismissible extends DisplayCallbacks {
       void dismiss();
+
+      void display(DisplayHandle handle);
    }
 }
